@@ -1,0 +1,16 @@
+package app.charge;
+
+import json.FieldKey;
+
+import app.response.BaseResponse2;
+
+import ir.draritra.paymentmodule.Model.ChargeItem;
+
+import java.util.List;
+
+/**
+ * The key is spelled Cataloges on the wire.
+ */
+public final class ChargeCatalogResponse extends BaseResponse2 {
+    @FieldKey(value = "Cataloges") public List<ChargeItem> catalogs;
+}

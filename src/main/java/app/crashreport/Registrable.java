@@ -1,0 +1,8 @@
+package app.crashreport;
+
+/**
+ * register() returns a boolean that reports whether registration succeeded.
+ */
+interface Registrable {
+    boolean register();
+}

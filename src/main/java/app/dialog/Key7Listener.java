@@ -1,0 +1,24 @@
+package app.dialog;
+
+import android.view.View;
+
+/**
+ * Appends "7" only while the pin is under 12 characters, then moves the cursor to the end.
+ */
+final class Key7Listener implements View.OnClickListener {
+    final PinDialog dialog;
+
+
+    Key7Listener(PinDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (dialog.pin.length() < 12) {
+            dialog.pin += "7";
+            dialog.pinField.setText(dialog.pin);
+            dialog.pinField.setSelection(dialog.pin.length());
+        }
+    }
+}

@@ -1,0 +1,340 @@
+package app.network;
+
+import LCQ.HUI_2;
+import LCQ.HXH_2;
+
+import SUU.VMB_2;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Log;
+
+import app.activation.ActivationRequest;
+import app.activation.TerminalConfig;
+import app.card.CardHolderRequest;
+import app.card.CardInfoRequest;
+import app.card2.CardResponse;
+import app.card2.CardTokensResponse;
+import app.merchant.MerchantVerifyResponse;
+import app.merchant.ServiceCheckResponse;
+import app.request.ClientInfo;
+import app.request2.PaymentRequest;
+import app.response.VerifyResult;
+import app.topup.CategoryRequest;
+import app.topup.TopupRequest;
+import app.topup2.TopupOperatorsResponse;
+import ir.draritra.paymentmodule.Exceptions.NoConnectivityException;
+import ir.draritra.paymentmodule.Helper.ErrorHelper;
+import ir.draritra.paymentmodule.Helper.ValueHolder;
+import ir.draritra.paymentmodule.Model.SdkConfig;
+
+import java.net.SocketTimeoutException;
+
+/**
+ * Static entry points for the payment backend calls; each one maps an HTTP result or a transport
+ * failure onto exactly one listener method.
+ */
+public final class PaymentRequests {
+
+    /**
+     * Succeeds only when the HTTP status is below 300 and the body's errorCode is 0; any other
+     * answer falls through to the generic error message.
+     */
+    public static void fetchSdkConfig(Context context,
+                                      ClientInfo clientInfo,
+                                      final ApiCallbacks.ModelCallback callback) {
+        ApiClientFactory.getIvaService(context).a(OtpViewModel.class)
+                .sdkConfig(clientInfo)
+                .a(new HUI_2<SdkConfig>() {
+                    @Override
+                    public void a(HXH_2<SdkConfig> response) {
+                        // Any status below 300 counts as success here, so a 1xx or 204 reply also
+                        // reaches the body check.
+                        if (response.a.c < 300) {
+                            if (response.b.errorCode == 0) {
+                                callback.onSecond(response.b);
+                                return;
+                            }
+                        }
+                        callback.onError("بروز خطا در دریافت تنظیمات");
+                    }
+
+                    @Override
+                    public void a(Throwable throwable) {
+                        // Connectivity loss and socket timeouts are told apart from other failures
+                        // so the caller can offer a retry path through onCancel2.
+                        if (throwable instanceof NoConnectivityException || throwable instanceof SocketTimeoutException) {
+                            callback.onCancel2();
+                        } else {
+                            callback.onError("بروز خطا در دریافت تنظیمات");
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Posts to the default registration URL unless ValueHolder.value holds a non-empty override,
+     * which is then used as the full URL.
+     */
+    public static void registerBale2(Context context, final ActivationRequest request, final ApiCallbacks.IntCallback callback) {
+        OtpViewModel apiService = ApiClientFactory.getIvaService(context).a(OtpViewModel.class);
+        (TextUtils.isEmpty(ValueHolder.value)
+                ? apiService.registerBale(ApiClientFactory.getIvaBaseUrl() + "BaleRegisteration", request)
+                : apiService.registerBale(ValueHolder.value, request)).a(new HUI_2<ServiceCheckResponse>() {
+            @Override
+            public void a(HXH_2<ServiceCheckResponse> response) {
+                if (response.a.c < 300) {
+                    // serviceResult values 1 and 2 are reported as codes through onProgress; every
+                    // other value, including 0, goes to onSecond as success.
+                    if (response.b.serviceResult == 1 || response.b.serviceResult == 2) {
+                        // This builder is created and discarded, so nothing is logged here.
+                        new StringBuilder("registerBale():onResponse():Failed->Error Code ").append(response.b.serviceResult);
+                        callback.onProgress(response.b.serviceResult);
+                    } else {
+                        callback.onSecond(response.b);
+                    }
+                } else {
+                    // A status of 300 or more is reported as code -1, the same code used for
+                    // non-network failures.
+                    callback.onProgress(-1);
+                }
+            }
+
+            @Override
+            public void a(Throwable throwable) {
+                if (throwable instanceof NoConnectivityException || throwable instanceof SocketTimeoutException) {
+                    // Only connectivity and timeout failures reach onStart; every other throwable
+                    // becomes onProgress(-1).
+                    callback.onStart();
+                } else {
+                    callback.onProgress(-1);
+                }
+            }
+        });
+    }
+
+    /**
+     * Reports onSuccess only for HTTP below 300 with errorCode 0; network and timeout failures ask
+     * for a retry, and all else cancels.
+     */
+    public static void verifyMerchant2(Context context, final TerminalConfig request, final ApiCallbacks.MerchantVerifyListener callback) {
+        ApiClientFactory.getIvaService(context).a(OtpViewModel.class)
+                .verifyMerchant(request)
+                .a(new HUI_2<MerchantVerifyResponse>() {
+                    @Override
+                    public void a(HXH_2<MerchantVerifyResponse> response) {
+                        if (response.a.c < 300) {
+                            if (response.b.errorCode == 0) {
+                                callback.onSuccess(response.b);
+                                return;
+                            }
+                        }
+                        callback.onCancel();
+                    }
+
+                    @Override
+                    public void a(Throwable throwable) {
+                        if (throwable instanceof NoConnectivityException || throwable instanceof SocketTimeoutException) {
+                            callback.onRetry();
+                        } else {
+                            callback.onCancel();
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Every failure path ends in onError5 with a user message; success needs HTTP below 300 and
+     * errorCode 0.
+     */
+    public static void getAvailableChargeItemsTopup(Context context,
+                                                    CategoryRequest request,
+                                                    final ApiCallbacks.TopupServicesListener callback) {
+        ApiClientFactory.getIvaService(context).a(OtpViewModel.class)
+                .getTopupServices(request)
+                .a(new HUI_2<TopupOperatorsResponse>() {
+                    @Override
+                    public void a(HXH_2<TopupOperatorsResponse> response) {
+                        if (response.a.c < 300) {
+                            if (response.b.errorCode == 0) {
+                                callback.onSecond(response.b);
+                            } else {
+                                new StringBuilder("getAvailableChargeItems_Topup():onResponse():Failed->Error Code ").append(response.b.errorCode);
+                                // Reads messages[0] without checking the array, so a null or empty
+                                // messages array throws here instead of falling back.
+                                callback.onError5(!TextUtils.isEmpty(response.b.messages[0]) ? response.b.messages[0] : "عملیات ناموفق بود");
+                            }
+                        } else {
+                            new StringBuilder("getAvailableChargeItems_Topup():onResponse():Failed->Response Code HTTP ").append(response.a.c);
+                            callback.onError5("عملیات ناموفق بود");
+                        }
+                    }
+
+                    @Override
+                    public void a(Throwable throwable) {
+                        // Both branches send the same message, so the network check does not
+                        // change what the caller sees.
+                        if (throwable instanceof NoConnectivityException || throwable instanceof SocketTimeoutException) {
+                            callback.onError5("ارتباط با سرور برقرار نشد");
+                        } else {
+                            callback.onError5("ارتباط با سرور برقرار نشد");
+                        }
+                    }
+                });
+    }
+
+    /**
+     * The request is serialized once with toJson so the signed service is built over the same JSON
+     * the body will carry.
+     */
+    public static void requestTopupBackend(Context context,
+                                           TopupRequest request,
+                                           final ApiCallbacks.TopupRequestListener callback) {
+        ApiClientFactory.createSignedIvaService(context, toJson(request))
+                .a(OtpViewModel.class)
+                .TopupRequest_Backend(request)
+                .a(new HUI_2<VerifyResult>() {
+                    @Override
+                    public void a(HXH_2<VerifyResult> response) {
+                        if (response.a.c < 300) {
+                            // A null responseCode is reported like a non-zero one, as an
+                            // ERRORCODE_200 failure, rather than risking a null dereference.
+                            if (response.b.responseCode != null) {
+                                if (response.b.responseCode.equals("0")) {
+                                    callback.onSuccess(response.b);
+                                } else {
+                                    new StringBuilder("BackendTopup_Request():onResponse():Failed->Response Code ").append(response.b.responseCode);
+                                    callback.onError(ErrorHelper.fromResponse(response.b, ErrorHelper.ErrorCode.ERRORCODE_200));
+                                }
+                            } else {
+                                callback.onError(ErrorHelper.fromResponse(response.b, ErrorHelper.ErrorCode.ERRORCODE_200));
+                            }
+                        } else {
+                            // An HTTP status of 300 or more maps to ERRORCODE_500 whatever the
+                            // body holds.
+                            callback.onError(ErrorHelper.fromResponse(response.b, ErrorHelper.ErrorCode.ERRORCODE_500));
+                        }
+                    }
+
+                    @Override
+                    public void a(Throwable throwable) {
+                        callback.onError(ErrorHelper.fromThrowable(throwable));
+                    }
+                });
+    }
+
+    /**
+     * Success needs both errorCode 0 and succeeded true; a timeout or missing connectivity is
+     * reported apart from other failures.
+     */
+    public static void getCardList2(Context context,
+                                    CardHolderRequest request,
+                                    final ApiCallbacks.ThreeStateCallback callback) {
+        // The start time is read before the call so the failure path can log how long the call
+        // took.
+        final long startTime = System.currentTimeMillis();
+        ApiClientFactory.createSignedIvaService(context, toJson(request))
+                .a(OtpViewModel.class)
+                .getCardList(request)
+                .a(new HUI_2<CardTokensResponse>() {
+                    @Override
+                    public void a(HXH_2<CardTokensResponse> response) {
+                        if (response.a.c < 300) {
+                            if (response.b.errorCode == 0 && response.b.succeeded) {
+                                callback.onSuccess(response.b);
+                                return;
+                            }
+                        }
+                        callback.onFailure();
+                    }
+
+                    @Override
+                    public void a(Throwable throwable) {
+                        final long transaction = System.currentTimeMillis() - startTime;
+                        // Logs the elapsed time in seconds; for example, 2500 ms is logged as 2.5.
+                        Log.d("CARDLIST DURATION", (((double) transaction) * 1.0 / 1000) + "");
+                        if (throwable instanceof NoConnectivityException || throwable instanceof SocketTimeoutException) {
+                            callback.onNoConnection();
+                        } else {
+                            callback.onFailure();
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Only two outcomes are reported: onConfirmed for HTTP below 300 with errorCode 0, and
+     * onNoConnection for network or timeout failures. Every other result leaves the callback
+     * uncalled.
+     */
+    public static void addCard2(Context context,
+                                CardInfoRequest request,
+                                final ApiCallbacks.ConfirmCallback callback) {
+        ApiClientFactory.createSignedIvaService(context, toJson(request))
+                .a(OtpViewModel.class)
+                .addCard(request)
+                .a(new HUI_2<CardResponse>() {
+                    @Override
+                    public void a(HXH_2<CardResponse> response) {
+                        if (response.a.c < 300) {
+                            if (response.b.errorCode == 0) {
+                                callback.onConfirmed();
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void a(Throwable throwable) {
+                        if (throwable instanceof NoConnectivityException || throwable instanceof SocketTimeoutException) {
+                            callback.onNoConnection();
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Has the same signed-request flow and result mapping as requestTopupBackend, but for
+     * organization payments.
+     */
+    public static void organizationPayment2(Context context,
+                                            PaymentRequest request,
+                                            final ApiCallbacks.OrganizationPaymentListener callback) {
+        ApiClientFactory.createSignedIvaService(context, toJson(request))
+                .a(OtpViewModel.class)
+                .organizationPayment(request)
+                .a(new HUI_2<VerifyResult>() {
+                    @Override
+                    public void a(HXH_2<VerifyResult> response) {
+                        if (response.a.c < 300) {
+                            if (response.b.responseCode != null) {
+                                if (response.b.responseCode.equals("0")) {
+                                    callback.onSuccess(response.b);
+                                } else {
+                                    callback.onError(ErrorHelper.fromResponse(response.b, ErrorHelper.ErrorCode.ERRORCODE_200));
+                                }
+                            } else {
+                                callback.onError(ErrorHelper.fromResponse(response.b, ErrorHelper.ErrorCode.ERRORCODE_200));
+                            }
+                        } else {
+                            callback.onError(ErrorHelper.fromResponse(response.b, ErrorHelper.ErrorCode.ERRORCODE_500));
+                        }
+                    }
+
+                    @Override
+                    public void a(Throwable throwable) {
+                        callback.onError(ErrorHelper.fromThrowable(throwable));
+                    }
+                });
+    }
+
+    /**
+     * Serializes with a freshly configured VMB_2, setting its flag a to false before it builds the
+     * writer; the result is the JSON that is also used for signing.
+     */
+    public static String toJson(Object object) {
+        VMB_2 mapper = new VMB_2();
+        mapper.a = false;
+        return mapper.a().a(object);
+    }
+
+}

@@ -1,0 +1,3 @@
+package app.payment.model;
+
+public final class EmptyResponse implements java.io.Serializable {}

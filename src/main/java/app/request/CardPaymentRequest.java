@@ -1,0 +1,49 @@
+package app.request;
+
+import android.content.Context;
+
+import app.network.ApiClientFactory;
+import serialization.FieldKey;
+
+/**
+ * <p/>
+ * کلاس مربوط به نگهداری اطلاعات کارت و مبلغ تراکنش. اطلاعات کارت پیش از ارسال رمزنگاری می‌شوند.
+ *
+ */
+public final class CardPaymentRequest extends BaseRequest {
+
+    @FieldKey(name = "Pan")
+    private String pan;
+    @FieldKey(name = "ExpireDate")
+    private String expireDate;
+    @FieldKey(name = "Cvv2")
+    private String cvv2;
+    @FieldKey(name = "Pin")
+    private String pin;
+    @FieldKey(name = "Amount")
+    public Long amount;
+    @FieldKey(name = "CurrentTime")
+    private String currentTime;
+    @FieldKey(name = "Token")
+    private String token;
+
+    @FieldKey(name = "PaymentType")
+    private int paymentType;
+
+    public CardPaymentRequest(Context particularActivity, String pin, String pan, String expireDate, String cvv2, Long amount, String currentTime, String token, int paymentType) {
+        super(particularActivity);
+        // The PIN, card number, expiry date and CVV2 go through the app config's encrypt before
+        // being stored. These fields therefore hold only the encrypted form, never the values
+        // passed in.
+        this.pin = ApiClientFactory.getAppConfig().encrypt(pin);
+        this.pan = ApiClientFactory.getAppConfig().encrypt(pan);
+        this.expireDate = ApiClientFactory.getAppConfig().encrypt(expireDate);
+        this.cvv2 = ApiClientFactory.getAppConfig().encrypt(cvv2);
+        // A null token is replaced with an empty string, so this field is never null after
+        // construction.
+        this.token = token == null ? "" : token;
+        this.amount = amount;
+        this.currentTime = currentTime;
+        this.paymentType = paymentType;
+    }
+}

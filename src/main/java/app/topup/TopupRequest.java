@@ -1,0 +1,71 @@
+package app.topup;
+
+import annotation.FieldKey;
+
+import app.request.CardPaymentRequest;
+import app.request.ServiceRequest;
+
+import android.content.Context;
+
+/**
+ * Top-up request that adds service codes, target phone number, amounts and provider to the common
+ * service request fields.
+ */
+@SuppressWarnings("unused")
+public final class TopupRequest extends ServiceRequest {
+
+    @FieldKey(value = "ServiceCode")
+    private int serviceCode;
+
+    @FieldKey(value = "ServiceCategoryCode")
+    private int serviceCategoryCode;
+
+    @FieldKey(value = "TopupTargetPhoneNumber")
+    private String topupTargetPhoneNumber;
+
+    /**
+     * Amount and charge amount are separate fields, both sent as given with no check on range or
+     * relation.
+     */
+    @FieldKey(value = "Amount")
+    private long amount;
+
+    @FieldKey(value = "ChargeAmount")
+    private long chargeAmount;
+
+    @FieldKey(value = "ProviderId")
+    private String providerId;
+
+    @FieldKey(value = "RequestType")
+    private int requestType;
+
+    /**
+     * <p>
+     * requestType,  BillPayment = 1,TopUp= 2.
+     */
+    public TopupRequest(Context context,
+                        CardPaymentRequest cardPaymentRequest,
+                        String sdkServerUserName,
+                        String sdkServerPassword,
+                        String appToken,
+                        int serviceCode,
+                        int serviceCategoryCode,
+                        String topupTargetPhoneNumber,
+                        long amount,
+                        long chargeAmount,
+                        String providerId
+    ) {
+        // Card and credential fields are handled by ServiceRequest, and only the top-up fields are
+        // set here.
+        super(context, cardPaymentRequest, sdkServerUserName, sdkServerPassword, appToken);
+        this.serviceCode = serviceCode;
+        this.serviceCategoryCode = serviceCategoryCode;
+        this.topupTargetPhoneNumber = topupTargetPhoneNumber;
+        this.amount = amount;
+        this.chargeAmount = chargeAmount;
+        this.providerId = providerId;
+        // Request type 2 marks a top-up; BillPaymentRequest uses 1 under the same "RequestType"
+        // key.
+        this.requestType = 2;
+    }
+}

@@ -1,0 +1,16 @@
+package com.lorredex.push;
+
+// Callback that ignores the result
+final class NoOpBooleanCallback implements Callback<Boolean> {
+    final PushTopicManager manager;
+
+    NoOpBooleanCallback(PushTopicManager PushTopicManager) {
+        this.manager = PushTopicManager;
+    }
+
+    public final void onFailure(Throwable th) {
+    }
+
+    public final void onSuccess(Boolean bool) {
+    }
+}

@@ -1,0 +1,25 @@
+package com.lorredex.push;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+final class ScreenStateReceiver extends BroadcastReceiver {
+    final PushTopicManager service;
+
+    ScreenStateReceiver(PushTopicManager PushTopicManager) {
+        this.service = PushTopicManager;
+    }
+
+    public final void onReceive(Context context, Intent intent) {
+        if (intent.getAction().equals("android.intent.action.SCREEN_OFF")) {
+            String str = PushTopicManager.TAG;
+            PushTopicManager.screenOn = false;
+            this.service.cancelReconnect();
+        } else if (intent.getAction().equals("android.intent.action.SCREEN_ON")) {
+            String str = PushTopicManager.TAG;
+            PushTopicManager.screenOn = true;
+            PushTopicManager.access$5400();
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.lorredex.push;
+
+import android.os.AsyncTask;
+
+final class UnsubscribeTask extends AsyncTask<Void, Void, Boolean> {
+    final Callback callback;
+    final String channel;
+    final PushTopicManager service;
+
+    UnsubscribeTask(PushTopicManager PushTopicManager, String str, Callback callback) {
+        this.service = PushTopicManager;
+        this.channel = str;
+        this.callback = callback;
+    }
+
+    protected final Boolean doInBackground(Void... modules) {
+        try {
+            PushTopicManager.instance.subscriber.unsubscribe(this.channel);
+            PushTopicManager.access$4500(this.service);
+            return Boolean.TRUE;
+        } catch (Exception e) {
+            String tag = PushTopicManager.TAG;
+            this.callback.onFailure(e);
+            return Boolean.FALSE;
+        }
+    }
+
+    protected final void onPostExecute(Boolean bool) {
+        if (bool != null && bool.booleanValue()) {
+            this.callback.onSuccess(Boolean.TRUE);
+        }
+    }
+}

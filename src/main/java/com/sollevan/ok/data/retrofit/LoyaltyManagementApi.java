@@ -1,0 +1,27 @@
+package com.sollevan.ok.data.retrofit;
+
+import io.reactivex.Observable;
+
+import com.sollevan.ok.domain.entities.loyalty.CustomerLoyaltyDetailsResponse;
+import com.sollevan.ok.domain.entities.webapiresponse.LoyaltyResponse;
+
+import okhttp3.RequestBody;
+
+import retrofit2.http.Body;
+import fx.SUU_2;
+
+/**
+ * Loyalty tier and detail queries for the customer.
+ */
+public interface LoyaltyManagementApi {
+
+    /**
+     * This path has no leading slash; GetCustomerLoyaltyDetails has one.
+     */
+    @SUU_2("LoyaltyManagement/GetCustomerDiamondDetailInfo")
+    Observable<LoyaltyResponse> getCustomerDiamondDetailInfo(@Body RequestBody body);
+
+    @SUU_2("/LoyaltyManagement/GetCustomerLoyaltyDetails")
+    Observable<CustomerLoyaltyDetailsResponse> getCustomerLoyaltyDetails(@Body RequestBody body);
+
+}

@@ -1,0 +1,62 @@
+package com.sollevan.ok.data.retrofit;
+
+import b.WGR_2;
+
+import com.sollevan.ok.domain.entities.BaseServerResponse;
+import com.sollevan.ok.domain.entities.webapiresponse.CommentResponse;
+import com.sollevan.ok.domain.entities.webapiresponse.NewCommentRespons;
+import com.sollevan.ok.domain.entities.webapiresponse.RateResponse;
+import com.sollevan.ok.domain.entities.webapiresponse.SocialActivityResponse;
+import com.sollevan.ok.domain.entities.webapiresponse.VoteTradingResponse;
+
+import okhttp3.RequestBody;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+/**
+ * Retrofit endpoints for comments, votes, likes and activity counts; all of them take a
+ * caller-built JSON RequestBody.
+ */
+public interface SocialActivityApi {
+
+    @POST("/SocialActivity/CommentList")
+    WGR_2<CommentResponse> commentList(
+            @Body RequestBody json
+    );
+
+    @POST("/SocialActivity/NewComment")
+    WGR_2<NewCommentRespons> newComment(
+            @Body RequestBody json
+    );
+
+    @POST("/SocialActivity/VoteTrading")
+    WGR_2<VoteTradingResponse> voteTrading(
+            @Body RequestBody json
+    );
+
+    /**
+     * The like response is decoded as the plain BaseServerResponse, with no extra payload.
+     */
+    @POST("/SocialActivity/LikeTrading")
+    WGR_2<BaseServerResponse> likeTrading(
+            @Body RequestBody json
+    );
+
+    @POST("/SocialActivity/SocialActivityCount")
+    WGR_2<SocialActivityResponse> socialActivityCount(
+            @Body RequestBody json
+    );
+    /**
+     * Both vote queries decode into the same RateResponse type, so a change to that type affects
+     * both calls.
+     */
+    @POST("/SocialActivity/GetVoteList")
+    WGR_2<RateResponse> getVoteList(
+            @Body RequestBody json
+    );
+    @POST("/SocialActivity/GetVoteByMobileAndRegarding")
+    WGR_2<RateResponse> getVoteByMobileAndRegarding(
+            @Body RequestBody json
+    );
+}

@@ -1,0 +1,7 @@
+package com.sollevan.ok.domain.entities.eventbus;
+
+/**
+ * Field-less marker; only its type carries meaning.
+ */
+public class EventBusGustUser {
+}

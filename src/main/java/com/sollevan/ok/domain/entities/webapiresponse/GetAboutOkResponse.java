@@ -1,0 +1,8 @@
+package com.sollevan.ok.domain.entities.webapiresponse;
+
+import com.sollevan.ok.domain.entities.BaseServerResponse;
+
+public class GetAboutOkResponse extends BaseServerResponse{
+    public Boolean Data;
+
+}

@@ -1,0 +1,11 @@
+package com.sollevan.ok.domain.entities.webapiresponse.card;
+
+import com.sollevan.ok.domain.entities.BaseServerResponse;
+import com.sollevan.ok.domain.entities.Data;
+
+/**
+ * Response that carries the shared Data payload for a card creation call.
+ */
+public class CreateCardRespons extends BaseServerResponse {
+    public Data Data;
+}

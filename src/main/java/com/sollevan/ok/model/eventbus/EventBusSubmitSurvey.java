@@ -1,0 +1,7 @@
+package com.sollevan.ok.model.eventbus;
+
+/**
+ * Event Bus Class for submitting a survey; it carries no instance data
+ */
+public class EventBusSubmitSurvey {
+}

@@ -1,0 +1,382 @@
+package com.sollevan.ok.model.survey;
+
+import com.sollevan.ok.model.ImagePath;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+import me.torririo.easysurvey.model.Answer;
+import me.torririo.easysurvey.model.ColumnsHeader;
+
+/**
+ * Gson model of one survey question. Fields with no setter are filled only from JSON. Keys are
+ * matched case-sensitively, so "nextquestion" and "NextQuestion" bind to two separate fields.
+ */
+public class Question {
+    @SerializedName("QuestionID")
+    private String questionID;
+    @SerializedName("Name")
+    private String name;
+    @SerializedName("Order")
+    private int order;
+    @SerializedName("questiontype")
+    private int questiontype;
+    @SerializedName("DateOption")
+    private long dateOption;
+    @SerializedName("SelectOption")
+    private long selectOption;
+    @SerializedName("TextOption")
+    private long textOption;
+    /**
+     * This is a Boolean wrapper, so it stays null when the key is absent; unboxing it without a
+     * null check throws.
+     */
+    @SerializedName("Mandatory")
+    private Boolean mandatory;
+    @SerializedName("CategoryName")
+    private String categoryName;
+    @SerializedName("CategoryID")
+    private String categoryID;
+    /**
+     * Boolean wrapper: null means the key was missing, not false.
+     */
+    @SerializedName("HasAnswer")
+    private Boolean hasAnswer;
+    @SerializedName("StartNumber")
+    private long startNumber;
+    @SerializedName("EndNumber")
+    private long endNumber;
+    @SerializedName("FileSize")
+    private long fileSize;
+    @SerializedName("FileExtension")
+    private String fileExtension;
+    @SerializedName("Options")
+    private List<SurveyOption> options;
+    @SerializedName("Answer")
+    private List<Answer> answer;
+    /**
+     * This ImagePath is com.sollevan.ok.model.ImagePath, which is a different type from the one
+     * SurveyOption uses, so the two are not assignable to each other.
+     */
+    @SerializedName("PrimaryImage")
+    private ImagePath PrimaryImage;
+    @SerializedName("ShowRandom")
+    private boolean ShowRandom;
+    /**
+     * The initializer runs through the implicit no-arg constructor, so a missing key leaves 0
+     * rather than skipping the field.
+     */
+    @SerializedName("MinimumSelection")
+    private int minimumSelection = 0;
+    @SerializedName("MaximumSelection")
+    private int maximumSelection = 0;
+    @SerializedName("ShowText")
+    private boolean ShowText;
+    /**
+     * Lower-case key; kept apart from NextQuestion below, and both may arrive in the same payload.
+     */
+    @SerializedName("nextquestion")
+    private String nextquestion;
+    @SerializedName("FinishSurvey")
+    private boolean FinishSurvey;
+    @SerializedName("conditionalmode")
+    private boolean conditionalmode;
+    @SerializedName("optionshowmode")
+    private int optionshowmode;
+    @SerializedName("FromChar")
+    private int FromChar;
+    @SerializedName("ToChar")
+    private int ToChar;
+    @SerializedName("Colorcode")
+    private String Colorcode;
+    private String FirstMinDate;
+    private String FirstMaxDate;
+    private String SecondMinDate;
+    private String SecondMaxDate;
+    /**
+     * Capitalised key, distinct from "nextquestion"; the two getters return different values.
+     */
+    @SerializedName("NextQuestion")
+    private String NextQuestion;
+    /**
+     * The key spelling "Lenght" must match the payload exactly; correcting it would stop this
+     * field from being read.
+     */
+    @SerializedName("MaxAnswerTextLenght")
+    private int MaxAnswerTextLenght;
+    @SerializedName("LanguageType")
+    private int LanguageType;
+    @SerializedName("MinRowNumber")
+    private int MinRowNumber;
+    @SerializedName("MaxRowNumber")
+    private int MaxRowNumber;
+    @SerializedName("Columns")
+    private List<ColumnsHeader> Columns;
+    @SerializedName("CanEditAfterAnswer")
+    private boolean CanEditAfterAnswer;
+    @SerializedName("DeselectAll")
+    private boolean DeselectAll;
+
+    /**
+     * Returns the stored list itself, so changes made by a caller change this question's answers.
+     */
+    public List<Answer> getAnswer() {
+        return answer;
+    }
+
+    public void setAnswer(List<Answer> answer) {
+        this.answer = answer;
+    }
+
+    public String getQuestionID() {
+        return questionID;
+    }
+
+    public void setQuestionID(String questionID) {
+        this.questionID = questionID;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public int getOrder() {
+        return order;
+    }
+
+    public void setOrder(int order) {
+        this.order = order;
+    }
+
+    public int getQuestiontype() {
+        return questiontype;
+    }
+
+    public void setQuestiontype(int questiontype) {
+        this.questiontype = questiontype;
+    }
+
+    public long getDateOption() {
+        return dateOption;
+    }
+
+    public void setDateOption(long dateOption) {
+        this.dateOption = dateOption;
+    }
+
+    public long getSelectOption() {
+        return selectOption;
+    }
+
+    public void setSelectOption(long selectOption) {
+        this.selectOption = selectOption;
+    }
+
+    public long getTextOption() {
+        return textOption;
+    }
+
+    public void setTextOption(long textOption) {
+        this.textOption = textOption;
+    }
+
+    public Boolean getMandatory() {
+        return mandatory;
+    }
+
+    public void setMandatory(Boolean mandatory) {
+        this.mandatory = mandatory;
+    }
+
+    public String getCategoryName() {
+        return categoryName;
+    }
+
+    public void setCategoryName(String categoryName) {
+        this.categoryName = categoryName;
+    }
+
+    public String getCategoryID() {
+        return categoryID;
+    }
+
+    public void setCategoryID(String categoryID) {
+        this.categoryID = categoryID;
+    }
+
+    public Boolean getHasAnswer() {
+        return hasAnswer;
+    }
+
+    public void setHasAnswer(Boolean hasAnswer) {
+        this.hasAnswer = hasAnswer;
+    }
+
+    public int getMinimumSelection() {
+        return minimumSelection;
+    }
+
+    public void setMinimumSelection(int minimumSelection) {
+        this.minimumSelection = minimumSelection;
+    }
+
+    public int getMaximumSelection() {
+        return maximumSelection;
+    }
+
+    public void setMaximumSelection(int maximumSelection) {
+        this.maximumSelection = maximumSelection;
+    }
+
+    public long getStartNumber() {
+        return startNumber;
+    }
+
+    public void setStartNumber(long startNumber) {
+        this.startNumber = startNumber;
+    }
+
+    public long getEndNumber() {
+        return endNumber;
+    }
+
+    public void setEndNumber(long endNumber) {
+        this.endNumber = endNumber;
+    }
+
+    public long getFileSize() {
+        return fileSize;
+    }
+
+    public void setFileSize(long fileSize) {
+        this.fileSize = fileSize;
+    }
+
+    public String getFileExtension() {
+        return fileExtension;
+    }
+
+    public void setFileExtension(String fileExtension) {
+        this.fileExtension = fileExtension;
+    }
+
+    public List<SurveyOption> getOptions() {
+        return options;
+    }
+
+    public void setOptions(List<SurveyOption> options) {
+        this.options = options;
+    }
+
+    public String getFirstMinDate() {
+        return FirstMinDate;
+    }
+
+    public void setFirstMinDate(String firstMinDate) {
+        FirstMinDate = firstMinDate;
+    }
+
+    public String getFirstMaxDate() {
+        return FirstMaxDate;
+    }
+
+    public void setFirstMaxDate(String firstMaxDate) {
+        FirstMaxDate = firstMaxDate;
+    }
+
+    public String getSecondMinDate() {
+        return SecondMinDate;
+    }
+
+    public void setSecondMinDate(String secondMinDate) {
+        SecondMinDate = secondMinDate;
+    }
+
+    public String getSecondMaxDate() {
+        return SecondMaxDate;
+    }
+
+    public void setSecondMaxDate(String secondMaxDate) {
+        SecondMaxDate = secondMaxDate;
+    }
+
+    public boolean isShowRandom() {
+        return ShowRandom;
+    }
+
+    public void setShowRandom(boolean showRandom) {
+        ShowRandom = showRandom;
+    }
+
+    public ImagePath getPrimaryImage() {
+        return PrimaryImage;
+    }
+
+    public boolean isShowText() {
+        return ShowText;
+    }
+
+    public String getNextquestion() {
+        return nextquestion;
+    }
+
+    public boolean isFinishSurvey() {
+        return FinishSurvey;
+    }
+
+    public boolean isConditionalmode() {
+        return conditionalmode;
+    }
+
+    public int getOptionshowmode() {
+        return optionshowmode;
+    }
+
+    public int getFromChar() {
+        return FromChar;
+    }
+
+    public int getToChar() {
+        return ToChar;
+    }
+
+    public String getColorcode() {
+        return Colorcode;
+    }
+
+    public String getNextQuestion() {
+        return NextQuestion;
+    }
+
+    public int getMaxAnswerTextLenght() {
+        return MaxAnswerTextLenght;
+    }
+
+    public int getLanguageType() {
+        return LanguageType;
+    }
+
+    public int getMaxRowNumber() {
+        return MaxRowNumber;
+    }
+
+    public List<ColumnsHeader> getColumns() {
+        return Columns;
+    }
+
+    public boolean isCanEditAfterAnswer() {
+        return CanEditAfterAnswer;
+    }
+
+    public boolean isDeselectAll() {
+        return DeselectAll;
+    }
+
+    public int getMinRowNumber() {
+        return MinRowNumber;
+    }
+}

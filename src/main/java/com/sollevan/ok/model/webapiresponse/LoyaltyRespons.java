@@ -1,0 +1,11 @@
+package com.sollevan.ok.model.webapiresponse;
+
+import com.sollevan.ok.model.BaseServerResponse;
+import com.sollevan.ok.model.loyalty.Loyalty;
+
+/**
+ * Envelope whose Data field maps directly to a Loyalty object.
+ */
+public class LoyaltyRespons extends BaseServerResponse {
+    public Loyalty Data;
+}

@@ -1,0 +1,11 @@
+package com.sollevan.ok.model.webapiresponse;
+
+import com.sollevan.ok.model.BaseServerResponse;
+import com.sollevan.ok.model.City;
+
+/**
+ * Data is a single City, not a list.
+ */
+public class NearCityRespons extends BaseServerResponse {
+    public City Data;
+}

@@ -1,0 +1,24 @@
+package com.sollevan.ok.ui.activity.faq;
+
+/**
+ * Holds its view and creates a holder that points back to it.
+ */
+final class FaqPresenter implements FaqContract.Retainable, FaqContract.Presenter
+{
+    private FaqContract.View2 view;
+    private FaqContract.Holder holder;
+
+    FaqPresenter(FaqContract.View2 view)
+    {
+        this.view = view;
+        holder = new FaqPresenterHolder(this);
+    }
+
+    @Override
+    public final void viewCreated()
+    {
+        // The functionality fragment is added on every viewCreated, including when the activity is
+        // recreated.
+        view.showFragmentFAQFunctionality();
+    }
+}

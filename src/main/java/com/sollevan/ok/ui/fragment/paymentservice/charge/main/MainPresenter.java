@@ -1,0 +1,50 @@
+package com.sollevan.ok.ui.fragment.paymentservice.charge.main;
+
+import androidx.core.util.Pair;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.sollevan.ok.R;
+import com.sollevan.ok.base.BasePresenter3;
+import com.sollevan.ok.ui.fragment.paymentservice.charge.buy.ChargeFragment;
+import com.sollevan.ok.ui.fragment.paymentservice.charge.reportList.ReportListFragment;
+
+import app.answer.AppConstants;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Builds the two charge tabs and attaches them to the view's pager.
+ */
+public final class MainPresenter extends BasePresenter3<MainContract.MainView, MainContract.MainModelApi>
+        implements MainContract.MainPresenterApi, MainContract.MainPresenterActions {
+
+
+     MainPresenter(MainContract.MainView mainView) {
+        super(mainView);
+    }
+
+    @Override
+    public final MainContract.MainModelApi getModelInstance() {
+        return new MainModel(this);
+    }
+
+    @Override
+    public final void viewCreated() {
+        ViewPager vPager = getView().getViewPager();
+        List<Pair<String, Fragment>> items = new ArrayList<>();
+        // Tab order matters: position 0 is the buy screen, which is selected at the end of
+        // viewCreated; position 1 is the charge report list.
+        items.add(new Pair<> ( getView().getActivity().getString(R.string.buyMobileCharge) , ChargeFragment.newInstance()));
+        items.add(new Pair<>("گزارش ها", ReportListFragment.newInstance(AppConstants.PAYMENT_TYPE_CHARGE)));
+        // Uses the fragment's own FragmentManager rather than a child manager, so the pages are
+        // owned by the same manager as this fragment.
+        vPager.setAdapter(new MainAdapter(getView().getFragment().getFragmentManager(), items));
+        // Must follow setAdapter, since the tab layout reads the page titles from the pager's
+        // adapter.
+        getView().getSmartTabLayout().setViewPager(vPager);
+        vPager.setCurrentItem(0);
+    }
+
+}

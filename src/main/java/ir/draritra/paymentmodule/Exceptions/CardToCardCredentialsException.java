@@ -1,0 +1,12 @@
+package ir.draritra.paymentmodule.Exceptions;
+
+/**
+ * Checked exception carrying only a message about card-to-card credentials.
+ */
+public class CardToCardCredentialsException extends Exception {
+
+    public CardToCardCredentialsException(String message) {
+        super(message);
+    }
+
+}

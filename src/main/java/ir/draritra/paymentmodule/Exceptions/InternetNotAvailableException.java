@@ -1,0 +1,12 @@
+package ir.draritra.paymentmodule.Exceptions;
+
+/**
+ * Checked exception carrying only a message when internet is unavailable.
+ */
+public class InternetNotAvailableException extends Exception {
+
+    public InternetNotAvailableException(String message) {
+        super(message);
+    }
+
+}

@@ -1,0 +1,7 @@
+package ir.draritra.paymentmodule.Helper;
+
+/**
+ * An empty class with no members.
+ */
+public final class Placeholder {
+}
