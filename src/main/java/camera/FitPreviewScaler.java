@@ -2,17 +2,18 @@ package camera;
 
 import android.graphics.Rect;
 
-import com.journeyapps.barcodescanner.LMH_2;
+import com.journeyapps.barcodescanner.Size;
+import com.journeyapps.barcodescanner.camera.PreviewScalingStrategy;
 
 /**
  * Scores preview sizes by how close their scale and aspect ratio are to the container.
  */
-public class FitPreviewScaler extends PreviewScaler {
+public class FitPreviewScaler extends PreviewScalingStrategy {
 
     private static final String TAG = FitPreviewScaler.class.getSimpleName();
 
     @Override
-    protected float getScore(LMH_2 frame, LMH_2 container) {
+    protected float getScore(Size frame, Size container) {
         // A non-positive frame gets the lowest score, which also avoids dividing by zero below.
         if(frame.width <= 0 || frame.height <= 0) {
             return 0f;
@@ -37,7 +38,7 @@ public class FitPreviewScaler extends PreviewScaler {
     }
 
     @Override
-    public Rect scalePreview(LMH_2 previewSize, LMH_2 frameSize) {
+    public Rect scalePreview(Size previewSize, Size frameSize) {
         // Preview will be matched to the frame, and cropped by the container
         return new Rect(0, 0, frameSize.width, frameSize.height);
     }

@@ -1,12 +1,12 @@
 package camera;
 
-import com.journeyapps.barcodescanner.SUU_2;
+import com.journeyapps.barcodescanner.SourceData;
 
 /**
  * Receives preview data and preview errors.
  */
 public interface PreviewCallbackListener {
-    void onPreview(SUU_2 preview);
+    void onPreview(SourceData preview);
 
     /**
      * Receives the exception when no preview could be delivered.

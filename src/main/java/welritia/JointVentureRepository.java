@@ -3,7 +3,7 @@ package welritia;
 import com.sollevan.ok.domain.entities.ImagePath;
 import com.sollevan.ok.domain.entities.agreement.JointVenture;
 
-import repository.ImagePathRepository;
+import app.repository.ImagePathRepository;
 
 import java.util.ArrayList;
 import java.util.Iterator;

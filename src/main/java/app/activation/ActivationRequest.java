@@ -1,20 +1,20 @@
 package app.activation;
 
-import json.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 import app.request.BaseRequest;
 
 import android.content.Context;
 
 /**
- * Activation payload; each FieldKey string is the wire name and must match the server exactly.
+ * Activation payload; each SerializedName string is the wire name and must match the server exactly.
  */
 public final class ActivationRequest extends BaseRequest {
-    @FieldKey(value = "ActivationCode") private String activationCode;
-    @FieldKey(value = "DeviceType") private String deviceType;
-    @FieldKey(value = "Imei") private String imei;
-    @FieldKey(value = "RandomKey") private String randomKey;
-    @FieldKey(value = "ReagentNo") private String reagentNo;
+    @SerializedName(value = "ActivationCode") private String activationCode;
+    @SerializedName(value = "DeviceType") private String deviceType;
+    @SerializedName(value = "Imei") private String imei;
+    @SerializedName(value = "RandomKey") private String randomKey;
+    @SerializedName(value = "ReagentNo") private String reagentNo;
 
     /**
      * All values are stored as given, so null or empty strings pass through unchecked.

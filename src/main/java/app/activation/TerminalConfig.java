@@ -1,13 +1,13 @@
 package app.activation;
 
-import json.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Serialized through FieldKey names, which match the Java field names here.
+ * Serialized through SerializedName names, which match the Java field names here.
  */
 public final class TerminalConfig {
-    @FieldKey(value = "TerminalId") private String TerminalId;
-    @FieldKey(value = "MerchantNo") private String MerchantNo;
+    @SerializedName(value = "TerminalId") private String TerminalId;
+    @SerializedName(value = "MerchantNo") private String MerchantNo;
 
     public TerminalConfig(String terminalId, String merchantNo) {
         TerminalId = terminalId;

@@ -1,6 +1,6 @@
 package app.activation;
 
-import json.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 import app.request.BaseRequest;
 
@@ -10,7 +10,7 @@ import android.content.Context;
  * Carries a single token on top of whatever BaseRequest adds from the context.
  */
 public final class TokenRequest extends BaseRequest {
-    @FieldKey(value = "Token") private String token;
+    @SerializedName(value = "Token") private String token;
 
     public TokenRequest(Context context, String token) {
         super(context);

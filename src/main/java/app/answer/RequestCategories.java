@@ -1,5 +1,6 @@
 package app.answer;
 
+import app.repository.DictionaryRepository;
 import com.sollevan.ok.R;
 
 import java.util.ArrayList;
@@ -7,7 +8,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 
-public final class RequestCategories {
+public class RequestCategories {
     /**
      * Builds the request categories in a fixed order: questions, complains, propositions. Each
      * title is looked up in DictionaryRepository on every call, so the list follows the current
@@ -15,9 +16,9 @@ public final class RequestCategories {
      */
     public static List<String> getRequestList() {
         List<String> list = new ArrayList<>();
-        list.add(DictionaryRepository.Companion.getString(R.string.questions));
-        list.add(DictionaryRepository.Companion.getString(R.string.complains));
-        list.add(DictionaryRepository.Companion.getString(R.string.propositions));
+        list.add(DictionaryRepository.getString(R.string.questions));
+        list.add(DictionaryRepository.getString(R.string.complains));
+        list.add(DictionaryRepository.getString(R.string.propositions));
         return list;
     }
 
@@ -107,10 +108,10 @@ public final class RequestCategories {
          * Vendor names are read from DictionaryRepository once, when the enum class is first
          * loaded. They keep that text even if the strings change later.
          */
-        HamraheAval("919", DictionaryRepository.Companion.getString(R.string.hamrah_avval)),
-        Irancell("935", DictionaryRepository.Companion.getString(R.string.irancell)),
-        Taliya("932", DictionaryRepository.Companion.getString(R.string.talia)),
-        Rightel("921", DictionaryRepository.Companion.getString(R.string.rightel));
+        HamraheAval("919", DictionaryRepository.getString(R.string.hamrah_avval)),
+        Irancell("935", DictionaryRepository.getString(R.string.irancell)),
+        Taliya("932", DictionaryRepository.getString(R.string.talia)),
+        Rightel("921", DictionaryRepository.getString(R.string.rightel));
 
         String code;
         String vendorName;
@@ -220,7 +221,7 @@ public final class RequestCategories {
         }
 
         public final String getTitle() {
-            return DictionaryRepository.Companion.getString(mTitle);
+            return DictionaryRepository.getString(mTitle);
         }
     }
 
@@ -410,9 +411,9 @@ public final class RequestCategories {
         /**
          * Titles are fixed when the enum class is first loaded, as in MobileVendor.
          */
-        ALL(1, DictionaryRepository.Companion.getString(R.string.all)),
-        ANSWERED(2, DictionaryRepository.Companion.getString(R.string.answered)),
-        NO_ANSWERED(3, DictionaryRepository.Companion.getString(R.string.not_answered));
+        ALL(1, DictionaryRepository.getString(R.string.all)),
+        ANSWERED(2, DictionaryRepository.getString(R.string.answered)),
+        NO_ANSWERED(3, DictionaryRepository.getString(R.string.not_answered));
 
         private int type;
         private String title;
@@ -484,11 +485,11 @@ public final class RequestCategories {
      * Tiers are numbered 1 to 5 in the order declared.
      */
     public enum MembershipTier {
-        BLUE(1, DictionaryRepository.Companion.getString(R.string.blue)),
-        BRONZ(2, DictionaryRepository.Companion.getString(R.string.bronze)),
-        SILVER(3, DictionaryRepository.Companion.getString(R.string.silver)),
-        GOLD(4, DictionaryRepository.Companion.getString(R.string.gold)),
-        BLACK(5, DictionaryRepository.Companion.getString(R.string.black));
+        BLUE(1, DictionaryRepository.getString(R.string.blue)),
+        BRONZ(2, DictionaryRepository.getString(R.string.bronze)),
+        SILVER(3, DictionaryRepository.getString(R.string.silver)),
+        GOLD(4, DictionaryRepository.getString(R.string.gold)),
+        BLACK(5, DictionaryRepository.getString(R.string.black));
 
         int type;
         String title;
@@ -543,8 +544,8 @@ public final class RequestCategories {
      * not say which enum it belongs to.
      */
     public enum DeliveryChannel {
-        SMS(930830000, DictionaryRepository.Companion.getString(R.string.sms)),
-        EMAIL(930830001, DictionaryRepository.Companion.getString(R.string.email));
+        SMS(930830000, DictionaryRepository.getString(R.string.sms)),
+        EMAIL(930830001, DictionaryRepository.getString(R.string.email));
 
         int type;
         String title;
@@ -580,8 +581,8 @@ public final class RequestCategories {
      * stand in for type.
      */
     public enum Reaction {
-        LIKE(1, DictionaryRepository.Companion.getString(R.string.like)),
-        DISLIKE(0, DictionaryRepository.Companion.getString(R.string.dislike));//0 is dislike
+        LIKE(1, DictionaryRepository.getString(R.string.like)),
+        DISLIKE(0, DictionaryRepository.getString(R.string.dislike));//0 is dislike
 
         int type;
         String title;
@@ -612,8 +613,8 @@ public final class RequestCategories {
     }
 
     public enum HelpType {
-        HELP(0, DictionaryRepository.Companion.getString(R.string.help_)),
-        FAQ(1, DictionaryRepository.Companion.getString(R.string.frequently_asked_question));
+        HELP(0, DictionaryRepository.getString(R.string.help_)),
+        FAQ(1, DictionaryRepository.getString(R.string.frequently_asked_question));
 
         int type;
         String title;
@@ -673,7 +674,7 @@ public final class RequestCategories {
          * Resolved on each call, so the text follows the current strings.
          */
         public final String getTitle() {
-            return DictionaryRepository.Companion.getString(title);
+            return DictionaryRepository.getString(title);
         }
 
         public final int getType() {
@@ -703,6 +704,12 @@ public final class RequestCategories {
     }
 
     /**
+     * The profile enums (Gender, MaritalStatus) as the sign-up screens name them.
+     */
+    public static class Profile extends RequestCategories {
+    }
+
+    /**
      * Female is declared first but has code 2, so use type, not ordinal().
      */
     public enum Gender {
@@ -717,7 +724,7 @@ public final class RequestCategories {
         }
 
         public final String getTitle() {
-            return DictionaryRepository.Companion.getString(title);
+            return DictionaryRepository.getString(title);
         }
 
         public final int getType() {
@@ -744,15 +751,31 @@ public final class RequestCategories {
 
         }
 
+        /**
+         * The gender picked on the sign-up tabs, with the same codes.
+         */
+        public enum GenderValue {
+            Male(1),
+            Female(2);
+            final int type;
+
+            GenderValue(int type) {
+                this.type = type;
+            }
+
+            public final int getType() {
+                return type;
+            }
+        }
     }
 
     /**
      * Declared in the reverse order of the codes: propositions 3, complains 2, questions 1.
      */
     public enum RequestType {
-        propositions(3, DictionaryRepository.Companion.getString(R.string.propositions)),
-        complains(2, DictionaryRepository.Companion.getString(R.string.complains)),
-        questions(1, DictionaryRepository.Companion.getString(R.string.questions));
+        propositions(3, DictionaryRepository.getString(R.string.propositions)),
+        complains(2, DictionaryRepository.getString(R.string.complains)),
+        questions(1, DictionaryRepository.getString(R.string.questions));
 
 
         int type;
@@ -795,9 +818,9 @@ public final class RequestCategories {
      * NotAnswered uses code 1, while the other two use large codes.
      */
     public enum RequestStatus {
-        NotAnswered(1, DictionaryRepository.Companion.getString(R.string.pending_answer)),
-        Answered(930700001, DictionaryRepository.Companion.getString(R.string.answered)),
-        InProgress(930700000, DictionaryRepository.Companion.getString(R.string.in_progress));
+        NotAnswered(1, DictionaryRepository.getString(R.string.pending_answer)),
+        Answered(930700001, DictionaryRepository.getString(R.string.answered)),
+        InProgress(930700000, DictionaryRepository.getString(R.string.in_progress));
 
 
         int type;
@@ -834,8 +857,8 @@ public final class RequestCategories {
      * Code 0 is the Ok card and 1 is the bank cards. Unknown codes give Ok.
      */
     public enum CardType {
-        Ok(0, DictionaryRepository.Companion.getString(R.string.ofogh_card)),
-        Bank(1, DictionaryRepository.Companion.getString(R.string.my_bank_cards));
+        Ok(0, DictionaryRepository.getString(R.string.ofogh_card)),
+        Bank(1, DictionaryRepository.getString(R.string.my_bank_cards));
 
         int type;
         String title;
@@ -874,9 +897,9 @@ public final class RequestCategories {
      * Codes are not in declaration order: All is 2, NotAnswered is 0 and Answered is 1.
      */
     public enum SurveyFilter {
-        All(2, DictionaryRepository.Companion.getString(R.string.all)),
-        NotAnswered(0, DictionaryRepository.Companion.getString(R.string.not_answered)),
-        Answered(1, DictionaryRepository.Companion.getString(R.string.answered));
+        All(2, DictionaryRepository.getString(R.string.all)),
+        NotAnswered(0, DictionaryRepository.getString(R.string.not_answered)),
+        Answered(1, DictionaryRepository.getString(R.string.answered));
         int type;
         String title;
 
@@ -1096,11 +1119,11 @@ public final class RequestCategories {
      */
     public enum AssetStatus {
 
-        Allocate(1, DictionaryRepository.Companion.getString(R.string.allocated)),
-        Expire(2, DictionaryRepository.Companion.getString(R.string.expired)),
-        NotAllocate(899230000, DictionaryRepository.Companion.getString(R.string.not_allocated)),
-        Destroy(899230001, DictionaryRepository.Companion.getString(R.string.damaged)),
-        Lost(899230002, DictionaryRepository.Companion.getString(R.string.lost));
+        Allocate(1, DictionaryRepository.getString(R.string.allocated)),
+        Expire(2, DictionaryRepository.getString(R.string.expired)),
+        NotAllocate(899230000, DictionaryRepository.getString(R.string.not_allocated)),
+        Destroy(899230001, DictionaryRepository.getString(R.string.damaged)),
+        Lost(899230002, DictionaryRepository.getString(R.string.lost));
 
         int type;
         String title;
@@ -1146,10 +1169,10 @@ public final class RequestCategories {
      * and getVendorCodeByName() return the same form.
      */
     public enum LegacyMobileVendor {
-        HamraheAval("0919", DictionaryRepository.Companion.getString(R.string.hamrah_avval)),
-        Irancell("0935", DictionaryRepository.Companion.getString(R.string.irancell)),
-        Taliya("0932", DictionaryRepository.Companion.getString(R.string.talia)),
-        Rightel("0921", DictionaryRepository.Companion.getString(R.string.rightel));
+        HamraheAval("0919", DictionaryRepository.getString(R.string.hamrah_avval)),
+        Irancell("0935", DictionaryRepository.getString(R.string.irancell)),
+        Taliya("0932", DictionaryRepository.getString(R.string.talia)),
+        Rightel("0921", DictionaryRepository.getString(R.string.rightel));
 
         String code;
         String vendorName;

@@ -1,6 +1,6 @@
 package app.bill;
 
-import json.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 import app.response.PaymentResult;
 
@@ -8,6 +8,6 @@ import app.response.PaymentResult;
  * Payment result with the bill and payment identifiers added.
  */
 public final class BillPaymentResult extends PaymentResult {
-    @FieldKey(value = "BillId") public String billId;
-    @FieldKey(value = "PayId") public String payId;
+    @SerializedName(value = "BillId") public String billId;
+    @SerializedName(value = "PayId") public String payId;
 }

@@ -1,6 +1,6 @@
 package app.bill2;
 
-import annotation.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 import android.content.Context;
 
@@ -8,13 +8,13 @@ import app.request.BaseRequest;
 
 /**
  * Request for a bill inquiry by telephone number and bill type, with fields bound to their
- * FieldKey wire names.
+ * SerializedName wire names.
  */
 public final class BillInquiry extends BaseRequest {
-    @FieldKey("Telephone")
+    @SerializedName("Telephone")
     private String telephone;
 
-    @FieldKey("BillType")
+    @SerializedName("BillType")
 
     private int billType;
 

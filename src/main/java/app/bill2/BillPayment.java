@@ -1,23 +1,23 @@
 package app.bill2;
 
-import annotation.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 import app.response.BaseResponse2;
 
 import java.io.Serializable;
 
 /**
- * Response model for a bill payment; each field is bound to the wire key named in its FieldKey
+ * Response model for a bill payment; each field is bound to the wire key named in its SerializedName
  * annotation, and the amount is kept as text.
  */
 public final class BillPayment extends  BaseResponse2 implements Serializable {
-    @FieldKey("BillId")
+    @SerializedName("BillId")
     public String billId;
 
-    @FieldKey("PayId")
+    @SerializedName("PayId")
     public String payId;
 
-    @FieldKey("Amount")
+    @SerializedName("Amount")
     public String amount;
 
 }

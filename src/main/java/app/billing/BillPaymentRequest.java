@@ -1,6 +1,6 @@
 package app.billing;
 
-import serialization.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 import app.request.CardPaymentRequest;
 import app.request.ServiceRequest;
@@ -9,17 +9,17 @@ import android.content.Context;
 
 public final class BillPaymentRequest extends ServiceRequest {
 
-    @FieldKey(name = "BillId")
+    @SerializedName(value = "BillId")
     private String billId;
-    @FieldKey(name = "PayId")
+    @SerializedName(value = "PayId")
     private String payId;
-    @FieldKey(name = "RequestType")
+    @SerializedName(value = "RequestType")
     private int requestType;
     /**
      * This amount is a primitive long, so it can never be null. It is separate from the amount
      * inside the nested PaymentTicket.
      */
-    @FieldKey(name = "Amount")
+    @SerializedName(value = "Amount")
     private long amount;
 
     public BillPaymentRequest(Context context, CardPaymentRequest cardPaymentRequest, String terminalId, String cardAcqId, String vpgToken, String billId, String payId, long amount) {

@@ -1,6 +1,6 @@
 package app.billpayment;
 
-import annotation.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 import app.request.CardPaymentRequest;
 import app.request.ServiceRequest;
@@ -14,13 +14,13 @@ import android.content.Context;
 @SuppressWarnings("unused")
 public final class BillPaymentRequest extends ServiceRequest {
 
-    @FieldKey(value = "ProviderId")
+    @SerializedName(value = "ProviderId")
     private String providerId;
 
-    @FieldKey(value = "TargetMobileNo")
+    @SerializedName(value = "TargetMobileNo")
     private String targetMobileNo;
 
-    @FieldKey(value = "RequestType")
+    @SerializedName(value = "RequestType")
     private int requestType;
 
     /**

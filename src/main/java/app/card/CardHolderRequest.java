@@ -1,6 +1,6 @@
 package app.card;
 
-import annotation.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 import app.request.BaseRequest;
 
@@ -15,7 +15,7 @@ public final class CardHolderRequest extends BaseRequest {
     /**
      * The key casing differs from CardInfoRequest's "CardHolderUserID".
      */
-    @FieldKey(value = "CardHolderUserId")
+    @SerializedName(value = "CardHolderUserId")
     Long cardHolderUserId;
 
     public CardHolderRequest(Context context, Long cardHolderUserId) {

@@ -1,6 +1,6 @@
 package app.card;
 
-import annotation.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 import app.network.ApiClientFactory;
 import app.request.BaseRequest;
@@ -10,18 +10,18 @@ import android.content.Context;
 @SuppressWarnings("unused")
 public final class CardInfoRequest extends BaseRequest {
 
-    @FieldKey(value = "CardHolderUserID")
+    @SerializedName(value = "CardHolderUserID")
     Long cardHolderUserId;
 
-    @FieldKey(value = "CVV2")
+    @SerializedName(value = "CVV2")
     String cvv2;
 
-    @FieldKey(value = "ExpireDate")
+    @SerializedName(value = "ExpireDate")
     String expireDate;
 
-    @FieldKey(value = "PrimaryAccNo")
+    @SerializedName(value = "PrimaryAccNo")
     String primaryAccountNo;
-    @FieldKey(value = "ExtraData")
+    @SerializedName(value = "ExtraData")
     String extraData;
 
     /**

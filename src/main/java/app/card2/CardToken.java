@@ -1,12 +1,12 @@
 package app.card2;
 
-import json.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One stored card entry from the token list.
  */
 public final class CardToken {
-    @FieldKey(value = "Token") public String token;
-    @FieldKey(value = "PrimaryAccNo") public String primaryAccNo;
-    @FieldKey(value = "HasExpDate") public boolean hasExpDate;
+    @SerializedName(value = "Token") public String token;
+    @SerializedName(value = "PrimaryAccNo") public String primaryAccNo;
+    @SerializedName(value = "HasExpDate") public boolean hasExpDate;
 }

@@ -1,6 +1,6 @@
 package app.card2;
 
-import json.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 import app.response.BaseResponse2;
 
@@ -10,6 +10,6 @@ public final class CardTokensResponse extends BaseResponse2 {
     /**
      * The key is spelled Succssed on the wire; keep it so the flag still maps.
      */
-    @FieldKey(value = "Succssed") public boolean succeeded;
-    @FieldKey(value = "CardTokens") public ArrayList<CardToken> cardTokens;
+    @SerializedName(value = "Succssed") public boolean succeeded;
+    @SerializedName(value = "CardTokens") public ArrayList<CardToken> cardTokens;
 }

@@ -1,6 +1,6 @@
 package app.cardtransfer;
 
-import annotation.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 import app.network.ApiClientFactory;
 import app.request.BaseRequest;
@@ -16,19 +16,19 @@ import java.io.Serializable;
 @SuppressWarnings("FieldCanBeLocal")
 public final class CardToCardRequest extends BaseRequest implements Serializable {
 
-    @FieldKey(value = "SdkServerUserName")
+    @SerializedName(value = "SdkServerUserName")
     private String sdkServerUserName;
 
-    @FieldKey(value = "SdkServerPassword")
+    @SerializedName(value = "SdkServerPassword")
     private String sdkServerPassword;
 
-    @FieldKey(value = "AppToken")
+    @SerializedName(value = "AppToken")
     private String appToken;
 
     /**
      * The nested object is sent under the single "CardToCardTransferParam" key.
      */
-    @FieldKey(value = "CardToCardTransferParam")
+    @SerializedName(value = "CardToCardTransferParam")
     private CardTransferParam cardToCardAppData;
 
     public CardToCardRequest(Context context, String sdkServerUserName, String sdkServerPassword, String appToken, CardTransferParam cardToCardAppData) {
@@ -46,46 +46,46 @@ public final class CardToCardRequest extends BaseRequest implements Serializable
     @SuppressWarnings("UnusedAssignment")
     public static final class CardTransferParam implements Serializable {
 
-        @FieldKey(value = "SourcePan")
+        @SerializedName(value = "SourcePan")
         private String sourcePan;
 
-        @FieldKey(value = "Pin2")
+        @SerializedName(value = "Pin2")
         private String pin2;
 
-        @FieldKey(value = "CVV2")
+        @SerializedName(value = "CVV2")
         private String cvv2;
 
-        @FieldKey(value = "ExpireDate")
+        @SerializedName(value = "ExpireDate")
         private String expireDate;
 
-        @FieldKey(value = "Amount")
+        @SerializedName(value = "Amount")
         private String amount;
 
-        @FieldKey(value = "DestinationPan")
+        @SerializedName(value = "DestinationPan")
         private String destinationPan;
 
-        @FieldKey(value = "MobileNo")
+        @SerializedName(value = "MobileNo")
         private String mobileNo;
 
-        @FieldKey(value = "Doer")
+        @SerializedName(value = "Doer")
         private int doer;
 
-        @FieldKey(value = "MobileIP")
+        @SerializedName(value = "MobileIP")
         private String mobileIP;
 
-        @FieldKey(value = "MobileIMEI")
+        @SerializedName(value = "MobileIMEI")
         private String mobileIMEI;
 
-        @FieldKey(value = "MobileOS")
+        @SerializedName(value = "MobileOS")
         private String mobileOS;
 
-        @FieldKey(value = "MobileUserAgent")
+        @SerializedName(value = "MobileUserAgent")
         private String mobileUserAgent;
 
-        @FieldKey(value = "Status")
+        @SerializedName(value = "Status")
         private String status;
 
-        @FieldKey(value = "Token")
+        @SerializedName(value = "Token")
         private String token;
 
         public CardTransferParam(

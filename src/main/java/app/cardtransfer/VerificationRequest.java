@@ -1,6 +1,6 @@
 package app.cardtransfer;
 
-import annotation.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 import app.request.BaseRequest;
 
@@ -15,13 +15,13 @@ public final class VerificationRequest extends BaseRequest implements Serializab
      * The token comes from the constructor, while the code and description are set on the instance
      * after construction.
      */
-    @FieldKey(value = "CTCToken")
+    @SerializedName(value = "CTCToken")
     private String ctcToken;
 
-    @FieldKey(value = "verificationCode")
+    @SerializedName(value = "verificationCode")
     public String verificationCode;
 
-    @FieldKey(value = "description")
+    @SerializedName(value = "description")
     private String description;
 
     public VerificationRequest(Context context, String ctcToken) {

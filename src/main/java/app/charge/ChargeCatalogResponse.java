@@ -1,6 +1,6 @@
 package app.charge;
 
-import json.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 import app.response.BaseResponse2;
 
@@ -12,5 +12,5 @@ import java.util.List;
  * The key is spelled Cataloges on the wire.
  */
 public final class ChargeCatalogResponse extends BaseResponse2 {
-    @FieldKey(value = "Cataloges") public List<ChargeItem> catalogs;
+    @SerializedName(value = "Cataloges") public List<ChargeItem> catalogs;
 }

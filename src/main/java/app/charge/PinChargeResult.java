@@ -1,6 +1,6 @@
 package app.charge;
 
-import json.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 import app.response.PaymentResult;
 
@@ -8,6 +8,6 @@ import app.response.PaymentResult;
  * Adds the serial and PIN returned for a PIN charge.
  */
 public final class PinChargeResult extends PaymentResult {
-    @FieldKey(value = "Serial") public String serial;
-    @FieldKey(value = "PinCharge") public String pinCharge;
+    @SerializedName(value = "Serial") public String serial;
+    @SerializedName(value = "PinCharge") public String pinCharge;
 }

@@ -1,6 +1,6 @@
 package app.indicator;
 
-import animation.AnimationType;
+import com.rd.animation.type.AnimationType;
 
 /**
  * Mutable holder of indicator settings and selection state, with no validation: any int or float

@@ -1,7 +1,9 @@
 package app.merchant;
 
+import com.google.gson.annotations.SerializedName;
+
 public final class MerchantInfo {
-  @QHM.OJW_2(a = "IsValid") public boolean isValid;
-  @QHM.OJW_2(a = "StoreLogo") public String storeLogo;
-  @QHM.OJW_2(a = "StoreName") public String storeName;
+  @SerializedName(value = "IsValid") public boolean isValid;
+  @SerializedName(value = "StoreLogo") public String storeLogo;
+  @SerializedName(value = "StoreName") public String storeName;
 }

@@ -1,8 +1,10 @@
 package app.merchant;
 
+import com.google.gson.annotations.SerializedName;
+
 import app.response.BaseResponse2;
 
 public final class MerchantVerifyResponse extends BaseResponse2 {
-  @QHM.OJW_2(a = "MerchantVerify")
+  @SerializedName(value = "MerchantVerify")
   public MerchantInfo merchantVerify;
 }

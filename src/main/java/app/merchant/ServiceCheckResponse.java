@@ -1,10 +1,12 @@
 package app.merchant;
 
+import com.google.gson.annotations.SerializedName;
+
 import app.response.BaseResponse2;
 
 public final class ServiceCheckResponse extends BaseResponse2 {
-  @QHM.OJW_2(a = "IsDemo") private boolean isDemo;
-  @QHM.OJW_2(a = "ServiceResult") public int serviceResult;
-  @QHM.OJW_2(a = "UserId") public String userId;
-  @QHM.OJW_2(a = "WorkingKey") public String workingKey;
+  @SerializedName(value = "IsDemo") private boolean isDemo;
+  @SerializedName(value = "ServiceResult") public int serviceResult;
+  @SerializedName(value = "UserId") public String userId;
+  @SerializedName(value = "WorkingKey") public String workingKey;
 }

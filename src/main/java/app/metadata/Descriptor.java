@@ -1,6 +1,6 @@
 package app.metadata;
 
-import app.util.ObjectUtils;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Value object of a scheme URI, a value and an id; any of the three may be null.
@@ -25,9 +25,9 @@ public final class Descriptor {
             return false;
         }
         Descriptor other = (Descriptor) o;
-        return ObjectUtils.areEqual (schemeIdUri, other.schemeIdUri)
-                && ObjectUtils.areEqual (value, other.value)
-                && ObjectUtils.areEqual (id, other.id);
+        return Util.areEqual (schemeIdUri, other.schemeIdUri)
+                && Util.areEqual (value, other.value)
+                && Util.areEqual (id, other.id);
     }
     @Override
     public int hashCode () {

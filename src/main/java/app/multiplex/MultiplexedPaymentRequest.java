@@ -1,6 +1,6 @@
 package app.multiplex;
 
-import serialization.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 import app.request.CardPaymentRequest;
 import app.request.ServiceRequest;
@@ -10,27 +10,27 @@ import android.content.Context;
 import ir.draritra.paymentmodule.Multiplexing;
 
 public final class MultiplexedPaymentRequest extends ServiceRequest {
-    @FieldKey(name = "MultiplexingData")
+    @SerializedName(value = "MultiplexingData")
     private Multiplexing multiplexingData;
-    @FieldKey(name = "RequestType")
+    @SerializedName(value = "RequestType")
     private int requestType;
-    @FieldKey(name = "ReceiptTerminalId")
+    @SerializedName(value = "ReceiptTerminalId")
     private String receiptTerminalId;
     /**
      * This amount is boxed and copied as given, so it may be null. It is distinct from the amount
      * inside the nested PaymentTicket.
      */
-    @FieldKey(name = "Amount")
+    @SerializedName(value = "Amount")
     private Long amount;
-    @FieldKey(name = "AdditionalData")
+    @SerializedName(value = "AdditionalData")
     private String additionalData;
-    @FieldKey(name = "OrderId")
+    @SerializedName(value = "OrderId")
     private String orderId;
 
     /**
      * WithAdvice is boxed, so a null argument stays null.
      */
-    @FieldKey(name = "WithAdvice")
+    @SerializedName(value = "WithAdvice")
     private Boolean withAdvice;
 
     public MultiplexedPaymentRequest(Context context, CardPaymentRequest cardPaymentRequest, String terminalId, String cardAcqId, String vpgToken, Long amount, String orderId, String additionalData, Multiplexing multiplexingData, String receiptTerminalId, Boolean isWithAdvice) {

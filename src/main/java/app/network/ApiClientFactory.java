@@ -1,11 +1,15 @@
 package app.network;
 
-import LCQ.UFF_2;
+import retrofit2.Retrofit;
 
-import SUU.VMB_2;
+import com.google.gson.GsonBuilder;
 
-import VIN.KTB_2;
-import VIN.NHW_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Interceptor;
+import okhttp3.internal.Util;
+import okhttp3.internal.platform.Platform;
+
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import android.content.Context;
 
@@ -17,10 +21,10 @@ import java.util.concurrent.TimeUnit;
 import javax.net.ssl.X509TrustManager;
 
 public final class ApiClientFactory {
-    private static UFF_2 ivaService;
-    private static UFF_2 signedService;
+    private static Retrofit ivaService;
+    private static Retrofit signedService;
     static int timeoutSeconds = 30;
-    private static UFF_2 vpgService;
+    private static Retrofit vpgService;
     private static AppConfig appConfig;
 
     public static AppConfig getAppConfig() {
@@ -31,85 +35,84 @@ public final class ApiClientFactory {
         appConfig = config;
     }
 
-    private static KTB_2 buildClient(final android.content.Context context, final String pos) {
-        KTB_2.NZV_2 builder = new KTB_2.NZV_2();
+    private static OkHttpClient buildClient(final android.content.Context context, final String pos) {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         try {
-            KTB_2.NZV_2 builder2 = builder.b(timeoutSeconds, TimeUnit.SECONDS).c(timeoutSeconds, TimeUnit.SECONDS).a(timeoutSeconds, TimeUnit.SECONDS);
+            OkHttpClient.Builder builder2 = builder.readTimeout(timeoutSeconds, TimeUnit.SECONDS).writeTimeout(timeoutSeconds, TimeUnit.SECONDS).connectTimeout(timeoutSeconds, TimeUnit.SECONDS);
             TlsSocketFactory sSLSocketFactory = new TlsSocketFactory();
-            X509TrustManager x509TrustManager = KTB.YCE_2.b().a(sSLSocketFactory);
+            X509TrustManager x509TrustManager = Util.platformTrustManager();
             if (x509TrustManager == null) {
-                throw new IllegalStateException("Unable to extract the trust manager on " + KTB.YCE_2.b() + ", sslSocketFactory is " + sSLSocketFactory.getClass());
+                throw new IllegalStateException("Unable to extract the trust manager on " + Platform.get() + ", sslSocketFactory is " + sSLSocketFactory.getClass());
             }
-            builder2.m = sSLSocketFactory;
-            builder2.n = KTB.YCE_2.b().a(x509TrustManager);
-            builder2.w = true;
+            builder2.sslSocketFactory(sSLSocketFactory, x509TrustManager);
+            builder2.retryOnConnectionFailure(true);
         } catch (Exception unused) {
-            builder.b(timeoutSeconds, TimeUnit.SECONDS).c(timeoutSeconds, TimeUnit.SECONDS).a(timeoutSeconds, TimeUnit.SECONDS).w = true;
+            builder.readTimeout(timeoutSeconds, TimeUnit.SECONDS).writeTimeout(timeoutSeconds, TimeUnit.SECONDS).connectTimeout(timeoutSeconds, TimeUnit.SECONDS).retryOnConnectionFailure(true);
         }
         // Adds a Basic Authorization header to every request
-        builder.a(new NHW_2() {
+        builder.addInterceptor(new Interceptor() {
             @Override
-            public final VIN.HUI_2 a(NHW_2.NZV_2 chain) throws IOException {
-                VIN.MRR_2.NZV_2 requestBuilder = chain.a().a();
+            public final okhttp3.Response intercept(Interceptor.Chain chain) throws IOException {
+                okhttp3.Request.Builder requestBuilder = chain.request().newBuilder();
                 AppConfig config = ApiClientFactory.appConfig;
-                return chain.a(requestBuilder.a("Authorization", "Basic " + AppConfig.buildCredentials(context, pos)).a());
+                return chain.proceed(requestBuilder.header("Authorization", "Basic " + AppConfig.buildCredentials(context, pos)).build());
             }
         });
-        builder.a(new ConnectivityInterceptor(context));
-        return builder.a();
+        builder.addInterceptor(new ConnectivityInterceptor(context));
+        return builder.build();
     }
 
-    public static UFF_2 getIvaService(android.content.Context context) {
+    public static Retrofit getIvaService(android.content.Context context) {
         if (ivaService == null) {
-            UFF_2.NZV_2 builder = new UFF_2.NZV_2().a("https://api.example/api/0/");
-            KTB_2.NZV_2 builder2 = new KTB_2.NZV_2();
-            builder2.b(30, TimeUnit.SECONDS).c(30, TimeUnit.SECONDS).a(30, TimeUnit.SECONDS).w = true;
-            builder2.a(new ConnectivityInterceptor(context));
-            ivaService = builder.a(builder2.a()).a(QCT.NZV_2.a()).a();
+            Retrofit.Builder builder = new Retrofit.Builder().baseUrl(System.getProperty("club.server.url", "https://api.example/api/0/"));
+            OkHttpClient.Builder builder2 = new OkHttpClient.Builder();
+            builder2.readTimeout(30, TimeUnit.SECONDS).writeTimeout(30, TimeUnit.SECONDS).connectTimeout(30, TimeUnit.SECONDS).retryOnConnectionFailure(true);
+            builder2.addInterceptor(new ConnectivityInterceptor(context));
+            ivaService = builder.client(builder2.build()).addConverterFactory(GsonConverterFactory.create()).build();
         }
         return ivaService;
     }
 
-    public static UFF_2 createSignedIvaService(Context context, String posOrThumbPrint) {
-        return new UFF_2.NZV_2().a(getIvaBaseUrl()).a(buildClient(context, posOrThumbPrint)).a(QCT.NZV_2.a()).a();
+    public static Retrofit createSignedIvaService(Context context, String posOrThumbPrint) {
+        return new Retrofit.Builder().baseUrl(getIvaBaseUrl()).client(buildClient(context, posOrThumbPrint)).addConverterFactory(GsonConverterFactory.create()).build();
     }
 
-    public static UFF_2 createC2cService(Context context, final String signature) {
-        UFF_2.NZV_2 builder = new UFF_2.NZV_2().a("https://cards.example:8443/api/");
-        KTB_2.NZV_2 builder2 = new KTB_2.NZV_2();
-        builder2.b(30L, TimeUnit.SECONDS).c(30L, TimeUnit.SECONDS).a(30L, TimeUnit.SECONDS).w = true;
+    public static Retrofit createC2cService(Context context, final String signature) {
+        Retrofit.Builder builder = new Retrofit.Builder().baseUrl(System.getProperty("club.server.url", "https://cards.example:8443/api/"));
+        OkHttpClient.Builder builder2 = new OkHttpClient.Builder();
+        builder2.readTimeout(30L, TimeUnit.SECONDS).writeTimeout(30L, TimeUnit.SECONDS).connectTimeout(30L, TimeUnit.SECONDS).retryOnConnectionFailure(true);
         // Sends the signature with every request
-        builder2.a(new NHW_2() {
+        builder2.addInterceptor(new Interceptor() {
             @Override
-            public final VIN.HUI_2 a(NHW_2.NZV_2 chain) throws IOException {
-                return chain.a(chain.a().a().a("Sign-Data", signature).a());
+            public final okhttp3.Response intercept(Interceptor.Chain chain) throws IOException {
+                return chain.proceed(chain.request().newBuilder().header("Sign-Data", signature).build());
             }
         });
-        builder2.a(new ConnectivityInterceptor(context));
-        UFF_2.NZV_2 retrofitBuilder = builder.a(builder2.a());
-        VMB_2 gsonBuilder = new VMB_2();
-        gsonBuilder.a = false;
-        return retrofitBuilder.a(QCT.NZV_2.a(gsonBuilder.a())).a();
+        builder2.addInterceptor(new ConnectivityInterceptor(context));
+        Retrofit.Builder retrofitBuilder = builder.client(builder2.build());
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.disableHtmlEscaping();
+        return retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gsonBuilder.create())).build();
     }
 
-    public static UFF_2 getVpgService(android.content.Context context) {
+    public static Retrofit getVpgService(android.content.Context context) {
         if (vpgService == null) {
-            UFF_2.NZV_2 builder = new UFF_2.NZV_2().a("https://gateway.example/vpg/api/v0/");
-            KTB_2.NZV_2 builder2 = new KTB_2.NZV_2();
-            builder2.b(30, TimeUnit.SECONDS).c(30, TimeUnit.SECONDS).a(30, TimeUnit.SECONDS).w = true;
-            builder2.a(new NHW_2() {
+            Retrofit.Builder builder = new Retrofit.Builder().baseUrl(System.getProperty("club.server.url", "https://gateway.example/vpg/api/v0/"));
+            OkHttpClient.Builder builder2 = new OkHttpClient.Builder();
+            builder2.readTimeout(30, TimeUnit.SECONDS).writeTimeout(30, TimeUnit.SECONDS).connectTimeout(30, TimeUnit.SECONDS).retryOnConnectionFailure(true);
+            builder2.addInterceptor(new Interceptor() {
                 @Override
-                public final VIN.HUI_2 a(NHW_2.NZV_2 chain) throws IOException {
-                    return chain.a(chain.a().a().a());
+                public final okhttp3.Response intercept(Interceptor.Chain chain) throws IOException {
+                    return chain.proceed(chain.request().newBuilder().build());
                 }
             });
-            builder2.a(new ConnectivityInterceptor(context));
-            vpgService = builder.a(builder2.a()).a(QCT.NZV_2.a()).a();
+            builder2.addInterceptor(new ConnectivityInterceptor(context));
+            vpgService = builder.client(builder2.build()).addConverterFactory(GsonConverterFactory.create()).build();
         }
         return vpgService;
     }
 
     public static String getIvaBaseUrl() {
-        return "https://api.example/api/0/";
+        return System.getProperty("club.server.url", "https://api.example/api/0/");
     }
 }

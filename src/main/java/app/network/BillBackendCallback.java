@@ -1,7 +1,8 @@
 package app.network;
 
-import LCQ.HUI_2;
-import LCQ.HXH_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import ir.draritra.paymentmodule.Helper.ErrorHelper;
 
@@ -12,7 +13,7 @@ import app.response.VerifyResult;
  * ERRORCODE_200, an HTTP status of 300 or more maps to ERRORCODE_500, and throwables go through
  * ErrorHelper.
  */
-public final class BillBackendCallback implements HUI_2<VerifyResult> {
+public final class BillBackendCallback implements Callback<VerifyResult> {
 
     final ApiCallbacks.BillRequestListener callback;
 
@@ -21,25 +22,25 @@ public final class BillBackendCallback implements HUI_2<VerifyResult> {
     }
 
     @Override
-    public void a(HXH_2<VerifyResult> response) {
-        if (response.a.c < 300) {
-            if (response.b.responseCode != null) {
-                if (response.b.responseCode.equals("0")) {
-                    callback.onSuccess(response.b);
+    public void onResponse(Call<VerifyResult> call, Response<VerifyResult> response) {
+        if (response.code() < 300) {
+            if (response.body().responseCode != null) {
+                if (response.body().responseCode.equals("0")) {
+                    callback.onSuccess(response.body());
                 } else {
-                    new StringBuilder("billBackend_Request():onResponse():Failed->Response Code ").append(response.b.responseCode);
-                    callback.onError(ErrorHelper.fromResponse(response.b, ErrorHelper.ErrorCode.ERRORCODE_200));
+                    new StringBuilder("billBackend_Request():onResponse():Failed->Response Code ").append(response.body().responseCode);
+                    callback.onError(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_200));
                 }
             } else {
-                callback.onError(ErrorHelper.fromResponse(response.b, ErrorHelper.ErrorCode.ERRORCODE_200));
+                callback.onError(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_200));
             }
         } else {
-            callback.onError(ErrorHelper.fromResponse(response.b, ErrorHelper.ErrorCode.ERRORCODE_500));
+            callback.onError(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_500));
         }
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void onFailure(Call<VerifyResult> call, Throwable throwable) {
         callback.onError(ErrorHelper.fromThrowable(throwable));
     }
 

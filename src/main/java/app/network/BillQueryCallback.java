@@ -1,7 +1,8 @@
 package app.network;
 
-import LCQ.HUI_2;
-import LCQ.HXH_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import ir.draritra.paymentmodule.Helper.ErrorHelper;
 
@@ -11,7 +12,7 @@ import app.bill2.BillPayment;
  * Every server-side failure gets the same fixed text; only transport failures are converted
  * through ErrorHelper.
  */
-public final class BillQueryCallback implements HUI_2<BillPayment> {
+public final class BillQueryCallback implements Callback<BillPayment> {
 
     final ApiCallbacks.BillQueryListener callback;
 
@@ -20,10 +21,10 @@ public final class BillQueryCallback implements HUI_2<BillPayment> {
     }
 
     @Override
-    public void a(HXH_2<BillPayment> response) {
-        if (response.a.c < 300) {
-            if (response.b.errorCode == 0) {
-                callback.onSuccess(response.b);
+    public void onResponse(Call<BillPayment> call, Response<BillPayment> response) {
+        if (response.code() < 300) {
+            if (response.body().errorCode == 0) {
+                callback.onSuccess(response.body());
             } else {
                 callback.onError("بروز خطا در استعلام");
             }
@@ -33,7 +34,7 @@ public final class BillQueryCallback implements HUI_2<BillPayment> {
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void onFailure(Call<BillPayment> call, Throwable throwable) {
         callback.onError(ErrorHelper.fromThrowable(throwable));
     }
 

@@ -1,15 +1,16 @@
 package app.network;
 
-import IRK.YCE_2;
+import com.google.gson.internal.bind.JsonTreeReader;
 
-import LCQ.HUI_2;
-import LCQ.HXH_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import SUU.IZX_2;
-import SUU.LMH_2;
-import SUU.XTU_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.Gson;
 
-import VLN.DYH_2;
+import com.google.gson.internal.Primitives;
 
 import ir.draritra.paymentmodule.Screen.CardToCard.CardToCardResponse;
 
@@ -17,7 +18,7 @@ import ir.draritra.paymentmodule.Screen.CardToCard.CardToCardResponse;
  * Receives the raw response body and parses it into a CardToCardResponse only after the HTTP
  * status check passes.
  */
-public final class CardToCardCallback implements HUI_2<LMH_2> {
+public final class CardToCardCallback implements Callback<JsonObject> {
 
     final ApiCallbacks.CardToCardListener callback;
 
@@ -26,21 +27,21 @@ public final class CardToCardCallback implements HUI_2<LMH_2> {
     }
 
     @Override
-    public void a(HXH_2<LMH_2> response) {
-        if (response.a.c < 300) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+        if (response.code() < 300) {
             // parse the JSON body into a CardToCardResponse, a missing body gives null
-            XTU_2 parser = new XTU_2();
-            IZX_2 body = response.b;
-            Object result = body == null ? null : parser.a(new YCE_2(body), CardToCardResponse.class);
+            Gson parser = new Gson();
+            JsonElement body = response.body();
+            Object result = body == null ? null : parser.fromJson(new JsonTreeReader(body), CardToCardResponse.class);
             // A missing body passes null to onSuccess, so listeners must handle a null result.
-            callback.onSuccess((CardToCardResponse) DYH_2.a(CardToCardResponse.class).cast(result));
+            callback.onSuccess((CardToCardResponse) Primitives.wrap(CardToCardResponse.class).cast(result));
         } else {
             callback.onFailure();
         }
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void onFailure(Call<JsonObject> call, Throwable throwable) {
         callback.onFailure();
     }
 

@@ -1,7 +1,8 @@
 package app.network;
 
-import LCQ.HUI_2;
-import LCQ.HXH_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import android.text.TextUtils;
 
@@ -16,7 +17,7 @@ import java.net.SocketTimeoutException;
  * Delivers the charge catalogs on success; every failure is reported as a user-facing message
  * string.
  */
-public final class ChargeItemsCallback implements HUI_2<ChargeCatalogResponse> {
+public final class ChargeItemsCallback implements Callback<ChargeCatalogResponse> {
 
     final SadadPay.GetAvailableChargeItemsCallback callback;
 
@@ -25,24 +26,24 @@ public final class ChargeItemsCallback implements HUI_2<ChargeCatalogResponse> {
     }
 
     @Override
-    public void a(HXH_2<ChargeCatalogResponse> response) {
-        if (response.a.c < 300) {
-            if (response.b.errorCode == 0) {
-                callback.onGetAvailableChargeItemsCallbackSuccess(response.b.catalogs);
+    public void onResponse(Call<ChargeCatalogResponse> call, Response<ChargeCatalogResponse> response) {
+        if (response.code() < 300) {
+            if (response.body().errorCode == 0) {
+                callback.onGetAvailableChargeItemsCallbackSuccess(response.body().catalogs);
             } else {
-                new StringBuilder("getAvailableChargeItems():onResponse():Failed->Error Code ").append(response.b.errorCode);
+                new StringBuilder("getAvailableChargeItems():onResponse():Failed->Error Code ").append(response.body().errorCode);
                 // Reads messages[0] unguarded, so a null or empty messages array throws here
                 // instead of using the fallback text.
-                callback.onGetAvailableChargeItemsCallbackError(!TextUtils.isEmpty(response.b.messages[0]) ? response.b.messages[0] : "عملیات ناموفق بود");
+                callback.onGetAvailableChargeItemsCallbackError(!TextUtils.isEmpty(response.body().messages[0]) ? response.body().messages[0] : "عملیات ناموفق بود");
             }
         } else {
-            new StringBuilder("getAvailableChargeItems():onResponse():Failed->Response Code HTTP ").append(response.a.c);
+            new StringBuilder("getAvailableChargeItems():onResponse():Failed->Response Code HTTP ").append(response.code());
             callback.onGetAvailableChargeItemsCallbackError("عملیات ناموفق بود");
         }
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void onFailure(Call<ChargeCatalogResponse> call, Throwable throwable) {
         // Both branches send the same text, so the type of throwable makes no difference.
         if (throwable instanceof NoConnectivityException || throwable instanceof SocketTimeoutException) {
             callback.onGetAvailableChargeItemsCallbackError("ارتباط با سرور برقرار نشد");

@@ -1,6 +1,6 @@
 package app.network;
 
-import VIN.NHW_2;
+import okhttp3.Interceptor;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -10,7 +10,7 @@ import ir.draritra.paymentmodule.Exceptions.NoConnectivityException;
 
 import java.io.IOException;
 
-public final class ConnectivityInterceptor implements NHW_2 {
+public final class ConnectivityInterceptor implements Interceptor {
     private Context mContext;
 
     public ConnectivityInterceptor(Context context) {
@@ -18,11 +18,11 @@ public final class ConnectivityInterceptor implements NHW_2 {
     }
 
     @Override
-    public final VIN.HUI_2 a(NHW_2.NZV_2 chain) throws IOException {
+    public final okhttp3.Response intercept(Interceptor.Chain chain) throws IOException {
         NetworkInfo activeNetwork = ((ConnectivityManager) this.mContext.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         if (activeNetwork == null || !activeNetwork.isConnected()) {
             throw new NoConnectivityException();
         }
-        return chain.a(chain.a().a().a());
+        return chain.proceed(chain.request().newBuilder().build());
     }
 }

@@ -1,7 +1,8 @@
 package app.network;
 
-import LCQ.HUI_2;
-import LCQ.HXH_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import ir.draritra.paymentmodule.Exceptions.NoConnectivityException;
 
@@ -13,7 +14,7 @@ import java.net.SocketTimeoutException;
  * Timeouts and lost connectivity ask for a retry; any other failure, including a non-zero
  * errorCode, cancels.
  */
-public final class MerchantVerifyCallback implements HUI_2<MerchantVerifyResponse> {
+public final class MerchantVerifyCallback implements Callback<MerchantVerifyResponse> {
 
     final ApiCallbacks.MerchantVerifyListener callback;
 
@@ -22,10 +23,10 @@ public final class MerchantVerifyCallback implements HUI_2<MerchantVerifyRespons
     }
 
     @Override
-    public void a(HXH_2<MerchantVerifyResponse> response) {
-        if (response.a.c < 300) {
-            if (response.b.errorCode == 0) {
-                callback.onSuccess(response.b);
+    public void onResponse(Call<MerchantVerifyResponse> call, Response<MerchantVerifyResponse> response) {
+        if (response.code() < 300) {
+            if (response.body().errorCode == 0) {
+                callback.onSuccess(response.body());
                 return;
             }
         }
@@ -33,7 +34,7 @@ public final class MerchantVerifyCallback implements HUI_2<MerchantVerifyRespons
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void onFailure(Call<MerchantVerifyResponse> call, Throwable throwable) {
         if (throwable instanceof NoConnectivityException || throwable instanceof SocketTimeoutException) {
             callback.onRetry();
         } else {

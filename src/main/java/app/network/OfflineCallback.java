@@ -1,7 +1,8 @@
 package app.network;
 
-import LCQ.HUI_2;
-import LCQ.HXH_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import ir.draritra.paymentmodule.Helper.ErrorHelper;
 
@@ -11,7 +12,7 @@ import app.payment.model.OfflineResponse;
  * Success needs HTTP below 300, responseCode "0" and isSuccessful; "-3" requests a retry, and
  * other answers become ERRORCODE_200 errors.
  */
-public final class OfflineCallback implements HUI_2<OfflineResponse> {
+public final class OfflineCallback implements Callback<OfflineResponse> {
 
     final ApiCallbacks.OfflineListener callback;
 
@@ -20,32 +21,32 @@ public final class OfflineCallback implements HUI_2<OfflineResponse> {
     }
 
     @Override
-    public void a(HXH_2<OfflineResponse> response) {
-        if (response.a.c < 300) {
-            if (response.b.responseCode != null) {
-                if (response.b.responseCode.equals("0")) {
-                    if (response.b.isSuccessful) {
-                        callback.onSuccess(response.b);
+    public void onResponse(Call<OfflineResponse> call, Response<OfflineResponse> response) {
+        if (response.code() < 300) {
+            if (response.body().responseCode != null) {
+                if (response.body().responseCode.equals("0")) {
+                    if (response.body().isSuccessful) {
+                        callback.onSuccess(response.body());
                     } else {
                         // A "0" code with isSuccessful false is still a failure and is reported as
                         // ERRORCODE_200.
-                        callback.onError(ErrorHelper.fromResponse(response.b, ErrorHelper.ErrorCode.ERRORCODE_200));
+                        callback.onError(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_200));
                     }
-                } else if (response.b.responseCode.equals("-3")) {
+                } else if (response.body().responseCode.equals("-3")) {
                     callback.onRetry();
                 } else {
-                    callback.onError(ErrorHelper.fromResponse(response.b, ErrorHelper.ErrorCode.ERRORCODE_200));
+                    callback.onError(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_200));
                 }
             } else {
-                callback.onError(ErrorHelper.fromResponse(response.b, ErrorHelper.ErrorCode.ERRORCODE_200));
+                callback.onError(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_200));
             }
         } else {
-            callback.onError(ErrorHelper.fromResponse(response.b, ErrorHelper.ErrorCode.ERRORCODE_500));
+            callback.onError(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_500));
         }
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void onFailure(Call<OfflineResponse> call, Throwable throwable) {
         callback.onError(ErrorHelper.fromThrowable(throwable));
     }
 

@@ -1,7 +1,8 @@
 package app.network;
 
-import LCQ.HUI_2;
-import LCQ.HXH_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import android.text.TextUtils;
 
@@ -11,7 +12,7 @@ import app.response.ServerErrorResponse;
  * The body is null-checked before errorCode is read; every failure path falls back to the same
  * fixed message unless the server supplies a non-empty message.
  */
-public final class PasswordRequestCallback implements HUI_2<ServerErrorResponse> {
+public final class PasswordRequestCallback implements Callback<ServerErrorResponse> {
 
     final ApiCallbacks.GenericCallback callback;
 
@@ -20,15 +21,15 @@ public final class PasswordRequestCallback implements HUI_2<ServerErrorResponse>
     }
 
     @Override
-    public void a(HXH_2<ServerErrorResponse> response) {
-        if (response.a.c < 300) {
-            if (response.b != null) {
-                if (response.b.errorCode == 0) {
-                    callback.onSuccess(response.b);
+    public void onResponse(Call<ServerErrorResponse> call, Response<ServerErrorResponse> response) {
+        if (response.code() < 300) {
+            if (response.body() != null) {
+                if (response.body().errorCode == 0) {
+                    callback.onSuccess(response.body());
                 } else {
                     // The server message is preferred only when it is non-empty; otherwise the
                     // fixed text is used.
-                    callback.onError(!TextUtils.isEmpty(response.b.message) ? response.b.message : "درخواست رمز پویا با خطا مواجه شد");
+                    callback.onError(!TextUtils.isEmpty(response.body().message) ? response.body().message : "درخواست رمز پویا با خطا مواجه شد");
                 }
             } else {
                 callback.onError("درخواست رمز پویا با خطا مواجه شد");
@@ -39,7 +40,7 @@ public final class PasswordRequestCallback implements HUI_2<ServerErrorResponse>
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void onFailure(Call<ServerErrorResponse> call, Throwable throwable) {
         callback.onError("درخواست رمز پویا با خطا مواجه شد");
     }
 

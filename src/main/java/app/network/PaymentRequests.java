@@ -1,9 +1,10 @@
 package app.network;
 
-import LCQ.HUI_2;
-import LCQ.HXH_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import SUU.VMB_2;
+import com.google.gson.GsonBuilder;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -43,16 +44,16 @@ public final class PaymentRequests {
     public static void fetchSdkConfig(Context context,
                                       ClientInfo clientInfo,
                                       final ApiCallbacks.ModelCallback callback) {
-        ApiClientFactory.getIvaService(context).a(OtpViewModel.class)
+        ApiClientFactory.getIvaService(context).create(OtpViewModel.class)
                 .sdkConfig(clientInfo)
-                .a(new HUI_2<SdkConfig>() {
+                .enqueue(new Callback<SdkConfig>() {
                     @Override
-                    public void a(HXH_2<SdkConfig> response) {
+                    public void onResponse(Call<SdkConfig> call, Response<SdkConfig> response) {
                         // Any status below 300 counts as success here, so a 1xx or 204 reply also
                         // reaches the body check.
-                        if (response.a.c < 300) {
-                            if (response.b.errorCode == 0) {
-                                callback.onSecond(response.b);
+                        if (response.code() < 300) {
+                            if (response.body().errorCode == 0) {
+                                callback.onSecond(response.body());
                                 return;
                             }
                         }
@@ -60,7 +61,7 @@ public final class PaymentRequests {
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onFailure(Call<SdkConfig> call, Throwable throwable) {
                         // Connectivity loss and socket timeouts are told apart from other failures
                         // so the caller can offer a retry path through onCancel2.
                         if (throwable instanceof NoConnectivityException || throwable instanceof SocketTimeoutException) {
@@ -77,21 +78,21 @@ public final class PaymentRequests {
      * which is then used as the full URL.
      */
     public static void registerBale2(Context context, final ActivationRequest request, final ApiCallbacks.IntCallback callback) {
-        OtpViewModel apiService = ApiClientFactory.getIvaService(context).a(OtpViewModel.class);
+        OtpViewModel apiService = ApiClientFactory.getIvaService(context).create(OtpViewModel.class);
         (TextUtils.isEmpty(ValueHolder.value)
                 ? apiService.registerBale(ApiClientFactory.getIvaBaseUrl() + "BaleRegisteration", request)
-                : apiService.registerBale(ValueHolder.value, request)).a(new HUI_2<ServiceCheckResponse>() {
+                : apiService.registerBale(ValueHolder.value, request)).enqueue(new Callback<ServiceCheckResponse>() {
             @Override
-            public void a(HXH_2<ServiceCheckResponse> response) {
-                if (response.a.c < 300) {
+            public void onResponse(Call<ServiceCheckResponse> call, Response<ServiceCheckResponse> response) {
+                if (response.code() < 300) {
                     // serviceResult values 1 and 2 are reported as codes through onProgress; every
                     // other value, including 0, goes to onSecond as success.
-                    if (response.b.serviceResult == 1 || response.b.serviceResult == 2) {
+                    if (response.body().serviceResult == 1 || response.body().serviceResult == 2) {
                         // This builder is created and discarded, so nothing is logged here.
-                        new StringBuilder("registerBale():onResponse():Failed->Error Code ").append(response.b.serviceResult);
-                        callback.onProgress(response.b.serviceResult);
+                        new StringBuilder("registerBale():onResponse():Failed->Error Code ").append(response.body().serviceResult);
+                        callback.onProgress(response.body().serviceResult);
                     } else {
-                        callback.onSecond(response.b);
+                        callback.onSecond(response.body());
                     }
                 } else {
                     // A status of 300 or more is reported as code -1, the same code used for
@@ -101,7 +102,7 @@ public final class PaymentRequests {
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onFailure(Call<ServiceCheckResponse> call, Throwable throwable) {
                 if (throwable instanceof NoConnectivityException || throwable instanceof SocketTimeoutException) {
                     // Only connectivity and timeout failures reach onStart; every other throwable
                     // becomes onProgress(-1).
@@ -118,14 +119,14 @@ public final class PaymentRequests {
      * for a retry, and all else cancels.
      */
     public static void verifyMerchant2(Context context, final TerminalConfig request, final ApiCallbacks.MerchantVerifyListener callback) {
-        ApiClientFactory.getIvaService(context).a(OtpViewModel.class)
+        ApiClientFactory.getIvaService(context).create(OtpViewModel.class)
                 .verifyMerchant(request)
-                .a(new HUI_2<MerchantVerifyResponse>() {
+                .enqueue(new Callback<MerchantVerifyResponse>() {
                     @Override
-                    public void a(HXH_2<MerchantVerifyResponse> response) {
-                        if (response.a.c < 300) {
-                            if (response.b.errorCode == 0) {
-                                callback.onSuccess(response.b);
+                    public void onResponse(Call<MerchantVerifyResponse> call, Response<MerchantVerifyResponse> response) {
+                        if (response.code() < 300) {
+                            if (response.body().errorCode == 0) {
+                                callback.onSuccess(response.body());
                                 return;
                             }
                         }
@@ -133,7 +134,7 @@ public final class PaymentRequests {
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onFailure(Call<MerchantVerifyResponse> call, Throwable throwable) {
                         if (throwable instanceof NoConnectivityException || throwable instanceof SocketTimeoutException) {
                             callback.onRetry();
                         } else {
@@ -150,28 +151,28 @@ public final class PaymentRequests {
     public static void getAvailableChargeItemsTopup(Context context,
                                                     CategoryRequest request,
                                                     final ApiCallbacks.TopupServicesListener callback) {
-        ApiClientFactory.getIvaService(context).a(OtpViewModel.class)
+        ApiClientFactory.getIvaService(context).create(OtpViewModel.class)
                 .getTopupServices(request)
-                .a(new HUI_2<TopupOperatorsResponse>() {
+                .enqueue(new Callback<TopupOperatorsResponse>() {
                     @Override
-                    public void a(HXH_2<TopupOperatorsResponse> response) {
-                        if (response.a.c < 300) {
-                            if (response.b.errorCode == 0) {
-                                callback.onSecond(response.b);
+                    public void onResponse(Call<TopupOperatorsResponse> call, Response<TopupOperatorsResponse> response) {
+                        if (response.code() < 300) {
+                            if (response.body().errorCode == 0) {
+                                callback.onSecond(response.body());
                             } else {
-                                new StringBuilder("getAvailableChargeItems_Topup():onResponse():Failed->Error Code ").append(response.b.errorCode);
+                                new StringBuilder("getAvailableChargeItems_Topup():onResponse():Failed->Error Code ").append(response.body().errorCode);
                                 // Reads messages[0] without checking the array, so a null or empty
                                 // messages array throws here instead of falling back.
-                                callback.onError5(!TextUtils.isEmpty(response.b.messages[0]) ? response.b.messages[0] : "عملیات ناموفق بود");
+                                callback.onError5(!TextUtils.isEmpty(response.body().messages[0]) ? response.body().messages[0] : "عملیات ناموفق بود");
                             }
                         } else {
-                            new StringBuilder("getAvailableChargeItems_Topup():onResponse():Failed->Response Code HTTP ").append(response.a.c);
+                            new StringBuilder("getAvailableChargeItems_Topup():onResponse():Failed->Response Code HTTP ").append(response.code());
                             callback.onError5("عملیات ناموفق بود");
                         }
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onFailure(Call<TopupOperatorsResponse> call, Throwable throwable) {
                         // Both branches send the same message, so the network check does not
                         // change what the caller sees.
                         if (throwable instanceof NoConnectivityException || throwable instanceof SocketTimeoutException) {
@@ -191,33 +192,33 @@ public final class PaymentRequests {
                                            TopupRequest request,
                                            final ApiCallbacks.TopupRequestListener callback) {
         ApiClientFactory.createSignedIvaService(context, toJson(request))
-                .a(OtpViewModel.class)
+                .create(OtpViewModel.class)
                 .TopupRequest_Backend(request)
-                .a(new HUI_2<VerifyResult>() {
+                .enqueue(new Callback<VerifyResult>() {
                     @Override
-                    public void a(HXH_2<VerifyResult> response) {
-                        if (response.a.c < 300) {
+                    public void onResponse(Call<VerifyResult> call, Response<VerifyResult> response) {
+                        if (response.code() < 300) {
                             // A null responseCode is reported like a non-zero one, as an
                             // ERRORCODE_200 failure, rather than risking a null dereference.
-                            if (response.b.responseCode != null) {
-                                if (response.b.responseCode.equals("0")) {
-                                    callback.onSuccess(response.b);
+                            if (response.body().responseCode != null) {
+                                if (response.body().responseCode.equals("0")) {
+                                    callback.onSuccess(response.body());
                                 } else {
-                                    new StringBuilder("BackendTopup_Request():onResponse():Failed->Response Code ").append(response.b.responseCode);
-                                    callback.onError(ErrorHelper.fromResponse(response.b, ErrorHelper.ErrorCode.ERRORCODE_200));
+                                    new StringBuilder("BackendTopup_Request():onResponse():Failed->Response Code ").append(response.body().responseCode);
+                                    callback.onError(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_200));
                                 }
                             } else {
-                                callback.onError(ErrorHelper.fromResponse(response.b, ErrorHelper.ErrorCode.ERRORCODE_200));
+                                callback.onError(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_200));
                             }
                         } else {
                             // An HTTP status of 300 or more maps to ERRORCODE_500 whatever the
                             // body holds.
-                            callback.onError(ErrorHelper.fromResponse(response.b, ErrorHelper.ErrorCode.ERRORCODE_500));
+                            callback.onError(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_500));
                         }
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onFailure(Call<VerifyResult> call, Throwable throwable) {
                         callback.onError(ErrorHelper.fromThrowable(throwable));
                     }
                 });
@@ -234,14 +235,14 @@ public final class PaymentRequests {
         // took.
         final long startTime = System.currentTimeMillis();
         ApiClientFactory.createSignedIvaService(context, toJson(request))
-                .a(OtpViewModel.class)
+                .create(OtpViewModel.class)
                 .getCardList(request)
-                .a(new HUI_2<CardTokensResponse>() {
+                .enqueue(new Callback<CardTokensResponse>() {
                     @Override
-                    public void a(HXH_2<CardTokensResponse> response) {
-                        if (response.a.c < 300) {
-                            if (response.b.errorCode == 0 && response.b.succeeded) {
-                                callback.onSuccess(response.b);
+                    public void onResponse(Call<CardTokensResponse> call, Response<CardTokensResponse> response) {
+                        if (response.code() < 300) {
+                            if (response.body().errorCode == 0 && response.body().succeeded) {
+                                callback.onSuccess(response.body());
                                 return;
                             }
                         }
@@ -249,7 +250,7 @@ public final class PaymentRequests {
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onFailure(Call<CardTokensResponse> call, Throwable throwable) {
                         final long transaction = System.currentTimeMillis() - startTime;
                         // Logs the elapsed time in seconds; for example, 2500 ms is logged as 2.5.
                         Log.d("CARDLIST DURATION", (((double) transaction) * 1.0 / 1000) + "");
@@ -271,20 +272,20 @@ public final class PaymentRequests {
                                 CardInfoRequest request,
                                 final ApiCallbacks.ConfirmCallback callback) {
         ApiClientFactory.createSignedIvaService(context, toJson(request))
-                .a(OtpViewModel.class)
+                .create(OtpViewModel.class)
                 .addCard(request)
-                .a(new HUI_2<CardResponse>() {
+                .enqueue(new Callback<CardResponse>() {
                     @Override
-                    public void a(HXH_2<CardResponse> response) {
-                        if (response.a.c < 300) {
-                            if (response.b.errorCode == 0) {
+                    public void onResponse(Call<CardResponse> call, Response<CardResponse> response) {
+                        if (response.code() < 300) {
+                            if (response.body().errorCode == 0) {
                                 callback.onConfirmed();
                             }
                         }
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onFailure(Call<CardResponse> call, Throwable throwable) {
                         if (throwable instanceof NoConnectivityException || throwable instanceof SocketTimeoutException) {
                             callback.onNoConnection();
                         }
@@ -300,41 +301,41 @@ public final class PaymentRequests {
                                             PaymentRequest request,
                                             final ApiCallbacks.OrganizationPaymentListener callback) {
         ApiClientFactory.createSignedIvaService(context, toJson(request))
-                .a(OtpViewModel.class)
+                .create(OtpViewModel.class)
                 .organizationPayment(request)
-                .a(new HUI_2<VerifyResult>() {
+                .enqueue(new Callback<VerifyResult>() {
                     @Override
-                    public void a(HXH_2<VerifyResult> response) {
-                        if (response.a.c < 300) {
-                            if (response.b.responseCode != null) {
-                                if (response.b.responseCode.equals("0")) {
-                                    callback.onSuccess(response.b);
+                    public void onResponse(Call<VerifyResult> call, Response<VerifyResult> response) {
+                        if (response.code() < 300) {
+                            if (response.body().responseCode != null) {
+                                if (response.body().responseCode.equals("0")) {
+                                    callback.onSuccess(response.body());
                                 } else {
-                                    callback.onError(ErrorHelper.fromResponse(response.b, ErrorHelper.ErrorCode.ERRORCODE_200));
+                                    callback.onError(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_200));
                                 }
                             } else {
-                                callback.onError(ErrorHelper.fromResponse(response.b, ErrorHelper.ErrorCode.ERRORCODE_200));
+                                callback.onError(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_200));
                             }
                         } else {
-                            callback.onError(ErrorHelper.fromResponse(response.b, ErrorHelper.ErrorCode.ERRORCODE_500));
+                            callback.onError(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_500));
                         }
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onFailure(Call<VerifyResult> call, Throwable throwable) {
                         callback.onError(ErrorHelper.fromThrowable(throwable));
                     }
                 });
     }
 
     /**
-     * Serializes with a freshly configured VMB_2, setting its flag a to false before it builds the
-     * writer; the result is the JSON that is also used for signing.
+     * Serializes with a freshly configured GsonBuilder, with HTML escaping turned off before it builds
+     * the writer; the result is the JSON that is also used for signing.
      */
     public static String toJson(Object object) {
-        VMB_2 mapper = new VMB_2();
-        mapper.a = false;
-        return mapper.a().a(object);
+        GsonBuilder mapper = new GsonBuilder();
+        mapper.disableHtmlEscaping();
+        return mapper.create().toJson(object);
     }
 
 }

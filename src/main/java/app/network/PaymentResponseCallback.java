@@ -1,14 +1,15 @@
 package app.network;
 
-import LCQ.HUI_2;
-import LCQ.HXH_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.payment.model.PaymentResponse;
 
 /**
  * Same mapping as the token callback, except that responseCode "-3" asks the caller to retry.
  */
-public final class PaymentResponseCallback implements HUI_2<PaymentResponse> {
+public final class PaymentResponseCallback implements Callback<PaymentResponse> {
 
     final ApiCallbacks.PaymentListener callback;
 
@@ -17,15 +18,15 @@ public final class PaymentResponseCallback implements HUI_2<PaymentResponse> {
     }
 
     @Override
-    public void a(HXH_2<PaymentResponse> response) {
-        if (response.a.c < 300) {
-            if (response.b.responseCode.equals("0")) {
-                callback.onSuccess(response.b);
+    public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
+        if (response.code() < 300) {
+            if (response.body().responseCode.equals("0")) {
+                callback.onSuccess(response.body());
                 return;
-            } else if (response.b.responseCode.equals("-1") || response.b.responseCode.equals("-2")) {
+            } else if (response.body().responseCode.equals("-1") || response.body().responseCode.equals("-2")) {
                 callback.onFailure();
                 return;
-            } else if (response.b.responseCode.equals("-3")) {
+            } else if (response.body().responseCode.equals("-3")) {
                 callback.onRetry();
                 return;
             }
@@ -34,7 +35,7 @@ public final class PaymentResponseCallback implements HUI_2<PaymentResponse> {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onFailure(Call<PaymentResponse> call, Throwable e) {
         callback.onFailure();
     }
 

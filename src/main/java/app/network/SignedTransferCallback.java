@@ -1,14 +1,15 @@
 package app.network;
 
-import LCQ.HUI_2;
-import LCQ.HXH_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.transfer.SignedTransfer;
 
 /**
  * Any HTTP status below 300 passes the body straight to onSuccess without checking it.
  */
-public final class SignedTransferCallback implements HUI_2<SignedTransfer> {
+public final class SignedTransferCallback implements Callback<SignedTransfer> {
 
     final ApiCallbacks.SignedTransferListener callback;
 
@@ -17,9 +18,9 @@ public final class SignedTransferCallback implements HUI_2<SignedTransfer> {
     }
 
     @Override
-    public void a(HXH_2<SignedTransfer> response) {
-        if (response.a.c < 300) {
-            callback.onSuccess(response.b);
+    public void onResponse(Call<SignedTransfer> call, Response<SignedTransfer> response) {
+        if (response.code() < 300) {
+            callback.onSuccess(response.body());
         } else {
             // An empty message means an HTTP error; "nonet" marks a transport failure.
             callback.onError("");
@@ -27,7 +28,7 @@ public final class SignedTransferCallback implements HUI_2<SignedTransfer> {
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void onFailure(Call<SignedTransfer> call, Throwable throwable) {
         callback.onError("nonet");
     }
 

@@ -1,7 +1,8 @@
 package app.network;
 
-import LCQ.HUI_2;
-import LCQ.HXH_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.payment.model.TokenResponse;
 
@@ -9,7 +10,7 @@ import app.payment.model.TokenResponse;
  * Success requires HTTP below 300 and responseCode "0"; every other outcome, including a transport
  * error, calls onFailure.
  */
-public final class TokenResponseCallback implements HUI_2<TokenResponse> {
+public final class TokenResponseCallback implements Callback<TokenResponse> {
 
     final ApiCallbacks.TokenListener callback;
 
@@ -18,13 +19,13 @@ public final class TokenResponseCallback implements HUI_2<TokenResponse> {
     }
 
     @Override
-    public void a(HXH_2<TokenResponse> response) {
-        if (response.a.c < 300) {
+    public void onResponse(Call<TokenResponse> call, Response<TokenResponse> response) {
+        if (response.code() < 300) {
             // responseCode is not null-checked, so a body without it throws here.
-            if (response.b.responseCode.equals("0")) {
-                callback.onSuccess(response.b);
+            if (response.body().responseCode.equals("0")) {
+                callback.onSuccess(response.body());
                 return;
-            } else if (response.b.responseCode.equals("-1") || response.b.responseCode.equals("-2")) {
+            } else if (response.body().responseCode.equals("-1") || response.body().responseCode.equals("-2")) {
                 callback.onFailure();
                 return;
             }
@@ -33,7 +34,7 @@ public final class TokenResponseCallback implements HUI_2<TokenResponse> {
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void onFailure(Call<TokenResponse> call, Throwable throwable) {
         callback.onFailure();
     }
 

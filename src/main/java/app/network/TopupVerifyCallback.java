@@ -1,7 +1,8 @@
 package app.network;
 
-import LCQ.HUI_2;
-import LCQ.HXH_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import ir.draritra.paymentmodule.Helper.ErrorHelper;
 
@@ -11,7 +12,7 @@ import app.topup2.SerialResult;
 /**
  * Keeps the original TokenRequest so that a "-3" reply can hand it back to the caller for a retry.
  */
-public final class TopupVerifyCallback implements HUI_2<SerialResult> {
+public final class TopupVerifyCallback implements Callback<SerialResult> {
 
     final ApiCallbacks.TopupVerifyListener callback;
     final TokenRequest tokenRequest;
@@ -22,35 +23,35 @@ public final class TopupVerifyCallback implements HUI_2<SerialResult> {
     }
 
     @Override
-    public void a(HXH_2<SerialResult> response) {
-        if (response.a.c < 300) {
-            if (response.b.responseCode != null) {
-                if (response.b.responseCode.equals("0")) {
+    public void onResponse(Call<SerialResult> call, Response<SerialResult> response) {
+        if (response.code() < 300) {
+            if (response.body().responseCode != null) {
+                if (response.body().responseCode.equals("0")) {
                     // Code "0" alone is not enough: isSuccessful must also be true, otherwise an
                     // ERRORCODE_200 error is reported.
-                    if (response.b.isSuccessful) {
-                        callback.onSuccess(response.b);
+                    if (response.body().isSuccessful) {
+                        callback.onSuccess(response.body());
                     } else {
-                        callback.onError(ErrorHelper.fromResponse(response.b, ErrorHelper.ErrorCode.ERRORCODE_200));
-                        new StringBuilder("topupBackend_Verify():onResponse():Failed->Response Code ").append(response.b.responseCode);
+                        callback.onError(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_200));
+                        new StringBuilder("topupBackend_Verify():onResponse():Failed->Response Code ").append(response.body().responseCode);
                     }
-                } else if (response.b.responseCode.equals("-3")) {
+                } else if (response.body().responseCode.equals("-3")) {
                     // Hands back the same request object that was passed in at construction.
                     callback.onRetry(tokenRequest);
                 } else {
-                    new StringBuilder("topupBackend_Verify():onResponse():Failed->Response Code ").append(response.b.responseCode);
-                    callback.onError(ErrorHelper.fromResponse(response.b, ErrorHelper.ErrorCode.ERRORCODE_200));
+                    new StringBuilder("topupBackend_Verify():onResponse():Failed->Response Code ").append(response.body().responseCode);
+                    callback.onError(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_200));
                 }
             } else {
-                callback.onError(ErrorHelper.fromResponse(response.b, ErrorHelper.ErrorCode.ERRORCODE_200));
+                callback.onError(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_200));
             }
         } else {
-            callback.onError(ErrorHelper.fromResponse(response.b, ErrorHelper.ErrorCode.ERRORCODE_500));
+            callback.onError(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_500));
         }
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void onFailure(Call<SerialResult> call, Throwable throwable) {
         callback.onError(ErrorHelper.fromThrowable(throwable));
     }
 

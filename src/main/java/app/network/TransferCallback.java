@@ -1,7 +1,8 @@
 package app.network;
 
-import LCQ.HUI_2;
-import LCQ.HXH_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.transfer.TransferResponse;
 
@@ -9,7 +10,7 @@ import app.transfer.TransferResponse;
  * Success requires status "Success"; otherwise the server's statusMessage is passed on, or an
  * empty string if it is absent.
  */
-public final class TransferCallback implements HUI_2<TransferResponse> {
+public final class TransferCallback implements Callback<TransferResponse> {
 
     final ApiCallbacks.TransferListener callback;
 
@@ -18,13 +19,13 @@ public final class TransferCallback implements HUI_2<TransferResponse> {
     }
 
     @Override
-    public void a(HXH_2<TransferResponse> response) {
-        if (response.a.c < 300) {
+    public void onResponse(Call<TransferResponse> call, Response<TransferResponse> response) {
+        if (response.code() < 300) {
             // status is not null-checked, so a body without it throws here.
-            if (response.b.status.equals("Success")) {
-                callback.onSuccess(response.b);
+            if (response.body().status.equals("Success")) {
+                callback.onSuccess(response.body());
             } else {
-                callback.onError(response.b.statusMessage != null ? response.b.statusMessage : "");
+                callback.onError(response.body().statusMessage != null ? response.body().statusMessage : "");
             }
         } else {
             callback.onError("");
@@ -32,7 +33,7 @@ public final class TransferCallback implements HUI_2<TransferResponse> {
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void onFailure(Call<TransferResponse> call, Throwable throwable) {
         callback.onError("nonet");
     }
 

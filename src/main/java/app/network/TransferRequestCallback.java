@@ -1,7 +1,8 @@
 package app.network;
 
-import LCQ.HUI_2;
-import LCQ.HXH_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.transfer.TransferRequest;
 
@@ -9,7 +10,7 @@ import app.transfer.TransferRequest;
  * Same as TransferCallback, but a missing statusMessage is replaced by a fixed failure text
  * instead of an empty string.
  */
-public final class TransferRequestCallback implements HUI_2<TransferRequest> {
+public final class TransferRequestCallback implements Callback<TransferRequest> {
 
     final ApiCallbacks.TransferRequestListener callback;
 
@@ -18,12 +19,12 @@ public final class TransferRequestCallback implements HUI_2<TransferRequest> {
     }
 
     @Override
-    public void a(HXH_2<TransferRequest> response) {
-        if (response.a.c < 300) {
-            if (response.b.status.equals("Success")) {
-                callback.onSuccess(response.b);
-            } else if (response.b.statusMessage != null) {
-                callback.onError(response.b.statusMessage);
+    public void onResponse(Call<TransferRequest> call, Response<TransferRequest> response) {
+        if (response.code() < 300) {
+            if (response.body().status.equals("Success")) {
+                callback.onSuccess(response.body());
+            } else if (response.body().statusMessage != null) {
+                callback.onError(response.body().statusMessage);
             } else {
                 callback.onError("عملیات ناموفق");
             }
@@ -33,7 +34,7 @@ public final class TransferRequestCallback implements HUI_2<TransferRequest> {
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void onFailure(Call<TransferRequest> call, Throwable throwable) {
         callback.onError("nonet");
     }
 

@@ -7,7 +7,7 @@ import com.sollevan.ok.domain.entities.webapiresponse.GetCountryAndLanguageRespo
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import settings.AppSettings;
+import app.filter.AppSettings;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

@@ -14,7 +14,7 @@ import com.sollevan.ok.domain.entities.webapiresponse.GetLanguageDictionaryRespo
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import settings.AppSettings;
+import app.filter.AppSettings;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Type;

@@ -16,7 +16,7 @@ import com.sollevan.ok.ui.fragment.services.main.MainServicesFragment;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import settings.AppSettings;
+import app.filter.AppSettings;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import ir.draritra.paymentmodule.Helper.DateFormatter;
 import ir.draritra.paymentmodule.Helper.DeviceKeyProvider;
-import serialization.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * اطلاعات مشترک همه درخواست‌ها مانند شناسه برنامه، شناسه دستگاه و شماره تلفن
@@ -12,21 +12,21 @@ import serialization.FieldKey;
  */
 public class BaseRequest {
 
-    @FieldKey(name = "ApplicationName")
+    @SerializedName(value = "ApplicationName")
     String applicationName = "SDK;Android;3;SAMPLECO_4";
-    @FieldKey(name = "AppId")
+    @SerializedName(value = "AppId")
     public String appId;
-    @FieldKey(name = "DeviceId")
+    @SerializedName(value = "DeviceId")
     private String deviceId;
-    @FieldKey(name = "PhoneNumber")
+    @SerializedName(value = "PhoneNumber")
     public String phoneNumber;
-    @FieldKey(name = "PhoneNo")
+    @SerializedName(value = "PhoneNo")
     public String phoneNo;
-    @FieldKey(name = "ServerTimeStamp")
+    @SerializedName(value = "ServerTimeStamp")
     public long serverTimeStamp;
-    @FieldKey(name = "UserId")
+    @SerializedName(value = "UserId")
     public Long userId;
-    @FieldKey(name = "Version")
+    @SerializedName(value = "Version")
     private String version;
 
     public BaseRequest(Context context) {

@@ -3,7 +3,7 @@ package app.request;
 import android.content.Context;
 
 import app.network.ApiClientFactory;
-import serialization.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * <p/>
@@ -12,22 +12,22 @@ import serialization.FieldKey;
  */
 public final class CardPaymentRequest extends BaseRequest {
 
-    @FieldKey(name = "Pan")
+    @SerializedName(value = "Pan")
     private String pan;
-    @FieldKey(name = "ExpireDate")
+    @SerializedName(value = "ExpireDate")
     private String expireDate;
-    @FieldKey(name = "Cvv2")
+    @SerializedName(value = "Cvv2")
     private String cvv2;
-    @FieldKey(name = "Pin")
+    @SerializedName(value = "Pin")
     private String pin;
-    @FieldKey(name = "Amount")
+    @SerializedName(value = "Amount")
     public Long amount;
-    @FieldKey(name = "CurrentTime")
+    @SerializedName(value = "CurrentTime")
     private String currentTime;
-    @FieldKey(name = "Token")
+    @SerializedName(value = "Token")
     private String token;
 
-    @FieldKey(name = "PaymentType")
+    @SerializedName(value = "PaymentType")
     private int paymentType;
 
     public CardPaymentRequest(Context particularActivity, String pin, String pan, String expireDate, String cvv2, Long amount, String currentTime, String token, int paymentType) {

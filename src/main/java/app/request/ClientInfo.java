@@ -1,6 +1,6 @@
 package app.request;
 
-import serialization.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This is a plain holder with no constructor. Only applicationName has a default; every other
@@ -8,18 +8,18 @@ import serialization.FieldKey;
  */
 public final class ClientInfo {
 
-    @FieldKey(name = "ApplicationName")
+    @SerializedName(value = "ApplicationName")
     public String applicationName = "SDK;Android;3;SAMPLECO_4";
-    @FieldKey(name = "PackageName")
+    @SerializedName(value = "PackageName")
     public String packageName;
-    @FieldKey(name = "PhoneNumber")
+    @SerializedName(value = "PhoneNumber")
     public String phoneNumber;
-    @FieldKey(name = "PhoneNo")
+    @SerializedName(value = "PhoneNo")
     public String phoneNo;
-    @FieldKey(name = "TerminalId")
+    @SerializedName(value = "TerminalId")
     public String terminalId;
-    @FieldKey(name = "Version")
+    @SerializedName(value = "Version")
     public String version;
-    @FieldKey(name = "CardAcqId")
+    @SerializedName(value = "CardAcqId")
     public String cardAcqId;
 }

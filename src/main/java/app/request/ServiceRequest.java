@@ -3,7 +3,7 @@ package app.request;
 import android.content.Context;
 import android.text.TextUtils;
 
-import serialization.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 public class ServiceRequest extends BaseRequest {
 
@@ -11,15 +11,15 @@ public class ServiceRequest extends BaseRequest {
      * The nested card request is carried under PaymentTicket, with its card fields already
      * encrypted by its own constructor.
      */
-    @FieldKey(name = "PaymentTicket")
+    @SerializedName(value = "PaymentTicket")
     private CardPaymentRequest paymentTicket;
-    @FieldKey(name = "TerminalId")
+    @SerializedName(value = "TerminalId")
     private String terminalId;
-    @FieldKey(name = "CardAcqId")
+    @SerializedName(value = "CardAcqId")
     private String cardAcqId;
-    @FieldKey(name = "WithToken")
+    @SerializedName(value = "WithToken")
     private boolean withToken;
-    @FieldKey(name = "VpgToken")
+    @SerializedName(value = "VpgToken")
     private String vpgToken;
 
     public ServiceRequest(Context context, CardPaymentRequest paymentTicket, String terminalId, String cardAcqId, String vpgToken) {

@@ -3,21 +3,21 @@ package app.request;
 import android.content.Context;
 
 import app.network.ApiClientFactory;
-import serialization.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 public final class TerminalRequest extends BaseRequest {
 
-    @FieldKey(name = "TerminalId")
+    @SerializedName(value = "TerminalId")
     public String terminalId;
-    @FieldKey(name = "Pan")
+    @SerializedName(value = "Pan")
     String pan;
-    @FieldKey(name = "RequestType")
+    @SerializedName(value = "RequestType")
     public int requestType;
-    @FieldKey(name = "Token")
+    @SerializedName(value = "Token")
     public String token;
-    @FieldKey(name = "Amount")
+    @SerializedName(value = "Amount")
     public double amount;
-    @FieldKey(name = "CardAcqId")
+    @SerializedName(value = "CardAcqId")
     public String cardAcqId;
 
     public TerminalRequest(Context context) {

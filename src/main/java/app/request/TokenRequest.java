@@ -2,24 +2,24 @@ package app.request;
 
 import android.content.Context;
 
-import serialization.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 public final class TokenRequest extends BaseRequest {
-    @FieldKey(name = "Token")
+    @SerializedName(value = "Token")
     private String token;
-    @FieldKey(name = "InquiryToken")
+    @SerializedName(value = "InquiryToken")
     private String inquiryToken;
-    @FieldKey(name = "RequestUniqueId")
+    @SerializedName(value = "RequestUniqueId")
     private String requestUniqueId;
-    @FieldKey(name = "RequestType")
+    @SerializedName(value = "RequestType")
     private int requestType;
-    @FieldKey(name = "WithToken")
+    @SerializedName(value = "WithToken")
     private Boolean withToken;
-    @FieldKey(name = "WithAdvice")
+    @SerializedName(value = "WithAdvice")
     private Boolean withAdvice;
-    @FieldKey(name = "TerminalId")
+    @SerializedName(value = "TerminalId")
     private String terminalId;
-    @FieldKey(name = "CardAcqId")
+    @SerializedName(value = "CardAcqId")
     private String cardAcqId;
 
     /**

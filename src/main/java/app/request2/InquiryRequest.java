@@ -1,6 +1,6 @@
 package app.request2;
 
-import json.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 import app.request.BaseRequest;
 
@@ -10,9 +10,9 @@ import android.content.Context;
  * Inquiry that links a payment token to its inquiry token and the request's unique id.
  */
 public final class InquiryRequest extends BaseRequest {
-    @FieldKey(value = "Token") String token;
-    @FieldKey(value = "InquiryToken") String inquiryToken;
-    @FieldKey(value = "RequestUniqueId") String requestUniqueId;
+    @SerializedName(value = "Token") String token;
+    @SerializedName(value = "InquiryToken") String inquiryToken;
+    @SerializedName(value = "RequestUniqueId") String requestUniqueId;
 
     public InquiryRequest(Context context, String token, String inquiryToken, String requestUniqueId) {
         super(context);

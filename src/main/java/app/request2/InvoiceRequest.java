@@ -1,6 +1,6 @@
 package app.request2;
 
-import json.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 import app.request.BaseRequest;
 
@@ -10,9 +10,9 @@ import android.content.Context;
  * Invoice request with the amount fixed in the constructor rather than passed in.
  */
 public final class InvoiceRequest extends BaseRequest {
-    @FieldKey(value = "InvoiceId") String invoiceId;
-    @FieldKey(value = "OrganId") String organId;
-    @FieldKey(value = "Amount") long amount;
+    @SerializedName(value = "InvoiceId") String invoiceId;
+    @SerializedName(value = "OrganId") String organId;
+    @SerializedName(value = "Amount") long amount;
 
     public InvoiceRequest(Context context, String invoiceId, String organId) {
         super(context);

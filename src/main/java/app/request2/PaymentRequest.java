@@ -1,6 +1,6 @@
 package app.request2;
 
-import json.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 import app.request.CardPaymentRequest;
 import app.request.ServiceRequest;
@@ -13,10 +13,10 @@ import android.content.Context;
  */
 public final class PaymentRequest extends ServiceRequest {
 
-    @FieldKey(value = "Token") String token;
-    @FieldKey(value = "Amount") long amount;
-    @FieldKey(value = "RequestUniqueId") public String requestUniqueId;
-    @FieldKey(value = "RequestType") public int requestType;
+    @SerializedName(value = "Token") String token;
+    @SerializedName(value = "Amount") long amount;
+    @SerializedName(value = "RequestUniqueId") public String requestUniqueId;
+    @SerializedName(value = "RequestType") public int requestType;
 
     public PaymentRequest(Context context, CardPaymentRequest cardPad, String activationCode, String imei, String deviceToken, String token, long amount, String requestUniqueId) {
         super(context, cardPad, activationCode, imei, deviceToken);

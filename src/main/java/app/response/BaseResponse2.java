@@ -1,11 +1,11 @@
 package app.response;
 
-import json.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Common error envelope; errorCode defaults to 0 and messages to null when absent.
  */
 public class BaseResponse2 {
-    @FieldKey(value = "ErrorCode") public int errorCode;
-    @FieldKey(value = "Messages") public String[] messages;
+    @SerializedName(value = "ErrorCode") public int errorCode;
+    @SerializedName(value = "Messages") public String[] messages;
 }

@@ -1,6 +1,6 @@
 package app.response;
 
-import json.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Bundle;
 
@@ -11,32 +11,32 @@ import java.io.Serializable;
  * including RetrivalRefNo and AmountSeprated.
  */
 public class PaymentResult extends ResultBase implements Serializable {
-    @FieldKey(value = "TransactionType") private String transactionType;
-    @FieldKey(value = "Token") public String token;
-    @FieldKey(value = "RetrivalRefNo") public String retrivalRefNo;
-    @FieldKey(value = "SystemTraceNo") public String systemTraceNo;
-    @FieldKey(value = "TransactionDate") public String transactionDate;
-    @FieldKey(value = "PersianTransactionDate") private String persianTransactionDate;
+    @SerializedName(value = "TransactionType") private String transactionType;
+    @SerializedName(value = "Token") public String token;
+    @SerializedName(value = "RetrivalRefNo") public String retrivalRefNo;
+    @SerializedName(value = "SystemTraceNo") public String systemTraceNo;
+    @SerializedName(value = "TransactionDate") public String transactionDate;
+    @SerializedName(value = "PersianTransactionDate") private String persianTransactionDate;
     /**
      * Amount arrives as a string here, unlike the long sent in requests.
      */
-    @FieldKey(value = "Amount") public String amount;
-    @FieldKey(value = "StoreUrl") private String storeUrl;
-    @FieldKey(value = "TransactionTypeName") public String transactionTypeName;
-    @FieldKey(value = "PrimaryAccNo") private String primaryAccNo;
-    @FieldKey(value = "ClientCode") private String clientCode;
-    @FieldKey(value = "OrderId") public String orderId;
-    @FieldKey(value = "TerminalId") public String terminalId;
-    @FieldKey(value = "CardAcqId") public String cardAcqId;
-    @FieldKey(value = "StoreName") public String storeName;
-    @FieldKey(value = "ReturnUrl") private String returnUrl;
-    @FieldKey(value = "AmountSeprated") public String amountSeprated;
-    @FieldKey(value = "IssBankName") public String issBankName;
-    @FieldKey(value = "EnableRetryPayment") private boolean enableRetryPayment;
-    @FieldKey(value = "IssBankCode") private String issBankCode;
-    @FieldKey(value = "IsSuccessful") public boolean isSuccessful;
-    @FieldKey(value = "Status") private String status;
-    @FieldKey(value = "AdditionalData") public String additionalData;
+    @SerializedName(value = "Amount") public String amount;
+    @SerializedName(value = "StoreUrl") private String storeUrl;
+    @SerializedName(value = "TransactionTypeName") public String transactionTypeName;
+    @SerializedName(value = "PrimaryAccNo") private String primaryAccNo;
+    @SerializedName(value = "ClientCode") private String clientCode;
+    @SerializedName(value = "OrderId") public String orderId;
+    @SerializedName(value = "TerminalId") public String terminalId;
+    @SerializedName(value = "CardAcqId") public String cardAcqId;
+    @SerializedName(value = "StoreName") public String storeName;
+    @SerializedName(value = "ReturnUrl") private String returnUrl;
+    @SerializedName(value = "AmountSeprated") public String amountSeprated;
+    @SerializedName(value = "IssBankName") public String issBankName;
+    @SerializedName(value = "EnableRetryPayment") private boolean enableRetryPayment;
+    @SerializedName(value = "IssBankCode") private String issBankCode;
+    @SerializedName(value = "IsSuccessful") public boolean isSuccessful;
+    @SerializedName(value = "Status") private String status;
+    @SerializedName(value = "AdditionalData") public String additionalData;
 
 
     /**

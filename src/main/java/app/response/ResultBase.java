@@ -1,17 +1,17 @@
 package app.response;
 
-import json.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Shared result fields that subclasses extend with their own keys.
  */
 public class ResultBase {
-    @FieldKey(value = "Message") public String message;
-    @FieldKey(value = "ResponseCode") public String responseCode;
+    @SerializedName(value = "Message") public String message;
+    @SerializedName(value = "ResponseCode") public String responseCode;
     /**
      * Package-private, so outside the package it is read only through the getter.
      */
-    @FieldKey(value = "ExternalResCode") String externalResCode;
+    @SerializedName(value = "ExternalResCode") String externalResCode;
 
     public String getExternalResCode() {
         return externalResCode;

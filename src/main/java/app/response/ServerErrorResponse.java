@@ -1,10 +1,10 @@
 package app.response;
 
-import json.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds a single Message beside the inherited Messages array.
  */
 public final class ServerErrorResponse extends BaseResponse2 {
-    @FieldKey(value = "Message") public String message;
+    @SerializedName(value = "Message") public String message;
 }

@@ -1,17 +1,17 @@
 package app.response;
 
-import json.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Verification result, keyed to its request by RequestUniqueId.
  */
 public final class VerifyResult extends ResultBase {
-    @FieldKey(value = "RequestUniqueId") public String requestUniqueId;
-    @FieldKey(value = "Token") public String token;
-    @FieldKey(value = "ResCode") private String resCode;
-    @FieldKey(value = "InquiryToken") public String inquiryToken;
-    @FieldKey(value = "AddData") private String addData;
-    @FieldKey(value = "AllowRetryVerify") private boolean allowRetryVerify;
+    @SerializedName(value = "RequestUniqueId") public String requestUniqueId;
+    @SerializedName(value = "Token") public String token;
+    @SerializedName(value = "ResCode") private String resCode;
+    @SerializedName(value = "InquiryToken") public String inquiryToken;
+    @SerializedName(value = "AddData") private String addData;
+    @SerializedName(value = "AllowRetryVerify") private boolean allowRetryVerify;
 
     /**
      * Only narrows to final; the value still comes from ResultBase.

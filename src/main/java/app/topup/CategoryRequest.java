@@ -1,6 +1,6 @@
 package app.topup;
 
-import annotation.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 import app.request.BaseRequest;
 
@@ -12,7 +12,7 @@ import android.content.Context;
 @SuppressWarnings("unused")
 public final class CategoryRequest extends BaseRequest {
 
-    @FieldKey(value = "Category")
+    @SerializedName(value = "Category")
     private String category;
 
     public CategoryRequest(Context context, String category) {

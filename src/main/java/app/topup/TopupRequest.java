@@ -1,6 +1,6 @@
 package app.topup;
 
-import annotation.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 import app.request.CardPaymentRequest;
 import app.request.ServiceRequest;
@@ -14,29 +14,29 @@ import android.content.Context;
 @SuppressWarnings("unused")
 public final class TopupRequest extends ServiceRequest {
 
-    @FieldKey(value = "ServiceCode")
+    @SerializedName(value = "ServiceCode")
     private int serviceCode;
 
-    @FieldKey(value = "ServiceCategoryCode")
+    @SerializedName(value = "ServiceCategoryCode")
     private int serviceCategoryCode;
 
-    @FieldKey(value = "TopupTargetPhoneNumber")
+    @SerializedName(value = "TopupTargetPhoneNumber")
     private String topupTargetPhoneNumber;
 
     /**
      * Amount and charge amount are separate fields, both sent as given with no check on range or
      * relation.
      */
-    @FieldKey(value = "Amount")
+    @SerializedName(value = "Amount")
     private long amount;
 
-    @FieldKey(value = "ChargeAmount")
+    @SerializedName(value = "ChargeAmount")
     private long chargeAmount;
 
-    @FieldKey(value = "ProviderId")
+    @SerializedName(value = "ProviderId")
     private String providerId;
 
-    @FieldKey(value = "RequestType")
+    @SerializedName(value = "RequestType")
     private int requestType;
 
     /**

@@ -1,6 +1,6 @@
 package app.topup2;
 
-import json.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 import app.response.PaymentResult;
 
@@ -8,6 +8,6 @@ import app.response.PaymentResult;
  * Payment result that also carries a serial.
  */
 public final class SerialResult extends PaymentResult {
-    @FieldKey(value = "Serial") public String serial;
+    @SerializedName(value = "Serial") public String serial;
 
 }

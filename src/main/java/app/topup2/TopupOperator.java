@@ -1,6 +1,6 @@
 package app.topup2;
 
-import json.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -8,8 +8,8 @@ import java.util.ArrayList;
  * Name is package-private and read by TopupOperatorsResponse.
  */
 public final class TopupOperator {
-    @FieldKey(value = "OperatorCode") public int operatorCode;
-    @FieldKey(value = "Name") String name;
+    @SerializedName(value = "OperatorCode") public int operatorCode;
+    @SerializedName(value = "Name") String name;
 
-    @FieldKey(value = "ServiceCategories") public ArrayList<ServiceCategory2> serviceCategories;
+    @SerializedName(value = "ServiceCategories") public ArrayList<ServiceCategory2> serviceCategories;
 }

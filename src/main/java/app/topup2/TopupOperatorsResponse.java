@@ -1,6 +1,6 @@
 package app.topup2;
 
-import json.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 import app.response.BaseResponse2;
 
@@ -9,7 +9,7 @@ import ir.draritra.paymentmodule.Model.TopupItem;
 import java.util.ArrayList;
 
 public final class TopupOperatorsResponse extends BaseResponse2 {
-    @FieldKey(value = "Operators") public ArrayList<TopupOperator> operators;
+    @SerializedName(value = "Operators") public ArrayList<TopupOperator> operators;
 
     /**
      * Flattens operators into TopupItems. Any exception, such as null operators or an operator

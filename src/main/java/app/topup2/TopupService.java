@@ -1,6 +1,6 @@
 package app.topup2;
 
-import json.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,19 +8,19 @@ import java.io.Serializable;
  * Min, max and amount are boxed Longs and stay null when the server omits them.
  */
 public final class TopupService implements Serializable {
-    @FieldKey(value = "ServiceCode") public int serviceCode;
-    @FieldKey(value = "ServiceName") public String serviceName;
-    @FieldKey(value = "Enabled") private boolean enabled;
-    @FieldKey(value = "MinAmount") public Long minAmount;
-    @FieldKey(value = "MaxAmount") public Long maxAmount;
-    @FieldKey(value = "IsFixedAmount") public boolean isFixedAmount;
-    @FieldKey(value = "Amount") public Long amount;
-    @FieldKey(value = "Vat") public double vat;
+    @SerializedName(value = "ServiceCode") public int serviceCode;
+    @SerializedName(value = "ServiceName") public String serviceName;
+    @SerializedName(value = "Enabled") private boolean enabled;
+    @SerializedName(value = "MinAmount") public Long minAmount;
+    @SerializedName(value = "MaxAmount") public Long maxAmount;
+    @SerializedName(value = "IsFixedAmount") public boolean isFixedAmount;
+    @SerializedName(value = "Amount") public Long amount;
+    @SerializedName(value = "Vat") public double vat;
     /**
      * Package-private so TopupOperatorsResponse can copy them across.
      */
-    @FieldKey(value = "DurationTitle") String durationTitle;
-    @FieldKey(value = "DurationCode") int durationCode;
-    @FieldKey(value = "DurationId") int durationId;
+    @SerializedName(value = "DurationTitle") String durationTitle;
+    @SerializedName(value = "DurationCode") int durationCode;
+    @SerializedName(value = "DurationId") int durationId;
 
 }

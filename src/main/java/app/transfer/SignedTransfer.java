@@ -1,6 +1,6 @@
 package app.transfer;
 
-import json.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 import app.response.BaseResponse2;
 
@@ -10,7 +10,7 @@ import java.io.Serializable;
  * Signature data returned with the CTC token for a transfer.
  */
 public final class SignedTransfer extends BaseResponse2 implements Serializable {
-    @FieldKey(value = "CTCToken") public String ctcToken;
-    @FieldKey(value = "TransferSignData") public String transferSignData;
-    @FieldKey(value = "AuthorizeSignData") public String authorizeSignData;
+    @SerializedName(value = "CTCToken") public String ctcToken;
+    @SerializedName(value = "TransferSignData") public String transferSignData;
+    @SerializedName(value = "AuthorizeSignData") public String authorizeSignData;
 }

@@ -1,6 +1,6 @@
 package app.transfer;
 
-import json.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 import app.response.BaseResponse2;
 
@@ -9,13 +9,13 @@ import app.response.BaseResponse2;
  * TransferResponse.
  */
 public final class TransferRequest extends BaseResponse2 {
-    @FieldKey(value = "status") public String status;
-    @FieldKey(value = "statusMessage") public String statusMessage;
-    @FieldKey(value = "serverDateTime") public String serverDateTime;
-    @FieldKey(value = "sourcePAN") public String sourcePan;
-    @FieldKey(value = "destinationPAN") public String destinationPan;
-    @FieldKey(value = "traceNo") public String traceNo;
-    @FieldKey(value = "amount") public String amount;
-    @FieldKey(value = "referenceNo") public String referenceNo;
-    @FieldKey(value = "responseCode") public int responseCode;
+    @SerializedName(value = "status") public String status;
+    @SerializedName(value = "statusMessage") public String statusMessage;
+    @SerializedName(value = "serverDateTime") public String serverDateTime;
+    @SerializedName(value = "sourcePAN") public String sourcePan;
+    @SerializedName(value = "destinationPAN") public String destinationPan;
+    @SerializedName(value = "traceNo") public String traceNo;
+    @SerializedName(value = "amount") public String amount;
+    @SerializedName(value = "referenceNo") public String referenceNo;
+    @SerializedName(value = "responseCode") public int responseCode;
 }

@@ -1,8 +1,8 @@
 package operator.enums;
 
-import bt.Metadata;
+import kotlin.Metadata;
 
-import cf.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.sollevan.operator_services.R;
 

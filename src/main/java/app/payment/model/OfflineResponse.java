@@ -1,8 +1,10 @@
 package app.payment.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import app.response.PaymentResult;
 
 public final class OfflineResponse extends PaymentResult implements java.io.Serializable {
-  @QHM.OJW_2(a = "OfflineCode") public String offlineCode;
+  @SerializedName(value = "OfflineCode") public String offlineCode;
   public String offlineData;
 }

@@ -1,9 +1,11 @@
 package app.payment.model;
 
+import com.google.gson.annotations.SerializedName;
+
 public final class PaymentResponse implements java.io.Serializable {
-  @QHM.OJW_2(a = "Amount") public long amount;
-  @QHM.OJW_2(a = "Message") public String message;
-  @QHM.OJW_2(a = "ResponseCode") public String responseCode;
-  @QHM.OJW_2(a = "ShortMessage") public String shortMessage;
-  @QHM.OJW_2(a = "Token") public String token;
+  @SerializedName(value = "Amount") public long amount;
+  @SerializedName(value = "Message") public String message;
+  @SerializedName(value = "ResponseCode") public String responseCode;
+  @SerializedName(value = "ShortMessage") public String shortMessage;
+  @SerializedName(value = "Token") public String token;
 }

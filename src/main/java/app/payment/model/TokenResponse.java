@@ -1,7 +1,9 @@
 package app.payment.model;
 
+import com.google.gson.annotations.SerializedName;
+
 public final class TokenResponse implements java.io.Serializable {
-  @QHM.OJW_2(a = "RequestUniqueId") public String requestUniqueId;
-  @QHM.OJW_2(a = "ResponseCode") public String responseCode;
-  @QHM.OJW_2(a = "Token") public String token;
+  @SerializedName(value = "RequestUniqueId") public String requestUniqueId;
+  @SerializedName(value = "ResponseCode") public String responseCode;
+  @SerializedName(value = "Token") public String token;
 }

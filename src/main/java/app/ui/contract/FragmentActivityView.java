@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Screen contract for fragment hosts; inherits every BaseView dialog and navigation method, and
@@ -67,10 +67,10 @@ public interface FragmentActivityView extends BaseView {
                                       @Nullable View.OnClickListener confirmClickListener, String cancelText, @Nullable View.OnClickListener cancelClickListener);
 
     /**
-     * Retry and cancel take MaterialDialog.KEM_2 callbacks rather than View click listeners,
+     * Retry and cancel take MaterialDialog.SingleButtonCallback callbacks rather than View click listeners,
      * unlike the other dialog methods here.
      */
-    void showRetryDialog(String contentMessage, String button, MaterialDialog.KEM_2 retryCallback, MaterialDialog.KEM_2 cancelCallback);
+    void showRetryDialog(String contentMessage, String button, MaterialDialog.SingleButtonCallback retryCallback, MaterialDialog.SingleButtonCallback cancelCallback);
 
     @Override
     void showWebViewActivity(String title, String url);

@@ -6,7 +6,7 @@ import com.sollevan.ok.utility.LocationHelper;
 
 import java.util.List;
 
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Session state for the current user, with its own disposal scope matching the view's addDispose

@@ -39,6 +39,8 @@ import com.lorredex.push.service.RegistrationIntentService;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 
+import de.greenrobot.event.EventBus;
+
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.InvocationTargetException;
@@ -105,7 +107,7 @@ public class AdpPushClient {
     boolean isFreshStart = false;
     boolean registeredOnce = false;
     boolean registering = false;
-    Events.EventBus eventBus = Events.EventBus.getDefault();
+    EventBus eventBus = EventBus.getDefault();
     Activity currentActivity;
     boolean isNewInstall = false;
     boolean isLaunched = false;
@@ -213,7 +215,7 @@ public class AdpPushClient {
                     // packageName is set before the constructor runs.
                     packageName = context.getPackageName();
                     pushClientInstance = new AdpPushClient(context, activityClass, appId, apiKey, userId, password, senderId, parseAppId);
-                    Events.EventBus.getDefault().post(AppState.INITIALIZED);
+                    EventBus.getDefault().post(AppState.INITIALIZED);
                 }
             }
         }
@@ -1508,7 +1510,7 @@ public class AdpPushClient {
                         isBadgeEnable = false;
                     }
                 }
-                if (isBadgeEnable && !badger.BadgeHelper.isBadgeCounterSupported(context)) {
+                if (isBadgeEnable && !me.leolin.shortcutbadger.ShortcutBadger.isBadgeCounterSupported(context)) {
                     isBadgeEnable = false;
                 }
 
@@ -1645,7 +1647,7 @@ public class AdpPushClient {
         this.getSharedPreferences().edit().putInt("androidBadge", badge).apply();
         eventBus.post(new BadgeUpdate(badge));
         if (isBadgeEnabled())
-            badger.BadgeHelper.applyCount(this.getApplicationContext(), badge);
+            me.leolin.shortcutbadger.ShortcutBadger.applyCount(this.getApplicationContext(), badge);
         return this;
     }
 

@@ -6,7 +6,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 
 final class EventDispatcher {
 

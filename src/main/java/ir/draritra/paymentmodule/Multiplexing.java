@@ -1,19 +1,19 @@
 package ir.draritra.paymentmodule;
 
-import serialization.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 /**
- * Serialized through FieldKey names "Type" and "MultiplexingRows"; the list is held by reference,
+ * Serialized through SerializedName names "Type" and "MultiplexingRows"; the list is held by reference,
  * not copied, so caller changes show here.
  */
 public class Multiplexing {
 
-    @FieldKey(name = "Type")
+    @SerializedName(value = "Type")
     String type;
 
-    @FieldKey(name = "MultiplexingRows")
+    @SerializedName(value = "MultiplexingRows")
     ArrayList<MultiplexingRow> multiplexingRows;
 
     public Multiplexing(String type, ArrayList<MultiplexingRow> multiplexingRows) {

@@ -1,16 +1,16 @@
 package ir.draritra.paymentmodule;
 
-import serialization.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One split row: an IBAN and its long amount, serialized under the keys "IbanNumber" and "Value".
  */
 public class MultiplexingRow {
 
-    @FieldKey(name = "IbanNumber")
+    @SerializedName(value = "IbanNumber")
     String ibanNumber;
 
-    @FieldKey(name = "Value")
+    @SerializedName(value = "Value")
     long value;
 
     public MultiplexingRow(String ibanNumber, long value) {

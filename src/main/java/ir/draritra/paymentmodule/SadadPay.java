@@ -1,6 +1,6 @@
 package ir.draritra.paymentmodule;
 
-import serialization.MultiplexSerializer;
+import com.google.gson.Gson;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -217,7 +217,7 @@ public class SadadPay {
         intent.putExtra("getTokenToAdvice", getTokenToAdvice);
         intent.putExtra("invoiceId", invoiceId);
         // The multiplexing object is sent as its serialized form, not as the object itself.
-        intent.putExtra("multiplex", new MultiplexSerializer().serialize(multiplexing));
+        intent.putExtra("multiplex", new Gson().toJson(multiplexing));
         intent.putExtra("saveCardWithSms", false);
         intent.putExtra("requestType", 4);
 

@@ -6,8 +6,8 @@ import com.sollevan.ok.utility.LocationHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import disposables.CompositeDisposable;
-import disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import app.ui.contract.RetryCallback;
 import app.ui.contract.UserSession;
 import app.repository.UserRepository;

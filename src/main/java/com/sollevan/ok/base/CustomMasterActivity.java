@@ -10,13 +10,13 @@ import androidx.fragment.app.Fragment;
 import com.sollevan.ok.R;
 import com.sollevan.ok.ui.fragment.webview.WebViewFragment;
 
-import androidschedulers.AndroidSchedulers;
-import connectivity.ConnectivityObserver;
-import connectivitysettings.ConnectivityRequestBuilder;
-import disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork;
+import com.github.pwittchen.reactivenetwork.library.rx2.internet.observing.InternetObservingSettings;
+import io.reactivex.disposables.Disposable;
 import app.ui.contract.DisposableLifecycle;
 import app.ui.contract.SimpleView;
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public abstract class CustomMasterActivity<P extends DisposableLifecycle> extends MasterActivity implements SimpleView {
 
@@ -116,8 +116,8 @@ public abstract class CustomMasterActivity<P extends DisposableLifecycle> extend
     public void checkInternetConnection() {
         // Checks connectivity every 5000 ms with a 5000 ms timeout on the io scheduler and
         // delivers results on the main thread.
-        internetDispose = ConnectivityObserver
-                .observeInternetConnectivity(ConnectivityRequestBuilder
+        internetDispose = ReactiveNetwork
+                .observeInternetConnectivity(InternetObservingSettings.builder()
                         .interval(5000)
                         .timeout(5000)
                         .errorHandler((ex, defaultValue) -> {

@@ -37,10 +37,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import schedulers.Schedulers;
-import reactive.Observable;
-import mainthread.AndroidSchedulers;
-import disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.sollevan.ok.R;
@@ -55,6 +55,8 @@ import com.sollevan.ok.utility.FontManager;
 import com.sollevan.ok.utility.KeyboardUtils;
 import com.sollevan.ok.utility.LocationHelper;
 import com.sollevan.ok.utility.RootDetector;
+
+import app.filter.AppSettings;
 
 import es.dmoral.toasty.Toasty;
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
@@ -86,7 +88,7 @@ public class MasterActivity extends AppCompatActivity implements BaseView {
     private boolean mIsBound;
 
     public AlertDialog loadingDialog;
-    private com.mikepenz.materialdrawer.OJW_2 build;
+    private com.mikepenz.materialdrawer.Drawer build;
     /**
      * Set when a dismiss is requested, so a loading dialog that shows after that request closes
      * itself at once. It is cleared when a new show request starts and after the show listener
@@ -413,7 +415,7 @@ public class MasterActivity extends AppCompatActivity implements BaseView {
                 .positiveText(getStringFromResource(R.string.enter))
                 .onPositive((dialog, which) -> {
                     dismissLoadingDialog();
-                    (SessionStore.SessionStoreHolder.getInstance()).setGuestMode(false);
+                    AppSettings.getInstance().setGuestMode(false);
                     gotoActivityLogin();
                 })
                 .negativeText(getStringFromResource(R.string.dismiss))
@@ -1009,7 +1011,7 @@ public class MasterActivity extends AppCompatActivity implements BaseView {
     public void attachBaseContext(Context base) {
         // The locale comes from the stored session. Language is lower-cased and country
         // upper-cased to follow the usual Locale form.
-        Locale locale = new Locale(SessionStore.SessionStoreHolder.getInstance().getLanguageAbbreviationCode().toLowerCase(), SessionStore.SessionStoreHolder.getInstance().getCountryAbbreviationCode().toUpperCase());
+        Locale locale = new Locale(AppSettings.getInstance().getLanguageAbbreviationCode().toLowerCase(), AppSettings.getInstance().getCountryAbbreviationCode().toUpperCase());
         // setDefault changes the locale for the whole process, including formatting outside this
         // activity.
         Locale.setDefault(locale);

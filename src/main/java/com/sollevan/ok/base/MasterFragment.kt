@@ -38,7 +38,7 @@ import com.mikepenz.materialdrawer.Drawer
 import es.dmoral.toasty.Toasty
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import com.sollevan.ok.base.SessionStore
+import app.filter.AppSettings
 import java.util.ArrayList
 import java.util.Locale
 import java.util.Objects
@@ -440,7 +440,7 @@ abstract class MasterFragment : Fragment() {
                 popBackStack()
                 // Guest mode is turned off before the login screen starts, so that screen does not
                 // start as a guest.
-                SessionStore.getInstance().setGuestMode(false)
+                AppSettings.getInstance().setGuestMode(false)
                 goToActivityLogin()
             },
             getStringFromResource(R.string.cancel),
@@ -648,13 +648,13 @@ abstract class MasterFragment : Fragment() {
     }
 
     /**
-     * The language code comes from SessionStore. Locale.setDefault changes the default for the
+     * The language code comes from AppSettings. Locale.setDefault changes the default for the
      * whole process, not only this fragment, so every later formatting call uses the saved
      * language too.
      */
     override fun onAttach(context: Context) {
         // Apply the saved app language before attaching
-        val lang = SessionStore.getInstance().languageAbbreviationCode
+        val lang = AppSettings.getInstance().languageAbbreviationCode
         val locale = Locale(lang)
         Locale.setDefault(locale)
         val res = context.resources

@@ -1,7 +1,7 @@
 package com.sollevan.ok.base;
 
-import b.LOX_2;
-import b.WGR_2;
+import io.reactivex.Single;
+import io.reactivex.Observable;
 
 import com.sollevan.ok.data.retrofit.MasterDataApi;
 import com.sollevan.ok.domain.entities.GetRefreshTokenRequest;
@@ -13,7 +13,12 @@ import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
 
 import app.repository.UserRepository;
-import com.sollevan.ok.base.SessionStore;
+import app.filter.AppSettings;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.schedulers.Schedulers;
+import retrofit2.HttpException;
 
 /**
  * Wraps an observable and hands its result, error and completion to the listeners.
@@ -23,7 +28,7 @@ import com.sollevan.ok.base.SessionStore;
 public final class ObservableRequest<T> {
 
     /**
-     * Holds either a WGR_2 or an LOX_2. run() throws for any other type, so the field is typed
+     * Holds either a Observable or an Single. run() throws for any other type, so the field is typed
      * Object only to accept both.
      */
     @SuppressWarnings("all")
@@ -90,7 +95,7 @@ public final class ObservableRequest<T> {
      * Only one delayed refresh is kept. Each new 401 disposes the previous one, so a burst of 401s
      * triggers a single refresh call.
      */
-    private static f.OJW_2 refreshSubscription;
+    private static Disposable refreshSubscription;
 
     public
     interface CompleteListener {
@@ -131,20 +136,20 @@ public final class ObservableRequest<T> {
 
 
     public
-    ObservableRequest(WGR_2<T> observable) {
+    ObservableRequest(Observable<T> observable) {
 
         this.observable = observable;
     }
 
     public
-    ObservableRequest(TaskListener l, LOX_2<T> observable) {
+    ObservableRequest(TaskListener l, Single<T> observable) {
 
         this.observable = observable;
         this.listener = l;
     }
 
     public
-    ObservableRequest(TaskListener l, WGR_2<T> observable) {
+    ObservableRequest(TaskListener l, Observable<T> observable) {
 
         this.observable = observable;
         this.listener = l;
@@ -192,21 +197,21 @@ public final class ObservableRequest<T> {
      */
     @SuppressWarnings({"resource", "all"})
     public final
-    f.OJW_2 run() {
+    Disposable run() {
 
         if (startListener != null) startListener.onStart();
-        f.OJW_2 disposable = null;
-        if (observable instanceof WGR_2) {
+        Disposable disposable = null;
+        if (observable instanceof Observable) {
 
-            disposable = ((WGR_2) observable).subscribeOn(ae.NZV_2.io()).observeOn(e.NZV_2.mainThread()).map(new ServerResponseCheck<>()).subscribe(result -> emitResponse((T) result), e -> handleError((Throwable) e), () -> notifyComplete());
+            disposable = ((Observable) observable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new ServerResponseCheck<>()).subscribe(result -> emitResponse((T) result), e -> handleError((Throwable) e), () -> notifyComplete());
         }
 
-        else if (observable instanceof LOX_2) {
+        else if (observable instanceof Single) {
 
-            // LOX_2 has no completion callback here. emitResponse fires onComplete for this type
+            // Single has no completion callback here. emitResponse fires onComplete for this type
             // instead.
-            disposable = ((LOX_2) observable).subscribeOn(ae.NZV_2.io()).observeOn(e.NZV_2.mainThread()).map(new ServerResponseCheck<>()).subscribe(result -> emitResponse((T) result), e -> handleError((Throwable) e));
-        } else throw g.MRR_2.propagate(new Exception("Invalid observable type"));
+            disposable = ((Single) observable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new ServerResponseCheck<>()).subscribe(result -> emitResponse((T) result), e -> handleError((Throwable) e));
+        } else throw Exceptions.propagate(new Exception("Invalid observable type"));
         return disposable;
     }
 
@@ -232,12 +237,12 @@ public final class ObservableRequest<T> {
             if (UserRepository.getInstance().getUserInfo() != null && UserRepository.getInstance().getUserInfo().getPrimaryMobile() != null && !UserRepository.getInstance().getUserInfo().getPrimaryMobile().equals("")) {
                 primaryMobile = UserRepository.getInstance().getUserInfo().getPrimaryMobile();
             } else {
-                primaryMobile = SessionStore.get("MOBILE_NUMBER_IN_OTP", String.class);
+                primaryMobile = AppSettings.get("MOBILE_NUMBER_IN_OTP", String.class);
             }
-            getRefreshTokenRequest = new GetRefreshTokenRequest(primaryMobile, SessionStore.getInstance().getJwtToken());
+            getRefreshTokenRequest = new GetRefreshTokenRequest(primaryMobile, AppSettings.getInstance().getJwtToken());
             response = (GetRefreshTokenResponse) api.getRefreshToken(getRefreshTokenRequest).blockingSingle();
             if (response.getSuccess()) {
-                SessionStore.getInstance().setJwtToken(response.getData());
+                AppSettings.getInstance().setJwtToken(response.getData());
                 // The pending requests are re-run only after the new token is stored, so they pick
                 // up the new token.
                 Iterator iterator = pendingRequests.iterator();
@@ -250,17 +255,17 @@ public final class ObservableRequest<T> {
                 failPending(new ServerException(response.getMessage(), response));
             }
         } catch (Exception exception) {
-            // code stays 0 when the cause is not an HRV.OJW_2. In that case the cast failure is
+            // code stays 0 when the cause is not an HttpException. In that case the cast failure is
             // only printed.
             int code = 0;
             try {
-                code = ((HRV.OJW_2) exception.getCause()).code();
+                code = ((HttpException) exception.getCause()).code();
             } catch (Exception castException) {
                 castException.printStackTrace();
             }
             // A 403 or 400 on refresh is reported to all waiting requests as an AuthorizeError.
             // Any other failure passes the original exception through.
-            if (exception.getCause() != null && exception.getCause() instanceof HRV.OJW_2 && (code == 403 || code == 400)) {
+            if (exception.getCause() != null && exception.getCause() instanceof HttpException && (code == 403 || code == 400)) {
                 failPending(new AuthorizeError(""));
             } else {
                 failPending(exception);
@@ -285,14 +290,14 @@ public final class ObservableRequest<T> {
     @SuppressWarnings("all")
     private
     void handleError(Throwable throwable) {
-        if (throwable instanceof HRV.OJW_2 && ((HRV.OJW_2) throwable).code() == 401) {
+        if (throwable instanceof HttpException && ((HttpException) throwable).code() == 401) {
             pendingRequests.add(this);
             if (refreshSubscription != null && !refreshSubscription.isDisposed()) {
                 refreshSubscription.dispose();
             }
-            refreshSubscription = WGR_2.just(true).delay(500, TimeUnit.MILLISECONDS).subscribe(mock -> refreshToken((Boolean) mock), ex -> failPending((Throwable) ex));
+            refreshSubscription = Observable.just(true).delay(500, TimeUnit.MILLISECONDS).subscribe(mock -> refreshToken((Boolean) mock), ex -> failPending((Throwable) ex));
         } else {
-            WGR_2.just(true).delay(300, TimeUnit.MILLISECONDS).subscribeOn(ae.NZV_2.io()).observeOn(e.NZV_2.mainThread()).subscribe(aBoolean -> emitError(throwable, aBoolean));
+            Observable.just(true).delay(300, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(aBoolean -> emitError(throwable, aBoolean));
         }
     }
 
@@ -313,9 +318,9 @@ public final class ObservableRequest<T> {
 
         if (responseListener != null && canEmit()) responseListener.onResponse(result);
 
-        // Only LOX_2 completes here. WGR_2 completes through notifyComplete in its onComplete
+        // Only Single completes here. Observable completes through notifyComplete in its onComplete
         // callback.
-        if (completeListener != null && observable instanceof LOX_2 && canEmit()) completeListener.onComplete();
+        if (completeListener != null && observable instanceof Single && canEmit()) completeListener.onComplete();
     }
 
     private

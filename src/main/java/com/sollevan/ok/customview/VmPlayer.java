@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import b.WGR_2;
+import io.reactivex.Observable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -21,7 +21,10 @@ import butterknife.OnClick;
 import com.sollevan.ok.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import f.OJW_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import io.reactivex.disposables.Disposable;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -52,7 +55,7 @@ public class VmPlayer extends FrameLayout implements Animator.AnimatorListener {
     public static final int STATUS_STOP = 2;
     public static final int STATUS_LOADING = 3;
     private PlayListener playListener;
-    private OJW_2 playDisposable;
+    private Disposable playDisposable;
     private PauseListener pauseListener;
     private static MediaPlayer mediaPlayer;
     private String url;
@@ -153,9 +156,9 @@ public class VmPlayer extends FrameLayout implements Animator.AnimatorListener {
     private void play() {
         // The loading UI appears only if preparing takes longer than 250 ms; onPrepared disposes
         // this timer so quick starts never flash it.
-        OJW_2 showLoadingDisposable = WGR_2.just(Boolean.TRUE)
+        Disposable showLoadingDisposable = Observable.just(Boolean.TRUE)
                 .delay(250, TimeUnit.MILLISECONDS)
-                .observeOn(e.NZV_2.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showLoading);
 
         // Set before the prepare starts, so a click during loading takes the STATUS_LOADING
@@ -164,9 +167,9 @@ public class VmPlayer extends FrameLayout implements Animator.AnimatorListener {
 
         // prepare() blocks, so it runs on the io scheduler and the UI updates are delivered on the
         // main thread.
-        playDisposable = WGR_2.fromCallable(this::prepareAndStart)
-                .subscribeOn(ae.NZV_2.io())
-                .observeOn(e.NZV_2.mainThread())
+        playDisposable = Observable.fromCallable(this::prepareAndStart)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mediaPlayer -> onPrepared(showLoadingDisposable, mediaPlayer), throwable -> onPlayError(throwable));
     }
 
@@ -200,7 +203,7 @@ public class VmPlayer extends FrameLayout implements Animator.AnimatorListener {
     /**
      * The MediaPlayer parameter hides the static field but is not used.
      */
-    private void onPrepared(OJW_2 showLoadingDisposable, MediaPlayer mediaPlayer) throws Exception {
+    private void onPrepared(Disposable showLoadingDisposable, MediaPlayer mediaPlayer) throws Exception {
         showLoadingDisposable.dispose();
         showPlaying();
     }

@@ -2,15 +2,15 @@ package com.sollevan.ok.interfaces;
 
 import com.sollevan.ok.domain.entities.BaseServerResponse;
 
-import ft.MRR_2;
+import retrofit2.Call;
 
-import fx.NZV_2;
-import fx.SUU_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import org.json.JSONObject;
 
 /**
- * The request body is an org.json JSONObject, while MasterDataApi passes JAZ_2 bodies, so the two
+ * The request body is an org.json JSONObject, while MasterDataApi passes RequestBody bodies, so the two
  * serialize differently.
  */
 public interface MasterIcrmWebApi {
@@ -18,6 +18,6 @@ public interface MasterIcrmWebApi {
     /**
      * No path is given on the annotation, so the endpoint comes only from how the client is built.
      */
-    @SUU_2
-    MRR_2<BaseServerResponse> getData(@NZV_2 JSONObject body);
+    @POST
+    Call<BaseServerResponse> getData(@Body JSONObject body);
 }

@@ -1,6 +1,6 @@
 package com.sollevan.ok.interfaces;
 
-import b.WGR_2;
+import io.reactivex.Observable;
 
 import com.sollevan.ok.domain.entities.tv.GetCommentTvChannelAndVideoRequest;
 import com.sollevan.ok.domain.entities.tv.GetCommentTvChannelAndVideoResponse;
@@ -14,53 +14,53 @@ import com.sollevan.ok.domain.entities.tv.SaveCommentTvChannelAndVideoResponse;
 import com.sollevan.ok.domain.entities.tv.SaveLikeTvChannelAndVideoRequest;
 import com.sollevan.ok.domain.entities.tv.SaveLikeTvChannelAndVideoResponse;
 
-import fx.ELX_2;
-import fx.NZV_2;
-import fx.OJW_2;
-import fx.RPN_2;
-import fx.SUU_2;
-import fx.XTU_2;
-import fx.YCE_2;
+import retrofit2.http.Url;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.GET;
+import retrofit2.http.FormUrlEncoded;
 
 public interface TvApi {
 
     /**
-     * These three values go as OJW_2("msisdn"), OJW_2("name") and OJW_2("password") entries, not
+     * These three values go as Field("msisdn"), Field("name") and Field("password") entries, not
      * as a body. Renaming a key breaks the request.
      */
-    @SUU_2("partner/users/v1/users")
-    @YCE_2
-    WGR_2<GetDeviceIdResponse> getDeviceId(@OJW_2("msisdn") String msisdn, @OJW_2("name") String name
-            , @OJW_2("password") String password);
+    @POST("partner/users/v1/users")
+    @FormUrlEncoded
+    Observable<GetDeviceIdResponse> getDeviceId(@Field("msisdn") String msisdn, @Field("name") String name
+            , @Field("password") String password);
 
     /**
      * The Java parameter is named Mobile, but the value is sent under "ContactId". Keep the
      * annotation key, not the parameter name.
      */
-    @XTU_2("ExternalService/GetTvChannelsUrlService")
-    WGR_2<GetTvChannelsUrlServiceResponse> getTvChannelsUrl(@RPN_2("ContactId") String Mobile);
+    @GET("ExternalService/GetTvChannelsUrlService")
+    Observable<GetTvChannelsUrlServiceResponse> getTvChannelsUrl(@Header("ContactId") String Mobile);
 
-    @SUU_2("ExternalService/GetDeviceTokenOfTvChannels")
-    WGR_2<GetDeviceTokenOfTvChannelsResponse> getDeviceTokenOfTvChannels(@NZV_2 GetDeviceTokenOfTvChannelsRequest request);
+    @POST("ExternalService/GetDeviceTokenOfTvChannels")
+    Observable<GetDeviceTokenOfTvChannelsResponse> getDeviceTokenOfTvChannels(@Body GetDeviceTokenOfTvChannelsRequest request);
 
     /**
-     * XTU_2 is left empty because the full address comes from the ELX_2 url argument. Every other
-     * value is added under its RPN_2 key, so keys must match the stream server's names exactly.
+     * GET is left empty because the full address comes from the Url url argument. Every other
+     * value is added under its Header key, so keys must match the stream server's names exactly.
      */
-    @XTU_2()
-    WGR_2<GetStreamResponse> getStream(
-            @ELX_2 String url,
-            @RPN_2("protocol") String protocol,
-            @RPN_2("timezone") String timezone,
-            @RPN_2("locale") String locale,
-            @RPN_2("client_version") String client_version,
-            @RPN_2("client_id") String client_id,
-            @RPN_2("screen_height") String screen_height,
-            @RPN_2("screen_width") String screen_width,
-            @RPN_2("drm") String drm,
-            @RPN_2("audio_codec") String audio_codec,
-            @RPN_2("video_codec") String video_codec,
-            @RPN_2("device_token") String device_token
+    @GET()
+    Observable<GetStreamResponse> getStream(
+            @Url String url,
+            @Header("protocol") String protocol,
+            @Header("timezone") String timezone,
+            @Header("locale") String locale,
+            @Header("client_version") String client_version,
+            @Header("client_id") String client_id,
+            @Header("screen_height") String screen_height,
+            @Header("screen_width") String screen_width,
+            @Header("drm") String drm,
+            @Header("audio_codec") String audio_codec,
+            @Header("video_codec") String video_codec,
+            @Header("device_token") String device_token
 
     );
 
@@ -68,12 +68,12 @@ public interface TvApi {
      * The comment, save-comment and save-like calls all share the "ExternalService/" prefix with
      * the channel URL calls and send typed request objects.
      */
-    @SUU_2("ExternalService/GetCommentTvChannelAndVideo")
-    WGR_2<GetCommentTvChannelAndVideoResponse> getCommentTvChannelAndVideo(@NZV_2 GetCommentTvChannelAndVideoRequest request);
+    @POST("ExternalService/GetCommentTvChannelAndVideo")
+    Observable<GetCommentTvChannelAndVideoResponse> getCommentTvChannelAndVideo(@Body GetCommentTvChannelAndVideoRequest request);
 
-    @SUU_2("ExternalService/SaveCommentTvChannelAndVideo")
-    WGR_2<SaveCommentTvChannelAndVideoResponse> saveCommentTvChannelAndVideo(@NZV_2 SaveCommentTvChannelAndVideoRequest request);
+    @POST("ExternalService/SaveCommentTvChannelAndVideo")
+    Observable<SaveCommentTvChannelAndVideoResponse> saveCommentTvChannelAndVideo(@Body SaveCommentTvChannelAndVideoRequest request);
 
-    @SUU_2("ExternalService/SaveLikeTvChannelAndVideo")
-    WGR_2<SaveLikeTvChannelAndVideoResponse> saveLikeTvChannelAndVideo(@NZV_2 SaveLikeTvChannelAndVideoRequest request);
+    @POST("ExternalService/SaveLikeTvChannelAndVideo")
+    Observable<SaveLikeTvChannelAndVideoResponse> saveLikeTvChannelAndVideo(@Body SaveLikeTvChannelAndVideoRequest request);
 }

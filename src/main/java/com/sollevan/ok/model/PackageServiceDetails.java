@@ -1,6 +1,6 @@
 package com.sollevan.ok.model;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Read-only package details. DiamondInfo is mapped by the annotation to the JSON key
@@ -100,6 +100,6 @@ public class PackageServiceDetails {
      * The annotation supplies the serialized name. Without it, the key would follow the field name
      * "diamondInfo".
      */
-    @c_2(a = "DiamondInfo")
+    @SerializedName(value = "DiamondInfo")
     private DiamondInfo diamondInfo;
 }

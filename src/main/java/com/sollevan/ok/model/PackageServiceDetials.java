@@ -1,6 +1,6 @@
 package com.sollevan.ok.model;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same layout as PackageServiceDetails but without NumberOfFreeCodes and ShowRemianedCodes.
@@ -86,6 +86,6 @@ public class PackageServiceDetials {
     /**
      * Maps the key "DiamondInfo" onto the lowercase field.
      */
-    @c_2(a = "DiamondInfo")
+    @SerializedName(value = "DiamondInfo")
     private DiamondInfo diamondInfo;
 }

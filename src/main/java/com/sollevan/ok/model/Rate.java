@@ -3,20 +3,20 @@ package com.sollevan.ok.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Rate implements Parcelable{
 
-    @c_2(a = "VoteType",b = "VoteTypeCode")
+    @SerializedName(value = "VoteType", alternate = "VoteTypeCode")
     public int VoteTypeCode;
 
-    @c_2(a = "VoteTypeName")
+    @SerializedName(value = "VoteTypeName")
     public String VoteTypeName;
 
-    @c_2(a = "PointValue",b = "PointAverage")
+    @SerializedName(value = "PointValue", alternate = "PointAverage")
     public double PointAverage;
 
-    @c_2(a = "Point")
+    @SerializedName(value = "Point")
     public int Point;
 
     /**

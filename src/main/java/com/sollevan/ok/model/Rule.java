@@ -1,6 +1,6 @@
 package com.sollevan.ok.model;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,13 +10,13 @@ import java.util.List;
  */
 public class Rule {
 
-    @c_2(a = "Name")
+    @SerializedName(value = "Name")
     String Name;
 
-    @c_2(a = "Body")
+    @SerializedName(value = "Body")
     String Body;
 
-    @c_2(a = "ImagePath")
+    @SerializedName(value = "ImagePath")
     List<ImagePath> imagePaths;
 
     public String getName() {

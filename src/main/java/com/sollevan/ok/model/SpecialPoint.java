@@ -1,6 +1,6 @@
 package com.sollevan.ok.model;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON-mapped summary of special points; the no-arg constructor is kept so reflective
@@ -10,41 +10,41 @@ public class SpecialPoint{
 
     public SpecialPoint(){}
 
-    @c_2(a = "AccountId")
+    @SerializedName(value = "AccountId")
     private String accountId;
 
-    @c_2(a = "AccountName")
+    @SerializedName(value = "AccountName")
     private String accountName;
 
-    @c_2(a = "LinkEntityImage")
+    @SerializedName(value = "LinkEntityImage")
     private ImagePath linkEntityImage;
 
     /**
      * Amounts are long, unlike the int point fields in SpecialTransaction and Transaction, so
      * values copied across must be range-checked.
      */
-    @c_2(a = "SpecialPointRemain")
+    @SerializedName(value = "SpecialPointRemain")
     private long specialPointRemain;
 
-    @c_2(a = "MaxReceiveDiscount")
+    @SerializedName(value = "MaxReceiveDiscount")
     private long maxReceiveDiscount;
 
     /**
      * Held as the raw string from JSON; no date parsing happens in this class.
      */
-    @c_2(a = "ValidityDate")
+    @SerializedName(value = "ValidityDate")
     private String validityDate;
 
     /**
      * Has a getter but no setter, so it is only filled by deserialization.
      */
-    @c_2(a = "SpecialPointPlanName")
+    @SerializedName(value = "SpecialPointPlanName")
     private String SpecialPointPlanName;
 
-    @c_2(a = "MaxUseableReceiveDiscount")
+    @SerializedName(value = "MaxUseableReceiveDiscount")
     private long MaxUseableReceiveDiscount;
 
-    @c_2(a = "SpecialPointUseable")
+    @SerializedName(value = "SpecialPointUseable")
     private long SpecialPointUseable;
 
     public String getAccountId() {

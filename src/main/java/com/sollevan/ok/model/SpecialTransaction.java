@@ -3,7 +3,7 @@ package com.sollevan.ok.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,78 +11,78 @@ import java.util.List;
 public class SpecialTransaction implements Parcelable {
 
 
-    @c_2(a = "FullName")
+    @SerializedName(value = "FullName")
     private String fullName;
 
-    @c_2(a = "WelriTiaName")
+    @SerializedName(value = "WelriTiaName")
     private String welriTiaName;
 
-    @c_2(a = "WelriTiaId")
+    @SerializedName(value = "WelriTiaId")
     private String welriTiaId;
 
-    @c_2(a = "TransactionTypeName")
+    @SerializedName(value = "TransactionTypeName")
     private String transactionTypeName;
 
-    @c_2(a = "SpecialTransactionId")
+    @SerializedName(value = "SpecialTransactionId")
     private String specialTransactionId;
 
-    @c_2(a = "Description")
+    @SerializedName(value = "Description")
     private String description;
 
-    @c_2(a = "TrackingCode")
+    @SerializedName(value = "TrackingCode")
     private String trackingCode;
 
     /**
      * The key spelling "Validaty" is part of the JSON contract; correcting it here would stop the
      * field from being filled.
      */
-    @c_2(a = "SpecialPointValidatyDate")
+    @SerializedName(value = "SpecialPointValidatyDate")
     private String specialPointValidatyDate;
 
-    @c_2(a = "SpecialPointCount")
+    @SerializedName(value = "SpecialPointCount")
     private int specialPointCount;
 
-    @c_2(a = "SpecialPointRemain")
+    @SerializedName(value = "SpecialPointRemain")
     private int specialPointRemain;
 
-    @c_2(a = "SpecialPointBaseValue")
+    @SerializedName(value = "SpecialPointBaseValue")
     private double specialPointBaseValue;
 
-    @c_2(a = "TransactionSpecialType")
+    @SerializedName(value = "TransactionSpecialType")
     private int transactionSpecialType;
 
-    @c_2(a = "TransactionId")
+    @SerializedName(value = "TransactionId")
     private String transactionId;
 
-    @c_2(a = "SpecialTransactionName")
+    @SerializedName(value = "SpecialTransactionName")
     private String specialTransactionName;
 
-    @c_2(a = "TransactionName")
+    @SerializedName(value = "TransactionName")
     private String transactionName;
 
-    @c_2(a = "ParentTransactionName")
+    @SerializedName(value = "ParentTransactionName")
     private String parentTransactionName;
 
-    @c_2(a = "ParentTransactionId")
+    @SerializedName(value = "ParentTransactionId")
     private String parentTransactionId;
 
-    @c_2(a = "ReferenceNumber")
+    @SerializedName(value = "ReferenceNumber")
     private String referenceNumber;
 
-    @c_2(a = "StatusCode")
+    @SerializedName(value = "StatusCode")
     private int statusCode;
 
     /**
      * Starts as an empty list so callers can iterate without a null check, but JSON or
      * setLinkEntityImage may still replace it with null.
      */
-    @c_2(a = "LinkEntityImage")
+    @SerializedName(value = "LinkEntityImage")
     private List<ImagePath> linkEntityImage = new ArrayList<>();
 
-    @c_2(a = "CreatedDate")
+    @SerializedName(value = "CreatedDate")
     private String CreatedDate;
 
-    @c_2(a = "SpecialPointStartValidatyDate")
+    @SerializedName(value = "SpecialPointStartValidatyDate")
     private String SpecialPointStartValidatyDate;
 
     public SpecialTransaction(){

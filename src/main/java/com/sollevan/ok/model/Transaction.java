@@ -1,65 +1,65 @@
 package com.sollevan.ok.model;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class Transaction {
 
-    @c_2(a = "TransactionId")
+    @SerializedName(value = "TransactionId")
     private String TransactionId;
 
-    @c_2(a = "WelriTiaName")
+    @SerializedName(value = "WelriTiaName")
     private String WelriTiaName;
 
-    @c_2(a = "FullName")
+    @SerializedName(value = "FullName")
     private String FullName;
 
-    @c_2(a = "FactorNumber")
+    @SerializedName(value = "FactorNumber")
     private String FactorNumber;
 
-    @c_2(a = "FactorDate")
+    @SerializedName(value = "FactorDate")
     private String FactorDate;
 
     /**
      * Scores are kept as strings as received; callers must parse them before doing arithmetic.
      */
-    @c_2(a = "GetScore")
+    @SerializedName(value = "GetScore")
     private String GetScore;
 
-    @c_2(a = "UseScore")
+    @SerializedName(value = "UseScore")
     private String UseScore;
 
-    @c_2(a = "RemainScore")
+    @SerializedName(value = "RemainScore")
     private String RemainScore;
 
     /**
      * "Costomer" spelling matches the JSON key and must stay as it is.
      */
-    @c_2(a = "CostomerGrade")
+    @SerializedName(value = "CostomerGrade")
     private String CostomerGrade;
 
-    @c_2(a = "TransactionType")
+    @SerializedName(value = "TransactionType")
     private int TransactionType;
 
-    @c_2(a = "TransactionTypeName")
+    @SerializedName(value = "TransactionTypeName")
     private String TransactionTypeName;
 
-    @c_2(a = "ReturnedAmount")
+    @SerializedName(value = "ReturnedAmount")
     private long ReturnedAmount;
 
-    @c_2(a = "DiamondInfo")
+    @SerializedName(value = "DiamondInfo")
     private DiamondInfo diamondInfo;
 
     /**
      * "Amont" is the spelling of the JSON key; the int type here differs from the long used for
      * the other amounts.
      */
-    @c_2(a = "SpecialDiscountAmont")
+    @SerializedName(value = "SpecialDiscountAmont")
     private int specialDiscountAmont;
 
-    @c_2(a = "QuestionnaireName")
+    @SerializedName(value = "QuestionnaireName")
     private String questionnaireName;
 
     private String TrackingCode;
@@ -71,7 +71,7 @@ public class Transaction {
     private long TotalAmont;
     private long NetPayAmont;
     private long DiscountAmont;
-    @c_2(a = "RefrenceTrackingCode")
+    @SerializedName(value = "RefrenceTrackingCode")
     private String RefrenceTrackingCode;
     private boolean IsFactorDetailService;
 
@@ -79,29 +79,29 @@ public class Transaction {
 
     private int StatusCode;
 
-    @c_2(a = "SumPendingPointBes")
+    @SerializedName(value = "SumPendingPointBes")
     private String SumPendingPointBes;
 
-    @c_2(a = "SumPendingPointBed")
+    @SerializedName(value = "SumPendingPointBed")
     private String SumPendingPointBed;
 
-    @c_2(a = "DiscountCardName")
+    @SerializedName(value = "DiscountCardName")
     private String DiscountCardName;
 
     /**
      * Long here, while specialPointCount and specialPointRemain are int; keep the types when
      * copying into SpecialTransaction.
      */
-    @c_2(a = "SpecialReturnedPointCount")
+    @SerializedName(value = "SpecialReturnedPointCount")
     private long SpecialReturnedPointCount;
 
-    @c_2(a = "SpecialPointCount")
+    @SerializedName(value = "SpecialPointCount")
     private int specialPointCount;
 
-    @c_2(a = "SpecialPointRemain")
+    @SerializedName(value = "SpecialPointRemain")
     private int specialPointRemain;
 
-    @c_2(a = "SpecialPointBaseValue")
+    @SerializedName(value = "SpecialPointBaseValue")
     private double specialPointBaseValue;
 
     public String getTransactionId() {

@@ -1,6 +1,6 @@
 package com.sollevan.ok.model;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.field.ForeignCollectionField;
 
@@ -8,23 +8,23 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 public class User {
-    @c_2(a = "PrimaryMobile")
+    @SerializedName(value = "PrimaryMobile")
     @DatabaseField
     private String PrimaryMobile;
-    @c_2(a = "Email", b = "EmailAddress")
+    @SerializedName(value = "Email", alternate = "EmailAddress")
     @DatabaseField
     private String Email;
-    @c_2(a = "Firstname")
+    @SerializedName(value = "Firstname")
     @DatabaseField
     private String Firstname;
-    @c_2(a = "Lastname")
+    @SerializedName(value = "Lastname")
     @DatabaseField
     private String Lastname;
     @DatabaseField
     private String NationalCode;
     @DatabaseField
     private int GenderCode;
-    @c_2(a = "BirthDate", b = "BrithDate")
+    @SerializedName(value = "BirthDate", alternate = "BrithDate")
     @DatabaseField
     private String BirthDate;
     @DatabaseField
@@ -37,7 +37,7 @@ public class User {
     private String JobTitle;
     @DatabaseField
     private String CategoryJobs;
-    @c_2(a = "CityName")
+    @SerializedName(value = "CityName")
     @DatabaseField
     private String CityName;
     /**
@@ -52,7 +52,7 @@ public class User {
      */
     @DatabaseField(generatedId = true)
     private long _id;
-    @c_2(a = "Score")
+    @SerializedName(value = "Score")
     @DatabaseField
     private int MyScore;
     /**
@@ -60,7 +60,7 @@ public class User {
      * also reads the related ImagePath rows. The ArrayList default only matters for objects built
      * in code. After a query, ORMLite supplies its own collection.
      */
-    @c_2(a = "ImagePath")
+    @SerializedName(value = "ImagePath")
     @ForeignCollectionField(eager = true)
     private Collection<ImagePath> imagePaths = new ArrayList<ImagePath>();
     /**
@@ -77,19 +77,19 @@ public class User {
      * Getter and setter are named getContactImage and setContactImage, not after this field.
      * Property-based tools will see the name ContactImage rather than ContactImageBase64.
      */
-    @c_2(a = "ContactImage")
+    @SerializedName(value = "ContactImage")
     @DatabaseField
     private String ContactImageBase64;
     @DatabaseField
     private String Address;
-    @c_2(a = "DiamondInfo")
+    @SerializedName(value = "DiamondInfo")
     private DiamondInfo diamondInfo;
     /**
-     * Not persisted and carries no c_2 annotation, so it is filled only by code that calls
+     * Not persisted and carries no SerializedName annotation, so it is filled only by code that calls
      * setEducationName.
      */
     private String EducationName;
-    @c_2(a = "CityId")
+    @SerializedName(value = "CityId")
     @DatabaseField
     private String CityId = "";
     /**

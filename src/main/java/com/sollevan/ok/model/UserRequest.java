@@ -3,7 +3,7 @@ package com.sollevan.ok.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,44 +14,44 @@ import java.util.List;
  */
 public class UserRequest implements Parcelable{
 
-    @c_2(a = "IssueGuid")
+    @SerializedName(value = "IssueGuid")
     private String IssueGuid;
-    @c_2(a = "IssueTittle")
+    @SerializedName(value = "IssueTittle")
     private String title;
-    @c_2(a = "IssueCode")
+    @SerializedName(value = "IssueCode")
     private String IssuCode;
-    @c_2(a = "IssueStatuesCode")
+    @SerializedName(value = "IssueStatuesCode")
     private int IssueStatuesCode;
-    @c_2(a = "IssueStatuesName")
+    @SerializedName(value = "IssueStatuesName")
     private String IssueStatuesName;
-    @c_2(a = "IssueDate")
+    @SerializedName(value = "IssueDate")
     private String IssueDate;
-    @c_2(a = "IssueCaseTypeCode")
+    @SerializedName(value = "IssueCaseTypeCode")
     private int IssueCaseTypeCode;
-    @c_2(a = "IssueCaseTypeName")
+    @SerializedName(value = "IssueCaseTypeName")
     private String IssueCaseTypeName;
     /**
-     * Has no c_2 annotation. It is set only through the constructor, setHaveAttachment or parcel
+     * Has no SerializedName annotation. It is set only through the constructor, setHaveAttachment or parcel
      * restore.
      */
     private boolean haveAttachment;
-    @c_2(a = "IssueDescription")
+    @SerializedName(value = "IssueDescription")
     private String description;
-    @c_2(a = "File")
+    @SerializedName(value = "File")
     private String File;
-    @c_2(a = "ParentGuid")
+    @SerializedName(value = "ParentGuid")
     private String ParentGuid;
-    @c_2(a = "IsssueReply")
+    @SerializedName(value = "IsssueReply")
     private String IsssueReply;
-    @c_2(a = "IsssueReplyDate")
+    @SerializedName(value = "IsssueReplyDate")
     private String IsssueReplyDate;
-    @c_2(a = "FullName")
+    @SerializedName(value = "FullName")
     private String FullName;
-    @c_2(a = "ContactId")
+    @SerializedName(value = "ContactId")
     private String ContactId;
-    @c_2(a = "type")
+    @SerializedName(value = "type")
     private int type;
-    @c_2(a = "status")
+    @SerializedName(value = "status")
     private int status;
     private String WelriTiaName;
     /**
@@ -60,7 +60,7 @@ public class UserRequest implements Parcelable{
      */
     private List<ImagePath> FileList = new ArrayList<ImagePath>();
     /**
-     * FileByte and FileName have no c_2 annotation, but they are carried through the parcel.
+     * FileByte and FileName have no SerializedName annotation, but they are carried through the parcel.
      */
     private String FileByte;
     private String FileName;

@@ -7,7 +7,7 @@ import com.sollevan.ok.base.MasterApplication;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.onesignal.OneSignal;
 
-import settings.AppSettings;
+import app.filter.AppSettings;
 
 import ir.metrix.sdk.Metrix;
 

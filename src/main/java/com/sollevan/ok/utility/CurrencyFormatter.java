@@ -108,7 +108,7 @@ public final class CurrencyFormatter {
         DecimalFormatSymbols otherSymbols = new DecimalFormatSymbols();
 
         DecimalFormat formatAmount = new DecimalFormat(pattern, otherSymbols);
-        GetCountryAndLanguageResponse.DataBean.CountryAndLanguageBean countryAndLanguageBean = storage.AppSettings.get("SELECTED_LANGUAGE_COUNTRY", GetCountryAndLanguageResponse.DataBean.CountryAndLanguageBean.class, true);
+        GetCountryAndLanguageResponse.DataBean.CountryAndLanguageBean countryAndLanguageBean = app.filter.AppSettings.get("SELECTED_LANGUAGE_COUNTRY", GetCountryAndLanguageResponse.DataBean.CountryAndLanguageBean.class, true);
 
         // Assumes a stored selection exists; a null bean throws here.
         if (countryAndLanguageBean.getCountryCode() == 200){

@@ -12,7 +12,7 @@ import ss.com.bannerslider.viewholder.ImageSlideViewHolder;
 /**
  * Slider adapter over a list of image URLs; the list is held by reference, not copied.
  */
-public final class ImageUrlSliderAdapter extends SliderAdapter {
+public class ImageUrlSliderAdapter extends SliderAdapter {
 
     private ImageView.ScaleType scaleType;
     private List<String> imageUrls = new ArrayList<>();

@@ -1,6 +1,6 @@
 package com.sollevan.ok.utility;
 
-import settings.AppSettings;
+import app.filter.AppSettings;
 import app.repository.UserRepository;
 
 public final class UserSessionManager {

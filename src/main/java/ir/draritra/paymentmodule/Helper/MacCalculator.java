@@ -2,10 +2,10 @@ package ir.draritra.paymentmodule.Helper;
 
 import android.content.Context;
 
-import crypto.Iso9797Alg3Mac;
-import crypto.Iso9797Padding;
-import crypto.KeyParameter;
-import crypto.Mac;
+import org.bouncycastle.crypto.macs.ISO9797Alg3Mac;
+import org.bouncycastle.crypto.engines.DESEngine;
+import org.bouncycastle.crypto.params.KeyParameter;
+import org.bouncycastle.crypto.Mac;
 import keygen.KeyProvider;
 
 import java.util.Arrays;
@@ -19,8 +19,8 @@ public final class MacCalculator {
      */
     public static String computeMac(Context context, String data) {
 
-        // 1. Obtain padding
-        Iso9797Padding padding = new Iso9797Padding();
+        // 1. Obtain the DES block cipher
+        DESEngine cipher = new DESEngine();
 
         // 2. Generate a key based on device information
         new KeyProvider();
@@ -37,8 +37,8 @@ public final class MacCalculator {
         // 3. Generate plain text
         byte[] payload = data.getBytes();
 
-        // Create the ISO9797Alg3Mac over the padding
-        Mac mac = new Iso9797Alg3Mac(padding);
+        // Create the ISO9797Alg3Mac over the cipher
+        Mac mac = new ISO9797Alg3Mac(cipher);
 
         // initialize the Mac object with the key parameter
         mac.init(parameter);
@@ -48,7 +48,7 @@ public final class MacCalculator {
 
         // Finish the MAC operation into an 8-byte result
         byte[] digest = new byte[8];
-        mac.doFinal(digest);
+        mac.doFinal(digest, 0);
 
 
         return toHex(digest);

@@ -1,12 +1,12 @@
 package ir.draritra.paymentmodule.Model;
 
-import serialization.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 /**
  * Model for one charge provider; field names differ from the wire keys, which come from the
- * FieldKey annotations.
+ * SerializedName annotations.
  */
 public class ChargeItem {
 
@@ -14,17 +14,17 @@ public class ChargeItem {
      * Read from the "OperatorCode" key, not "ProviderId", so renaming the field does not change
      * the mapping.
      */
-    @FieldKey(value = "OperatorCode")
+    @SerializedName(value = "OperatorCode")
     private String providerId;
 
-    @FieldKey(value = "ProviderName")
+    @SerializedName(value = "ProviderName")
     private String providerName;
 
     /**
      * Holds a list of amounts for this provider rather than a single value; the setter keeps the
      * caller's list.
      */
-    @FieldKey(value = "Amount")
+    @SerializedName(value = "Amount")
     private List<Long> chargeAmount;
 
     public ChargeItem() {

@@ -1,35 +1,35 @@
 package ir.draritra.paymentmodule.Model;
 
-import serialization.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 import app.response.BaseResponse2;
 
 /**
- * Config fields use FieldKey names; serverTimeStamp is a primitive long and sdkEnable a primitive
+ * Config fields use SerializedName names; serverTimeStamp is a primitive long and sdkEnable a primitive
  * boolean, so missing keys leave 0 and false.
  */
 public final class SdkConfig extends BaseResponse2 {
-    @FieldKey(value = "ServerTime")
+    @SerializedName(value = "ServerTime")
     public String serverTime;
 
-    @FieldKey(value = "ServerTimeStamp")
+    @SerializedName(value = "ServerTimeStamp")
     public long serverTimeStamp;
 
-    @FieldKey(value = "SdkExpireTime")
+    @SerializedName(value = "SdkExpireTime")
     public String sdkExpireTime;
 
-    @FieldKey(value = "SdkEnable")
+    @SerializedName(value = "SdkEnable")
     public boolean sdkEnable;
 
-    @FieldKey(value = "ChargePaymentType")
+    @SerializedName(value = "ChargePaymentType")
     public int chargePaymentType;
 
-    @FieldKey(value = "BillPaymentType")
+    @SerializedName(value = "BillPaymentType")
     public int billPaymentType;
 
-    @FieldKey(value = "RegistrationUrl")
+    @SerializedName(value = "RegistrationUrl")
     public String registrationUrl;
 
-    @FieldKey(value = "OtpTimer")
+    @SerializedName(value = "OtpTimer")
     public int otpTimer;
 }

@@ -1,6 +1,6 @@
 package ir.draritra.paymentmodule.Model;
 
-import serialization.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,17 +9,17 @@ import java.util.List;
  */
 public class TopupItem {
 
-    @FieldKey(value = "OperatorCode")
+    @SerializedName(value = "OperatorCode")
     public String providerId;
 
-    @FieldKey(value = "ProviderName")
+    @SerializedName(value = "ProviderName")
     public String providerName;
 
     /**
      * Mapped from the "Items" key; the accessors are named getTopupItems and setTopupItems, not
      * getItems.
      */
-    @FieldKey(value = "Items")
+    @SerializedName(value = "Items")
     public List<TopupServiceItem> items;
 
     public TopupItem() {
@@ -63,38 +63,38 @@ public class TopupItem {
      * throw.
      */
     public static class TopupServiceItem {
-        @FieldKey(value = "ServiceName")
+        @SerializedName(value = "ServiceName")
         public String serviceName;
 
-        @FieldKey(value = "ServiceCode")
+        @SerializedName(value = "ServiceCode")
         public Integer serviceCode;
 
-        @FieldKey(value = "MinAmount")
+        @SerializedName(value = "MinAmount")
         public Long minAmount;
 
-        @FieldKey(value = "MaxAmount")
+        @SerializedName(value = "MaxAmount")
         public Long maxAmount;
 
-        @FieldKey(value = "Amount")
+        @SerializedName(value = "Amount")
         public Long amount;
 
-        @FieldKey(value = "IsFixedAmount")
+        @SerializedName(value = "IsFixedAmount")
         public Boolean isFixedAmount;
 
         /**
          * These field names start with capitals; the accessors, not the field names, follow the
          * usual bean casing.
          */
-        @FieldKey(value = "DurationTitle")
+        @SerializedName(value = "DurationTitle")
         public String DurationTitle;
 
         /**
          * DurationCode and DurationId are primitive ints, so a missing key reads as 0, not null.
          */
-        @FieldKey(value = "DurationCode")
+        @SerializedName(value = "DurationCode")
         public int DurationCode;
 
-        @FieldKey(value = "DurationId")
+        @SerializedName(value = "DurationId")
         public int DurationId;
 
         /**

@@ -1,10 +1,10 @@
 package me.torririo.easysurvey.adapter;
 
-import imagefailure.FailReason;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 
-import imagelistener.NewsDetailsContract;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
-import imageloader.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import android.graphics.Bitmap;
 import android.view.LayoutInflater;
@@ -157,7 +157,7 @@ public class ImageSurveyMultiChoiceAdapter extends BaseAdapter {
         // the caption.
         if (option.getPrimaryImage() != null) {
             imageView.setVisibility(View.GONE);
-            ImageLoader.getInstance().displayImage(option.getPrimaryImage().getUrl(), imageView, new NewsDetailsContract() {
+            ImageLoader.getInstance().displayImage(option.getPrimaryImage().getUrl(), imageView, new ImageLoadingListener() {
                 @Override
                 public void onLoadingStarted(String imageUri, View view) {
                 }

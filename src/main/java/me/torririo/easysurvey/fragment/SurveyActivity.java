@@ -1,14 +1,14 @@
 package me.torririo.easysurvey.fragment;
 
-import imagedisplay.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 
-import imageassist.ImageScaleType;
-import imageassist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
-import imagenaming.OtpMobilePresenter;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 
-import imageloader.ImageLoader;
-import imageloader.UpdateInstallationTask;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import android.animation.ArgbEvaluator;
 import android.animation.ValueAnimator;
@@ -70,7 +70,7 @@ import me.torririo.easysurvey.question.SurveyRadioGroupQuestion;
 import me.torririo.easysurvey.question.SurveySpinnerQuestion;
 import me.torririo.easysurvey.question.SurveyTextQuestion;
 import me.torririo.easysurvey.question.SurveyTwoDateQuestion;
-import imageloader.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 public class SurveyActivity extends AppCompatActivity {
 
@@ -499,10 +499,10 @@ public class SurveyActivity extends AppCompatActivity {
      * requested images first.
      */
     public void initImageLoader() {
-        UpdateInstallationTask.Builder builder = new UpdateInstallationTask.Builder(this);
+        ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder(this);
         builder.threadPriority(Thread.NORM_PRIORITY - 2);
         builder.denyCacheImageMultipleSizesInMemory();
-        builder.diskCacheFileNameGenerator(new OtpMobilePresenter());
+        builder.diskCacheFileNameGenerator(new Md5FileNameGenerator());
         builder.diskCacheSize(50 * 1024 * 1024); // 50 Mb
         builder.tasksProcessingOrder(QueueProcessingType.LIFO);
         builder.writeDebugLogs();

@@ -1,10 +1,10 @@
 package me.torririo.easysurvey.fragment;
 
-import assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 
-import listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
-import imageloader.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import android.graphics.Bitmap;
 import android.graphics.Typeface;

@@ -1,10 +1,10 @@
 package me.torririo.easysurvey.fragment;
 
-import imageerror.FailReason;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 
-import imagelistener.NewsDetailsContract;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
-import imageloader.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
@@ -447,7 +447,7 @@ public class SurveyRadioGroupFragment extends SurveyMasterFragment {
         if (choice.getPrimaryImage() != null) {
             // Hidden until the image loads, so rows without a loaded image take no space.
             imageView.setVisibility(View.GONE);
-            ImageLoader.getInstance().displayImage(choice.getPrimaryImage().getUrl(), imageView, new NewsDetailsContract() {
+            ImageLoader.getInstance().displayImage(choice.getPrimaryImage().getUrl(), imageView, new ImageLoadingListener() {
                 @Override
                 public void onLoadingStarted(String imageUri, View view) {
 

@@ -1,6 +1,6 @@
 package me.torririo.easysurvey.fragment;
 
-import RTB.MRR_2;
+import com.alirezaafkar.sundatepicker.interfaces.DateSetListener;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -205,13 +205,13 @@ public class SurveyTwoDateFragment extends SurveyMasterFragment {
         // The id 1 is ignored by the callback. The type captured in the closure decides which
         // field is updated. future(true) allows dates after today, and minYear(1300) is the lowest
         // year offered.
-        DatePicker.NZV_2 suDatePicker = new DatePicker.NZV_2()
+        DatePicker.Builder suDatePicker = new DatePicker.Builder()
                 .id(1)
                 .future(true)
                 .minYear(1300)
                 .closeYearAutomatically(true)
                 .date(date);
-        suDatePicker.build(new MRR_2() {
+        suDatePicker.build(new DateSetListener() {
             @Override
             public void onDateSet(int id, Calendar newDate, int day, int month, int year) {
                 userChooseNewDate(type,newDate);

@@ -2,7 +2,7 @@ package com.sollevan.ok.activity.intro;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.widget.FrameLayout;
 
 import butterknife.BindView;

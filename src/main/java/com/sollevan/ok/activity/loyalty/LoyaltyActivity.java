@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.sollevan.ok.R;
 import com.sollevan.ok.activity.login.LoginActivity;
 import com.sollevan.ok.base.BaseActivity2;
@@ -252,7 +252,7 @@ public class LoyaltyActivity extends BaseActivity2 implements
 
 	@Override
 	public void loadDiamondImage(String url) {
-		d_2.a().a(url, ivLoyaltyDiamond);
+		ImageLoader.getInstance().displayImage(url, ivLoyaltyDiamond);
 	}
 
 	@Override

@@ -13,7 +13,7 @@ import com.sollevan.ok.domain.entities.webapiresponse.TimeSchedulResponse;
 import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
-import fx.SUU_2;
+import retrofit2.http.POST;
 
 /**
  * Endpoints shared by the agreement, SLA and joint-venture screens. Each call sends an
@@ -25,15 +25,15 @@ public interface AgreementApi {
      * This path has a leading slash and a trailing slash. If paths are resolved as relative URLs,
      * a leading slash replaces any path in the base URL.
      */
-    @SUU_2("/Agreement/getBranchWelriTiaList/")
+    @POST("/Agreement/getBranchWelriTiaList/")
     Observable<MapWelriTiaResponse> getBranchWelriTiaList(@Body RequestBody
                                                                         body);
 
-    @SUU_2("/Agreement/GetBranchWelriTiaListForMap")
+    @POST("/Agreement/GetBranchWelriTiaListForMap")
     Observable<MapWelriTiaResponse> getBranchWelriTiaListForMap(@Body RequestBody
                                                                               body);
 
-    @SUU_2("/Agreement/GetWelriTiaList")
+    @POST("/Agreement/GetWelriTiaList")
     Observable<MapWelriTiaResponse> getWelriTiaList(@Body RequestBody
                                                                   body);
 
@@ -41,15 +41,15 @@ public interface AgreementApi {
      * This call reaches the same server action as getListSLAServiceGroup. It differs only in the
      * leading and trailing slashes, and both return SLAServiceGroupResponse.
      */
-    @SUU_2("/Agreement/GetListSLAServiceGroup/")
+    @POST("/Agreement/GetListSLAServiceGroup/")
     Observable<SLAServiceGroupResponse> getSLAServiceList(@Body RequestBody
                                                                   body);
 
-    @SUU_2("/Agreement/GetWelriTiaBySlaCard_New")
+    @POST("/Agreement/GetWelriTiaBySlaCard_New")
     Observable<PackageServiceResponseNew> getWelriTiaBySlaCard_New(@Body RequestBody
                                                                               body);
 
-    @SUU_2("/Agreement/GetWelriTiaSlaCardInfo")
+    @POST("/Agreement/GetWelriTiaSlaCardInfo")
     Observable<PackageServiceDetailsResponse> getWelriTiaSlaCardInfo(@Body RequestBody
                                                                                 body);
 
@@ -57,29 +57,29 @@ public interface AgreementApi {
      * This path has no leading slash, so it resolves under the base URL's path, not from the host
      * root.
      */
-    @SUU_2("Agreement/GetListSLAServiceGroup")
+    @POST("Agreement/GetListSLAServiceGroup")
     Observable<SLAServiceGroupResponse> getListSLAServiceGroup(@Body RequestBody
                                                                        body);
 
-    @SUU_2("Agreement/GetSlaByJointVenture")
+    @POST("Agreement/GetSlaByJointVenture")
     Observable<AgreementPointsResponse> GetSlaByJointVenture(@Body RequestBody
                                                                      body);
     /**
      * This is the counterpart of getBranchWelriTiaListForMap, without the leading slash. Keep
      * both in step if the action changes.
      */
-    @SUU_2("Agreement/GetBranchWelriTiaListForMap")
+    @POST("Agreement/GetBranchWelriTiaListForMap")
     Observable<MapWelriTiaResponse> GetBranchWelriTiaListForMap(@Body RequestBody
                                                                               body);
 
-    @SUU_2("/Agreement/SlaTimeSchedule")
+    @POST("/Agreement/SlaTimeSchedule")
     Observable<TimeSchedulResponse> slaTimeSchedule(@Body RequestBody
                                                                      body);
 
     /**
      * The method name says "Item", but the action is GetListSLAServiceGroupWithAccount.
      */
-    @SUU_2("Agreement/GetListSLAServiceGroupWithAccount")
+    @POST("Agreement/GetListSLAServiceGroupWithAccount")
     Observable<SlaServiceGroupItemResponse> getListSLAServiceGroupItem(@Body RequestBody
                                                                                        body);
 }

@@ -16,15 +16,15 @@ import com.sollevan.ok.domain.entities.webapiresponse.outsideServices.airplan.Re
 import com.sollevan.ok.domain.entities.webapiresponse.outsideServices.airplan.ReserveResponse;
 import com.sollevan.ok.domain.entities.webapiresponse.outsideServices.airplan.SavePassengerInfoResponse;
 
-import et.IXL_2;
+import okhttp3.ResponseBody;
 import okhttp3.RequestBody;
 
-import ft.MRR_2;
+import retrofit2.Call;
 
-import fx.ELX_2;
+import retrofit2.http.Url;
 import retrofit2.http.Body;
-import fx.SUU_2;
-import fx.XTU_2;
+import retrofit2.http.POST;
+import retrofit2.http.GET;
 
 /**
  * Passenger, general lookup and flight calls for air travel. Flight calls take typed request
@@ -32,42 +32,42 @@ import fx.XTU_2;
  */
 public interface AirplaneApi {
 
-    @SUU_2("/Passenger/SavePassengerInfo")
+    @POST("/Passenger/SavePassengerInfo")
     Observable<SavePassengerInfoResponse> savePassengerInfo(@Body RequestBody body);
 
-    @SUU_2("/Passenger/GetPassengerInfo")
+    @POST("/Passenger/GetPassengerInfo")
     Observable<GetPassengerInfoResponse> getPassengerInfo(@Body RequestBody body);
 
-    @SUU_2("/Passenger/DeletePassengerInfo")
+    @POST("/Passenger/DeletePassengerInfo")
     Observable<DeletePassengerInfoResponse> deletePassengerInfo(@Body RequestBody body);
 
     /**
      * This call takes no body. Countries and banks are fetched without any request parameters.
      */
-    @SUU_2("/General/GetAllCountry")
+    @POST("/General/GetAllCountry")
     Observable<GetAllCountriesResponse> getAllCountry();
 
-    @SUU_2("/General/GetBanks")
+    @POST("/General/GetBanks")
     Observable<GetBanksResponse> getBanks();
 
-    @SUU_2("/AirPlan/GetAirport/")
+    @POST("/AirPlan/GetAirport/")
     Observable<GetAirportResponse> getAirport(@Body GetAirportObject body);
 
-    @SUU_2("/AirPlan/GetFlight/")
+    @POST("/AirPlan/GetFlight/")
     Observable<GetFlightResponse> getFlight(@Body GetFlightObject body);
 
-    @SUU_2("/AirPlan/Reserve/")
+    @POST("/AirPlan/Reserve/")
     Observable<ReserveResponse> reserve(@Body ReserveRequest body);
 
-    @SUU_2("/AirPlan/BillAirPlanTicket/")
+    @POST("/AirPlan/BillAirPlanTicket/")
     Observable<BillAirPlanTicketResponse> getBillAirPlanTicket(@Body BillAirPlanTicketObject body);
 
     /**
      * This call takes the full URL at call time instead of using a fixed path, so the ticket can
      * come from any host the server names.
      */
-    @XTU_2
-    MRR_2<IXL_2> downloadTicket(@ELX_2 String url);
+    @GET
+    Call<ResponseBody> downloadTicket(@Url String url);
 
 
 }

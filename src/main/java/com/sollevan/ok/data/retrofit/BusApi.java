@@ -6,13 +6,13 @@ import com.sollevan.ok.domain.entities.webapiresponse.outsideServices.bus.GetPat
 import com.sollevan.ok.domain.entities.webapiresponse.outsideServices.bus.GetPathListResponse;
 
 import retrofit2.http.Body;
-import fx.SUU_2;
+import retrofit2.http.POST;
 
 /**
  * Bus route listing. The request is a typed object that gets serialized as the body.
  */
 public interface BusApi {
-    @SUU_2("/Bus/GetPathList")
+    @POST("/Bus/GetPathList")
     Observable<GetPathListResponse> GetPathList(@Body GetPathListRequest body);
 
 }

@@ -15,7 +15,7 @@ import com.sollevan.ok.domain.entities.webapiresponse.caseManagement.SubTypeRequ
 import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
-import fx.SUU_2;
+import retrofit2.http.POST;
 
 /**
  * Case (ticket) calls. Some take typed requests, others raw bodies. CreateCase and IssueCreateCase
@@ -23,31 +23,31 @@ import fx.SUU_2;
  */
 public interface CaseManagementApi {
 
-    @SUU_2("CaseManagement/CaseSubTypes")
+    @POST("CaseManagement/CaseSubTypes")
     Observable<CaseSubTypesListResponse> getCaseSubTypes(@Body SubTypeRequest body);
 
     /**
      * The base request alone is enough to list every case type.
      */
-    @SUU_2("CaseManagement/CaseTypes")
+    @POST("CaseManagement/CaseTypes")
     Observable<CaseTypesListResponse> getAllCaseTypes(@Body BaseServerRequest body);
 
-    @SUU_2("CaseManagement/GetCases")
+    @POST("CaseManagement/GetCases")
     Observable<CasesResponse> getCases(@Body RequestBody body);
 
     /**
      * This path has a trailing slash and no leading slash, unlike IssueCreateCase.
      */
-    @SUU_2("CaseManagement/CreateCase/")
+    @POST("CaseManagement/CreateCase/")
     Observable<NewCaseResponse> newCase(@Body NewCaseRequest body);
 
     /**
      * This returns only the base response, with no case payload.
      */
-    @SUU_2("/CaseManagement/IssueCreateCase")
+    @POST("/CaseManagement/IssueCreateCase")
     Observable<BaseServerResponse> issueCreateCase(@Body RequestBody body);
 
-    @SUU_2("/CaseManagement/IssueUserGetCaseList")
+    @POST("/CaseManagement/IssueUserGetCaseList")
     Observable<RequestManagementResponse> issueUserGetCaseList(@Body RequestBody body);
 
 }

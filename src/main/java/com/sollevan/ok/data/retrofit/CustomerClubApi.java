@@ -7,7 +7,7 @@ import com.sollevan.ok.domain.entities.webapiresponse.EditOffersClubMemberRespon
 import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
-import fx.SUU_2;
+import retrofit2.http.POST;
 
 /**
  * Club member offer editing.
@@ -17,7 +17,7 @@ public interface CustomerClubApi {
     /**
      * The method name matches BusApi's, but this one calls CustomerClub/EditOffersClubMember.
      */
-    @SUU_2("CustomerClub/EditOffersClubMember")
+    @POST("CustomerClub/EditOffersClubMember")
     Observable<EditOffersClubMemberResponse> GetPathList(@Body RequestBody body);
 
 }

@@ -8,20 +8,20 @@ import com.sollevan.ok.domain.entities.webapiresponse.GetLotteryListRequest;
 import com.sollevan.ok.domain.entities.webapiresponse.GetLotteryListResponse;
 
 import retrofit2.http.Body;
-import fx.SUU_2;
+import retrofit2.http.POST;
 
 /**
  * Lottery calls are grouped under ExternalService. Both use typed request objects.
  */
 public interface ExternalServices {
 
-    @SUU_2("ExternalService/GetLotteryList")
+    @POST("ExternalService/GetLotteryList")
     Observable<GetLotteryListResponse> getLotteryList(@Body GetLotteryListRequest body);
 
     /**
      * This is a separate action from listing; the caller supplies which lottery to run in the
      * request.
      */
-    @SUU_2("ExternalService/DoLottery")
+    @POST("ExternalService/DoLottery")
     Observable<DoLotteryResponse> doLottery(@Body DoLotteryRequest body);
 }

@@ -27,77 +27,77 @@ import com.sollevan.ok.domain.entities.webapiresponse.outsideServices.LoginToDel
 import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
-import fx.RPN_2;
-import fx.SUU_2;
-import fx.XTU_2;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.GET;
 
 /**
  * General app calls: banners, menus, settings, language and partner logins. Paths here have no
  * leading slash, so they resolve under the base URL's path.
  */
 public interface GeneralApi {
-    @SUU_2("General/GetBaners")
+    @POST("General/GetBaners")
     Observable<GetBanersResponse> getBaners(@Body RequestBody body);
 
-    @SUU_2("General/GetMenuItems")
+    @POST("General/GetMenuItems")
     Observable<GetMenuItemsResponse> getMenuItems(@Body RequestBody body);
 
-    @SUU_2("General/GetOKCEOInformation")
+    @POST("General/GetOKCEOInformation")
     Observable<CeoRespons> getOKCEOInformation(@Body RequestBody body);
 
-    @SUU_2("General/GetOkEvents")
+    @POST("General/GetOkEvents")
     Observable<EventResponse> getOkEvents(@Body RequestBody body);
 
-    @SUU_2("General/LoginToOkala")
+    @POST("General/LoginToOkala")
     Observable<LoginToOkalaResponse> getLoginToOkala(@Body LoginToOkalaRequest body);
 
     /**
      * This call takes no body or header. The menu controller data does not depend on the request.
      */
-    @SUU_2("General/OKMenuController")
+    @POST("General/OKMenuController")
     Observable<OKMenuControllerResponse> oKMenuController();
 
     /**
      * The language is sent as a header named "Language", not in a body.
      */
-    @XTU_2("General/GetRadioOkUrl")
-    Observable<RadioUrlRespons> getRadioOkUrl(@RPN_2("Language")
+    @GET("General/GetRadioOkUrl")
+    Observable<RadioUrlRespons> getRadioOkUrl(@Header("Language")
                                                                       String header);
 
-    @SUU_2("General/SaveHistoryBaner")
+    @POST("General/SaveHistoryBaner")
     Observable<SaveHistoryBanerResponse> saveHistoryBaner(@Body RequestBody body);
 
-    @SUU_2("General/GetLanguageDictionary")
+    @POST("General/GetLanguageDictionary")
     Observable<GetLanguageDictionaryResponse> getLanguageDictionary(@Body GetLanguageDictionaryRequest body);
 
     /**
      * Delino login goes through ExternalService, not General. There are two steps here: this call
      * gets a token and logs in, and loginToDelino logs in with a request built separately.
      */
-    @SUU_2("ExternalService/GetTokenAndLoginToDelino")
+    @POST("ExternalService/GetTokenAndLoginToDelino")
     Observable<GetTokenAndLoginToDelinoResponse> getTokenAndLoginToDelino(@Body RequestTokenDelino body);
-    @SUU_2("ExternalService/LoginToDelino")
+    @POST("ExternalService/LoginToDelino")
     Observable<LoginToDelinoResponse> loginToDelino(@Body LoginToDelinoRequest body);
-    @SUU_2("General/GetMenuSetting")
+    @POST("General/GetMenuSetting")
     Observable<GetMenuSettingResponse> getMenuSetting(@Body BaseServerRequest body);
-    @SUU_2("General/GetIntro")
+    @POST("General/GetIntro")
     Observable<GetIntroResponse> getIntro(@Body BaseServerRequest body);
     /**
      * This call takes no parameters and uses the same annotation as the header-based calls.
      */
-    @XTU_2("General/GetOkId")
+    @GET("General/GetOkId")
     Observable<OfoghKouroshRespons> getOkId();
 
     /**
      * Base settings depend on the "Language" header value, so callers must pass the active
      * language.
      */
-    @XTU_2("General/GetBaseSetting")
-    Observable<GetBaseSettingResponse> getBaseSetting(@RPN_2("Language")
+    @GET("General/GetBaseSetting")
+    Observable<GetBaseSettingResponse> getBaseSetting(@Header("Language")
                                                               String language);
     /**
      * This call and getMenuSetting and getIntro take BaseServerRequest instead of a raw body.
      */
-    @SUU_2("General/GetCountryAndLanguage")
+    @POST("General/GetCountryAndLanguage")
     Observable<GetCountryAndLanguageResponse> getCountryAndLanguage(@Body BaseServerRequest body);
 }

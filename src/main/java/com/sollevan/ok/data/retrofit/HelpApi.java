@@ -12,30 +12,30 @@ import com.sollevan.ok.domain.entities.webapiresponse.RuleResponse;
 import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
-import fx.SUU_2;
+import retrofit2.http.POST;
 
 /**
  * Help, FAQ and rule texts.
  */
 public interface HelpApi {
 
-    @SUU_2("/Help/GetHelpList")
+    @POST("/Help/GetHelpList")
     Observable<HelpResponse> getHelpList(@Body RequestBody body);
 
-    @SUU_2("/Help/GetFAQList")
+    @POST("/Help/GetFAQList")
     Observable<FAQResponse> getFAQList(@Body RequestBody body);
 
     /**
      * Both getRuleByRuleCode and getRule call /Help/GetRuleByRuleCode. One sends a raw body and
      * returns RuleResponse; the other sends a typed request and returns GetRuleByRuleCodeResponse.
      */
-    @SUU_2("/Help/GetRuleByRuleCode")
+    @POST("/Help/GetRuleByRuleCode")
     Observable<RuleResponse> getRuleByRuleCode(@Body RequestBody body);
 
-    @SUU_2("/Help/GetFunctionality")
+    @POST("/Help/GetFunctionality")
     Observable<FunctinalityResponse> getFunctionality(@Body RequestBody body);
 
-    @SUU_2("/Help/GetRuleByRuleCode")
+    @POST("/Help/GetRuleByRuleCode")
     Observable<GetRuleByRuleCodeResponse> getRule(@Body GetRuleByRuleCodeRequest body);
 
 

@@ -8,7 +8,7 @@ import com.sollevan.ok.domain.entities.webapiresponse.NotificationResponse;
 import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
-import fx.SUU_2;
+import retrofit2.http.POST;
 
 /**
  * Binds the device token to the user on login and unbinds it on logout. Both calls return
@@ -16,16 +16,16 @@ import fx.SUU_2;
  */
 public interface INotificationApi {
 
-    @SUU_2("/INotification/Login")
+    @POST("/INotification/Login")
     Observable<FCMTokenResponse> login(@Body RequestBody body);
 
-    @SUU_2("/INotification/Logout")
+    @POST("/INotification/Logout")
     Observable<FCMTokenResponse> logout(@Body RequestBody body);
 
     /**
      * Fetches the notification list, not a single notification.
      */
-    @SUU_2("/INotification/GetNotification")
+    @POST("/INotification/GetNotification")
     Observable<NotificationResponse> notificationResponse(@Body RequestBody body);
 
 }

@@ -15,7 +15,7 @@ import com.sollevan.ok.domain.entities.jv.SaleRegisterResponse;
 import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
-import fx.SUU_2;
+import retrofit2.http.POST;
 
 /**
  * Joint-venture sale flow. Customer identification, sale registration and approval are separate
@@ -23,42 +23,42 @@ import fx.SUU_2;
  */
 public interface JvApi {
 
-    @SUU_2("/SaleManagement/SaleRegister")
+    @POST("/SaleManagement/SaleRegister")
     Observable<SaleRegisterResponse> saleRegister(@Body RequestBody body);
 
     /**
      * This path has no leading slash, unlike SaleRegister and Customeridentification. Resolution
      * against the base URL differs between them.
      */
-    @SUU_2("SaleManagement/GetMaximumConsumptionRatePoint")
+    @POST("SaleManagement/GetMaximumConsumptionRatePoint")
     Observable<GetMaximumConsumptionRatePointResponse> getMaximumConsumptionRatePoint(@Body RequestBody body);
 
-    @SUU_2("SaleManagement/ApproveSale")
+    @POST("SaleManagement/ApproveSale")
     Observable<ApproveSaleResponse> approveSale(@Body RequestBody body);
 
-    @SUU_2("SaleManagement/CheckReturn")
+    @POST("SaleManagement/CheckReturn")
     Observable<CheckReturnResponse> checkReturn(@Body RequestBody body);
 
-    @SUU_2("SaleManagement/ReturnsRegister")
+    @POST("SaleManagement/ReturnsRegister")
     Observable<ReturnsRegisterResponse> returnsRegister(@Body RequestBody body);
 
     /**
      * This call is under PointManagement, not SaleManagement, even though it sits with the sale
      * calls.
      */
-    @SUU_2("PointManagement/AssignDiscountCode")
+    @POST("PointManagement/AssignDiscountCode")
     Observable<RedeemDiscountQrModel> assignDiscountCode(@Body RequestBody body);
 
-    @SUU_2("/SaleManagement/Customeridentification")
+    @POST("/SaleManagement/Customeridentification")
     Observable<CustomeridentificationResponse> customeridentification(@Body RequestBody body);
 
     /**
      * This call is under MasterData.
      */
-    @SUU_2("/MasterData/GetWelriTiaSpecialInfo")
+    @POST("/MasterData/GetWelriTiaSpecialInfo")
     Observable<GetWelriTiaSpecialInfoResponse> getJvSpecialInfo(@Body RequestBody body);
 
-    @SUU_2("/PointManagement/GetSumTransactionDashboardWithMonthYear")
+    @POST("/PointManagement/GetSumTransactionDashboardWithMonthYear")
     Observable<GetSumTransactionDashboardWithMonthYearResponse> getSumTransactionDashboardWithMonthYear(@Body RequestBody body);
 
 

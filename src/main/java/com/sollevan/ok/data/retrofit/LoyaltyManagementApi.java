@@ -8,7 +8,7 @@ import com.sollevan.ok.domain.entities.webapiresponse.LoyaltyResponse;
 import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
-import fx.SUU_2;
+import retrofit2.http.POST;
 
 /**
  * Loyalty tier and detail queries for the customer.
@@ -18,10 +18,10 @@ public interface LoyaltyManagementApi {
     /**
      * This path has no leading slash; GetCustomerLoyaltyDetails has one.
      */
-    @SUU_2("LoyaltyManagement/GetCustomerDiamondDetailInfo")
+    @POST("LoyaltyManagement/GetCustomerDiamondDetailInfo")
     Observable<LoyaltyResponse> getCustomerDiamondDetailInfo(@Body RequestBody body);
 
-    @SUU_2("/LoyaltyManagement/GetCustomerLoyaltyDetails")
+    @POST("/LoyaltyManagement/GetCustomerLoyaltyDetails")
     Observable<CustomerLoyaltyDetailsResponse> getCustomerLoyaltyDetails(@Body RequestBody body);
 
 }

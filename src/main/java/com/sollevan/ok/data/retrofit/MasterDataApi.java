@@ -1,6 +1,6 @@
 package com.sollevan.ok.data.retrofit;
 
-import b.WGR_2;
+import io.reactivex.Observable;
 
 import com.sollevan.ok.domain.entities.BaseServerResponse;
 import com.sollevan.ok.domain.entities.GetRefreshTokenRequest;
@@ -36,14 +36,14 @@ import com.sollevan.ok.domain.entities.webapiresponse.card.CardListBankResponse;
 import com.sollevan.ok.domain.entities.webapiresponse.card.CreateCardRespons;
 import com.sollevan.ok.domain.entities.webapiresponse.card.DeleteCardRespons;
 
-import et.JAZ_2;
+import okhttp3.RequestBody;
 
-import fx.NZV_2;
-import fx.SUU_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Each method maps one server path to one typed response and sends its argument as the request
- * body. Most methods take the raw body type JAZ_2, so the caller builds the payload, and the shape
+ * body. Most methods take the raw body type RequestBody, so the caller builds the payload, and the shape
  * it sends must match what the server expects for that path.
  */
 public interface
@@ -55,159 +55,159 @@ MasterDataApi {
      * leading slash resolves from the host root, while a path without it is appended to the base
      * URL's path. Keep each path exactly as written, or the request may go to a different address.
      */
-    @SUU_2("MasterData/iCRMGetContactInfo")
-    WGR_2<ContactInfoResponse> iCRMGetContactInfo(@NZV_2 JAZ_2 body);
+    @POST("MasterData/iCRMGetContactInfo")
+    Observable<ContactInfoResponse> iCRMGetContactInfo(@Body RequestBody body);
 
-    @SUU_2("MasterData/GetVersionNoApp")
-    WGR_2<VersionControlRespons> getVersionNoApp(@NZV_2 JAZ_2 body);
+    @POST("MasterData/GetVersionNoApp")
+    Observable<VersionControlRespons> getVersionNoApp(@Body RequestBody body);
 
-    @SUU_2("/MasterData/ListEducationCode")
-    WGR_2<EducationRespons> listEducationCode(@NZV_2 JAZ_2 body);
+    @POST("/MasterData/ListEducationCode")
+    Observable<EducationRespons> listEducationCode(@Body RequestBody body);
 
-    @SUU_2("/MasterData/GetCategoryJobs")
-    WGR_2<JobRespons> listJobCode(@NZV_2 JAZ_2 body);
+    @POST("/MasterData/GetCategoryJobs")
+    Observable<JobRespons> listJobCode(@Body RequestBody body);
 
-    @SUU_2("/MasterData/GetNearestCity")
-    WGR_2<NearCityRespons> getNearestCity(@NZV_2 JAZ_2 body);
+    @POST("/MasterData/GetNearestCity")
+    Observable<NearCityRespons> getNearestCity(@Body RequestBody body);
 
     /**
      * This path keeps a trailing slash. The server may treat it as a distinct route, so do not
      * trim it. This is one of the few methods that takes a typed request object instead of a raw
      * body.
      */
-    @SUU_2("/MasterData/GetCity/")
-    WGR_2<CityResponse> getCity(@NZV_2 CityRequest cityRequest);
+    @POST("/MasterData/GetCity/")
+    Observable<CityResponse> getCity(@Body CityRequest cityRequest);
 
     /**
      * Password login and the OTP login below both return LoginResponse, so any code that handles
      * that response serves both flows.
      */
-    @SUU_2("MasterData/iCRMLogin")
-    WGR_2<LoginResponse> iCRMLogin(@NZV_2 JAZ_2 body);
+    @POST("MasterData/iCRMLogin")
+    Observable<LoginResponse> iCRMLogin(@Body RequestBody body);
 
-    @SUU_2("/MasterData/icrmSignUpContact")
-    WGR_2<BaseServerResponse> icrmSignUpContact(@NZV_2 JAZ_2 body);
+    @POST("/MasterData/icrmSignUpContact")
+    Observable<BaseServerResponse> icrmSignUpContact(@Body RequestBody body);
 
-    @SUU_2("MasterData/icrmActivationContact")
-    WGR_2<ActivateContactResponse> icrmActivationContact(@NZV_2 JAZ_2 body);
+    @POST("MasterData/icrmActivationContact")
+    Observable<ActivateContactResponse> icrmActivationContact(@Body RequestBody body);
 
-    @SUU_2("MasterData/icrmResendVerificationCode")
-    WGR_2<BaseServerResponse> icrmResendVerificationCode(@NZV_2 JAZ_2 body);
+    @POST("MasterData/icrmResendVerificationCode")
+    Observable<BaseServerResponse> icrmResendVerificationCode(@Body RequestBody body);
 
     /**
      * This is another path with a trailing slash; keep it as written.
      */
-    @SUU_2("/MasterData/icrmUpdateUser/")
-    WGR_2<BaseServerResponse> updateUser(@NZV_2 JAZ_2 body);
+    @POST("/MasterData/icrmUpdateUser/")
+    Observable<BaseServerResponse> updateUser(@Body RequestBody body);
 
-    @SUU_2("MasterData/icrmPasswordRecovery")
-    WGR_2<BaseServerResponse> icrmPasswordRecovery(@NZV_2 JAZ_2 body);
+    @POST("MasterData/icrmPasswordRecovery")
+    Observable<BaseServerResponse> icrmPasswordRecovery(@Body RequestBody body);
 
-    @SUU_2("MasterData/icrmChangePassword")
-    WGR_2<BaseServerResponse> icrmChangePassword(@NZV_2 JAZ_2 body);
+    @POST("MasterData/icrmChangePassword")
+    Observable<BaseServerResponse> icrmChangePassword(@Body RequestBody body);
 
-    @SUU_2("/MasterData/GetTimeSpan")
-    WGR_2<ServerResponse> getTimeSpan(@NZV_2 JAZ_2 body);
+    @POST("/MasterData/GetTimeSpan")
+    Observable<ServerResponse> getTimeSpan(@Body RequestBody body);
 
 
-    @SUU_2("/MasterData/GetMaxSizeFile")
-    WGR_2<MaxFileSizeResponse> getMaxSizeFile(@NZV_2 JAZ_2 body);
+    @POST("/MasterData/GetMaxSizeFile")
+    Observable<MaxFileSizeResponse> getMaxSizeFile(@Body RequestBody body);
 
-    @SUU_2("/MasterData/GetStaticImage")
-    WGR_2<GetStaticImageResponse> getStaticImage(@NZV_2 JAZ_2 body);
+    @POST("/MasterData/GetStaticImage")
+    Observable<GetStaticImageResponse> getStaticImage(@Body RequestBody body);
 
-    @SUU_2("/MasterData/WelriTiaList/")
-    WGR_2<JointVentureResponse> welriTiaList(@NZV_2 JAZ_2 body);
+    @POST("/MasterData/WelriTiaList/")
+    Observable<JointVentureResponse> welriTiaList(@Body RequestBody body);
 
-    @SUU_2("MasterData/SelectedPersonEventsTrading")
-    WGR_2<EventsTradingResponse> selectedPersonEventsTrading(@NZV_2 JAZ_2 body);
+    @POST("MasterData/SelectedPersonEventsTrading")
+    Observable<EventsTradingResponse> selectedPersonEventsTrading(@Body RequestBody body);
 
-    @SUU_2("MasterData/GetNotificationActivites")
-    WGR_2<NotifyActivitisResponse> getNotificationActivites(@NZV_2 JAZ_2 body);
+    @POST("MasterData/GetNotificationActivites")
+    Observable<NotifyActivitisResponse> getNotificationActivites(@Body RequestBody body);
 
-    @SUU_2("MasterData/GetCustomerFavorites")
-    WGR_2<JointVentureFavoriteResponse> getCustomerFavorites(@NZV_2 JAZ_2 body);
+    @POST("MasterData/GetCustomerFavorites")
+    Observable<JointVentureFavoriteResponse> getCustomerFavorites(@Body RequestBody body);
 
-    @SUU_2("MasterData/GetJVbranchesByJVid")
-    WGR_2<BranchesResponse> getJVbranchesByJVid(@NZV_2 JAZ_2 body);
+    @POST("MasterData/GetJVbranchesByJVid")
+    Observable<BranchesResponse> getJVbranchesByJVid(@Body RequestBody body);
 
-    @SUU_2("MasterData/GetWelritiaWeeklySchedule")
-    WGR_2<WorkingHourResponse> getWelritiaWeeklySchedule(@NZV_2 JAZ_2 body);
+    @POST("MasterData/GetWelritiaWeeklySchedule")
+    Observable<WorkingHourResponse> getWelritiaWeeklySchedule(@Body RequestBody body);
 
-    @SUU_2("MasterData/GetJointVentureMedia")
-    WGR_2<JointVentureMediaResponse> getJointVentureMedia(@NZV_2 JAZ_2 body);
+    @POST("MasterData/GetJointVentureMedia")
+    Observable<JointVentureMediaResponse> getJointVentureMedia(@Body RequestBody body);
 
     //otp--------------->
-    @SUU_2("/MasterData/LoginOTPStep1")
-    WGR_2<OtpStep1Response> loginOTPStep1(@NZV_2 JAZ_2 body);
+    @POST("/MasterData/LoginOTPStep1")
+    Observable<OtpStep1Response> loginOTPStep1(@Body RequestBody body);
 
-    @SUU_2("/MasterData/LoginOTPStep2")
-    WGR_2<LoginResponse> loginOTPStep2(@NZV_2 JAZ_2 body);
+    @POST("/MasterData/LoginOTPStep2")
+    Observable<LoginResponse> loginOTPStep2(@Body RequestBody body);
 
     /**
      * The refresh call takes a typed request rather than a raw body. Changing
      * GetRefreshTokenRequest changes the body sent here.
      */
-    @SUU_2("/MasterData/GetRefreshToken")
-    WGR_2<GetRefreshTokenResponse> getRefreshToken(@NZV_2 GetRefreshTokenRequest body);
+    @POST("/MasterData/GetRefreshToken")
+    Observable<GetRefreshTokenResponse> getRefreshToken(@Body GetRefreshTokenRequest body);
 
     /**
      * Unlike the rest of this interface, this path is under "/Master/" and nests the step name, so
      * it does not follow the "MasterData/Name" pattern. Keep it verbatim.
      */
-    @SUU_2("/Master/MasterData/LoginOTPStep2Data/GetjwtTokenAfterUpdate")
-    WGR_2<GetjwtTokenAfterUpdateResponse> getjwtTokenAfterUpdate(@NZV_2 GetjwtTokenAfterUpdateRequest body);
+    @POST("/Master/MasterData/LoginOTPStep2Data/GetjwtTokenAfterUpdate")
+    Observable<GetjwtTokenAfterUpdateResponse> getjwtTokenAfterUpdate(@Body GetjwtTokenAfterUpdateRequest body);
 
-    @SUU_2("MasterData/GetCreditCardList")
-    WGR_2<CardListBankResponse> getCreditCardList(@NZV_2 JAZ_2 body);
+    @POST("MasterData/GetCreditCardList")
+    Observable<CardListBankResponse> getCreditCardList(@Body RequestBody body);
 
-    @SUU_2("MasterData/CreateCreditCard")
-    WGR_2<CreateCardRespons> createCreditCard(@NZV_2 JAZ_2 body);
+    @POST("MasterData/CreateCreditCard")
+    Observable<CreateCardRespons> createCreditCard(@Body RequestBody body);
 
-    @SUU_2("MasterData/DeleteCreditCard")
-    WGR_2<DeleteCardRespons> deleteCreditCard(@NZV_2 JAZ_2 body);
+    @POST("MasterData/DeleteCreditCard")
+    Observable<DeleteCardRespons> deleteCreditCard(@Body RequestBody body);
 
-    @SUU_2("MasterData/AllocationCard")
-    WGR_2<BaseServerResponse> allocationCard(@NZV_2 JAZ_2 body);
+    @POST("MasterData/AllocationCard")
+    Observable<BaseServerResponse> allocationCard(@Body RequestBody body);
 
-    @SUU_2("MasterData/GetCustomerCardList")
-    WGR_2<CustomerCardInfo> getCustomerCardList(@NZV_2 JAZ_2 body);
+    @POST("MasterData/GetCustomerCardList")
+    Observable<CustomerCardInfo> getCustomerCardList(@Body RequestBody body);
 
-    @SUU_2("MasterData/CardMissing")
-    WGR_2<BaseServerResponse> cardMissing(@NZV_2 JAZ_2 body);
+    @POST("MasterData/CardMissing")
+    Observable<BaseServerResponse> cardMissing(@Body RequestBody body);
 
-    @SUU_2("MasterData/GetAccountListByName")
-    WGR_2<JointVentureSearchResponse> getAccountListByName(@NZV_2 JAZ_2 body);
+    @POST("MasterData/GetAccountListByName")
+    Observable<JointVentureSearchResponse> getAccountListByName(@Body RequestBody body);
 
-    @SUU_2("/MasterData/ExistContact")
-    WGR_2<ExistContactResponse> getExistContact(@NZV_2 JAZ_2 body);
+    @POST("/MasterData/ExistContact")
+    Observable<ExistContactResponse> getExistContact(@Body RequestBody body);
 
     /**
      * Email verification is two calls. Step 1 and step 2 both return only the base response, so
      * success must be read from that response.
      */
-    @SUU_2("/MasterData/EmailVerificationStep1")
-    WGR_2<BaseServerResponse> emailVerificationStep1(@NZV_2 JAZ_2 body);
+    @POST("/MasterData/EmailVerificationStep1")
+    Observable<BaseServerResponse> emailVerificationStep1(@Body RequestBody body);
 
-    @SUU_2("/MasterData/EmailVerificationStep2")
-    WGR_2<BaseServerResponse> emailVerificationStep2(@NZV_2 JAZ_2 body);
+    @POST("/MasterData/EmailVerificationStep2")
+    Observable<BaseServerResponse> emailVerificationStep2(@Body RequestBody body);
 
     /**
      * The Java name differs from the path. This is step 1 of updating the primary mobile number,
      * and the next method is step 2.
      */
-    @SUU_2("MasterData/UpdateContactPrimaryMobileStep1")
-    WGR_2<BaseServerResponse> changePhoneNumber(@NZV_2 JAZ_2 body);
+    @POST("MasterData/UpdateContactPrimaryMobileStep1")
+    Observable<BaseServerResponse> changePhoneNumber(@Body RequestBody body);
 
-    @SUU_2("MasterData/UpdateContactPrimaryMobileStep2")
-    WGR_2<BaseServerResponse> VerifyChangePhoneNumberCode(@NZV_2 JAZ_2 body);
+    @POST("MasterData/UpdateContactPrimaryMobileStep2")
+    Observable<BaseServerResponse> VerifyChangePhoneNumberCode(@Body RequestBody body);
 
-    @SUU_2("/MasterData/GetCustomerPeresentInfo")
-    WGR_2<GetCustomerPeresentResponse> getCustomerPeresentInfo(@NZV_2 JAZ_2 body);
+    @POST("/MasterData/GetCustomerPeresentInfo")
+    Observable<GetCustomerPeresentResponse> getCustomerPeresentInfo(@Body RequestBody body);
 
-    @SUU_2("/MasterData/GetCustomerPresentedMembers")
-    WGR_2<PresentedMemberResponse> getCustomerPresentedMembers(@NZV_2 JAZ_2 body);
+    @POST("/MasterData/GetCustomerPresentedMembers")
+    Observable<PresentedMemberResponse> getCustomerPresentedMembers(@Body RequestBody body);
 
-    @SUU_2("/MasterData/AddContactPresenterInfo")
-    WGR_2<BaseServerResponse> addContactPresenterInfo(@NZV_2 JAZ_2 body);
+    @POST("/MasterData/AddContactPresenterInfo")
+    Observable<BaseServerResponse> addContactPresenterInfo(@Body RequestBody body);
 }

@@ -1,6 +1,6 @@
 package com.sollevan.ok.data.retrofit;
 
-import b.WGR_2;
+import io.reactivex.Observable;
 
 import com.sollevan.ok.domain.entities.BaseEntity;
 import com.sollevan.ok.domain.entities.DoPredictionMatchTeamModel;
@@ -12,10 +12,10 @@ import com.sollevan.ok.domain.entities.GetPredictionRankingModel;
 import com.sollevan.ok.domain.entities.GetSingleOppMatchList;
 import com.sollevan.ok.domain.entities.SavePredictionMatchGroupModel;
 
-import et.JAZ_2;
+import okhttp3.RequestBody;
 
-import fx.NZV_2;
-import fx.SUU_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import java.util.List;
 
@@ -25,40 +25,40 @@ import java.util.List;
  */
 public interface MatchPredictionApi {
 
-    @SUU_2("/MatchPrediction/GetMatchList")
-    WGR_2<BaseEntity<List<GetMatchListModel>>> getMatchList(@NZV_2 JAZ_2 jsonRequestBody);
+    @POST("/MatchPrediction/GetMatchList")
+    Observable<BaseEntity<List<GetMatchListModel>>> getMatchList(@Body RequestBody jsonRequestBody);
 
-    @SUU_2("/MatchPrediction/DoPredictionMatchTeam")
-    WGR_2<BaseEntity<DoPredictionMatchTeamModel>> doPredictionMatchTeam(@NZV_2 JAZ_2 jsonRequestBody);
+    @POST("/MatchPrediction/DoPredictionMatchTeam")
+    Observable<BaseEntity<DoPredictionMatchTeamModel>> doPredictionMatchTeam(@Body RequestBody jsonRequestBody);
 
-    @SUU_2("/MatchPrediction/GetMatchCategory")
-    WGR_2<BaseEntity<List<GetMatchCategoryModel>>> getMatchCategoryModel(@NZV_2 JAZ_2 jsonRequestBody);
+    @POST("/MatchPrediction/GetMatchCategory")
+    Observable<BaseEntity<List<GetMatchCategoryModel>>> getMatchCategoryModel(@Body RequestBody jsonRequestBody);
 
-    @SUU_2("/MatchPrediction/GetMatchGroupingList")
-    WGR_2<BaseEntity<List<GetMatchGroupingListModel>>> getMatchGroupingList(@NZV_2 JAZ_2 jsonRequestBody);
+    @POST("/MatchPrediction/GetMatchGroupingList")
+    Observable<BaseEntity<List<GetMatchGroupingListModel>>> getMatchGroupingList(@Body RequestBody jsonRequestBody);
 
-    @SUU_2("/MatchPrediction/SavePredictionMatchGroup")
-    WGR_2<BaseEntity<SavePredictionMatchGroupModel>> savePredictionMatchGroup(@NZV_2 JAZ_2 jsonRequestBody);
+    @POST("/MatchPrediction/SavePredictionMatchGroup")
+    Observable<BaseEntity<SavePredictionMatchGroupModel>> savePredictionMatchGroup(@Body RequestBody jsonRequestBody);
 
     /**
      * The payload type is Void, so only the wrapper's fields are meaningful to callers.
      */
-    @SUU_2("/MatchPrediction/SavePredictionMatchTeam")
-    WGR_2<BaseEntity<Void>> savePredictionMatchTeam(@NZV_2 JAZ_2 jsonRequestBody);
+    @POST("/MatchPrediction/SavePredictionMatchTeam")
+    Observable<BaseEntity<Void>> savePredictionMatchTeam(@Body RequestBody jsonRequestBody);
 
-    @SUU_2("/MatchPrediction/GetMatchGroupingContestants")
-    WGR_2<BaseEntity<GetMatchGroupingContestantsModel>> getMatchGroupingContestants(@NZV_2 JAZ_2 jsonRequestBody);
+    @POST("/MatchPrediction/GetMatchGroupingContestants")
+    Observable<BaseEntity<GetMatchGroupingContestantsModel>> getMatchGroupingContestants(@Body RequestBody jsonRequestBody);
 
     /**
      * The Java name differs from the path: this calls GetMatchTeamList.
      */
-    @SUU_2("/MatchPrediction/GetMatchTeamList")
-    WGR_2<BaseEntity<List<GetSingleOppMatchList>>> getSingleOpponentMatchList(@NZV_2 JAZ_2 jsonRequestBody);
+    @POST("/MatchPrediction/GetMatchTeamList")
+    Observable<BaseEntity<List<GetSingleOppMatchList>>> getSingleOpponentMatchList(@Body RequestBody jsonRequestBody);
 
     /**
      * The Java name differs from the path: this calls GetMatchUserRatings and maps the result to
      * the ranking model.
      */
-    @SUU_2("/MatchPrediction/GetMatchUserRatings")
-    WGR_2<BaseEntity<GetPredictionRankingModel>> getMatchPredictionRanking(@NZV_2 JAZ_2 jsonRequestBody);
+    @POST("/MatchPrediction/GetMatchUserRatings")
+    Observable<BaseEntity<GetPredictionRankingModel>> getMatchPredictionRanking(@Body RequestBody jsonRequestBody);
 }

@@ -1,46 +1,46 @@
 package com.sollevan.ok.data.retrofit;
 
-import b.WGR_2;
+import io.reactivex.Observable;
 
 import com.sollevan.ok.domain.entities.webapiresponse.NewsDetailResponse;
 import com.sollevan.ok.domain.entities.webapiresponse.NewsGroupResponse;
 import com.sollevan.ok.domain.entities.webapiresponse.NewsResponse;
 import com.sollevan.ok.domain.entities.webapiresponse.RelatedNewsResponse;
 
-import et.JAZ_2;
+import okhttp3.RequestBody;
 
-import fx.NZV_2;
-import fx.SUU_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * All methods take the raw body, so the caller builds the filter or id payload.
  */
 public interface NewsApi {
-    @SUU_2("/News/GetNewsGroups")
-    WGR_2<NewsGroupResponse> getNewsGroups(@NZV_2 JAZ_2 jsonRequestBody);
+    @POST("/News/GetNewsGroups")
+    Observable<NewsGroupResponse> getNewsGroups(@Body RequestBody jsonRequestBody);
 
-    @SUU_2("/News/GetNewsByFilter")
-    WGR_2<NewsResponse> getNewsByFilter(@NZV_2 JAZ_2 jsonRequestBody);
+    @POST("/News/GetNewsByFilter")
+    Observable<NewsResponse> getNewsByFilter(@Body RequestBody jsonRequestBody);
 
-    @SUU_2("/News/GetNewsById")
-    WGR_2<NewsDetailResponse> GetNewsById(@NZV_2 JAZ_2 jsonRequestBody);
+    @POST("/News/GetNewsById")
+    Observable<NewsDetailResponse> GetNewsById(@Body RequestBody jsonRequestBody);
 
     /**
      * This path keeps a trailing slash; keep it as written.
      */
-    @SUU_2("/News/GetNewsByGroupId/")
-    WGR_2<NewsResponse> getNewsByGroupId(@NZV_2 JAZ_2 jsonRequestBody);
+    @POST("/News/GetNewsByGroupId/")
+    Observable<NewsResponse> getNewsByGroupId(@Body RequestBody jsonRequestBody);
 
     /**
      * This is the only path here without a leading slash, so it resolves relative to the base
      * URL's path rather than the host root.
      */
-    @SUU_2("News/GetServiceCategoryList")
-    WGR_2<NewsGroupResponse> getServiceCategoryList(@NZV_2 JAZ_2 jsonRequestBody);
+    @POST("News/GetServiceCategoryList")
+    Observable<NewsGroupResponse> getServiceCategoryList(@Body RequestBody jsonRequestBody);
 
-    @SUU_2("/News/GetServiceCategoryByFilter")
-    WGR_2<NewsGroupResponse> getServiceCategoryByFilter(@NZV_2 JAZ_2 jsonRequestBody);
+    @POST("/News/GetServiceCategoryByFilter")
+    Observable<NewsGroupResponse> getServiceCategoryByFilter(@Body RequestBody jsonRequestBody);
 
-    @SUU_2("/News/GetNewsByTagIds")
-    WGR_2<RelatedNewsResponse> getNewsByTagIds(@NZV_2 JAZ_2 jsonRequestBody);
+    @POST("/News/GetNewsByTagIds")
+    Observable<RelatedNewsResponse> getNewsByTagIds(@Body RequestBody jsonRequestBody);
 }

@@ -1,18 +1,18 @@
 package com.sollevan.ok.data.retrofit;
 
-import b.WGR_2;
+import io.reactivex.Observable;
 
 import com.sollevan.ok.domain.entities.webapiresponse.outsideServices.report.GetTicketReportResponse;
 
-import et.JAZ_2;
+import okhttp3.RequestBody;
 
-import fx.NZV_2;
-import fx.SUU_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * A single call that returns the ticket report for the body the caller sends.
  */
 public interface ReportApi {
-    @SUU_2("/Report/GetTicketReport")
-    WGR_2<GetTicketReportResponse> getTicketReport(@NZV_2 JAZ_2 jsonRequestBody);
+    @POST("/Report/GetTicketReport")
+    Observable<GetTicketReportResponse> getTicketReport(@Body RequestBody jsonRequestBody);
 }

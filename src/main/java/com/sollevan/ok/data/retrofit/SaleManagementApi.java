@@ -1,6 +1,6 @@
 package com.sollevan.ok.data.retrofit;
 
-import b.WGR_2;
+import io.reactivex.Observable;
 
 import com.sollevan.ok.domain.entities.BaseEntity;
 import com.sollevan.ok.domain.entities.BaseResponse;
@@ -31,60 +31,60 @@ public interface SaleManagementApi {
      * payload, for example with BaseRequesterModel.get().
      */
     @POST("/SaleManagement/GetCustomerAllocatedLotteryCode")
-    WGR_2<GetCustomerAllocatedLotteryCodeResponse> getCustomerAllocatedLotteryCode(
+    Observable<GetCustomerAllocatedLotteryCodeResponse> getCustomerAllocatedLotteryCode(
             @Body RequestBody json
     );
 
     @POST("/SaleManagement/GetCustomerAllocatedDiscountCodes")
-    WGR_2<DiscountCodeListRegisterResponse> getCustomerAllocatedDiscountCodes(
+    Observable<DiscountCodeListRegisterResponse> getCustomerAllocatedDiscountCodes(
             @Body RequestBody json
     );
 
 
     @POST("/SaleManagement/DiscountCodeRegister")
-    WGR_2<DiscountCodeRegisterResponse> registerDiscountCode(
+    Observable<DiscountCodeRegisterResponse> registerDiscountCode(
             @Body RequestBody json
     );
 
 
     @POST("/SaleManagement/RequestCustomerIdentificationCode")
-    WGR_2<IdentificationResponse> requestCustomerIdentificationCode(@Body RequestBody requestBody);
+    Observable<IdentificationResponse> requestCustomerIdentificationCode(@Body RequestBody requestBody);
 
     @POST("/SaleManagement/GetLottery")
-    WGR_2<GetLotteryResponse> getLottery(@Body RequestBody requestBody);
+    Observable<GetLotteryResponse> getLottery(@Body RequestBody requestBody);
 
 
     @POST("/SaleManagement/GetInvoiceDetails")
-    WGR_2<InvoiceDetailRespons> getInvoiceDetails(@Body RequestBody requestBody);
+    Observable<InvoiceDetailRespons> getInvoiceDetails(@Body RequestBody requestBody);
 
     @POST("/SaleManagement/GetLotteryCodes")
-    WGR_2<GetLotteryCodesResponse> getLotteryCodes(@Body RequestBody requestBody);
+    Observable<GetLotteryCodesResponse> getLotteryCodes(@Body RequestBody requestBody);
 
     /**
      * The path spelling "Shoping" is what the server route uses; correcting it here would point
      * the call at a different URL.
      */
     @POST("/SaleManagement/GetShopingList")
-    WGR_2<BaseEntity<List<ShoppingListModel>>> getShoppingList(@Body RequestBody requestBody);
+    Observable<BaseEntity<List<ShoppingListModel>>> getShoppingList(@Body RequestBody requestBody);
 
 
     /**
      * Returns the items of a shopping list, wrapped in BaseEntity as a list.
      */
     @POST("/SaleManagement/GetShopingListItem")
-    WGR_2<BaseEntity<List<ShoppingListItemModel>>> getShoppingListItem(@Body RequestBody requestBody);
+    Observable<BaseEntity<List<ShoppingListItemModel>>> getShoppingListItem(@Body RequestBody requestBody);
 
 
     @POST("/SaleManagement/DeleteShopingList")
-    WGR_2<BaseEntity<BaseResponse>> deleteShoppingList(@Body RequestBody requestBody);
+    Observable<BaseEntity<BaseResponse>> deleteShoppingList(@Body RequestBody requestBody);
 
 
     @POST("/SaleManagement/SaveShopingListItem")
-    WGR_2<BaseEntity<BaseResponse>> saveShoppingListItem(@Body RequestBody requestBody);
+    Observable<BaseEntity<BaseResponse>> saveShoppingListItem(@Body RequestBody requestBody);
 
 
     @POST("/SaleManagement/DeleteShopingListItem")
-    WGR_2<BaseEntity<BaseResponse>> deleteShoppingListItem(@Body RequestBody requestBody);
+    Observable<BaseEntity<BaseResponse>> deleteShoppingListItem(@Body RequestBody requestBody);
 
 
     /**
@@ -92,5 +92,5 @@ public interface SaleManagementApi {
      * rather than a BaseResponse.
      */
     @POST("/SaleManagement/SaveShopingList")
-    WGR_2<BaseEntity<String>> saveShoppingList(@Body RequestBody requestBody);
+    Observable<BaseEntity<String>> saveShoppingList(@Body RequestBody requestBody);
 }

@@ -1,6 +1,6 @@
 package com.sollevan.ok.data.retrofit;
 
-import b.WGR_2;
+import io.reactivex.Observable;
 
 import com.sollevan.ok.domain.entities.BaseServerResponse;
 import com.sollevan.ok.domain.entities.webapiresponse.CommentResponse;
@@ -21,17 +21,17 @@ import retrofit2.http.POST;
 public interface SocialActivityApi {
 
     @POST("/SocialActivity/CommentList")
-    WGR_2<CommentResponse> commentList(
+    Observable<CommentResponse> commentList(
             @Body RequestBody json
     );
 
     @POST("/SocialActivity/NewComment")
-    WGR_2<NewCommentRespons> newComment(
+    Observable<NewCommentRespons> newComment(
             @Body RequestBody json
     );
 
     @POST("/SocialActivity/VoteTrading")
-    WGR_2<VoteTradingResponse> voteTrading(
+    Observable<VoteTradingResponse> voteTrading(
             @Body RequestBody json
     );
 
@@ -39,12 +39,12 @@ public interface SocialActivityApi {
      * The like response is decoded as the plain BaseServerResponse, with no extra payload.
      */
     @POST("/SocialActivity/LikeTrading")
-    WGR_2<BaseServerResponse> likeTrading(
+    Observable<BaseServerResponse> likeTrading(
             @Body RequestBody json
     );
 
     @POST("/SocialActivity/SocialActivityCount")
-    WGR_2<SocialActivityResponse> socialActivityCount(
+    Observable<SocialActivityResponse> socialActivityCount(
             @Body RequestBody json
     );
     /**
@@ -52,11 +52,11 @@ public interface SocialActivityApi {
      * both calls.
      */
     @POST("/SocialActivity/GetVoteList")
-    WGR_2<RateResponse> getVoteList(
+    Observable<RateResponse> getVoteList(
             @Body RequestBody json
     );
     @POST("/SocialActivity/GetVoteByMobileAndRegarding")
-    WGR_2<RateResponse> getVoteByMobileAndRegarding(
+    Observable<RateResponse> getVoteByMobileAndRegarding(
             @Body RequestBody json
     );
 }

@@ -1,6 +1,6 @@
 package com.sollevan.ok.data.retrofit;
 
-import b.WGR_2;
+import io.reactivex.Observable;
 
 import com.sollevan.ok.domain.entities.BaseServerResponse;
 import com.sollevan.ok.domain.entities.webapiresponse.SurveyFlatResponse;
@@ -22,17 +22,17 @@ public interface SurveyApi {
      * as written.
      */
     @POST("Survey/GetSurveyByWelriTiaId")
-    WGR_2<SurveyResponse> GetSurveyByWelriTiaId(
+    Observable<SurveyResponse> GetSurveyByWelriTiaId(
             @Body RequestBody json
     );
 
     @POST("Survey/GetFlatSurvey")
-    WGR_2<SurveyFlatResponse> getFlatSurvey(
+    Observable<SurveyFlatResponse> getFlatSurvey(
             @Body RequestBody json
     );
 
     @POST("Survey/SaveFlatSurvey")
-    WGR_2<BaseServerResponse> saveFlatSurvey(
+    Observable<BaseServerResponse> saveFlatSurvey(
             @Body RequestBody json
     );
 }

@@ -1,6 +1,6 @@
 package com.sollevan.ok.data.retrofit;
 
-import b.WGR_2;
+import io.reactivex.Observable;
 
 import com.sollevan.ok.domain.entities.webapiresponse.outsideServices.train.GetStationsResponse;
 
@@ -14,5 +14,5 @@ public interface TrainApi {
      * This POST sends no body, and the trailing slash is kept as part of the path.
      */
     @POST("/Train/GetStations/")
-    WGR_2<GetStationsResponse> getStations();
+    Observable<GetStationsResponse> getStations();
 }

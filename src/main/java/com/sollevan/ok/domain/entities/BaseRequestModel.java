@@ -1,6 +1,6 @@
 package com.sollevan.ok.domain.entities;
 
-import preference.MyPreference;
+import app.filter.AppSettings;
 
 /**
  * Common request envelope that Gson serializes; the field names are capitalized so the JSON keys
@@ -42,8 +42,8 @@ public class BaseRequestModel<T> {
      */
     public BaseRequestModel() {
         this(9, 1, "API_TOKEN_PLACEHOLDER", 1,
-                MyPreference.getInstance().getCountryAbbreviationCode(),
-                MyPreference.getInstance().getLanguageAbbreviationCode());
+                AppSettings.getInstance().getCountryAbbreviationCode(),
+                AppSettings.getInstance().getLanguageAbbreviationCode());
     }
 
     public BaseRequestModel(int DeviceType, int Version, String Token, int SubSystem, String CountryAbbreviationCode, String LanguageAbbreviationCode) {

@@ -1,6 +1,6 @@
 package com.sollevan.ok.domain.entities;
 
-import preference.MyPreference;
+import app.filter.AppSettings;
 
 /**
  * Mutable counterpart of BaseRequestModel; it starts with the same defaults, and setters can
@@ -12,11 +12,11 @@ public class BaseServerRequest {
     private String Token = "API_TOKEN_PLACEHOLDER";
     private int SubSystem = 1;
     /**
-     * Read once from MyPreference when the object is constructed. There are setters for these
+     * Read once from AppSettings when the object is constructed. There are setters for these
      * codes but no getters.
      */
-    private String CountryAbbreviationCode= MyPreference.getInstance().getCountryAbbreviationCode();;
-    private String LanguageAbbreviationCode= MyPreference.getInstance().getLanguageAbbreviationCode();
+    private String CountryAbbreviationCode= AppSettings.getInstance().getCountryAbbreviationCode();;
+    private String LanguageAbbreviationCode= AppSettings.getInstance().getLanguageAbbreviationCode();
 
     public int getDeviceType() {
         return DeviceType;

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.sollevan.ok.R;
 import com.sollevan.ok.base.BaseFragment;
 import com.sollevan.ok.customview.CustomTextView;
@@ -91,7 +91,7 @@ public class CeoFragment extends BaseFragment implements CeoContract.View {
     public void showCeoInfo(CeoInfo ceoInfo) {
         txtCeo.setText(ceoInfo.getMessage());
         if (ceoInfo.getImage() != null){
-            d_2.a().a("http://" + ceoInfo.getImage(), imageCeo);
+            ImageLoader.getInstance().displayImage("http://" + ceoInfo.getImage(), imageCeo);
         }
     }
 

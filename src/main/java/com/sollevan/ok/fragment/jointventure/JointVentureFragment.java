@@ -2,9 +2,9 @@ package com.sollevan.ok.fragment.jointventure;
 
 import android.content.ActivityNotFoundException;
 import android.os.Bundle;
-import android.support.v7.widget.CardView;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.sollevan.ok.R;
 import com.sollevan.ok.adapter.AgreementPointAdapter;
 import com.sollevan.ok.base.BaseFragment;
@@ -204,14 +204,14 @@ public class JointVentureFragment extends BaseFragment implements JointVentureCo
 
     @Override
     public void loadTopImage(String url) {
-        d_2.a().a(url, ivTopImage);
+        ImageLoader.getInstance().displayImage(url, ivTopImage);
     }
 
     @Override
     public void setLikeIcon(int icon) {
         ivLike.setImageResource(icon);
         // The pulse animation plays on every icon change, including the first load.
-        com.daimajia.a.a.c_2.a(com.daimajia.a.a.b_2.Pulse).a(ivLike);
+        com.daimajia.androidanimations.library.YoYo.with(com.daimajia.androidanimations.library.Techniques.Pulse).playOn(ivLike);
     }
 
     @Override
@@ -252,13 +252,13 @@ public class JointVentureFragment extends BaseFragment implements JointVentureCo
     @Override
     public void showEarnCard() {
         cardViewEarn.setVisibility(View.VISIBLE);
-        com.daimajia.a.a.c_2.a(com.daimajia.a.a.b_2.FadeInRight).a(cardViewEarn);
+        com.daimajia.androidanimations.library.YoYo.with(com.daimajia.androidanimations.library.Techniques.FadeInRight).playOn(cardViewEarn);
     }
 
     @Override
     public void showTakeCard() {
         cardViewTake.setVisibility(View.VISIBLE);
-        com.daimajia.a.a.c_2.a(com.daimajia.a.a.b_2.FadeInRight).a(cardViewTake);
+        com.daimajia.androidanimations.library.YoYo.with(com.daimajia.androidanimations.library.Techniques.FadeInRight).playOn(cardViewTake);
     }
 
     @Override

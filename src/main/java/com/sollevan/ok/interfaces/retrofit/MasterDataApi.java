@@ -1,6 +1,6 @@
 package com.sollevan.ok.interfaces.retrofit;
 
-import b.WGR_2;
+import io.reactivex.Observable;
 
 import com.sollevan.ok.domain.entities.BaseServerResponse;
 import com.sollevan.ok.domain.entities.GetRefreshTokenRequest;
@@ -36,10 +36,10 @@ import com.sollevan.ok.domain.entities.webapiresponse.card.CardListBankResponse;
 import com.sollevan.ok.domain.entities.webapiresponse.card.CreateCardRespons;
 import com.sollevan.ok.domain.entities.webapiresponse.card.DeleteCardRespons;
 
-import et.JAZ_2;
+import okhttp3.RequestBody;
 
-import fx.NZV_2;
-import fx.SUU_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Master Web api services List
@@ -51,184 +51,184 @@ public interface MasterDataApi {
      * one exactly as it is, because with a base URL a leading "/" resolves from the host root
      * instead of after the base path.
      */
-    @SUU_2("MasterData/iCRMGetContactInfo")
-    WGR_2<ContactInfoResponse> iCRMGetContactInfo(@NZV_2 JAZ_2 jsonBody);
+    @POST("MasterData/iCRMGetContactInfo")
+    Observable<ContactInfoResponse> iCRMGetContactInfo(@Body RequestBody jsonBody);
 
-    @SUU_2("MasterData/iCRMLogin")
-    WGR_2<LoginResponse> iCRMLogin(@NZV_2 JAZ_2 jsonBody);
+    @POST("MasterData/iCRMLogin")
+    Observable<LoginResponse> iCRMLogin(@Body RequestBody jsonBody);
 
-    @SUU_2("MasterData/icrmActivationContact")
-    WGR_2<ActivateContactResponse> icrmActivationContact(@NZV_2 JAZ_2 jsonBody);
+    @POST("MasterData/icrmActivationContact")
+    Observable<ActivateContactResponse> icrmActivationContact(@Body RequestBody jsonBody);
 
     /**
      * Leading "/" here, unlike the iCRM calls above, so this path resolves differently against the
      * base URL.
      */
-    @SUU_2("/MasterData/GetStaticImage")
-    WGR_2<GetStaticImageResponse> getStaticImage(@NZV_2 JAZ_2 jsonBody);
+    @POST("/MasterData/GetStaticImage")
+    Observable<GetStaticImageResponse> getStaticImage(@Body RequestBody jsonBody);
 
-    @SUU_2("MasterData/icrmResendVerificationCode")
-    WGR_2<BaseServerResponse> icrmResendVerificationCode(@NZV_2 JAZ_2 jsonBody);
+    @POST("MasterData/icrmResendVerificationCode")
+    Observable<BaseServerResponse> icrmResendVerificationCode(@Body RequestBody jsonBody);
 
-    @SUU_2("MasterData/icrmChangePassword")
-    WGR_2<BaseServerResponse> icrmChangePassword(@NZV_2 JAZ_2 jsonBody);
+    @POST("MasterData/icrmChangePassword")
+    Observable<BaseServerResponse> icrmChangePassword(@Body RequestBody jsonBody);
 
-    @SUU_2("/MasterData/icrmSignUpContact")
-    WGR_2<BaseServerResponse> icrmSignUpContact(@NZV_2 JAZ_2 jsonBody);
+    @POST("/MasterData/icrmSignUpContact")
+    Observable<BaseServerResponse> icrmSignUpContact(@Body RequestBody jsonBody);
 
     /**
      * The OTP login runs in two steps. Step 1 returns OtpStep1Response, and step 2 returns the
      * same LoginResponse as iCRMLogin.
      */
-    @SUU_2("/MasterData/LoginOTPStep1")
-    WGR_2<OtpStep1Response> loginOTPStep1(@NZV_2 JAZ_2 jsonBody);
+    @POST("/MasterData/LoginOTPStep1")
+    Observable<OtpStep1Response> loginOTPStep1(@Body RequestBody jsonBody);
 
-    @SUU_2("/MasterData/LoginOTPStep2")
-    WGR_2<LoginResponse> loginOTPStep2(@NZV_2 JAZ_2 jsonBody);
+    @POST("/MasterData/LoginOTPStep2")
+    Observable<LoginResponse> loginOTPStep2(@Body RequestBody jsonBody);
 
-    @SUU_2("MasterData/icrmPasswordRecovery")
-    WGR_2<BaseServerResponse> icrmPasswordRecovery(@NZV_2 JAZ_2 jsonBody);
+    @POST("MasterData/icrmPasswordRecovery")
+    Observable<BaseServerResponse> icrmPasswordRecovery(@Body RequestBody jsonBody);
 
     /**
      * The trailing "/" is part of the path. Removing it changes the URL that is requested.
      */
-    @SUU_2("/MasterData/WelriTiaList/")
-    WGR_2<JointVentureResponse> welriTiaList(@NZV_2 JAZ_2 jsonBody);
+    @POST("/MasterData/WelriTiaList/")
+    Observable<JointVentureResponse> welriTiaList(@Body RequestBody jsonBody);
 
-    @SUU_2("/MasterData/icrmUpdateUser/")
-    WGR_2<BaseServerResponse> updateUser(@NZV_2 JAZ_2 jsonBody);
+    @POST("/MasterData/icrmUpdateUser/")
+    Observable<BaseServerResponse> updateUser(@Body RequestBody jsonBody);
 
     /**
-     * Takes a typed CityRequest instead of a JAZ_2 body, unlike its neighbours.
+     * Takes a typed CityRequest instead of a RequestBody body, unlike its neighbours.
      */
-    @SUU_2("/MasterData/GetCity/")
-    WGR_2<CityResponse> getCity(@NZV_2 CityRequest cityRequest);
+    @POST("/MasterData/GetCity/")
+    Observable<CityResponse> getCity(@Body CityRequest cityRequest);
 
-    @SUU_2("MasterData/GetNotificationActivites")
-    WGR_2<NotifyActivitisResponse> getNotificationActivites(@NZV_2 JAZ_2 jsonBody);
+    @POST("MasterData/GetNotificationActivites")
+    Observable<NotifyActivitisResponse> getNotificationActivites(@Body RequestBody jsonBody);
 
-    @SUU_2("MasterData/GetCustomerFavorites")
-    WGR_2<JointVentureFavoriteResponse> getCustomerFavorites(@NZV_2 JAZ_2 jsonBody);
+    @POST("MasterData/GetCustomerFavorites")
+    Observable<JointVentureFavoriteResponse> getCustomerFavorites(@Body RequestBody jsonBody);
 
-    @SUU_2("MasterData/GetVersionNoApp")
-    WGR_2<VersionControlRespons> getVersionNoApp(@NZV_2 JAZ_2 jsonBody);
+    @POST("MasterData/GetVersionNoApp")
+    Observable<VersionControlRespons> getVersionNoApp(@Body RequestBody jsonBody);
 
-    @SUU_2("/MasterData/GetNearestCity")
-    WGR_2<NearCityRespons> getNearestCity(@NZV_2 JAZ_2 jsonBody);
+    @POST("/MasterData/GetNearestCity")
+    Observable<NearCityRespons> getNearestCity(@Body RequestBody jsonBody);
 
-    @SUU_2("/MasterData/ListEducationCode")
-    WGR_2<EducationRespons> listEducationCode(@NZV_2 JAZ_2 jsonBody);
+    @POST("/MasterData/ListEducationCode")
+    Observable<EducationRespons> listEducationCode(@Body RequestBody jsonBody);
 
-    @SUU_2("/MasterData/GetCategoryJobs")
-    WGR_2<JobRespons> listJobCode(@NZV_2 JAZ_2 jsonBody);
+    @POST("/MasterData/GetCategoryJobs")
+    Observable<JobRespons> listJobCode(@Body RequestBody jsonBody);
 
-    @SUU_2("/MasterData/ExistContact")
-    WGR_2<ExistContactResponse> getExistContact(@NZV_2 JAZ_2 jsonBody);
+    @POST("/MasterData/ExistContact")
+    Observable<ExistContactResponse> getExistContact(@Body RequestBody jsonBody);
 
     /**
      * Email verification also runs in two steps. Both return only BaseServerResponse.
      */
-    @SUU_2("/MasterData/EmailVerificationStep1")
-    WGR_2<BaseServerResponse> emailVerificationStep1(@NZV_2 JAZ_2 jsonBody);
+    @POST("/MasterData/EmailVerificationStep1")
+    Observable<BaseServerResponse> emailVerificationStep1(@Body RequestBody jsonBody);
 
-    @SUU_2("/MasterData/EmailVerificationStep2")
-    WGR_2<BaseServerResponse> emailVerificationStep2(@NZV_2 JAZ_2 jsonBody);
-
-    //post
-    @SUU_2("MasterData/GetJointVentureMedia")
-    WGR_2<JointVentureMediaResponse> getJointVentureMedia(@NZV_2 JAZ_2 jsonBody);
-
+    @POST("/MasterData/EmailVerificationStep2")
+    Observable<BaseServerResponse> emailVerificationStep2(@Body RequestBody jsonBody);
 
     //post
-    @SUU_2("MasterData/GetWelritiaWeeklySchedule")
-    WGR_2<WorkingHourResponse> getWelritiaWeeklySchedule(@NZV_2 JAZ_2 jsonBody);
+    @POST("MasterData/GetJointVentureMedia")
+    Observable<JointVentureMediaResponse> getJointVentureMedia(@Body RequestBody jsonBody);
+
 
     //post
-    @SUU_2("MasterData/GetAccountListByName")
-    WGR_2<JointVentureSearchResponse> getAccountListByName(@NZV_2 JAZ_2 jsonBody);
+    @POST("MasterData/GetWelritiaWeeklySchedule")
+    Observable<WorkingHourResponse> getWelritiaWeeklySchedule(@Body RequestBody jsonBody);
 
     //post
-    @SUU_2("MasterData/SelectedPersonEventsTrading")
-    WGR_2<EventsTradingResponse> selectedPersonEventsTrading(@NZV_2 JAZ_2 jsonBody);
+    @POST("MasterData/GetAccountListByName")
+    Observable<JointVentureSearchResponse> getAccountListByName(@Body RequestBody jsonBody);
 
     //post
-    @SUU_2("/MasterData/GetCustomerPeresentInfo")
-    WGR_2<GetCustomerPeresentResponse> getCustomerPeresentInfo(@NZV_2 JAZ_2 jsonBody);
+    @POST("MasterData/SelectedPersonEventsTrading")
+    Observable<EventsTradingResponse> selectedPersonEventsTrading(@Body RequestBody jsonBody);
 
     //post
-    @SUU_2("MasterData/GetJVbranchesByJVid")
-    WGR_2<BranchesResponse> getJVbranchesByJVid(@NZV_2 JAZ_2 jsonBody);
+    @POST("/MasterData/GetCustomerPeresentInfo")
+    Observable<GetCustomerPeresentResponse> getCustomerPeresentInfo(@Body RequestBody jsonBody);
+
+    //post
+    @POST("MasterData/GetJVbranchesByJVid")
+    Observable<BranchesResponse> getJVbranchesByJVid(@Body RequestBody jsonBody);
 
     /**
      * This is the only path that begins with "/Master/". The extra segment is needed to reach this
      * endpoint, and the body is a typed request.
      */
-    @SUU_2("/Master/MasterData/LoginOTPStep2Data/GetjwtTokenAfterUpdate")
-    WGR_2<GetjwtTokenAfterUpdateResponse> getjwtTokenAfterUpdate(@fx.NZV_2 GetjwtTokenAfterUpdateRequest getjwtTokenAfterUpdateRequest);
+    @POST("/Master/MasterData/LoginOTPStep2Data/GetjwtTokenAfterUpdate")
+    Observable<GetjwtTokenAfterUpdateResponse> getjwtTokenAfterUpdate(@retrofit2.http.Body GetjwtTokenAfterUpdateRequest getjwtTokenAfterUpdateRequest);
 
-    @SUU_2("/MasterData/AddContactPresenterInfo")
-    WGR_2<BaseServerResponse> addContactPresenterInfo(@NZV_2 JAZ_2 jsonBody);
+    @POST("/MasterData/AddContactPresenterInfo")
+    Observable<BaseServerResponse> addContactPresenterInfo(@Body RequestBody jsonBody);
 
     /**
-     * The body is a typed GetRefreshTokenRequest, fully qualified as fx.NZV_2 like the one above.
+     * The body is a typed GetRefreshTokenRequest, fully qualified as retrofit2.http.Body like the one above.
      */
-    @SUU_2("/MasterData/GetRefreshToken")
-    WGR_2<GetRefreshTokenResponse> getRefreshToken(@fx.NZV_2 GetRefreshTokenRequest getRefreshTokenRequest);
+    @POST("/MasterData/GetRefreshToken")
+    Observable<GetRefreshTokenResponse> getRefreshToken(@retrofit2.http.Body GetRefreshTokenRequest getRefreshTokenRequest);
 
 
-    @SUU_2("/MasterData/GetCustomerPresentedMembers")
-    WGR_2<PresentedMemberResponse> getCustomerPresentedMembers(@NZV_2 JAZ_2 jsonBody);
+    @POST("/MasterData/GetCustomerPresentedMembers")
+    Observable<PresentedMemberResponse> getCustomerPresentedMembers(@Body RequestBody jsonBody);
 
-    @SUU_2("/MasterData/GetMaxSizeFile")
-    WGR_2<MaxFileSizeResponse> getMaxSizeFile(@NZV_2 JAZ_2 jsonBody);
+    @POST("/MasterData/GetMaxSizeFile")
+    Observable<MaxFileSizeResponse> getMaxSizeFile(@Body RequestBody jsonBody);
 
 
     /**
      * Card calls return their own card response types, while cardMissing and allocationCard return
      * only BaseServerResponse.
      */
-    @SUU_2("MasterData/GetCustomerCardList")
-    WGR_2<CustomerCardInfo> getCustomerCardList(@NZV_2 JAZ_2 jsonBody);
+    @POST("MasterData/GetCustomerCardList")
+    Observable<CustomerCardInfo> getCustomerCardList(@Body RequestBody jsonBody);
 
-    @SUU_2("MasterData/GetCreditCardList")
-    WGR_2<CardListBankResponse> getCreditCardList(@NZV_2 JAZ_2 jsonBody);
+    @POST("MasterData/GetCreditCardList")
+    Observable<CardListBankResponse> getCreditCardList(@Body RequestBody jsonBody);
 
 
-    @SUU_2("MasterData/CardMissing")
-    WGR_2<BaseServerResponse> cardMissing(@NZV_2 JAZ_2 jsonBody);
+    @POST("MasterData/CardMissing")
+    Observable<BaseServerResponse> cardMissing(@Body RequestBody jsonBody);
 
 //اختصاص کارت
-    @SUU_2("MasterData/AllocationCard")
-    WGR_2<BaseServerResponse> allocationCard(@NZV_2 JAZ_2 jsonBody);
+    @POST("MasterData/AllocationCard")
+    Observable<BaseServerResponse> allocationCard(@Body RequestBody jsonBody);
 
 //ثبت درخواست اضافه شدن کارت
-   @SUU_2("MasterData/CreateCreditCard")
-   WGR_2<CreateCardRespons> createCreditCard(@NZV_2 JAZ_2 jsonBody);
+   @POST("MasterData/CreateCreditCard")
+   Observable<CreateCardRespons> createCreditCard(@Body RequestBody jsonBody);
 
     //حذف کارت
-    @SUU_2("MasterData/DeleteCreditCard")
-    WGR_2<DeleteCardRespons> deleteCreditCard(@NZV_2 JAZ_2 jsonBody);
+    @POST("MasterData/DeleteCreditCard")
+    Observable<DeleteCardRespons> deleteCreditCard(@Body RequestBody jsonBody);
 
 
     /**
      * Returns the generic ServerResponse, not BaseServerResponse.
      */
-    @SUU_2("/MasterData/GetTimeSpan")
-    WGR_2<ServerResponse> getTimeSpan(@NZV_2 JAZ_2 jsonBody);
+    @POST("/MasterData/GetTimeSpan")
+    Observable<ServerResponse> getTimeSpan(@Body RequestBody jsonBody);
 
     /**
      * The Java name says changePhoneNumber, but the path is UpdateContactPrimaryMobileStep1. The
      * paired code check is Step2 below.
      */
-    @SUU_2("MasterData/UpdateContactPrimaryMobileStep1")
-    WGR_2<BaseServerResponse> changePhoneNumber(@NZV_2 JAZ_2 jsonBody);
+    @POST("MasterData/UpdateContactPrimaryMobileStep1")
+    Observable<BaseServerResponse> changePhoneNumber(@Body RequestBody jsonBody);
 
     /**
      * Second step of the primary mobile change. It is named with a capital V, unlike the other
      * methods.
      */
-    @SUU_2("MasterData/UpdateContactPrimaryMobileStep2")
-    WGR_2<BaseServerResponse> VerifyChangePhoneNumberCode(@NZV_2 JAZ_2 jsonBody);
+    @POST("MasterData/UpdateContactPrimaryMobileStep2")
+    Observable<BaseServerResponse> VerifyChangePhoneNumberCode(@Body RequestBody jsonBody);
 
 
 }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.sollevan.ok.model.DiamondInfo;
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable model. writeToParcel and the Parcel constructor must keep the same field order and
@@ -17,7 +17,7 @@ public class AgreementPoints implements Parcelable {
      * Serialized name annotation: reads "Discount" and also accepts "PurchaseAmount" as an
      * alternate key for the same value.
      */
-    @c_2(a = "Discount", b = "PurchaseAmount")
+    @SerializedName(value = "Discount", alternate = "PurchaseAmount")
     private double Discount;
     private float DiscountPercent;
     private int Point;

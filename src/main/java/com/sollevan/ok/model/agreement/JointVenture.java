@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.sollevan.ok.model.ImagePath;
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.field.ForeignCollectionField;
 
@@ -18,28 +18,28 @@ import java.util.List;
  * and Distance come back with defaults.
  */
 public class JointVenture implements Parcelable {
-    @c_2(a = "WelriTiaId")
+    @SerializedName(value = "WelriTiaId")
     @DatabaseField
     private String WelriTiaId;
 
-    @c_2(a = "Name", b = "WelriTiaName")
+    @SerializedName(value = "Name", alternate = "WelriTiaName")
     @DatabaseField
     private String Name;
-    @c_2(a = "Address")
+    @SerializedName(value = "Address")
     @DatabaseField()
     private String Address;
-    @c_2(a = "CityName")
+    @SerializedName(value = "CityName")
     @DatabaseField
     private String CityName;
-    @c_2(a = "IsAvailable")
+    @SerializedName(value = "IsAvailable")
     @DatabaseField
     private boolean IsAvailable;
     @DatabaseField
     private boolean IsOpen;
-    @c_2(a = "PhoneNumber")
+    @SerializedName(value = "PhoneNumber")
     @DatabaseField
     private String PhoneNumber;
-    @c_2(a = "NumberOfComments")
+    @SerializedName(value = "NumberOfComments")
     @DatabaseField
     private int NumberOfComments;
     /**
@@ -47,13 +47,13 @@ public class JointVenture implements Parcelable {
      */
     @DatabaseField(generatedId = true)
     private long _id;
-    @c_2(a = "Description")
+    @SerializedName(value = "Description")
     @DatabaseField
     private String Description;
-    @c_2(a = "VideoLink1")
+    @SerializedName(value = "VideoLink1")
     @DatabaseField
     private String VideoLink1;
-    @c_2(a = "NumberOfLikes")
+    @SerializedName(value = "NumberOfLikes")
     @DatabaseField
     private int NumberOfLikes;
 
@@ -61,19 +61,19 @@ public class JointVenture implements Parcelable {
      * Eager foreign collection: loaded along with the row. The alternate key "LinkEntityImage"
      * maps to this field too.
      */
-    @c_2(a = "ImagePath", b = "LinkEntityImage")
+    @SerializedName(value = "ImagePath", alternate = "LinkEntityImage")
     @ForeignCollectionField(eager = true)
     private Collection<ImagePath> ImagePath_2;
-    @c_2(a = "RelatedImages")
+    @SerializedName(value = "RelatedImages")
     @ForeignCollectionField(eager = true)
     private Collection<ImagePath> RelatedImages;
-    @c_2(a = "Latitude")
+    @SerializedName(value = "Latitude")
     @DatabaseField
     private double Latitude;
-    @c_2(a = "Longitude")
+    @SerializedName(value = "Longitude")
     @DatabaseField
     private double Longitude;
-    @c_2(a = "PointAverage")
+    @SerializedName(value = "PointAverage")
     @DatabaseField
     private double PointAverage;
     @DatabaseField
@@ -81,7 +81,7 @@ public class JointVenture implements Parcelable {
     /**
      * Not a database field, so it is kept only in memory and in parcels.
      */
-    @c_2(a = "ServiceCategory")
+    @SerializedName(value = "ServiceCategory")
     List<ServiceCategory> serviceCategory;
     @DatabaseField
     private Double Distance;

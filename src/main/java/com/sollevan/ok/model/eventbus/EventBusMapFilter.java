@@ -1,9 +1,9 @@
 package com.sollevan.ok.model.eventbus;
 
 import android.location.Location;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
-import com.sollevan.ok.model.City;
+import com.sollevan.ok.domain.entities.City;
 import com.sollevan.ok.model.agreement.JointVenture;
 import com.sollevan.ok.model.agreement.SLAService;
 import com.sollevan.ok.utility.MapSharedPreferences;

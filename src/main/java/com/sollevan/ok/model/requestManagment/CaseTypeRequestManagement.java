@@ -1,6 +1,6 @@
 package com.sollevan.ok.model.requestManagment;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A case type as a code and name pair, each tied by its annotation to a fixed serialized name.
@@ -11,10 +11,10 @@ public class CaseTypeRequestManagement {
      * The annotation pins the serialized key, so renaming this field alone does not change the
      * key.
      */
-    @c_2(a = "CaseTypeCode")
+    @SerializedName(value = "CaseTypeCode")
     private String CaseTypeCode;
 
-    @c_2(a = "CaseTypeName")
+    @SerializedName(value = "CaseTypeName")
     private String CaseTypeName;
 
     public CaseTypeRequestManagement()

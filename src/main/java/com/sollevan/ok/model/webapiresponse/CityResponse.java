@@ -1,7 +1,7 @@
 package com.sollevan.ok.model.webapiresponse;
 
 import com.sollevan.ok.model.BaseServerResponse;
-import com.sollevan.ok.model.City;
+import com.sollevan.ok.domain.entities.City;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.sollevan.ok.model.webapiresponse;
 
 import com.sollevan.ok.model.BaseServerResponse;
-import com.sollevan.ok.model.help.FAQ;
+import com.sollevan.ok.domain.entities.help.FAQ;
 
 import java.util.ArrayList;
 import java.util.List;

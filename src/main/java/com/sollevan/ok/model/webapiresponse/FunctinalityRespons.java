@@ -1,7 +1,7 @@
 package com.sollevan.ok.model.webapiresponse;
 
 import com.sollevan.ok.model.BaseServerResponse;
-import com.sollevan.ok.model.help.Functionality;
+import com.sollevan.ok.domain.entities.help.Functionality;
 
 import java.util.ArrayList;
 import java.util.List;

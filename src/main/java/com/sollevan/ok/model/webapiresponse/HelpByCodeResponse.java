@@ -1,7 +1,7 @@
 package com.sollevan.ok.model.webapiresponse;
 
 import com.sollevan.ok.model.BaseServerResponse;
-import com.sollevan.ok.model.help.HelpByCode;
+import com.sollevan.ok.domain.entities.help.HelpByCode;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package com.sollevan.ok.model.webapiresponse;
 
 import com.sollevan.ok.model.BaseServerResponse;
-import com.sollevan.ok.model.help.Help;
+import com.sollevan.ok.domain.entities.help.Help;
 
 import java.util.List;
 

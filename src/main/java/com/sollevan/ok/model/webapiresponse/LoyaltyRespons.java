@@ -1,7 +1,7 @@
 package com.sollevan.ok.model.webapiresponse;
 
 import com.sollevan.ok.model.BaseServerResponse;
-import com.sollevan.ok.model.loyalty.Loyalty;
+import com.sollevan.ok.domain.entities.loyalty.Loyalty;
 
 /**
  * Envelope whose Data field maps directly to a Loyalty object.

@@ -1,7 +1,7 @@
 package com.sollevan.ok.model.webapiresponse;
 
 import com.sollevan.ok.model.BaseServerResponse;
-import com.sollevan.ok.model.news.News;
+import com.sollevan.ok.domain.entities.news.News;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.sollevan.ok.ui.adapter;
 
-import imaging.ImageRequestOptions;
+import com.sollevan.ok.utility.ImageRequestOptions;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -21,7 +21,7 @@ import com.sollevan.ok.utility.CurrencyFormatter;
 import com.sollevan.ok.utility.ImageCacheUtils;
 import com.google.android.gms.maps.model.LatLng;
 
-import agreement.AgreementItemListener;
+import com.sollevan.ok.interfaces.AgreementItemListener;
 
 import java.text.DecimalFormat;
 import java.util.Iterator;
@@ -54,7 +54,7 @@ public class AgreementAdapter extends RecyclerView.Adapter<AgreementAdapter.Agre
      * The azimuth argument is accepted but not stored.
      */
     public AgreementAdapter(List<JointVenture> mAgreementList, AgreementItemListener itemListener,
-            garin.artemiy.compassview.library.NZV_2 myAzimuth) {
+            garin.artemiy.compassview.library.CompassSensorManager myAzimuth) {
         this.mAgreementList = mAgreementList;
         this.mAgreementInterface = itemListener;
     }

@@ -1,6 +1,6 @@
 package com.sollevan.ok.ui.adapter;
 
-import imageloader.ImageRequestOptions;
+import com.sollevan.ok.utility.ImageRequestOptions;
 import localization.StringProvider;
 
 import android.view.LayoutInflater;

@@ -1,11 +1,11 @@
 package com.sollevan.ok.ui.adapter;
 
-import target.BaseMvpPresenter;
+import com.bumptech.glide.request.target.Target;
 
-import engine.GlideException;
+import com.bumptech.glide.load.engine.GlideException;
 
-import request.ImageRequestOptions;
-import request.RequestListener;
+import com.sollevan.ok.utility.ImageRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
@@ -23,9 +23,9 @@ import com.sollevan.ok.customview.CustomImageView;
 import com.sollevan.ok.customview.CustomTextView;
 import com.sollevan.ok.domain.entities.CardInfo;
 
-import settings.AppSettings;
+import app.filter.AppSettings;
 
-import engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.sollevan.ok.utility.PersianDateUtils;
 
@@ -81,14 +81,14 @@ public class GiftListAdapter extends RecyclerView.Adapter<GiftListAdapter.GiftVi
                     .load(noImageUrl)
                     .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onLoadFailed(@Nullable GlideException e, Object model, BaseMvpPresenter<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             // Returning false lets Glide handle the failure as usual. The card
                             // image is then never requested on this path.
                             return false;
                         }
 
                         @Override
-                        public boolean onResourceReady(Drawable resource, Object model, BaseMvpPresenter<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             if (card.getImageUrl() != null && !card.getImageUrl().isEmpty()) {
                                 try {
                                     Glide.with(holder.itemView.getContext())

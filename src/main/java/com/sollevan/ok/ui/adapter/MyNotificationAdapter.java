@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
+import app.repository.StringResources;
 /**
  * Adapter for notifications that only appends: its list starts empty and grows through updateList.
  */

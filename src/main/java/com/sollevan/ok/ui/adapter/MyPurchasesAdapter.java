@@ -21,6 +21,7 @@ import com.sollevan.ok.utility.PersianDateUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.answer.AgreementEnums;
 /**
  * Adapter for the purchase history list. Every row uses the single view type given to the
  * constructor: 1 for plain purchase rows, 2 for club rows.

@@ -1,6 +1,6 @@
 package com.sollevan.ok.ui.adapter;
 
-import filter.AppSettings;
+import app.filter.AppSettings;
 
 import app.repository.UserRepository;
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import resources.StringResources;
+import app.repository.StringResources;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.ui.fragment.specialtransaction.detail.SpecialTransactionDetailFragment;

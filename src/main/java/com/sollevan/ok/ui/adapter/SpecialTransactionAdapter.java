@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import resources.StringResources;
+import app.repository.StringResources;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.customview.CustomButton;

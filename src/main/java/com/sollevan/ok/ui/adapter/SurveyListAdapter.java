@@ -1,6 +1,6 @@
 package com.sollevan.ok.ui.adapter;
 
-import imageoptions.ImageRequestOptions;
+import com.sollevan.ok.utility.ImageRequestOptions;
 
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import resources.StringResources;
+import app.repository.StringResources;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.customview.CustomButton;

@@ -1,6 +1,6 @@
 package com.sollevan.ok.ui.adapter;
 
-import imageloading.ImageRequestOptions;
+import com.sollevan.ok.utility.ImageRequestOptions;
 
 import android.view.LayoutInflater;
 import android.view.View;

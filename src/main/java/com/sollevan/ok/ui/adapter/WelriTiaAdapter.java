@@ -1,6 +1,6 @@
 package com.sollevan.ok.ui.adapter;
 
-import imageloader.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import android.view.LayoutInflater;
 import android.view.View;

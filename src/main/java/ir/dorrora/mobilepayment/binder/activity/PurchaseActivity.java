@@ -35,7 +35,7 @@ import persiancalendar.CardInputHelper;
 import persiancalendar.EmptyLogger;
 import persiancalendar.EventSelector;
 import persiancalendar.NetworkUtils;
-import persiancalendar.NumberFormatter;
+import com.sollevan.ok.utility.NumberFormatter;
 
 import ir.dorrora.mobilepayment.R;
 import ir.dorrora.mobilepayment.binder.SepPaymentService;

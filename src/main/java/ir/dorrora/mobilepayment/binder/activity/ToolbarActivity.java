@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import ir.dorrora.mobilepayment.R;
 
 import persiancalendar.CardInputHelper;
-import persiancalendar.NumberFormatter;
+import com.sollevan.ok.utility.NumberFormatter;
 
 /**
  * Base for payment screens that replaces the action bar title with a custom bar showing the

@@ -9,7 +9,7 @@ import android.view.Window;
 
 import androidx.fragment.app.DialogFragment;
 
-import persiancalendar.NumberFormatter;
+import com.sollevan.ok.utility.NumberFormatter;
 
 import ir.dorrora.mobilepayment.R;
 import ir.dorrora.mobilepayment.binder.views.SepButton;

@@ -1,16 +1,16 @@
 package ir.draritra.paymentmodule.Screen.CardToCard;
 
-import serialization.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Mapped from the "IssuerBIN" and "TwoStepVerification" keys; fields are package-private and read
  * by the adapter.
  */
 public final class CardIssuerInfo {
-    @FieldKey(value = "IssuerBIN")
+    @SerializedName(value = "IssuerBIN")
     String issuerBin;
 
-    @FieldKey(value = "TwoStepVerification")
+    @SerializedName(value = "TwoStepVerification")
     boolean twoStepVerification;
 
     public CardIssuerInfo() {

@@ -29,12 +29,12 @@ import ir.draritra.paymentmodule.Helper.DateFormatter;
 import ir.draritra.paymentmodule.Helper.DeviceKeyProvider;
 import ir.draritra.paymentmodule.Helper.ValueHolder;
 import ir.draritra.paymentmodule.Model.SdkConfig;
-import ir.draritra.paymentmodule.Screen.Main.MainContract.PaymentResult;
+import ir.draritra.paymentmodule.Screen.Main.PaymentScreenPresenter.PaymentResult;
 import ir.draritra.paymentmodule.Screen.base.BasePresenter;
 
 import java.util.ArrayList;
 
-public final class CardToCardPresenter extends BasePresenter<CardToCardContract.BaseCardToCardView> implements CardToCardContract.CardToCardView {
+public final class CardToCardPresenter extends BasePresenter<CardToCardContracts.BaseCardToCardView> implements CardToCardContracts.CardToCardView {
     private final int maxRetries = 3;
     private int configRetries = 0;
     private int initRetries = 0;
@@ -56,7 +56,7 @@ public final class CardToCardPresenter extends BasePresenter<CardToCardContract.
     String authToken = "";
     VerificationRequest authorizeRequest;
 
-    public CardToCardPresenter(CardToCardContract.BaseCardToCardView v, Context context, String cardNumber, String merchantId, String terminalId,String orderId,String transactionId,String merchantKey,String merchantSign) {
+    public CardToCardPresenter(CardToCardContracts.BaseCardToCardView v, Context context, String cardNumber, String merchantId, String terminalId,String orderId,String transactionId,String merchantKey,String merchantSign) {
         this.setView(v);
         this.appContext = context;
         this.cardNumber=cardNumber;
@@ -106,8 +106,8 @@ public final class CardToCardPresenter extends BasePresenter<CardToCardContract.
         };
         // The bank list service is created with an empty token. Unlike authorize and transfer, no
         // signature is attached.
-        OtpViewModel apiService = ApiClientFactory.createC2cService(appContext, "").a(OtpViewModel.class);
-        apiService.cardToCardBankList().a(new PaymentRequests.C2cBankListCallback(cardToCardListener));
+        OtpViewModel apiService = ApiClientFactory.createC2cService(appContext, "").create(OtpViewModel.class);
+        apiService.cardToCardBankList().enqueue(new PaymentRequests.C2cBankListCallback(cardToCardListener));
     }
 
     private void requestCardTransfer(String otpIdentity) {
@@ -184,8 +184,8 @@ public final class CardToCardPresenter extends BasePresenter<CardToCardContract.
                         }
                     };
 
-                    OtpViewModel apiService = ApiClientFactory.createC2cService(context, authToken).a(OtpViewModel.class);
-                    apiService.cardToCardAuthorize(authorizeRequest).a(new PaymentRequests.CardToCardCallback(callback));
+                    OtpViewModel apiService = ApiClientFactory.createC2cService(context, authToken).create(OtpViewModel.class);
+                    apiService.cardToCardAuthorize(authorizeRequest).enqueue(new PaymentRequests.CardToCardCallback(callback));
                 }
             }
 
@@ -224,8 +224,8 @@ public final class CardToCardPresenter extends BasePresenter<CardToCardContract.
         };
 
         String baseUrl = PaymentRequests.getIvaBaseUrlOrNull(request);
-        OtpViewModel apiService = ApiClientFactory.createSignedIvaService(context, baseUrl).a(OtpViewModel.class);
-        apiService.cardToCardAppBlock(request).a(new PaymentRequests.SignedTransferCallback(callback));
+        OtpViewModel apiService = ApiClientFactory.createSignedIvaService(context, baseUrl).create(OtpViewModel.class);
+        apiService.cardToCardAppBlock(request).enqueue(new PaymentRequests.SignedTransferCallback(callback));
     }
 
     @Override
@@ -264,8 +264,8 @@ public final class CardToCardPresenter extends BasePresenter<CardToCardContract.
             }
         };
 
-        OtpViewModel apiService = ApiClientFactory.createC2cService(context, authToken).a(OtpViewModel.class);
-        apiService.cardToCardTransfer(verificationRequest).a(new PaymentRequests.CardToCardTransferCallback(callback));
+        OtpViewModel apiService = ApiClientFactory.createC2cService(context, authToken).create(OtpViewModel.class);
+        apiService.cardToCardTransfer(verificationRequest).enqueue(new PaymentRequests.CardToCardTransferCallback(callback));
     }
 
 

@@ -1,6 +1,6 @@
 package ir.draritra.paymentmodule.Screen.CardToCard;
 
-import serialization.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -8,6 +8,6 @@ import java.util.ArrayList;
  * Mapped from the "Results" key; the adapter reads this list directly.
  */
 public class CardToCardResponse {
-    @FieldKey(value = "Results")
+    @SerializedName(value = "Results")
     ArrayList<CardIssuerInfo> results;
 }

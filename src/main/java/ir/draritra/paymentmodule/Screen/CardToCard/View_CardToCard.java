@@ -45,7 +45,7 @@ import app.dialog.ReceiptSuccessDialog;
 import app.dialog.ThousandsSeparatorWatcher;
 import app.request.TerminalRequest;
 import app.card2.CardToken;
-import serializer.Serializer;
+import com.google.gson.Gson;
 import app.transfer.TransferRequest;
 import app.transfer.TransferResponse;
 import cardtocard.dialog.CardToCardVerifyDialog;
@@ -979,7 +979,7 @@ public class View_CardToCard extends BaseActivity<CardToCardContracts.CardToCard
         String noMaskCardNo = panInput.getText().toString().trim().replaceAll("-", "");
 
         CardInfoRequest cardInfoRequest = new CardInfoRequest(activity, userId, cvv2, expireDate, noMaskCardNo,
-                new Serializer().serialize(new EmptyCardRequest()));
+                new Gson().toJson(new EmptyCardRequest()));
 
         return cardInfoRequest;
     }

@@ -8,7 +8,7 @@ import app.merchant.MerchantVerifyResponse;
 import app.multiplex.MultiplexedPaymentRequest;
 import app.network.ApiCallbacks;
 import app.request.CardPaymentRequest;
-import response.PaymentResult;
+import app.response.PaymentResult;
 
 import ir.draritra.paymentmodule.Model.SdkConfig;
 import ir.draritra.paymentmodule.Screen.base.BaseContract;

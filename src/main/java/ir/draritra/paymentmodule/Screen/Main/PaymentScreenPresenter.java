@@ -4,7 +4,7 @@ import app.activation.ActivationRequest;
 import activation.MerchantTokenRequest;
 import app.activation.TerminalConfig;
 import app.bill.BillPaymentResult;
-import billing.BillPaymentRequest;
+import app.billing.BillPaymentRequest;
 import app.card2.CardToken;
 import app.card2.CardTokensResponse;
 import app.card.CardHolderRequest;
@@ -38,7 +38,7 @@ import app.request2.PaymentRequest;
 import recharge.ChargeRequest;
 import app.request.CardPaymentRequest;
 import app.request.ClientInfo;
-import request.TokenRequest;
+import app.request.TokenRequest;
 import response.BuyResult;
 import app.response.VerifyResult;
 import app.topup2.SerialResult;
@@ -221,8 +221,8 @@ public final class PaymentScreenPresenter extends BasePresenter<MainContract.Mai
                 ApiClientFactory
                         .createSignedIvaService(this.context,
                                 PaymentRequests.toJson(multiNetRequest))
-                        .a(OtpViewModel.class).buyRequestBackend(multiNetRequest)
-                        .a(new PaymentRequests$17(this));
+                        .create(OtpViewModel.class).buyRequestBackend(multiNetRequest)
+                        .enqueue(new PaymentRequests$17(this));
                 break;
             case 2:
                 BillPaymentRequest billRequest =
@@ -234,8 +234,8 @@ public final class PaymentScreenPresenter extends BasePresenter<MainContract.Mai
                 getView().setLoading(true);
                 ApiClientFactory
                         .createSignedIvaService(this.context, PaymentRequests.toJson(billRequest))
-                        .a(OtpViewModel.class).billRequestBackend(billRequest)
-                        .a(new PaymentRequests$23(this));
+                        .create(OtpViewModel.class).billRequestBackend(billRequest)
+                        .enqueue(new PaymentRequests$23(this));
                 break;
             case 3:
                 // A type 3 request without a chosen option goes through the PIN charge endpoint.
@@ -248,8 +248,8 @@ public final class PaymentScreenPresenter extends BasePresenter<MainContract.Mai
                     ApiClientFactory
                             .createSignedIvaService(this.context,
                                     PaymentRequests.toJson(chargeRequest))
-                            .a(OtpViewModel.class).chargeRequestBackend(chargeRequest)
-                            .a(new PaymentRequests$12(this));
+                            .create(OtpViewModel.class).chargeRequestBackend(chargeRequest)
+                            .enqueue(new PaymentRequests$12(this));
                     return;
                 }
                 // This relies on chargeOptions having been loaded by
@@ -330,9 +330,9 @@ public final class PaymentScreenPresenter extends BasePresenter<MainContract.Mai
         }
 
         ApiClientFactory.getVpgService(this.context)
-                .a(OtpViewModel.class)
+                .create(OtpViewModel.class)
                 .verifyMerchantWithToken(tokenRequest)
-                .a(new PaymentRequests$16(this));
+                .enqueue(new PaymentRequests$16(this));
     }
 
     /**
@@ -372,15 +372,15 @@ public final class PaymentScreenPresenter extends BasePresenter<MainContract.Mai
     public final void verifyBuyPayment(TokenRequest tokenRequest) {
         ApiClientFactory
                 .createSignedIvaService(this.context, PaymentRequests.toJson(tokenRequest))
-                .a(OtpViewModel.class).buyVerifyBackend(tokenRequest)
-                .a(new PaymentRequests$18(this, tokenRequest));
+                .create(OtpViewModel.class).buyVerifyBackend(tokenRequest)
+                .enqueue(new PaymentRequests$18(this, tokenRequest));
     }
 
     public final void verifyChargePayment(TokenRequest tokenRequest) {
         ApiClientFactory
                 .createSignedIvaService(this.context, PaymentRequests.toJson(tokenRequest))
-                .a(OtpViewModel.class).chargeVerifyBackend(tokenRequest)
-                .a(new PaymentRequests$20(this, tokenRequest));
+                .create(OtpViewModel.class).chargeVerifyBackend(tokenRequest)
+                .enqueue(new PaymentRequests$20(this, tokenRequest));
     }
 
     private void requestPaymentOptions(CategoryRequest categoryRequest) {
@@ -395,16 +395,16 @@ public final class PaymentScreenPresenter extends BasePresenter<MainContract.Mai
     public final void verifyTopupPayment(TokenRequest tokenRequest) {
         ApiClientFactory
                 .createSignedIvaService(this.context, PaymentRequests.toJson(tokenRequest))
-                .a(OtpViewModel.class).TopupVerify_Backend(tokenRequest)
-                .a(new PaymentRequests$22(this, tokenRequest));
+                .create(OtpViewModel.class).TopupVerify_Backend(tokenRequest)
+                .enqueue(new PaymentRequests$22(this, tokenRequest));
     }
 
     /* ---- Bill Payments ---- */
     public final void verifyBillPayment(TokenRequest tokenRequest) {
         ApiClientFactory
                 .createSignedIvaService(this.context, PaymentRequests.toJson(tokenRequest))
-                .a(OtpViewModel.class).billVerifyBackend(tokenRequest)
-                .a(new PaymentRequests$24(this, tokenRequest));
+                .create(OtpViewModel.class).billVerifyBackend(tokenRequest)
+                .enqueue(new PaymentRequests$24(this, tokenRequest));
     }
 
     private void refreshBalance() {
@@ -437,8 +437,8 @@ public final class PaymentScreenPresenter extends BasePresenter<MainContract.Mai
 
         ApiClientFactory
                 .createSignedIvaService(this.context, PaymentRequests.toJson(trackingRequest))
-                .a(OtpViewModel.class).organizationTrackingRequest(trackingRequest)
-                .a(new PaymentRequests$4(trackingListener));
+                .create(OtpViewModel.class).organizationTrackingRequest(trackingRequest)
+                .enqueue(new PaymentRequests$4(trackingListener));
     }
 
     /**
@@ -500,8 +500,8 @@ public final class PaymentScreenPresenter extends BasePresenter<MainContract.Mai
 
         ApiClientFactory
                 .createSignedIvaService(this.context, PaymentRequests.toJson(inquiryRequest))
-                .a(OtpViewModel.class).organizationInquiryTracking(inquiryRequest)
-                .a(new PaymentRequests$5(paymentListener));
+                .create(OtpViewModel.class).organizationInquiryTracking(inquiryRequest)
+                .enqueue(new PaymentRequests$5(paymentListener));
     }
 
     private void submitOrganizationRequest(CardPaymentRequest cardPaymentRequest) {
@@ -565,8 +565,8 @@ public final class PaymentScreenPresenter extends BasePresenter<MainContract.Mai
         };
         ApiClientFactory
                 .createSignedIvaService(this.context, PaymentRequests.toJson(requestToken))
-                .a(OtpViewModel.class).organizationVerifyPayment(requestToken)
-                .a(new PaymentRequests$7(offlineListener));
+                .create(OtpViewModel.class).organizationVerifyPayment(requestToken)
+                .enqueue(new PaymentRequests$7(offlineListener));
     }
 
     /* ---- Error Handling & Callbacks ---- */

@@ -39,15 +39,14 @@ import app.dialog.LoaderDialog;
 import app.dialog.MessageDialog;
 import app.dialog.PinDialog;
 import app.dialog.ReceiptSuccessDialog;
-import json.JsonMapper;
-import jsonstream.JsonTokenReader;
+import com.google.gson.Gson;
 import app.merchant.MerchantVerifyResponse;
 import app.multiplex.MultiplexedPaymentRequest;
 import app.request.CardPaymentRequest;
 import request.OtpRequest;
-import response.PaymentReceipt;
+import app.response.PaymentResult;
 import app.payment.model.EmptyResponse;
-import types.TypeWrapper;
+import com.google.gson.internal.Primitives;
 
 import ir.draritra.paymentmodule.Helper.BillUtils;
 import ir.draritra.paymentmodule.Helper.CardListAdapter;
@@ -208,17 +207,15 @@ public class View_Main extends BaseActivity<MainContract.MainView> implements Ma
         getTokenToAdvice = getIntent().getExtras().getBoolean("getTokenToAdvice");
         invoiceId = getIntent().getExtras().getString("invoiceId");
 
-        JsonMapper jsonMapper = new JsonMapper();
+        Gson jsonMapper = new Gson();
         String multiplex = getIntent().getExtras().getString("multiplex");
         Object parsedMultiplex;
         if (multiplex == null) {
             parsedMultiplex = null;
         } else {
-            JsonTokenReader reader = jsonMapper.newReader(new StringReader(multiplex));
-            parsedMultiplex = jsonMapper.read(reader, Multiplexing.class);
-            JsonMapper.checkFullyConsumed(parsedMultiplex, reader);
+            parsedMultiplex = jsonMapper.fromJson(multiplex, Multiplexing.class);
         }
-        multiplexing = (Multiplexing) TypeWrapper.wrap(Multiplexing.class).cast(parsedMultiplex);
+        multiplexing = (Multiplexing) Primitives.wrap(Multiplexing.class).cast(parsedMultiplex);
 
         phoneNumber = getIntent().getExtras().getString("phoneNumber");
         paymentType = getIntent().getExtras().getInt("type");
@@ -1132,14 +1129,14 @@ public class View_Main extends BaseActivity<MainContract.MainView> implements Ma
                     this.expireYearEdit.getText().toString().trim() +
                             this.expireMonthEdit.getText().toString().trim(),
                     this.panEdit.getText().toString().trim().replaceAll("-", ""),
-                    new JsonMapper().toJson(new EmptyCardRequest()));
+                    new Gson().toJson(new EmptyCardRequest()));
         } else {
             data = new CardInfoRequest(
                     activity,
                     DeviceKeyProvider.getDeviceSerial(activity),
                     "",
                     "",
-                    this.panEdit.getText().toString().trim().replaceAll("-", ""), new JsonMapper().toJson(new EmptyCardRequest()));
+                    this.panEdit.getText().toString().trim().replaceAll("-", ""), new Gson().toJson(new EmptyCardRequest()));
         }
 
         return data;
@@ -1188,7 +1185,7 @@ public class View_Main extends BaseActivity<MainContract.MainView> implements Ma
     }
 
     @Override
-    public void setResultData(PaymentReceipt type) {
+    public void setResultData(PaymentResult type) {
 
         sessionTimer.cancel();
         // The custom receipt logo and text are used only when both were given.

@@ -3,8 +3,8 @@ package com.sollevan.ok.fragment.agreement.agreement;
 import android.content.ActivityNotFoundException;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.sollevan.ok.R;
 import com.sollevan.ok.adapter.AgreementAdapter;
 import com.sollevan.ok.base.BaseFragment;
-import com.sollevan.ok.constants.types.CommentType;
+import com.sollevan.ok.constants.DiamondConstants.CommentType;
 import com.sollevan.ok.listener.adapter.BranchListActionListener;
 import com.sollevan.ok.fragment.agreement.details.AgreementDetailsFragment;
 import com.sollevan.ok.fragment.comment.main.CommentFragment;
@@ -233,8 +233,8 @@ public class AgreementFragment extends BaseFragment implements AgreementContract
         if (recyclerView != null) {
             retryView.setVisibility(visibility);
             if (visibility == View.VISIBLE)
-                com.daimajia.a.a.c_2.a(com.daimajia.a.a.b_2.FadeInDown)
-                        .a(retryView);
+                com.daimajia.androidanimations.library.YoYo.with(com.daimajia.androidanimations.library.Techniques.FadeInDown)
+                        .playOn(retryView);
         }
     }
 

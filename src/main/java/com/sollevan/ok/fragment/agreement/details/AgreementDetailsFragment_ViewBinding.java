@@ -1,8 +1,8 @@
 package com.sollevan.ok.fragment.agreement.details;
 
-import android.support.v7.widget.AppCompatRatingBar;
-import android.support.v7.widget.CardView;
-import android.support.v7.widget.RecyclerView;
+import androidx.appcompat.widget.AppCompatRatingBar;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;

@@ -1,9 +1,9 @@
 package com.sollevan.ok.fragment.events.eventMain;
 
 import android.os.Bundle;
-import android.support.design.widget.AppBarLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +21,7 @@ import com.sollevan.ok.adapter.event.EventAdapter;
 import com.sollevan.ok.base.BaseFragment;
 import com.sollevan.ok.customview.CustomTextView;
 import com.sollevan.ok.model.event.Event;
-import com.imageloader.library.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.base.BaseFragment;
-import com.imageloader.library.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Full screen view of one image, whose URL comes from the "ImageUrl" argument.

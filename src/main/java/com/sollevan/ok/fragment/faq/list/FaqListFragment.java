@@ -16,7 +16,7 @@ import com.daimajia.androidanimations.library.YoYo;
 import com.sollevan.ok.R;
 import com.sollevan.ok.base.BaseFragment;
 import com.sollevan.ok.customview.CustomTextView;
-import com.sollevan.ok.model.help.FAQ;
+import com.sollevan.ok.domain.entities.help.FAQ;
 
 import java.util.List;
 

@@ -17,7 +17,7 @@ import com.sollevan.ok.adapter.help.FunctionalityAdapter;
 import com.sollevan.ok.base.BaseFragment;
 import com.sollevan.ok.customview.CustomTextView;
 import com.sollevan.ok.model.eventbus.EventBusShowToolBarFAQ;
-import com.sollevan.ok.model.help.Functionality;
+import com.sollevan.ok.domain.entities.help.Functionality;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -18,7 +18,7 @@ import com.sollevan.ok.R;
 import com.sollevan.ok.base.BaseFragment;
 import com.sollevan.ok.customview.CustomTextView;
 import com.sollevan.ok.model.eventbus.EventBusShowToolBarHelper;
-import com.sollevan.ok.model.help.Help;
+import com.sollevan.ok.domain.entities.help.Help;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -1,8 +1,8 @@
 package com.sollevan.ok.fragment.help.help;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +19,7 @@ import com.sollevan.ok.base.BaseFragment;
 import com.sollevan.ok.customview.CustomTextView;
 import com.sollevan.ok.fragment.faq.main.FAQFunctinalityFragment;
 import com.sollevan.ok.fragment.help.helpList.HelpListFragment;
-import com.sollevan.ok.model.help.Functionality;
+import com.sollevan.ok.domain.entities.help.Functionality;
 
 import java.util.List;
 

@@ -8,11 +8,11 @@ import android.graphics.drawable.StateListDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.graphics.drawable.VectorDrawableCompat;
-import android.support.v7.widget.AppCompatImageButton;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,17 +25,17 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.sollevan.ok.R;
 import com.sollevan.ok.adapter.news.NewsAdapter;
 import com.sollevan.ok.base.BaseFragment;
 import com.sollevan.ok.constants.DiamondConstants;
 import com.sollevan.ok.customview.CustomTextView;
-import com.sollevan.ok.listener.NewsClickListener;
+import com.sollevan.ok.interfaces.NewsClickListener;
 import com.sollevan.ok.fragment.comment.main.CommentFragment;
 import com.sollevan.ok.model.ImagePath;
-import com.sollevan.ok.model.Tag;
-import com.sollevan.ok.model.news.News;
+import com.sollevan.ok.domain.entities.Tag;
+import com.sollevan.ok.domain.entities.news.News;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -377,7 +377,7 @@ implements NewsDetailsContract.View{
     public void loadJointVentureLogo(String url) {
 
         if(jvLogo!=null)
-        d_2.a().a(url,jvLogo);
+        ImageLoader.getInstance().displayImage(url,jvLogo);
     }
 
     private ImageView createImageView(String url){
@@ -387,7 +387,7 @@ implements NewsDetailsContract.View{
         LinearLayout.LayoutParams layoutParams=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         imageView.setLayoutParams(layoutParams);
 
-        d_2.a().a(url,imageView);
+        ImageLoader.getInstance().displayImage(url,imageView);
 
         return imageView;
     }

@@ -2,8 +2,8 @@ package com.sollevan.ok.fragment.news.list;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,10 +22,10 @@ import com.sollevan.ok.customview.CustomTextView;
 import com.sollevan.ok.fragment.news.details.NewsDetailsFragment;
 import com.sollevan.ok.fragment.news.list.contract.NewsListPresenter;
 import com.sollevan.ok.fragment.news.list.contract.NewsListView;
-import com.sollevan.ok.listener.NewsClickListener;
+import com.sollevan.ok.interfaces.NewsClickListener;
 import com.sollevan.ok.model.eventbus.EventBusNewsFilter;
-import com.sollevan.ok.model.news.News;
-import com.sollevan.ok.model.news.NewsGroup;
+import com.sollevan.ok.domain.entities.news.News;
+import com.sollevan.ok.domain.entities.news.NewsGroup;
 import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 

@@ -1,8 +1,8 @@
 package com.sollevan.ok.fragment.news.news;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.Nullable;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +20,7 @@ import com.sollevan.ok.base.BaseFragment;
 import com.sollevan.ok.customview.CustomTextView;
 import com.sollevan.ok.fragment.news.filter.NewsFilterFragment;
 import com.sollevan.ok.model.eventbus.EventBusNewsFilter;
-import com.sollevan.ok.model.news.NewsGroup;
+import com.sollevan.ok.domain.entities.news.NewsGroup;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 import java.util.List;

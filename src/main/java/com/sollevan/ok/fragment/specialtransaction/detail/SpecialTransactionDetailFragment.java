@@ -1,8 +1,8 @@
 package com.sollevan.ok.fragment.specialtransaction.detail;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,12 +11,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.sollevan.ok.R;
 import com.sollevan.ok.adapter.SpecialTransactionAdapter;
 import com.sollevan.ok.adapter.TransactionAdapter;
 import com.sollevan.ok.base.BaseFragment;
-import com.sollevan.ok.constant.DiamondConstants;
+import com.sollevan.ok.constants.DiamondConstants;
 import com.sollevan.ok.model.ImagePath;
 import com.sollevan.ok.model.SpecialTransaction;
 import com.sollevan.ok.model.Transaction;
@@ -162,7 +162,7 @@ public class SpecialTransactionDetailFragment extends BaseFragment implements Sp
         format.setDecimalFormatSymbols(symbols);
 
         if (transaction.getLinkEntityImage().size() > 0) {
-            d_2.a().a(((ImagePath) transaction.getLinkEntityImage().get(0)).getUrl(), holder.ivEntityImage);
+            ImageLoader.getInstance().displayImage(((ImagePath) transaction.getLinkEntityImage().get(0)).getUrl(), holder.ivEntityImage);
         }
 
 

@@ -1,6 +1,6 @@
 package com.sollevan.ok.fragment.survey.filter;
 
-import android.support.v7.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatCheckBox;
 import android.view.View;
 
 import butterknife.Unbinder;

@@ -2,8 +2,8 @@ package com.sollevan.ok.fragment.transaction.main;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +29,7 @@ import com.sollevan.ok.model.eventbus.EventBusTransactionFilter;
 import com.sollevan.ok.model.transaction.SumTransaction;
 import com.sollevan.ok.utility.DateUtil;
 import com.sollevan.ok.utility.NumberFormatter;
-import com.image.loader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 

@@ -1,7 +1,7 @@
 package com.sollevan.ok.fragment.user.changePass;
 
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +17,7 @@ import com.sollevan.ok.R;
 import com.sollevan.ok.base.BaseFragment;
 import com.sollevan.ok.customview.CustomButton;
 import com.rengwuxian.materialedittext.MaterialEditText;
-import com.rengwuxian.materialedittext.a.b_2;
+import com.rengwuxian.materialedittext.validation.METValidator;
 
 /**
  * Screen for changing the password. It only forwards clicks to the presenter and exposes the three
@@ -110,7 +110,7 @@ public class ChangePasswordFragment extends BaseFragment implements ChangePasswo
     }
 
     @Override
-    public void setFieldValidator(ChangePasswordContract.PasswordField field, b_2 validator) {
+    public void setFieldValidator(ChangePasswordContract.PasswordField field, METValidator validator) {
         switch (field) {
             case oldPass:
                 etOldPass.b(validator);
@@ -158,7 +158,7 @@ public class ChangePasswordFragment extends BaseFragment implements ChangePasswo
     }
 
     @Override
-    public Boolean validateWith(b_2 validator) {
+    public Boolean validateWith(METValidator validator) {
         // Only the retype field gets this extra check, which is where a rule that compares both
         // new-password entries can be applied.
         return newPassRetype.a(validator);

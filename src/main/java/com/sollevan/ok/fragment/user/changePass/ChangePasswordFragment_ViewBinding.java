@@ -1,6 +1,6 @@
 package com.sollevan.ok.fragment.user.changePass;
 
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 
 import butterknife.Unbinder;

@@ -19,7 +19,7 @@ import com.sollevan.ok.customview.CustomButton;
 import com.sollevan.ok.customview.CustomTextView;
 import com.sollevan.ok.model.eventbus.EventBusEndVerificationChangePhone;
 import com.rengwuxian.materialedittext.MaterialEditText;
-import com.rengwuxian.materialedittext.a.b_2;
+import com.rengwuxian.materialedittext.validation.METValidator;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -106,7 +106,7 @@ public class VerifyCodeChangePhoneFragment extends BaseFragment implements Verif
     }
 
     @Override
-    public void setFieldValidator(VerifyCodeContract.VerifyField field, b_2 validator) {
+    public void setFieldValidator(VerifyCodeContract.VerifyField field, METValidator validator) {
         switch (field) {
             case Code:
                 etVerifyCode.b(validator);

@@ -1,7 +1,7 @@
 package com.sollevan.ok.fragment.user.profile;
 
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.GravityEnum;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.sollevan.ok.R;
 import com.sollevan.ok.base.MasterApplication;
 import com.sollevan.ok.base.BaseFragment;
@@ -214,7 +214,7 @@ public class ProfileFragment extends BaseFragment implements ProfileContract.Pro
         if (imagePaths != null && imagePaths.size() > 0) {
             ImagePath imagePath = imagePaths.iterator().next();
             ImageView imageView = dialog.findViewById(R.id.imageView_dialog_rule);
-            d_2.a().a(imagePath.getUrl(), imageView);
+            ImageLoader.getInstance().displayImage(imagePath.getUrl(), imageView);
             imageView.setVisibility(View.VISIBLE);
         }
 
@@ -263,7 +263,7 @@ public class ProfileFragment extends BaseFragment implements ProfileContract.Pro
         if (roundedImageViewUser != null) {
             // Falls back to the profile placeholder drawable through the application's display
             // options.
-            d_2.a().a(userImage, roundedImageViewUser, MasterApplication.getInstance().getDisplayOptions(R.drawable.ic_profile_g));
+            ImageLoader.getInstance().displayImage(userImage, roundedImageViewUser, MasterApplication.getInstance().getDisplayOptions(R.drawable.ic_profile_g));
         }
     }
 

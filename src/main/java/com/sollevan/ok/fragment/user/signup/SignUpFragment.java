@@ -2,9 +2,9 @@ package com.sollevan.ok.fragment.user.signup;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v7.widget.AppCompatSpinner;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -29,7 +29,7 @@ import com.sollevan.ok.constants.DiamondConstants;
 import com.sollevan.ok.customview.CustomButton;
 import com.sollevan.ok.fragment.user.signup.SignUpContract.InputField;
 import com.sollevan.ok.fragment.user.verifycode.VerifyCodeFragment;
-import com.sollevan.ok.model.City;
+import com.sollevan.ok.domain.entities.City;
 import com.sollevan.ok.model.eventbus.EventBusLoginToolbar;
 import com.sollevan.ok.utility.FontManager;
 

@@ -1,6 +1,6 @@
 package com.sollevan.ok.fragment.user.signup;
 
-import android.support.v7.widget.AppCompatSpinner;
+import androidx.appcompat.widget.AppCompatSpinner;
 import android.view.View;
 
 import butterknife.Unbinder;

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -26,7 +26,7 @@ import com.sollevan.ok.adapter.CityAdapter;
 import com.sollevan.ok.base.BaseFragment;
 import com.sollevan.ok.customview.CustomButton;
 import com.sollevan.ok.fragment.user.singuppassword.SignUpPasswordFragment;
-import com.sollevan.ok.model.City;
+import com.sollevan.ok.domain.entities.City;
 import com.sollevan.ok.utility.FontManager;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -235,7 +235,7 @@ public class SignUpCityFragment extends BaseFragment implements SignUpCityContra
                                     // Fine-location permission is checked at connect time. Without
                                     // it, the permission is requested and updates wait for
                                     // onRequestPermissionsResult.
-                                    if (android.support.v4.b.b.a(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                                    if (androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                                         LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, new LocationListener() {
                                             @Override
                                             public void onLocationChanged(Location location) {

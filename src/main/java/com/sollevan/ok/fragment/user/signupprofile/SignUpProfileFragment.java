@@ -2,9 +2,9 @@ package com.sollevan.ok.fragment.user.signupprofile;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v7.widget.AppCompatSpinner;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
@@ -33,8 +33,8 @@ import com.sollevan.ok.base.MasterApplication;
 import com.sollevan.ok.constants.DiamondConstants;
 import com.sollevan.ok.customview.CustomButton;
 import com.sollevan.ok.fragment.user.singuppassword.SignUpPasswordFragment;
-import com.sollevan.ok.model.City;
-import com.sollevan.ok.model.Education;
+import com.sollevan.ok.domain.entities.City;
+import com.sollevan.ok.domain.entities.Education;
 import com.sollevan.ok.utility.FontManager;
 import com.sollevan.ok.utility.KeyboardUtils;
 

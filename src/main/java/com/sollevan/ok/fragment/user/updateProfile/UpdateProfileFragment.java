@@ -9,10 +9,10 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
-import android.support.v7.widget.AppCompatSpinner;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.core.app.ActivityCompat;
+import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -40,8 +40,8 @@ import com.sollevan.ok.customview.CustomButton;
 import com.sollevan.ok.customview.CustomTextView;
 import com.sollevan.ok.fragment.user.updateProfile.UpdateProfileContract;
 import com.sollevan.ok.fragment.user.updateProfile.UpdateProfilePresenterImpl;
-import com.sollevan.ok.model.City;
-import com.sollevan.ok.model.Education;
+import com.sollevan.ok.domain.entities.City;
+import com.sollevan.ok.domain.entities.Education;
 import com.sollevan.ok.utility.ConnectionUtils;
 import com.sollevan.ok.utility.FileUtils;
 import com.sollevan.ok.utility.FontManager;
@@ -89,13 +89,13 @@ public class UpdateProfileFragment extends BaseFragment implements UpdateProfile
         // call. When any is missing the method returns false, and the grant result comes back
         // later through the activity with request code 100.
         if ((android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN &&
-                android.support.v4.b.b_2.a(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)
+                androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED)) {
             permissionsNeeded.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         }
-        boolean writeGranted = android.support.v4.b.b_2.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        boolean writeGranted = androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED;
-        if (android.support.v4.b.b_2.a(getActivity(), Manifest.permission.CAMERA)
+        if (androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED) {
             permissionsNeeded.add(Manifest.permission.CAMERA);
         }

@@ -1,6 +1,6 @@
 package com.sollevan.ok.fragment.user.updateProfile;
 
-import android.support.v7.widget.AppCompatSpinner;
+import androidx.appcompat.widget.AppCompatSpinner;
 import android.view.View;
 import android.widget.ImageView;
 

@@ -1,6 +1,6 @@
 package com.sollevan.ok.ui.activity.card;
 
-import contract.BaseView;
+import com.sollevan.ok.interfaces.BaseView;
 import app.ui.contract.DisposableLifecycle;
 import app.ui.contract.ExtendedRetryCallback;
 import app.ui.contract.FailedTaskUserSession;

@@ -1,6 +1,6 @@
 package com.sollevan.ok.ui.activity.languageAndCountrySelector;
 
-import settings.AppSettings;
+import app.filter.AppSettings;
 import app.repository.CountryRepository;
 import app.repository.DictionaryRepository;
 import app.repository.MenuRepository;

@@ -1,6 +1,6 @@
 package com.sollevan.ok.ui.activity.login;
 
-import settings.AppSettings;
+import app.filter.AppSettings;
 
 import com.sollevan.ok.base.BasePresenter;
 

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.os.Handler;
 
-import settings.AppSettings;
+import app.filter.AppSettings;
 
 import com.sollevan.ok.base.BasePresenter2;
 import com.sollevan.ok.base.ObservableRequest;

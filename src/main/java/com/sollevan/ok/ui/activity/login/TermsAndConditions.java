@@ -8,7 +8,7 @@ import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import settings.AppSettings;
+import app.filter.AppSettings;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.customview.HeaderView;

@@ -1,6 +1,6 @@
 package com.sollevan.ok.ui.activity.main;
 
-import menu.MenuProvider;
+import app.repository.MenuProvider;
 
 import android.content.Intent;
 import android.os.Handler;
@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import app.ui.contract.DisposableLifecycle;
 
-import rx.Observable;
+import io.reactivex.Observable;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.base.BasePresenter2;

@@ -1,10 +1,10 @@
 package com.sollevan.ok.ui.activity.splash;
 
-import imagetarget.BaseMvpPresenter;
+import com.bumptech.glide.request.target.Target;
 
-import imageerror.LoadException;
+import com.bumptech.glide.load.engine.GlideException;
 
-import imagelistener.ImageLoadListener;
+import com.bumptech.glide.request.RequestListener;
 
 import android.app.Activity;
 import android.content.Context;
@@ -169,9 +169,9 @@ public class SplashActivity extends CustomMasterActivity<SplashPresenter> implem
             return;
         }
         splashImage.setVisibility(View.VISIBLE);
-        Glide.with(this).load(bannerList.get(0).getImage()).addListener(new ImageLoadListener<Drawable>() {
+        Glide.with(this).load(bannerList.get(0).getImage()).addListener(new RequestListener<Drawable>() {
             @Override
-            public boolean onLoadFailed(LoadException e, Object model, BaseMvpPresenter<Drawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 if (e != null) {
                     ErrorLogger.log(e);
                 }
@@ -182,7 +182,7 @@ public class SplashActivity extends CustomMasterActivity<SplashPresenter> implem
             }
 
             @Override
-            public boolean onResourceReady(Drawable resource, Object model, BaseMvpPresenter<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 // The container fades out while the image fades in.
                 YoYo.with(Techniques.FadeOut)
                         .playOn(container);

@@ -1,6 +1,6 @@
 package com.sollevan.ok.ui.activity.splash;
 
-import contract.BaseView;
+import com.sollevan.ok.interfaces.BaseView;
 import app.ui.contract.RetryCallback;
 import app.ui.contract.UserSession;
 

@@ -1,10 +1,10 @@
 package com.sollevan.ok.ui.activity.splash;
 
-import filter.AppSettings;
+import app.filter.AppSettings;
 import app.repository.DictionaryRepository;
 import app.repository.MenuRepository;
 import app.repository.UserRepository;
-import storage.CityRepository;
+import app.repository.CityRepository;
 import app.ui.contract.DisposableLifecycle;
 
 import android.content.Context;

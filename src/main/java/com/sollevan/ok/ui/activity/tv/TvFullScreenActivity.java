@@ -1,10 +1,10 @@
 package com.sollevan.ok.ui.activity.tv;
 
-import util.ObjectUtils;
+import com.google.android.exoplayer2.util.Util;
 
-import datasource.StreamDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
-import media.StreamMediaSource;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.sollevan.ok.R;
 import com.sollevan.ok.base.CustomMasterActivity;
 import com.google.android.exoplayer2.ExoPlayerFactory;
-import com.google.android.exoplayer2.UIR_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 /**
@@ -27,7 +27,7 @@ public class TvFullScreenActivity extends CustomMasterActivity<TvContract.Presen
 
     @BindView(R.id.activity_tv_full_screen_player)
     PlayerView playerView;
-    private UIR_2 player;
+    private SimpleExoPlayer player;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -62,9 +62,9 @@ public class TvFullScreenActivity extends CustomMasterActivity<TvContract.Presen
         // A new player is built on each call; onBackPressed stops and releases it.
         player = ExoPlayerFactory.newSimpleInstance(this);
         playerView.setPlayer(player);
-        StreamDataSourceFactory dataSourceFactory = new StreamDataSourceFactory(this, ObjectUtils.getUserAgent(this, "okc"));
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, "okc"));
         // The stream string is parsed as a Uri with no validation here.
-        StreamMediaSource mediaSource = new StreamMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(stream));
+        HlsMediaSource mediaSource = new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(stream));
         player.prepare(mediaSource);
         // Playback starts as soon as the source is prepared.
         player.setPlayWhenReady(true);

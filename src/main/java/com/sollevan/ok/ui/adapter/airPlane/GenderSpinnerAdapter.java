@@ -13,6 +13,7 @@ import com.sollevan.ok.customview.CustomTextView;
 
 import java.util.List;
 
+import app.repository.StringResources;
 /**
  * Spinner adapter with a placeholder at position 0 ahead of the list items, so every list index is
  * shifted by one.

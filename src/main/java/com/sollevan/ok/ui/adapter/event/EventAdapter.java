@@ -1,10 +1,10 @@
 package com.sollevan.ok.ui.adapter.event;
 
-import assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 
-import core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
-import listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import android.graphics.Bitmap;
 import android.view.LayoutInflater;
@@ -21,6 +21,7 @@ import com.sollevan.ok.domain.entities.event.Event;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.repository.StringResources;
 /**
  * Lists events; each row's wrapper carries its Event as a tag, so the shared click listener can
  * tell which event was tapped.

@@ -2,7 +2,7 @@ package com.sollevan.ok.ui.adapter.news;
 
 import app.filter.NewsFilter;
 
-import imageloading.ImageRequestOptions;
+import com.sollevan.ok.utility.ImageRequestOptions;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,8 +1,8 @@
 package com.sollevan.ok.ui.adapter.serviceGroup;
 
-import imagecache.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import imagerequest.ImageRequestOptions;
+import com.sollevan.ok.utility.ImageRequestOptions;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -4,7 +4,7 @@ import app.ui.contract.DialogHandle;
 import app.ui.contract.FragmentActivityView;
 import app.ui.contract.LoggedInUserSession;
 import app.ui.contract.ViewLifecycle;
-import answer.AgreementEnums;
+import app.answer.AgreementEnums;
 
 /**
  * Groups the view, presenter and model interfaces of the about-us screen.

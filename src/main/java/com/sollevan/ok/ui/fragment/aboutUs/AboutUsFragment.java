@@ -9,9 +9,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import answer.AgreementEnums;
+import app.answer.AgreementEnums;
 import com.bumptech.glide.Glide;
-import imageloading.ImageRequestOptions;
+import com.sollevan.ok.utility.ImageRequestOptions;
 import com.sollevan.ok.R;
 import com.sollevan.ok.base.CustomMasterFragment;
 import com.sollevan.ok.base.MasterApplication;

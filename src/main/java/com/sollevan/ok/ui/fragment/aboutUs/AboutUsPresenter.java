@@ -10,8 +10,8 @@ import com.sollevan.ok.base.ObservableRequest;
 import com.sollevan.ok.data.retrofit.MasterDataApi;
 import com.sollevan.ok.domain.entities.SocialMedia;
 import com.sollevan.ok.domain.entities.webapiresponse.JointVentureMediaResponse;
-import answer.AgreementEnums;
-import settings.AppSettings;
+import app.answer.AgreementEnums;
+import app.filter.AppSettings;
 
 import java.util.List;
 

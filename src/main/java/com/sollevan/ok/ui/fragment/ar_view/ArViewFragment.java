@@ -2,9 +2,9 @@ package com.sollevan.ok.ui.fragment.ar_view;
 
 import arpoint.ARPoint;
 
-import imageloader.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
-import imagerequest.ImageRequestOptions;
+import com.sollevan.ok.utility.ImageRequestOptions;
 
 import android.location.Location;
 import android.os.Bundle;

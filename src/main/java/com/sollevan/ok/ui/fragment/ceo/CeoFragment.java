@@ -1,6 +1,6 @@
 package com.sollevan.ok.ui.fragment.ceo;
 
-import options.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

@@ -1,7 +1,7 @@
 package com.sollevan.ok.ui.fragment.club;
 
-import repository.UserBL;
-import settings.AppSettings;
+import app.repository.UserBL;
+import app.filter.AppSettings;
 
 import com.sollevan.ok.base.BasePresenter;
 import com.sollevan.ok.domain.entities.User;

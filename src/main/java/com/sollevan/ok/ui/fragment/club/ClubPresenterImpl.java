@@ -4,12 +4,12 @@ import app.repository.MenuRepository;
 
 import app.repository.UserRepository;
 
-import settings.AppSettings;
+import app.filter.AppSettings;
 
 import android.util.Log;
 import android.view.View;
 
-import rx.Observable;
+import io.reactivex.Observable;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.base.ApiTask;

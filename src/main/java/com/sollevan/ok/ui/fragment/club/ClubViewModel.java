@@ -1,6 +1,6 @@
 package com.sollevan.ok.ui.fragment.club;
 
-import repository.UserBL;
+import app.repository.UserBL;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -1,6 +1,6 @@
 package com.sollevan.ok.ui.fragment.identifiaction;
 
-import UWV.HUI_2;
+import com.google.zxing.oned.Code128Writer;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -30,8 +30,8 @@ import com.sollevan.ok.customview.CustomTextView;
 import com.sollevan.ok.ui.activity.login.LoginActivity;
 import com.sollevan.ok.utility.BoundedSet;
 import com.sollevan.ok.utility.FontManager;
-import QFW.BarcodeFormat;
-import UKS.BitMatrix;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
 
 public class IdentificationFragment extends CustomMasterFragment<IdentificationContract.IdentificationPresenter> implements IdentificationContract.IdentificationView
 {
@@ -166,7 +166,7 @@ public class IdentificationFragment extends CustomMasterFragment<IdentificationC
                 BitMatrix bitMatrix;
                 // The barcode encodes the same payload as the QR code, sized to smallerDimension
                 // by 100 pixels.
-                bitMatrix = new HUI_2().encode(ids[4] + "--" + customerIdentificationCode, BarcodeFormat.CODE_128, smallerDimension, 100, null);
+                bitMatrix = new Code128Writer().encode(ids[4] + "--" + customerIdentificationCode, BarcodeFormat.CODE_128, smallerDimension, 100, null);
 
                 // The bitmap must match the matrix size used above, or get(i, j) would read
                 // outside the matrix.

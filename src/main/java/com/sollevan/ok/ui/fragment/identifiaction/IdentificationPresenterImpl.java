@@ -3,7 +3,7 @@ package com.sollevan.ok.ui.fragment.identifiaction;
 import android.view.View;
 
 import app.answer.RequestCategories;
-import settings.AppSettings;
+import app.filter.AppSettings;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.base.ObservableRequest;

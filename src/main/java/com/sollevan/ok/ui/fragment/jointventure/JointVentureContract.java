@@ -15,6 +15,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import java.util.List;
 
+import app.answer.AgreementEnums;
 /**
  * Groups the view, model and presenter interfaces of the joint venture screen so the presenter can
  * implement both the dialog handle and the user actions.

@@ -1,6 +1,6 @@
 package com.sollevan.ok.ui.fragment.jointventure;
 
-import imageloading.ImageRequestOptions;
+import com.sollevan.ok.utility.ImageRequestOptions;
 
 import android.content.ActivityNotFoundException;
 import android.os.Bundle;
@@ -42,7 +42,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 
 import org.greenrobot.eventbus.EventBus;
 
-import answer.AgreementEnums;
+import app.answer.AgreementEnums;
 
 import java.util.List;
 

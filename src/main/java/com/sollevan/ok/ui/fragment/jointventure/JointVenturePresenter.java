@@ -21,6 +21,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.answer.AgreementEnums;
 final class JointVenturePresenter extends BasePresenter3<JointVentureContract.JointVentureView, JointVentureContract.JointVentureModel> implements JointVentureContract.JointVentureViewContract, JointVentureContract.JointVentureActions {
 
     JointVenturePresenter (JointVentureContract.JointVentureView view) {

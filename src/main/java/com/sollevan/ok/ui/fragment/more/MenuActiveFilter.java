@@ -1,10 +1,10 @@
 package com.sollevan.ok.ui.fragment.more;
 
-import cf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.sollevan.ok.domain.entities.webapiresponse.GetMenuSettingResponse;
 
-import i.Predicate;
+import io.reactivex.functions.Predicate;
 
 final class MenuActiveFilter<T> implements Predicate<GetMenuSettingResponse.DataBean> {
 

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import b.Observable
+import io.reactivex.Observable
 import butterknife.ButterKnife
 import com.sollevan.ok.R
 import com.sollevan.ok.base.TabFragment
@@ -47,7 +47,7 @@ import com.sollevan.ok.utility.CustomSliderAdapter
 import com.sollevan.ok.utility.ScreenUtils
 import com.golrangsystem.materialdatetimepicker.DisplayUtils
 import com.rd.PageIndicatorView
-import preference.MyPreference
+import app.filter.AppSettings
 import ss.com.bannerslider.Slider
 import ss.com.bannerslider.event.OnSlideChangeListener
 import ss.com.bannerslider.event.OnSlideClickListener
@@ -99,7 +99,7 @@ class MoreFragment : TabFragment() {
         customIcon.setVisibility(View.VISIBLE)
         customIcon.setImageDrawable(ContextCompat.getDrawable(context!!, R.drawable.radio_play))
         // Restore the last stored radio stream, if any
-        val urlRadioId = MyPreference.getInstance().urlRadioId
+        val urlRadioId = AppSettings.getInstance().urlRadioId
         // Only sets the URL; playback does not start until the user taps play.
         if (!urlRadioId.isNullOrEmpty()) {
             setRadioUrl(urlRadioId)

@@ -2,20 +2,20 @@ package com.sollevan.ok.ui.fragment.more;
 
 import app.repository.MenuRepository;
 
-import b.Observable;
+import io.reactivex.Observable;
 
-import bt.Unit;
+import kotlin.Unit;
 
-import ce.Function1;
+import kotlin.jvm.functions.Function1;
 
-import cf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.sollevan.ok.base.BaseViewModel;
 import com.sollevan.ok.domain.entities.webapiresponse.GetMenuSettingResponse;
 import com.sollevan.ok.domain.entities.webapiresponse.general.GetBanersResponse;
 import com.sollevan.ok.platform.network.service.MoreListAPIService;
 
-import f.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 

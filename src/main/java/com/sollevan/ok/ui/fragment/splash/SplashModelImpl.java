@@ -1,6 +1,6 @@
 package com.sollevan.ok.ui.fragment.splash;
 
-import settings.AppSettings;
+import app.filter.AppSettings;
 
 import com.sollevan.ok.base.BasePresenter;
 

@@ -1,6 +1,6 @@
 package com.sollevan.ok.ui.fragment.stock;
 
-import settings.AppSettings;
+import app.filter.AppSettings;
 
 import app.repository.UserRepository;
 

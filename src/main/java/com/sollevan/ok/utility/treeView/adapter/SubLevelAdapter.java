@@ -1,6 +1,6 @@
 package com.sollevan.ok.utility.treeView.adapter;
 
-import listener.OnSubItemCheckedChangedListener;
+import com.sollevan.ok.utility.treeView.listener.OnSubItemCheckedChangedListener;
 
 import com.bumptech.glide.request.RequestOptions;
 

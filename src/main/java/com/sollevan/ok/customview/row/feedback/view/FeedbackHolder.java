@@ -3,9 +3,9 @@ package com.sollevan.ok.customview.row.feedback.view;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import attitude.IFeedbackAttitude;
+import com.sollevan.ok.customview.row.feedback.action.IFeedbackAttitude;
 
-import metadata.Metadata;
+import kotlin.Metadata;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.customview.CustomTextView;
@@ -32,9 +32,9 @@ public final class FeedbackHolder extends androidx.recyclerview.widget.RecyclerV
         FeedbackType type = this.type;
         int deselected = R.drawable.shape_feedback_attitude_deselected;
         // The selected background depends on which kind of feedback list this row belongs to
-        if (type instanceof FeedbackType.Good) {
+        if (type instanceof FeedbackType.Advantage) {
             viewTitle.setBackgroundResource(model.isChecked() ? R.drawable.shape_feedback_good_selected : deselected);
-        } else if (type instanceof FeedbackType.Attitude) {
+        } else if (type instanceof FeedbackType.DisAdvantage) {
             viewTitle.setBackgroundResource(model.isChecked() ? R.drawable.shape_feedback_attitude_selected : deselected);
         }
         viewTitle.setOnClickListener(new View.OnClickListener() {

@@ -1,14 +1,14 @@
 package com.sollevan.ok.customview.row.lottery.view;
 
-import imaging.ImageRequestOptions;
+import com.sollevan.ok.utility.ImageRequestOptions;
 
-import lottery.ILotteryDetailClickListener;
+import com.sollevan.ok.customview.row.lottery.action.ILotteryDetailClickListener;
 
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import metadata.Metadata;
+import kotlin.Metadata;
 
 import com.bumptech.glide.Glide;
 import com.sollevan.ok.R;

@@ -40,7 +40,7 @@ import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirec
 
 import app.answer.RequestCategories;
 import garin.artemiy.compassview.library.CompassSensorManager;
-import listener.AgreementItemListener;
+import com.sollevan.ok.interfaces.AgreementItemListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package com.sollevan.ok.ui.fragment.agreement.beforSelectCity;
 
 import android.content.DialogInterface;
 
-import config.AppSettings;
+import app.filter.AppSettings;
 
 import com.sollevan.ok.base.BasePresenter3;
 import com.sollevan.ok.domain.entities.City;

@@ -28,8 +28,8 @@ import com.sollevan.ok.utility.AnalyticsTracker;
 import com.sollevan.ok.utility.CurrencyFormatter;
 import com.sollevan.ok.utility.FilterSettings;
 
-import enums.AgreementEnums;
-import settings.AppSettings;
+import app.answer.AgreementEnums;
+import app.filter.AppSettings;
 import app.repository.DictionaryRepository;
 
 import java.util.ArrayList;

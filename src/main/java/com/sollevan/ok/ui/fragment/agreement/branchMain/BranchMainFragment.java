@@ -1,6 +1,6 @@
 package com.sollevan.ok.ui.fragment.agreement.branchMain;
 
-import textevents.UpdateInstallationTask;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import android.Manifest;
 import android.app.Activity;
@@ -58,8 +58,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import background.BackgroundSchedulers;
-import mainthread.MainThreadSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.repository.DictionaryRepository;
 import app.answer.RequestCategories;
 
@@ -254,11 +254,11 @@ public class  BranchMainFragment extends TabFragment<BranchMainContract.BranchMa
         // "abc" fast gives one onSearchChanged call. Results are handed to the presenter on the
         // main thread.
         this.addDispose(
-                UpdateInstallationTask.textChanges(editTextSearchText)
+                RxTextView.textChanges(editTextSearchText)
                         .skipInitialValue()
                         .debounce(300, TimeUnit.MILLISECONDS)
-                        .subscribeOn(BackgroundSchedulers.io())
-                        .observeOn(MainThreadSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(getPresenter()::onSearchChanged)
 
         );

@@ -1,7 +1,7 @@
 package com.sollevan.ok.ui.fragment.agreement.branchMain;
 
-import city.CityRepository;
-import filter.AppSettings;
+import app.repository.CityRepository;
+import app.filter.AppSettings;
 import com.sollevan.ok.base.BasePresenter;
 import com.sollevan.ok.domain.entities.City;
 import com.sollevan.ok.domain.entities.agreement.JointVenture;

@@ -38,6 +38,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.repository.StringResources;
 class BranchesPresenter extends BasePresenter3<BranchesContract.BranchesView, BranchesContract.BranchesState> implements BranchesContract.CityListView, BranchesContract.BranchesPresenter {
 
 

@@ -9,7 +9,7 @@ import com.sollevan.ok.utility.LocationHelper;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.Polyline;
 
-import repository.CityRepository;
+import app.repository.CityRepository;
 
 import java.util.ArrayList;
 import java.util.List;

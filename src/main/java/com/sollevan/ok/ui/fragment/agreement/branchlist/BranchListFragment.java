@@ -22,7 +22,7 @@ import com.sollevan.ok.ui.adapter.AgreementAdapter;
 import com.sollevan.ok.ui.fragment.agreement.details.AgreementDetailsFragment;
 import com.sollevan.ok.ui.fragment.comment.main.CommentFragment;
 
-import adapter.AgreementItemListener;
+import com.sollevan.ok.interfaces.AgreementItemListener;
 import app.answer.RequestCategories;
 
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import com.sollevan.ok.base.BasePresenter;
 import com.sollevan.ok.domain.entities.agreement.JointVenture;
 import com.sollevan.ok.utility.LocationHelper;
 
-import filter.AppSettings;
+import app.filter.AppSettings;
 
 import java.util.ArrayList;
 import java.util.List;

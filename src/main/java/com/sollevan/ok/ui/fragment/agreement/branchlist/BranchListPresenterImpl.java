@@ -35,7 +35,7 @@ class BranchListPresenterImpl extends BasePresenter3<BranchListContract.BranchLi
 
     @Override
     public BranchListContract.BranchListModel getModelInstance() {
-        return new BranchListModelImpl(this);
+        return new BrancheOnListModel(this);
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.sollevan.ok.ui.adapter.AgreementAdapter;
 import com.sollevan.ok.ui.fragment.agreement.details.AgreementDetailsFragment;
 import com.sollevan.ok.ui.fragment.comment.main.CommentFragment;
 
-import adapter.AgreementItemListener;
+import com.sollevan.ok.interfaces.AgreementItemListener;
 import app.answer.RequestCategories;
 
 import java.util.ArrayList;
@@ -30,8 +30,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class BrancheOnListFragment extends CustomMasterFragment<BranchListContract2.BrancheOnListPresenterContract>
-                                   implements BranchListContract2.BranchListView {
+public class BrancheOnListFragment extends CustomMasterFragment<BranchListContract.BranchListPresenter>
+                                   implements BranchListContract.BranchListView {
 
     public static final String DIRECTION = "direction";
     @BindView(R.id.recyclerview_branch_list)
@@ -53,7 +53,7 @@ public class BrancheOnListFragment extends CustomMasterFragment<BranchListContra
     }
 
     @Override
-    public BranchListContract2.BrancheOnListPresenterContract getPresenterInstance() {
+    public BranchListContract.BranchListPresenter getPresenterInstance() {
         return new BranchListPresenterImpl(this);
     }
 

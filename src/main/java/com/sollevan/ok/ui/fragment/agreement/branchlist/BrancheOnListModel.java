@@ -6,12 +6,12 @@ import com.sollevan.ok.base.BasePresenter;
 import com.sollevan.ok.domain.entities.agreement.JointVenture;
 import com.sollevan.ok.utility.LocationHelper;
 
-import filter.AppSettings;
+import app.filter.AppSettings;
 
 import java.util.ArrayList;
 import java.util.List;
 
-final class BrancheOnListModel extends BasePresenter<BranchListContract2.BranchListActions> implements BranchListContract2.BranchListModel {
+final class BrancheOnListModel extends BasePresenter<BranchListContract.BranchListActions> implements BranchListContract.BranchListModel {
 
     private boolean direction;
 
@@ -25,7 +25,7 @@ final class BrancheOnListModel extends BasePresenter<BranchListContract2.BranchL
 
     private List<JointVenture> allBranches = new ArrayList<>();
 
-    BrancheOnListModel(BranchListContract2.BranchListActions presenter) {
+    BrancheOnListModel(BranchListContract.BranchListActions presenter) {
         super(presenter);
     }
 

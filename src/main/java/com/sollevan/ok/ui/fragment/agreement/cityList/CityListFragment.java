@@ -1,6 +1,6 @@
 package com.sollevan.ok.ui.fragment.agreement.cityList;
 
-import LCI.YCE_2;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import android.Manifest;
 import android.content.Context;
@@ -102,7 +102,7 @@ public class CityListFragment extends CustomMasterFragment<CityListContract.City
     @Override
     public void addTextWatcher() {
         addDispose(
-                YCE_2.textChanges(fragmentCityListText)
+                RxTextView.textChanges(fragmentCityListText)
                         .skipInitialValue()
                         .subscribe(
                                 ((CityListContract.CityListPresenter) mPresenter)::onSearchChanged,

@@ -3,9 +3,9 @@ package com.sollevan.ok.ui.fragment.agreement.cityList;
 import android.app.Activity;
 import android.content.Intent;
 
-import settings.AppSettings;
+import app.filter.AppSettings;
 
-import b.WGR_2;
+import io.reactivex.Observable;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.base.BasePresenter3;
@@ -20,6 +20,8 @@ import com.sollevan.ok.utility.KeyboardUtils;
 
 import java.util.Collections;
 import java.util.List;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for the city picker. It loads the city list for the selected country, filters it as
@@ -130,14 +132,14 @@ final class CityListPresenter extends BasePresenter3<CityListContract.CityListVi
         // The filter matches on "name province", lowercased, as a substring. An empty query
         // matches every city. A null city or province name becomes the text "null" and can be
         // matched.
-        mModel.addDispose(WGR_2.fromIterable(mModel.getCities())
+        mModel.addDispose(Observable.fromIterable(mModel.getCities())
                 .filter(city -> (city.getCityName() + " " + city.getProvinceName())
                         .toLowerCase()
                         .contains(s.toString()
                                 .toLowerCase()))
                 .toList()
-                .subscribeOn(ae.Schedulers.io())
-                .observeOn(e.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showSearchResults, this::onSearchFailed));
     }
 

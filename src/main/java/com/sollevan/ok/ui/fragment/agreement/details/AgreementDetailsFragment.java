@@ -1,6 +1,6 @@
 package com.sollevan.ok.ui.fragment.agreement.details;
 
-import image.ImageRequestOptions;
+import com.sollevan.ok.utility.ImageRequestOptions;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;

@@ -4,7 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.text.TextUtils;
 import android.view.View;
 
-import b.Observable;
+import io.reactivex.Observable;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.base.BasePresenter3;

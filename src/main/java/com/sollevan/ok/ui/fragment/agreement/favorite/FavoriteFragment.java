@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import listener.AgreementItemListener;
+import com.sollevan.ok.interfaces.AgreementItemListener;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.base.CustomMasterFragment;

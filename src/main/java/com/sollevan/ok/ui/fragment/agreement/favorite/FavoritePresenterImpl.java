@@ -3,7 +3,7 @@ package com.sollevan.ok.ui.fragment.agreement.favorite;
 import android.location.Location;
 import android.view.View;
 
-import settings.AppSettings;
+import app.filter.AppSettings;
 
 import com.sollevan.ok.base.BasePresenter3;
 import com.sollevan.ok.base.ObservableRequest;

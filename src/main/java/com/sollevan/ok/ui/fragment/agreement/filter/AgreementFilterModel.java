@@ -1,7 +1,7 @@
 package com.sollevan.ok.ui.fragment.agreement.filter;
 
-import cities.CityRepository;
-import preferences.AppPreferences;
+import app.repository.CityRepository;
+import app.filter.AppSettings;
 import app.repository.ServiceGroupRepository;
 import app.repository.UserRepository;
 
@@ -130,7 +130,7 @@ final class AgreementFilterModel extends BasePresenter<AgreementFilterContracts.
 
     @Override
     public String getOfoghKouroshId() {
-        return AppPreferences.getInstance().getOfoghKouroshId();
+        return AppSettings.getInstance().getOfoghKouroshId();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.sollevan.ok.ui.fragment.agreement.filter;
 
-import preferences.AppPreferences;
+import app.filter.AppSettings;
 
 import android.text.Editable;
 import android.view.View;
@@ -145,7 +145,7 @@ final class AgreementFilterPresenter extends BasePresenter3<AgreementFilterContr
     }
 
     private void loadCities() {
-        GetCountryAndLanguageResponse.DataBean.CountryAndLanguageBean selectedLanguageAndCountry = AppPreferences.get("SELECTED_LANGUAGE_COUNTRY", GetCountryAndLanguageResponse.DataBean.CountryAndLanguageBean.class, true);
+        GetCountryAndLanguageResponse.DataBean.CountryAndLanguageBean selectedLanguageAndCountry = AppSettings.get("SELECTED_LANGUAGE_COUNTRY", GetCountryAndLanguageResponse.DataBean.CountryAndLanguageBean.class, true);
         // When no language and country selection has been stored, a fixed country code is used for
         // the city request.
         int countryId =  selectedLanguageAndCountry != null ? selectedLanguageAndCountry.getCountryCode(): 200;

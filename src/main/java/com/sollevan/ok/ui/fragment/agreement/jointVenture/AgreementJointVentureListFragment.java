@@ -35,7 +35,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import garin.artemiy.compassview.library.CompassSensorManager;
 
-import listener.AgreementItemListener;
+import com.sollevan.ok.interfaces.AgreementItemListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.answer.RequestCategories;
 
-import rx.Observable;
+import io.reactivex.Observable;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.base.BasePresenter3;
@@ -21,9 +21,9 @@ import com.sollevan.ok.domain.entities.eventbus.UpdateJVItemEvent;
 import com.sollevan.ok.domain.entities.webapiresponse.JointVentureResponse;
 import com.google.android.gms.maps.model.LatLng;
 
-import rxschedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 

@@ -37,6 +37,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.answer.AgreementEnums;
+import app.repository.StringResources;
 final class AgreementListPresenter
         extends BasePresenter3<AgreementMainContract.AgreementMainView, AgreementMainContract.AgreementMainState>
         implements

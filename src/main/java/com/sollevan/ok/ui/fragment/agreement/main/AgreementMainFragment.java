@@ -58,6 +58,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import app.answer.AgreementEnums;
 /**
  * Screen that hosts a joint-venture list fragment and a map fragment as children and forwards
  * their events to the presenter; the presenter decides which container is shown and which map mode

@@ -1,10 +1,10 @@
 package com.sollevan.ok.ui.fragment.agreement.map;
 
-import imageloader.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
-import imageassist.FailReason;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 
-import imagelistener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -43,7 +43,7 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 
-import enums.AgreementEnums;
+import app.answer.AgreementEnums;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import com.sollevan.ok.base.BasePresenter;
 import com.sollevan.ok.domain.entities.User;
 import com.sollevan.ok.domain.entities.agreement.JointVenture;
 
-import venturestore.JointVentureRepository;
+import welritia.JointVentureRepository;
 
 import java.util.ArrayList;
 import java.util.List;

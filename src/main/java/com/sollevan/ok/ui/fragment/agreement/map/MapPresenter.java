@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import enums.AgreementEnums;
+import app.answer.AgreementEnums;
 
 /**
  * Presenter for the agreement map: draws the user and joint venture markers and opens a venture's

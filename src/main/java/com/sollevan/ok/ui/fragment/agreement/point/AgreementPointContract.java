@@ -10,7 +10,7 @@ import com.sollevan.ok.domain.entities.agreement.AgreementPoints;
 
 import java.util.List;
 
-import enums.AgreementEnums;
+import app.answer.AgreementEnums;
 
 /**
  * Contract linking the points view, its presenter and its model.

@@ -22,7 +22,7 @@ import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 import java.util.List;
 
-import enums.AgreementEnums;
+import app.answer.AgreementEnums;
 
 /**
  * Shows a venture's point rules in tabs, one page set per adapter, for either earning or spending

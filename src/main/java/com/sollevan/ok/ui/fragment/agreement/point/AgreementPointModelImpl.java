@@ -9,7 +9,7 @@ import com.sollevan.ok.domain.entities.agreement.AgreementPoints;
 import java.util.ArrayList;
 import java.util.List;
 
-import enums.AgreementEnums;
+import app.answer.AgreementEnums;
 
 /**
  * Holds the venture id, the point direction, the center name and the fetched earned and taken

@@ -17,7 +17,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import enums.AgreementEnums;
+import app.answer.AgreementEnums;
 
 /**
  * Loads a venture's point rules and hands the list for the selected action to the view.

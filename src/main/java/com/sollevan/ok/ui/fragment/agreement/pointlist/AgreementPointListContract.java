@@ -8,7 +8,7 @@ import app.ui.contract.ViewLifecycle;
 import com.sollevan.ok.domain.entities.User;
 import com.sollevan.ok.domain.entities.agreement.AgreementPoints;
 import com.sollevan.ok.domain.entities.webapiresponse.TimeSchedule;
-import enums.AgreementEnums;
+import app.answer.AgreementEnums;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -24,7 +24,7 @@ import com.sollevan.ok.domain.entities.webapiresponse.TimeSchedule;
 import com.sollevan.ok.interfaces.AgreementPointsClickListener;
 import com.sollevan.ok.ui.adapter.AgreementPointsNewAdapter;
 import com.sollevan.ok.ui.adapter.TimeScheduleAdapter;
-import enums.AgreementEnums;
+import app.answer.AgreementEnums;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package com.sollevan.ok.ui.fragment.agreement.pointlist;
 
 import com.sollevan.ok.base.BasePresenter;
 import com.sollevan.ok.domain.entities.agreement.AgreementPoints;
-import enums.AgreementEnums;
+import app.answer.AgreementEnums;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,8 +9,8 @@ import com.sollevan.ok.data.retrofit.AgreementApi;
 import com.sollevan.ok.domain.entities.agreement.AgreementPoints;
 import com.sollevan.ok.domain.entities.webapiresponse.TimeSchedulResponse;
 import com.sollevan.ok.domain.entities.webapiresponse.TimeSchedule;
-import enums.AgreementEnums;
-import repository.StringResources;
+import app.answer.AgreementEnums;
+import app.repository.StringResources;
 
 import java.util.ArrayList;
 

@@ -12,6 +12,9 @@ import com.sollevan.ok.ui.fragment.agreement.search.AgreementSearchContract.Sear
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.subjects.PublishSubject;
 
 final class SearchPresenter
         extends BasePresenter3<SearchViewContract, SearchModelContract>
@@ -20,7 +23,7 @@ final class SearchPresenter
     /**
      * Receives the raw text of each change; viewCreated subscribes to it once.
      */
-    private af.MRR_2<String> searchSubject = af.MRR_2.create();
+    private PublishSubject<String> searchSubject = PublishSubject.create();
 
     SearchPresenter(SearchViewContract view) {
         super(view);
@@ -43,8 +46,8 @@ final class SearchPresenter
                 .doOnNext(text -> clearResults(text)) // clear previous results ASAP to begin loading
                 .filter(text -> isNotEmpty(text))
                 .doOnNext(text -> searchAccounts(text))
-                .subscribeOn(ae.NZV_2.io())
-                .observeOn(e.NZV_2.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe();
     }
 

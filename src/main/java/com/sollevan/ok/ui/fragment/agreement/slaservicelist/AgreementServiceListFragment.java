@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.WGR_2;
+import io.reactivex.Observable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -480,7 +480,7 @@ public class AgreementServiceListFragment extends CustomMasterFragment<SlaServic
 
         // Images with a null or empty URL are dropped, so the adapter list can be shorter than
         // banners. The blocking get is synchronous because the source is an in-memory list.
-        sliderAdapter = new ImageUrlSliderAdapter(WGR_2.fromIterable(banners)
+        sliderAdapter = new ImageUrlSliderAdapter(Observable.fromIterable(banners)
                 .filter(banersBean -> banersBean.getImage() != null && !banersBean.getImage().equals(""))
                 .map(BanersBean::getImage)
                 .toList()

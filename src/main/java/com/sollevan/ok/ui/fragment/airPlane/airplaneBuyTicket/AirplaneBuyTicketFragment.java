@@ -27,7 +27,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import calendar.PersianCalendar;
+import com.sollevan.ok.utility.PersianCalendar;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.base.CustomMasterFragment;

@@ -24,12 +24,12 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import androidschedulers.AndroidSchedulers;
-import disposables.Disposable;
-import persiancalendar.PersianCalendar;
-import reactive.Observable;
-import reactive.SingleObserver;
-import schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import com.sollevan.ok.utility.PersianCalendar;
+import io.reactivex.Observable;
+import io.reactivex.SingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 final class AirplaneBuyTicketPresenter extends BasePresenter<AirplaneBuyTicketContract.AirplaneBuyTicketView, AirplaneBuyTicketContract.AirplaneBuyTicketModel> implements AirplaneBuyTicketContract.AirplaneBuyTicketStore, AirplaneBuyTicketContract.Presenter {
     private PersianCalendar     departureDate = new PersianCalendar(),

@@ -17,7 +17,7 @@ import com.sollevan.ok.domain.entities.airplan.PassengerInfo;
 
 import java.util.ArrayList;
 
-import enums.PassengerEnums.PassengerType;
+import app.answer.AppConstants.PassengerType;
 
 /**
  * Binds saved passengers to selectable rows; a row's checkbox and its edit/delete icon each report

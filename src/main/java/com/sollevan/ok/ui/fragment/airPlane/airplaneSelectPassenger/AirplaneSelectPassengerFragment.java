@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.WGR_2;
+import io.reactivex.Observable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -34,6 +34,8 @@ import com.wooplr.spotlight.utils.SpotlightListener;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Passenger selection step of the flight flow; the presenter owns the list logic and this class
@@ -287,8 +289,8 @@ implements AirplaneSelectPassengerContract.View2{
         }
         // The one-second delay lets the recycler lay out its rows before showCases reads
         // getChildAt(0); it runs on the io scheduler and returns to the main thread.
-        WGR_2.just(true).delay(1000, TimeUnit.MILLISECONDS).subscribeOn(ae.NZV_2.io())
-                .observeOn(e.NZV_2.mainThread()).subscribe(value -> showCases(first, second));
+        Observable.just(true).delay(1000, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(value -> showCases(first, second));
     }
 
     @Override

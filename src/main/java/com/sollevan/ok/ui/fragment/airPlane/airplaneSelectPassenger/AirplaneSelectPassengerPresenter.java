@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Parcelable;
 
-import filter.AppSettings;
+import app.filter.AppSettings;
 import app.repository.UserRepository;
 
-import reactivex.Observable;
+import io.reactivex.Observable;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.base.BasePresenter3;

@@ -1,6 +1,6 @@
 package com.sollevan.ok.ui.fragment.airPlane.airportSearch;
 
-import bindings.TextViewEvents;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -144,7 +144,7 @@ public class AirportSearchFragment extends CustomMasterFragment<AirportSearchCon
 
         // Every text change goes to searchAirport. addDispose hands the subscription to the base
         // class so it can be disposed.
-        addDispose(TextViewEvents.textChanges(etSearchText).subscribe(mPresenter::searchAirport));
+        addDispose(RxTextView.textChanges(etSearchText).subscribe(mPresenter::searchAirport));
 
         // Arguments are pushed into the presenter before viewCreated, so the presenter sees them
         // when it sets up the screen.

@@ -3,8 +3,8 @@ package com.sollevan.ok.ui.fragment.airPlane.airportSearch;
 import android.app.Activity;
 import android.content.Intent;
 
-import b.ODB_2;
-import b.WGR_2;
+import io.reactivex.SingleObserver;
+import io.reactivex.Observable;
 
 import com.sollevan.ok.base.BasePresenter3;
 import com.sollevan.ok.base.ObservableRequest;
@@ -14,6 +14,9 @@ import com.sollevan.ok.domain.entities.webapiresponse.outsideServices.airplan.Ge
 import com.sollevan.ok.utility.KeyboardUtils;
 
 import java.util.List;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for the airport search screen: loads the airport list once, drops the item chosen on
@@ -122,15 +125,15 @@ final class AirportSearchPresenter extends BasePresenter3<AirportSearchContract.
     public void searchAirport(final CharSequence constraint) {
         // Filtering runs off the main thread and the result is applied on the main thread; each
         // call replaces the whole visible list.
-        WGR_2.fromIterable(getModel().getAirportList())
+        Observable.fromIterable(getModel().getAirportList())
                 .filter(airport -> matchesSearch(constraint, airport))
                 .toList()
-                .subscribeOn(ae.NZV_2.io())
-                .observeOn(e.NZV_2.mainThread())
-                .subscribeWith(new ODB_2<List<GetAirportResponse.RowsFieldInGetAirport>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new SingleObserver<List<GetAirportResponse.RowsFieldInGetAirport>>() {
 
                     @Override
-                    public void onSubscribe(f.OJW_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

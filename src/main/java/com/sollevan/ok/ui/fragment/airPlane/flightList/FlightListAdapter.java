@@ -1,6 +1,6 @@
 package com.sollevan.ok.ui.fragment.airPlane.flightList;
 
-import UYC.VMB_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -23,18 +23,21 @@ import com.sollevan.ok.utility.CurrencyFormatter;
 import com.sollevan.ok.utility.ImageCacheUtils;
 
 import java.util.ArrayList;
+import org.joda.time.format.DateTimeFormatter;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.DateTime;
 
 /**
  * Binds FlightData rows: pin colour, scheduled/charter badge, airline logo, price, and
  * departure/arrival clock times.
  */
 public class FlightListAdapter extends BaseAdapter<FlightListAdapter.ViewHolder, FlightData> {
-    private fq.MRR_2 dateTimeFormatter;
+    private DateTimeFormatter dateTimeFormatter;
     private Context context;
 
     public FlightListAdapter() {
         // "H:mm" prints an hour with no leading zero, for example 7:05 or 14:30.
-        dateTimeFormatter = fq.NZV_2.forPattern("H:mm");
+        dateTimeFormatter = DateTimeFormat.forPattern("H:mm");
     }
 
     @Override
@@ -70,7 +73,7 @@ public class FlightListAdapter extends BaseAdapter<FlightListAdapter.ViewHolder,
         holder.tvAirplaneModel.setText(flightData.getAirCraft());
         Glide.with(holder.ivAirlineImage)
                 .load(flightData.getAirLineImage2X())
-                .apply(new VMB_2().placeholder(ImageCacheUtils.getNoDataImageDrawable(context)))
+                .apply(new RequestOptions().placeholder(ImageCacheUtils.getNoDataImageDrawable(context)))
                 .thumbnail(0.5f)
                 .into(holder.ivAirlineImage);
         holder.tvAirlineName.setText(flightData.getAirLineName());
@@ -82,8 +85,8 @@ public class FlightListAdapter extends BaseAdapter<FlightListAdapter.ViewHolder,
 
         // Only the local time of day is shown, so flights on different dates with the same clock
         // time look identical.
-        holder.tvDepartureTime.setText(dateTimeFormatter.print(new fl.OJW_2(fl.OJW_2.parse(flightData.getDepartureDate())).toLocalTime()));
-        holder.tvArrivalTime.setText(dateTimeFormatter.print(new fl.OJW_2(fl.OJW_2.parse(flightData.getArrivalDate())).toLocalTime()));
+        holder.tvDepartureTime.setText(dateTimeFormatter.print(new DateTime(DateTime.parse(flightData.getDepartureDate())).toLocalTime()));
+        holder.tvArrivalTime.setText(dateTimeFormatter.print(new DateTime(DateTime.parse(flightData.getArrivalDate())).toLocalTime()));
 
 
     }

@@ -28,7 +28,7 @@ import com.sollevan.ok.utility.CurrencyFormatter;
 import com.sollevan.ok.utility.PersianDateUtils;
 import com.google.gson.Gson;
 
-import app.AppSettings;
+import app.filter.AppSettings;
 
 import java.text.DateFormat;
 import java.text.ParseException;

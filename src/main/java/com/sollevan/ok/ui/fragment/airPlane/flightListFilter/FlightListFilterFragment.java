@@ -1,6 +1,6 @@
 package com.sollevan.ok.ui.fragment.airPlane.flightListFilter;
 
-import imageloading.ImageRequestOptions;
+import com.sollevan.ok.utility.ImageRequestOptions;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

@@ -1,6 +1,6 @@
 package com.sollevan.ok.ui.fragment.airPlane.flightListPin;
 
-import imageloading.ImageRequestOptions;
+import com.sollevan.ok.utility.ImageRequestOptions;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -23,9 +23,9 @@ import com.sollevan.ok.domain.entities.airplan.FlightData;
 import com.sollevan.ok.utility.CurrencyFormatter;
 import com.sollevan.ok.utility.ImageCacheUtils;
 
-import datetime.DateTime;
-import datetimeformat.DateTimeFormat;
-import datetimeformat.DateTimeFormatter;
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
 
 import java.util.ArrayList;
 

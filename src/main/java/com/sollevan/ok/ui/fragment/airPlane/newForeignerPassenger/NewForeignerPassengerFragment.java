@@ -1,6 +1,6 @@
 package com.sollevan.ok.ui.fragment.airPlane.newForeignerPassenger;
 
-import rxview.UpdateInstallationTask;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -34,7 +34,7 @@ import com.sollevan.ok.utility.PersianDateUtils;
 import com.sollevan.ok.utility.ValidatorFactory;
 import com.golrangsystem.materialdatetimepicker.date.DatePickerDialogGig;
 
-import validator.InputBoxValidator;
+import com.sollevan.ok.utility.InputBoxValidator;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -113,9 +113,9 @@ public class NewForeignerPassengerFragment extends CustomMasterFragment<Foreigne
         }
         // Each subscription is registered with addDispose so it is tied to the fragment's lifetime
         // instead of outliving the view.
-        addDispose(UpdateInstallationTask.textChanges(eTxtFirstName).subscribe(mPresenter::onFirstNameChanged));
-        addDispose(UpdateInstallationTask.textChanges(eTxtLastName).subscribe(mPresenter::onLastNameChanged));
-        addDispose(UpdateInstallationTask.textChanges(eTxtPassportNo).subscribe(mPresenter::onPassportNoChanged));
+        addDispose(RxTextView.textChanges(eTxtFirstName).subscribe(mPresenter::onFirstNameChanged));
+        addDispose(RxTextView.textChanges(eTxtLastName).subscribe(mPresenter::onLastNameChanged));
+        addDispose(RxTextView.textChanges(eTxtPassportNo).subscribe(mPresenter::onPassportNoChanged));
         // Runs only after ButterKnife binding and the text streams are in place, so anything the
         // presenter writes into the views or triggers through them reaches the subscribers.
         mPresenter.viewCreated();

@@ -11,7 +11,7 @@ import com.sollevan.ok.domain.entities.webapiresponse.outsideServices.airplan.Sa
 import com.sollevan.ok.utility.KeyboardUtils;
 import com.sollevan.ok.utility.PersianDateUtils;
 
-import network.JsonRequestBody;
+import okhttp3.RequestBody;
 
 import app.answer.AppConstants;
 import app.repository.UserRepository;
@@ -218,7 +218,7 @@ final class NewForeignerPassengerPresenter extends BasePresenter3<ForeignerPasse
                 e.printStackTrace();
             }
 
-            JsonRequestBody body = getBody(json);
+            RequestBody body = getBody(json);
 
             AirplaneApi airplaneApi = createRetrofit(AirplaneApi.class, "https://api.example/");
             runTask(new ObservableRequest<>(this,

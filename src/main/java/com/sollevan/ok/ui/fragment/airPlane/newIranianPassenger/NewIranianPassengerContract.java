@@ -1,6 +1,6 @@
 package com.sollevan.ok.ui.fragment.airPlane.newIranianPassenger;
 
-import calendar.PersianDate;
+import com.sollevan.ok.utility.PersianCalendar;
 
 import app.ui.contract.DialogHandle;
 import app.ui.contract.FragmentActivityView;
@@ -93,9 +93,9 @@ final class NewIranianPassengerContract {
         /**
          * Returns the last birth date chosen or loaded; it is null until one is set.
          */
-        PersianDate getPersianCalendar();
+        PersianCalendar getPersianCalendar();
 
-        void showBirthDatePicker(PersianDate birthDatePersian);
+        void showBirthDatePicker(PersianCalendar birthDatePersian);
 
         void showEnglishBirthDatePicker(Calendar calendar);
 
@@ -123,7 +123,7 @@ final class NewIranianPassengerContract {
 
         void onBirthDateClicked();
 
-        void setBirthDate(PersianDate persianCalendar);
+        void setBirthDate(PersianCalendar persianCalendar);
 
         /**
          * Called from the Persian picker's switch button with the values that picker currently

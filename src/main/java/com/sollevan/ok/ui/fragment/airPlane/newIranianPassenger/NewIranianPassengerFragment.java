@@ -1,8 +1,8 @@
 package com.sollevan.ok.ui.fragment.airPlane.newIranianPassenger;
 
-import binding.TextChangeEvents;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
-import calendar.PersianDate;
+import com.sollevan.ok.utility.PersianCalendar;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -34,7 +34,7 @@ import java.util.Objects;
 
 /**
  * Form for an Iranian passenger. It reports birth dates from both the Persian and the Gregorian
- * picker to the presenter as PersianDate.
+ * picker to the presenter as PersianCalendar.
  */
 public class NewIranianPassengerFragment extends CustomMasterFragment<NewIranianPassengerContract.NewIranianPassengerPresenter>
         implements NewIranianPassengerContract.NewIranianPassengerView,
@@ -61,7 +61,7 @@ public class NewIranianPassengerFragment extends CustomMasterFragment<NewIranian
     HeaderView headerView;
     private final String FragmentName = NewIranianPassengerFragment.class.getName();
     private GenderSpinnerAdapter adapter;
-    private PersianDate persianCalendar;
+    private PersianCalendar persianCalendar;
 
     /**
      * A null passengerInfo opens the form for a new passenger.
@@ -100,11 +100,11 @@ public class NewIranianPassengerFragment extends CustomMasterFragment<NewIranian
         }
 
         // The subscriptions are added to the fragment's disposables so they end with the view.
-        addDispose(TextChangeEvents.textChanges(eTxtFirstNamePersian).subscribe(mPresenter::onPersianFirstNameChanged));
-        addDispose(TextChangeEvents.textChanges(eTxtFirstNameEnglish).subscribe(mPresenter::onEnglishFirstNameChanged));
-        addDispose(TextChangeEvents.textChanges(eTxtLastNamePersian).subscribe(mPresenter::onPersianLastNameChanged));
-        addDispose(TextChangeEvents.textChanges(eTxtLastNameEnglish).subscribe(mPresenter::onEnglishLastNameChanged));
-        addDispose(TextChangeEvents.textChanges(eTxtNationalCode).subscribe(mPresenter::onNationalCodeChanged));
+        addDispose(RxTextView.textChanges(eTxtFirstNamePersian).subscribe(mPresenter::onPersianFirstNameChanged));
+        addDispose(RxTextView.textChanges(eTxtFirstNameEnglish).subscribe(mPresenter::onEnglishFirstNameChanged));
+        addDispose(RxTextView.textChanges(eTxtLastNamePersian).subscribe(mPresenter::onPersianLastNameChanged));
+        addDispose(RxTextView.textChanges(eTxtLastNameEnglish).subscribe(mPresenter::onEnglishLastNameChanged));
+        addDispose(RxTextView.textChanges(eTxtNationalCode).subscribe(mPresenter::onNationalCodeChanged));
 
         mPresenter.viewCreated();
 
@@ -162,7 +162,7 @@ public class NewIranianPassengerFragment extends CustomMasterFragment<NewIranian
         eTxtNationalCode.setText(passengerInfo.getNationalCode());
 
         //dateTime -> long (plus 12 hours) -> persianCalendar
-        PersianDate birthPersian = new PersianDate(PersianDateUtils.getTimeInMillisFromIso8601(passengerInfo.getBirthDate()) + 43200000);
+        PersianCalendar birthPersian = new PersianCalendar(PersianDateUtils.getTimeInMillisFromIso8601(passengerInfo.getBirthDate()) + 43200000);
         persianCalendar = birthPersian;
         tvBirthDate.setText(birthPersian.getPersianShortDate());
         mPresenter.setBirthDate(birthPersian);
@@ -205,12 +205,12 @@ public class NewIranianPassengerFragment extends CustomMasterFragment<NewIranian
     }
 
     @Override
-    public PersianDate getPersianCalendar() {
+    public PersianCalendar getPersianCalendar() {
         return persianCalendar;
     }
 
     @Override
-    public void showBirthDatePicker(PersianDate birthDatePersian) {
+    public void showBirthDatePicker(PersianCalendar birthDatePersian) {
 
         DatePickerDialog datepicker = new DatePickerDialog();
 
@@ -225,15 +225,15 @@ public class NewIranianPassengerFragment extends CustomMasterFragment<NewIranian
                     datepicker.dismiss();
                 });
 
-        // The PersianDate built here is thrown away; the listener changes no state.
+        // The PersianCalendar built here is thrown away; the listener changes no state.
         datepicker.registerOnDateChangedListener(() ->
-                new PersianDate().setPersianDate(datepicker.getSelectedDay().getYear(),
+                new PersianCalendar().setPersianDate(datepicker.getSelectedDay().getYear(),
                         datepicker.getSelectedDay().getMonth(), datepicker.getSelectedDay().getDay()));
 
         datepicker.setChangeToMiladiTextColor(getResources().getColor(R.color.colorPrimary));
         datepicker.setTitleText(getStringFromResource(R.string.birthdate));
         // Only years from 1300 up to the current Persian year can be picked.
-        datepicker.setYearRange(1300, new PersianDate(System.currentTimeMillis()).getPersianYear());
+        datepicker.setYearRange(1300, new PersianCalendar(System.currentTimeMillis()).getPersianYear());
         datepicker.setTitleTextColor(getResources().getColor(R.color.white));
         datepicker.show(Objects.requireNonNull(getActivity()).getFragmentManager(), "BirthDate");
 
@@ -262,7 +262,7 @@ public class NewIranianPassengerFragment extends CustomMasterFragment<NewIranian
 
     @Override
     public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
-        PersianDate persianDate = new PersianDate();
+        PersianCalendar persianDate = new PersianCalendar();
         persianDate.setPersianDate(year, monthOfYear, dayOfMonth);
         persianCalendar = persianDate;
         mPresenter.setBirthDate(persianDate);
@@ -273,7 +273,7 @@ public class NewIranianPassengerFragment extends CustomMasterFragment<NewIranian
         Calendar calendar = new GregorianCalendar();
         // The time of day is left at now's time, because only the year, month and day are set.
         calendar.set(year, monthOfYear, dayOfMonth);
-        persianCalendar = new PersianDate(calendar.getTimeInMillis());
+        persianCalendar = new PersianCalendar(calendar.getTimeInMillis());
         mPresenter.setBirthDate(persianCalendar);
     }
 

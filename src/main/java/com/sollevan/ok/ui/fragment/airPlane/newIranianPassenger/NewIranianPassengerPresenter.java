@@ -10,7 +10,7 @@ import com.sollevan.ok.domain.entities.webapiresponse.outsideServices.airplan.Sa
 import com.sollevan.ok.utility.KeyboardUtils;
 import com.sollevan.ok.utility.PersianDateUtils;
 
-import persiandate.PersianDate;
+import com.sollevan.ok.utility.PersianCalendar;
 import app.repository.UserRepository;
 import validation.NationalCodeValidator;
 
@@ -33,8 +33,8 @@ final class NewIranianPassengerPresenter extends BasePresenter3<NewIranianPassen
      * birthDate is the date the pickers open on and the one sent on save; it changes only when
      * setBirthDate accepts a date.
      */
-    private PersianDate birthDate = new PersianDate();
-    private PersianDate today = new PersianDate();
+    private PersianCalendar birthDate = new PersianCalendar();
+    private PersianCalendar today = new PersianCalendar();
 
     protected NewIranianPassengerPresenter(NewIranianPassengerContract.NewIranianPassengerView mView) {
         super(mView);
@@ -228,7 +228,7 @@ final class NewIranianPassengerPresenter extends BasePresenter3<NewIranianPassen
     }
 
     @Override
-    public void setBirthDate(PersianDate date) {
+    public void setBirthDate(PersianCalendar date) {
         // compares in hours: date in milliseconds, today in seconds
         if ((date.getTimeInMillis() / 3600000) <= (mModel.getTodayDate() / 3600)) {
             // Both the field and the model are updated together so savePassenger's null check and

@@ -11,7 +11,7 @@ import com.sollevan.ok.ui.fragment.airPlane.newForeignerPassenger.NewForeignerPa
 import com.sollevan.ok.ui.fragment.airPlane.newIranianPassenger.NewIranianPassengerFragment;
 import com.sollevan.ok.utility.PersianDateUtils;
 
-import calendar.PersianCalendar;
+import com.sollevan.ok.utility.PersianCalendar;
 import app.repository.UserRepository;
 
 import java.util.Calendar;

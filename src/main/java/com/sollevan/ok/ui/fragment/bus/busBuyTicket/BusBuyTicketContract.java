@@ -6,6 +6,7 @@ import app.ui.contract.LoggedInUserSession;
 import app.ui.contract.ViewLifecycle;
 
 import java.util.ArrayList;
+import com.sollevan.ok.utility.PersianCalendar;
 
 /**
  * Groups the view, presenter and model interfaces of this screen so each side depends only on its
@@ -32,7 +33,7 @@ final class BusBuyTicketContract {
         /**
          * Called with the date the user picked; the presenter may reject it instead of storing it.
          */
-        void setDepartureDate(ah.NZV_2 departureDate);
+        void setDepartureDate(PersianCalendar departureDate);
 
         void onApplyButtonClicked();
     }
@@ -48,7 +49,7 @@ final class BusBuyTicketContract {
         void initDestCityAdapter(ArrayList<String> AgencyName);
         void initDestTerminalAdapter(ArrayList<String> AgencyName);
 
-        void showDepartureDatePickerDialog(ah.NZV_2 leavingDate);
+        void showDepartureDatePickerDialog(PersianCalendar leavingDate);
 
         void setTvDepartureDate(String value);
     }

@@ -19,6 +19,9 @@ import com.sollevan.ok.ui.fragment.bus.busTicketList.BusTicketListFragment;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import com.sollevan.ok.utility.PersianCalendar;
+import ir.hamsaa.persiandatepicker.PersianDatePickerDialog;
+import ir.hamsaa.persiandatepicker.Listener;
 
 /**
  * Screen for choosing origin, destination and departure date of a bus ticket; logic lives in the
@@ -125,19 +128,19 @@ public class BusBuyTicketFragment extends CustomMasterFragment<BusBuyTicketContr
     }
 
     @Override
-    public void showDepartureDatePickerDialog(ah.NZV_2 leavingDate) {
+    public void showDepartureDatePickerDialog(PersianCalendar leavingDate) {
         // The picker starts at the given date; a choice goes back to the presenter, which decides
         // whether to accept it.
-        new ir.hamsaa.persiandatepicker.MRR_2(getFragment().getContext())
+        new PersianDatePickerDialog(getFragment().getContext())
                 .setTodayButtonVisible(true)
                 .setInitDate(leavingDate, true)
-                .setListener(new ir.hamsaa.persiandatepicker.NZV_2() {
+                .setListener(new Listener() {
                     @Override
                     public void onDismissed() {
                     }
 
                     @Override
-                    public void onDateSelected(ah.NZV_2 persianDate) {
+                    public void onDateSelected(PersianCalendar persianDate) {
                         getPresenter().setDepartureDate(persianDate);
                     }
                 })

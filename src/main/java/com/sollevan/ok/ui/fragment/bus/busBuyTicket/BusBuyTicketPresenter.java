@@ -2,7 +2,7 @@ package com.sollevan.ok.ui.fragment.bus.busBuyTicket;
 
 import android.widget.Toast;
 
-import b.WGR_2;
+import io.reactivex.Observable;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.base.BasePresenter3;
@@ -12,6 +12,7 @@ import com.sollevan.ok.domain.entities.webapiresponse.outsideServices.bus.GetPat
 import com.sollevan.ok.domain.entities.webapiresponse.outsideServices.bus.GetPathListResponse;
 
 import java.util.ArrayList;
+import com.sollevan.ok.utility.PersianCalendar;
 
 /**
  * Coordinates the screen: loads city lists, checks the chosen departure date and moves to the
@@ -19,12 +20,12 @@ import java.util.ArrayList;
  */
 final class BusBuyTicketPresenter extends BasePresenter3<BusBuyTicketContract.BusBuyTicketViewContract, BusBuyTicketContract.BusBuyTicketModelContract> implements BusBuyTicketContract.BusBuyTicketModelPresenter, BusBuyTicketContract.BusBuyTicketPresenterContract {
 
-    private ah.NZV_2 departureCalendar;
+    private PersianCalendar departureCalendar;
     BusBuyTicketPresenter(BusBuyTicketContract.BusBuyTicketViewContract busBuyTicketView) {
         super(busBuyTicketView);
 
         // Reused for the picker's start date and replaced by whatever date the user selects.
-        departureCalendar = new ah.NZV_2();
+        departureCalendar = new PersianCalendar();
     }
 
 
@@ -67,7 +68,7 @@ final class BusBuyTicketPresenter extends BasePresenter3<BusBuyTicketContract.Bu
         request.setLocationCode(0);
         request.setPathType(1);
         request.setSourceCode(0);
-        WGR_2<GetPathListResponse> observable = busApi.GetPathList(request);
+        Observable<GetPathListResponse> observable = busApi.GetPathList(request);
         ObservableRequest<GetPathListResponse> Response = new ObservableRequest<>(observable);
         // The callback fills the origin list when the response arrives; runTask starts the
         // request.
@@ -82,7 +83,7 @@ final class BusBuyTicketPresenter extends BasePresenter3<BusBuyTicketContract.Bu
         request.setLocationCode(0);
         request.setPathType(3);
         request.setSourceCode(0);
-        WGR_2<GetPathListResponse> observable = busApi.GetPathList(request);
+        Observable<GetPathListResponse> observable = busApi.GetPathList(request);
         ObservableRequest<GetPathListResponse> Response = new ObservableRequest<>(observable);
         Response.onResponse(response -> onDestCitiesResponse(response));
         runTask(Response);
@@ -125,7 +126,7 @@ final class BusBuyTicketPresenter extends BasePresenter3<BusBuyTicketContract.Bu
     }
 
     @Override
-    public void setDepartureDate(ah.NZV_2 departureDate) {
+    public void setDepartureDate(PersianCalendar departureDate) {
         departureCalendar = departureDate;
         // Compared in seconds because the model keeps today's date in seconds; for example
         // 1,700,000,000,500 ms becomes 1,700,000,000 s, dropping the sub-second part.

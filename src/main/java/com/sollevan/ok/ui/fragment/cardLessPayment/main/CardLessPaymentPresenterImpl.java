@@ -20,8 +20,8 @@ import com.sollevan.ok.data.retrofit.PaymentApi;
 import com.sollevan.ok.domain.entities.User;
 import com.sollevan.ok.domain.entities.payment.VerifyResponse;
 
-import http.MediaType;
-import http.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import ir.dorrora.mobilepayment.binder.SepPaymentService;
 
@@ -30,9 +30,9 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import mainthread.AndroidSchedulers;
-import reactive.Observable;
-import schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 final class CardLessPaymentPresenterImpl
         extends BasePresenter3<CardLessPaymentContract.CardLessPaymentView, CardLessPaymentContract.CardLessPaymentModel>

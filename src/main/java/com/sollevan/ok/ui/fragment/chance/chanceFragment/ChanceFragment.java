@@ -1,10 +1,10 @@
 package com.sollevan.ok.ui.fragment.chance.chanceFragment;
 
-import engine.DiskCacheStrategy;
-import engine.GlideException;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
 
-import request.ImageRequestListener;
-import request.ImageRequestOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.sollevan.ok.utility.ImageRequestOptions;
 
 import android.animation.ObjectAnimator;
 import android.graphics.drawable.Drawable;
@@ -35,9 +35,9 @@ import com.sollevan.ok.domain.entities.webapiresponse.GetLotteryListResponse;
 import com.sollevan.ok.domain.entities.webapiresponse.general.GetBanersResponse;
 import com.sollevan.ok.utility.FontManager;
 
-import target.Target;
-import animation.AnimationObject;
-import display.DisplayUtils;
+import com.bumptech.glide.request.target.Target;
+import android.animation.Animator;
+import com.github.mikephil.charting.utils.Utils;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -347,14 +347,14 @@ public class ChanceFragment extends CustomMasterFragment<ChanceContract.ChancePr
                     if (splash != null)
                         YoYo.with(Techniques.FadeOut)
                                 .duration(1000)
-                                .withListener(new AnimationObject.AnimationListener() {
+                                .withListener(new Animator.AnimatorListener() {
                                     @Override
-                                    public void onAnimationStart(AnimationObject animation) {
+                                    public void onAnimationStart(Animator animation) {
 
                                     }
 
                                     @Override
-                                    public void onAnimationEnd(AnimationObject animation) {
+                                    public void onAnimationEnd(Animator animation) {
                                         // The image is hidden once the fade ends; the splash
                                         // container itself stays after fading.
                                         if (splashImage != null)
@@ -363,12 +363,12 @@ public class ChanceFragment extends CustomMasterFragment<ChanceContract.ChancePr
                                     }
 
                                     @Override
-                                    public void onAnimationCancel(AnimationObject animation) {
+                                    public void onAnimationCancel(Animator animation) {
 
                                     }
 
                                     @Override
-                                    public void onAnimationRepeat(AnimationObject animation) {
+                                    public void onAnimationRepeat(Animator animation) {
 
                                     }
                                 })
@@ -382,7 +382,7 @@ public class ChanceFragment extends CustomMasterFragment<ChanceContract.ChancePr
         if (slideShowPosition == 0)
             Glide.with(getActivity())
                 .load(response.Data.getBaners().get(slideShowPosition).getImage())
-                    .listener(new ImageRequestListener<Drawable>() {
+                    .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             return false;
@@ -428,8 +428,8 @@ public class ChanceFragment extends CustomMasterFragment<ChanceContract.ChancePr
 
         final WrappedDrawable wrappedDrawable =
                 new WrappedDrawable(getResources().getDrawable(drawableRes));
-        // The icon is made square using 128 converted by DisplayUtils.
-        final int size = (int) DisplayUtils.convertPixelsToDp(128);
+        // The icon is made square using 128 converted by Utils.
+        final int size = (int) Utils.convertPixelsToDp(128);
         wrappedDrawable.setBounds(0, 0, size, size);
         return wrappedDrawable;
     }

@@ -12,7 +12,7 @@ import com.sollevan.ok.domain.entities.news.Comment;
 
 import java.util.List;
 
-import enums.AgreementEnums;
+import app.answer.AgreementEnums;
 
 /**
  * Contract binding the comment screen's fragment, presenter and model; every member is

@@ -34,7 +34,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import enums.AgreementEnums;
+import app.answer.AgreementEnums;
 
 /**
  * Screen listing comments for one object, with a rating summary for entity types other than News.

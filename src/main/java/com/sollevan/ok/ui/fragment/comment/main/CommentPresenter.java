@@ -1,6 +1,6 @@
 package com.sollevan.ok.ui.fragment.comment.main;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.base.BasePresenter3;
@@ -21,7 +21,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import enums.AgreementEnums;
+import app.answer.AgreementEnums;
 
 /**
  * Loads one page of comments and, for entity types other than News, the rate summary, and routes

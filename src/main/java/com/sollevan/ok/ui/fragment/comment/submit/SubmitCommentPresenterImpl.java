@@ -2,7 +2,7 @@ package com.sollevan.ok.ui.fragment.comment.submit;
 
 import android.content.DialogInterface;
 
-import answer.AgreementEnums;
+import app.answer.AgreementEnums;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.base.BasePresenter3;

@@ -1,6 +1,6 @@
 package com.sollevan.ok.ui.fragment.events.eventMain;
 
-import imaging.ImageRequestOptions;
+import com.sollevan.ok.utility.ImageRequestOptions;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

@@ -8,8 +8,8 @@ import com.sollevan.ok.data.retrofit.GeneralApi;
 import com.sollevan.ok.domain.entities.event.Event;
 import com.sollevan.ok.domain.entities.webapiresponse.EventResponse;
 
-import http.JsonRequestBody;
-import http.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import app.answer.RequestCategories;
 
@@ -52,7 +52,7 @@ final class EventsPresenterImpl extends BasePresenter3<EventsContract.EventsView
             e.printStackTrace();
         }
 
-        JsonRequestBody requestBody = JsonRequestBody.create(MediaType.parse("application/json; charset=utf-8"), obj.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), obj.toString());
 
 
         GeneralApi GeneralApi = createRetrofit(GeneralApi.class);

@@ -5,7 +5,7 @@ import android.view.animation.RotateAnimation;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
 
-import answer.AgreementEnums;
+import app.answer.AgreementEnums;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.base.BasePresenter3;

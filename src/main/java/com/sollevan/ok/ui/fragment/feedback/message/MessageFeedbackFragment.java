@@ -1,9 +1,9 @@
 package com.sollevan.ok.ui.fragment.feedback.message;
 
-import rxbinding.RxTextView;
-import rxbinding.TextViewTextChangeEvent;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent;
 
-import subjects.PublishSubject;
+import io.reactivex.subjects.PublishSubject;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -14,7 +14,7 @@ import app.repository.DictionaryRepository;
 
 import kotlin.Metadata;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.base.MasterFragment;
@@ -22,7 +22,7 @@ import com.sollevan.ok.customview.CustomButton;
 import com.sollevan.ok.customview.CustomEditText;
 import com.sollevan.ok.customview.CustomTextViewBold;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 @Metadata(
    bv = {1, 0, 3},

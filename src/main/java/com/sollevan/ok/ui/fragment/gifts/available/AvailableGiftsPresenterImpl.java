@@ -14,7 +14,7 @@ import com.sollevan.ok.domain.entities.webapiresponse.DiscountCodeRegisterRespon
 import com.sollevan.ok.domain.entities.webapiresponse.PackageServiceDetailsResponse;
 import com.sollevan.ok.utility.AnalyticsTracker;
 
-import settings.AppSettings;
+import app.filter.AppSettings;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;

@@ -1,6 +1,6 @@
 package com.sollevan.ok.ui.fragment.help.help;
 
-import answer.AgreementEnums;
+import app.answer.AgreementEnums;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.base.BasePresenter3;

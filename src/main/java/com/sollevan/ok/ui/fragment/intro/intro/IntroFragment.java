@@ -1,10 +1,10 @@
 package com.sollevan.ok.ui.fragment.intro.intro;
 
-import target.Target;
+import com.bumptech.glide.request.target.Target;
 
-import engine.ImageLoadException;
+import com.bumptech.glide.load.engine.GlideException;
 
-import request.RequestListener;
+import com.bumptech.glide.request.RequestListener;
 
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -91,7 +91,7 @@ public class IntroFragment extends CustomMasterFragment<IntroContract.PresenterA
         Glide.with(getActivity())
                 .load(url).listener(new RequestListener<Drawable>() {
             @Override
-            public boolean onLoadFailed(ImageLoadException e, Object model, Target<Drawable>
+            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable>
                     target, boolean isFirstResource) {
                 // Loading can end after onDestroyView has unbound the views, so the null check is
                 // needed.

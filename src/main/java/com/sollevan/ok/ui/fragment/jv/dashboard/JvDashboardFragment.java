@@ -1,8 +1,8 @@
 package com.sollevan.ok.ui.fragment.jv.dashboard;
 
-import imageoptions.ImageRequestOptions;
-import persiandate.PersianCalendar;
-import enums.AgreementEnums.PointTransactionType;
+import com.sollevan.ok.utility.ImageRequestOptions;
+import com.sollevan.ok.utility.PersianCalendar;
+import app.answer.RequestCategories.PointTransactionType;
 
 import android.content.Intent;
 import android.os.Bundle;

@@ -1,6 +1,6 @@
 package com.sollevan.ok.ui.fragment.jv.dashboard;
 
-import settings.AppSettings;
+import app.filter.AppSettings;
 
 import com.sollevan.ok.base.BasePresenter;
 import com.sollevan.ok.domain.entities.transaction.SumTransaction;

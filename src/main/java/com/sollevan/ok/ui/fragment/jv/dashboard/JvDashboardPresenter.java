@@ -3,9 +3,9 @@ package com.sollevan.ok.ui.fragment.jv.dashboard;
 import android.view.View;
 import android.widget.Toast;
 
-import b.Observable;
+import io.reactivex.Observable;
 
-import settings.AppSettings;
+import app.filter.AppSettings;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.base.BasePresenter3;

@@ -1,7 +1,7 @@
 package com.sollevan.ok.ui.fragment.jv.dashboardChart;
 
-import KZQ.XTU_2;
-import KZQ.YCE_2;
+import com.github.mikephil.charting.formatter.PercentFormatter;
+import com.github.mikephil.charting.formatter.LargeValueFormatter;
 
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
@@ -174,7 +174,7 @@ public class DashboardChartFragment extends CustomMasterFragment<DashboardChartC
         // This overrides the 5f selection shift set above, so tapped slices do not move out.
         dataSet.setSelectionShift(0f);
         PieData data = new PieData(dataSet);
-        data.setValueFormatter(new XTU_2());
+        data.setValueFormatter(new PercentFormatter());
         data.setValueTextSize(11f);
         data.setValueTextColor(Color.WHITE);
         data.setValueTypeface(FontManager.getInstance().getIranSans());
@@ -219,11 +219,11 @@ public class DashboardChartFragment extends CustomMasterFragment<DashboardChartC
 
         YAxis leftAxis = barChartFinancial.getAxisLeft();
         leftAxis.setTypeface(FontManager.getInstance().getIranSans());
-        leftAxis.setValueFormatter(new YCE_2());
+        leftAxis.setValueFormatter(new LargeValueFormatter());
         leftAxis.setDrawGridLines(false);
         leftAxis.setSpaceTop(38f);
         leftAxis.setTextColor(Color.WHITE);
-        // This replaces the YCE_2 formatter set above, so the left axis labels show thousands
+        // This replaces the LargeValueFormatter set above, so the left axis labels show thousands
         // separators.
         leftAxis.setValueFormatter(new ThousandsValueFormatter());
         barChartFinancial.getAxisRight().setEnabled(false);

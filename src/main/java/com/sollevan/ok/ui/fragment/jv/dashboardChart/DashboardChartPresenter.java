@@ -2,7 +2,7 @@ package com.sollevan.ok.ui.fragment.jv.dashboardChart;
 
 import com.github.mikephil.charting.data.PieEntry;
 
-import settings.AppSettings;
+import app.filter.AppSettings;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.base.BasePresenter3;

@@ -2,7 +2,7 @@ package com.sollevan.ok.ui.fragment.jv.filter;
 
 import android.content.Intent;
 
-import settings.AppSettings;
+import app.filter.AppSettings;
 import com.sollevan.ok.R;
 import com.sollevan.ok.base.BasePresenter3;
 import com.sollevan.ok.utility.PersianDateUtils;

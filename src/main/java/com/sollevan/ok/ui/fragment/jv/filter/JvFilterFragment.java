@@ -15,7 +15,7 @@ import com.sollevan.ok.base.CustomMasterFragment;
 import com.sollevan.ok.customview.CustomTextView;
 import com.golrangsystem.materialdatetimepicker.date.DatePickerDialogGig;
 import com.golrangsystem.persianmaterialdatetimepicker.date.DatePickerDialog;
-import calendar.PersianCalendar;
+import com.sollevan.ok.utility.PersianCalendar;
 
 import java.util.Calendar;
 

@@ -10,7 +10,7 @@ import com.sollevan.ok.domain.entities.webapiresponse.GetCountryAndLanguageRespo
 
 import java.util.List;
 
-import validation.InputValidator;
+import com.sollevan.ok.utility.InputValidator;
 
 /**
  * Groups the view, presenter and model interfaces of the SMS identification screen.

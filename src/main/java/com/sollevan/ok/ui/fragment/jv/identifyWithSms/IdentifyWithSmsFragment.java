@@ -1,6 +1,6 @@
 package com.sollevan.ok.ui.fragment.jv.identifyWithSms;
 
-import imageoptions.ImageRequestOptions;
+import com.sollevan.ok.utility.ImageRequestOptions;
 
 import android.app.Dialog;
 import android.graphics.Color;
@@ -36,7 +36,7 @@ import java.util.List;
 
 import me.torririo.ripplevalidatoredittext.RippleValidatorEditText;
 
-import validation.InputValidator;
+import com.sollevan.ok.utility.InputValidator;
 
 /**
  * Screen that asks for a mobile number and a country, then requests an identification code by SMS.

@@ -14,10 +14,10 @@ import com.sollevan.ok.domain.entities.webapiresponse.GetCountryAndLanguageRespo
 import org.json.JSONObject;
 
 import app.answer.RequestCategories;
-import me.torririo.ripplevalidatoredittext.ValidatorFactory;
+import com.sollevan.ok.utility.ValidatorFactory;
 import app.repository.DictionaryRepository;
-import settings.AppSettings;
-import validation.InputValidator;
+import app.filter.AppSettings;
+import com.sollevan.ok.utility.InputValidator;
 
 /**
  * Loads the countries, sets phone length and validators to match their count, and sends the

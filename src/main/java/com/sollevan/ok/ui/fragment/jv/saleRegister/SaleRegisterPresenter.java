@@ -8,8 +8,8 @@ import android.widget.Toast;
 import app.filter.AppSettings;
 import app.answer.AgreementEnums;
 
-import reactive.Observable;
-import reactive.ObservableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.base.BasePresenter3;

@@ -7,7 +7,7 @@ import app.ui.contract.ViewLifecycle;
 
 import com.sollevan.ok.domain.entities.jv.CustomeridentificationResponse;
 
-import validation.InputValidator;
+import com.sollevan.ok.utility.InputValidator;
 
 public final class JvScanContract {
     /**

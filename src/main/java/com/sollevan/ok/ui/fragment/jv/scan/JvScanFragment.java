@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import barcode.BarcodeFormat;
+import com.google.zxing.BarcodeFormat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -33,11 +33,11 @@ import com.sollevan.ok.ui.fragment.jv.saleRegister.SaleRegisterFragment;
 import com.sollevan.ok.ui.fragment.jv.saleRegister.saleRegisterStep1.SaleRegisterStep1Fragment;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
-import integration.IntentIntegrator;
-import integration.IntentResult;
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
 import me.torririo.ripplevalidatoredittext.RippleValidatorEditText;
 import app.repository.DictionaryRepository;
-import validation.InputValidator;
+import com.sollevan.ok.utility.InputValidator;
 
 /**
  * Screen where a sale or return customer is identified by QR scan or by mobile number plus

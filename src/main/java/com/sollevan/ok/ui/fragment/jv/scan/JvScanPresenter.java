@@ -16,8 +16,8 @@ import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
-import settings.AppSettings;
-import validation.InputValidator;
+import app.filter.AppSettings;
+import com.sollevan.ok.utility.InputValidator;
 
 class JvScanPresenter extends BasePresenter3<JvScanContract.JvScanViewContract, JvScanContract.JvScanModelContract> implements JvScanContract.JvScanPresenterContract, JvScanContract.JvScanPresenterBase {
 

@@ -1,6 +1,6 @@
 package com.sollevan.ok.ui.fragment.lottery.lotteryBuy;
 
-import imageloading.ImageRequestOptions;
+import com.sollevan.ok.utility.ImageRequestOptions;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -17,7 +17,7 @@ import com.sollevan.ok.R;
 import com.sollevan.ok.customview.CustomTextView;
 import com.sollevan.ok.customview.CustomTextViewBold;
 import com.sollevan.ok.domain.entities.webapiresponse.GetLotteryResponse;
-import repository.StringResources;
+import app.repository.StringResources;
 import com.sollevan.ok.utility.CurrencyFormatter;
 import com.sollevan.ok.utility.ImageCacheUtils;
 import com.sollevan.ok.utility.PersianDateUtils;

@@ -1,6 +1,6 @@
 package com.sollevan.ok.ui.fragment.lottery.lotteryBuy;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.base.BasePresenter3;
@@ -17,10 +17,10 @@ import com.sollevan.ok.ui.fragment.lottery.lotteryDetail.CurrentLotteryDetailFra
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import settings.AppSettings;
-import disposal.Disposable;
-import scheduling.Schedulers;
-import mainthread.AndroidSchedulers;
+import app.filter.AppSettings;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import org.greenrobot.eventbus.EventBus;
 
 /**

@@ -1,6 +1,6 @@
 package com.sollevan.ok.ui.fragment.lottery.lotteryDetail;
 
-import repository.UserBL;
+import app.repository.UserBL;
 
 import kotlin.Metadata;
 import kotlin.Unit;

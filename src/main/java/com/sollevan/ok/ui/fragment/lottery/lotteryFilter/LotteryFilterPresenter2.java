@@ -3,7 +3,7 @@ package com.sollevan.ok.ui.fragment.lottery.lotteryFilter;
 import android.app.Activity;
 import android.content.Intent;
 
-import b.LOX_2;
+import io.reactivex.Single;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.base.BasePresenter3;
@@ -65,7 +65,7 @@ final class LotteryFilterPresenter2 extends BasePresenter3<FilterView, FilterSta
         // A response with a null group list is dropped and showGroups never runs. Otherwise the
         // full SLAService list is stored before it is reduced to names, and toList emits a single
         // list.
-        LOX_2<List<String>> groups = createRetrofit(AgreementApi.class)
+        Single<List<String>> groups = createRetrofit(AgreementApi.class)
             .getSLAServiceList(getBody(obj))
             .filter(r -> r.Data.SlaServiceGroupList != null)
             .map(this::storeGroups)

@@ -3,7 +3,7 @@ package com.sollevan.ok.ui.fragment.lottery.lotteryHistory;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 
-import b.WGR_2;
+import io.reactivex.Observable;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.base.BasePresenter3;
@@ -25,9 +25,9 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ae.Schedulers;
-import e.AndroidSchedulers;
-import f.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loads the lottery codes allocated to the logged-in customer, filtered by the model's win flag.
@@ -95,7 +95,7 @@ final class LotteryHistoryPresenter extends BasePresenter3<LotteryHistoryView, L
     private void completeOnMainThread() {
         // A single value is emitted on io and observed on the main thread, so finishLoading always
         // runs there. The subscription is handed to the view.
-        Disposable dispose = WGR_2.just(Boolean.TRUE)
+        Disposable dispose = Observable.just(Boolean.TRUE)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::finishLoading);
@@ -109,7 +109,7 @@ final class LotteryHistoryPresenter extends BasePresenter3<LotteryHistoryView, L
 
     private void deliverResponse(GetCustomerAllocatedLotteryCodeResponse result) {
         // Same main-thread hop as completeOnMainThread, so displayItems can update the view.
-        Disposable dispose = WGR_2.just(Boolean.TRUE)
+        Disposable dispose = Observable.just(Boolean.TRUE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(myCart -> displayItems(result, myCart));

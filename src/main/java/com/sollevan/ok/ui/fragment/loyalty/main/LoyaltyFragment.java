@@ -1,6 +1,6 @@
 package com.sollevan.ok.ui.fragment.loyalty.main;
 
-import imageload.ImageRequestOptions;
+import com.sollevan.ok.utility.ImageRequestOptions;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;

@@ -1,6 +1,6 @@
 package com.sollevan.ok.ui.fragment.loyalty.main;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.base.BasePresenter3;
@@ -23,7 +23,7 @@ import com.sollevan.ok.utility.PersianDateUtils;
 import com.sollevan.ok.utility.RootDetector;
 import com.sollevan.ok.utility.SecurityHelper;
 
-import filter.AppSettings;
+import app.filter.AppSettings;
 import app.answer.RequestCategories;
 import app.repository.DictionaryRepository;
 

@@ -1,7 +1,7 @@
 package com.sollevan.ok.ui.fragment.loyalty.main;
 
 import app.repository.UserRepository;
-import settings.AppSettings;
+import app.filter.AppSettings;
 import app.answer.RequestCategories;
 
 import android.location.Location;

@@ -3,7 +3,7 @@ package com.sollevan.ok.ui.fragment.mangeOkCard.add;
 import app.repository.UserRepository;
 
 import com.sollevan.ok.base.BasePresenter;
-import settings.AppSettings;
+import app.filter.AppSettings;
 import com.sollevan.ok.domain.entities.User;
 import com.sollevan.ok.domain.entities.agreement.JointVentureSearch;
 

@@ -14,7 +14,7 @@ import com.sollevan.ok.interfaces.retrofit.MasterDataApi;
 import com.sollevan.ok.utility.AnalyticsTracker;
 import com.sollevan.ok.utility.DigitUtils;
 
-import settings.AppSettings;
+import app.filter.AppSettings;
 
 import java.util.ArrayList;
 import java.util.List;

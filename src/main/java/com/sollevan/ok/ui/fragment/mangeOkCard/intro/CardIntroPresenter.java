@@ -3,7 +3,7 @@ package com.sollevan.ok.ui.fragment.mangeOkCard.intro;
 import com.sollevan.ok.base.BasePresenter3;
 import com.sollevan.ok.ui.fragment.mangeOkCard.add.ManageCardAddFragment;
 
-import settings.AppSettings;
+import app.filter.AppSettings;
 
 final class CardIntroPresenter extends BasePresenter3<CardIntroContract.CardIntroView, CardIntroContract.CardIntroModel>
         implements CardIntroContract.CardIntroPresenterContract, CardIntroContract.CardIntroActions {

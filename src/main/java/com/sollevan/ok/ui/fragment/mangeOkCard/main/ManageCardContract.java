@@ -5,7 +5,7 @@ import app.ui.contract.FragmentActivityView;
 import app.ui.contract.LoggedInUserSession;
 import app.ui.contract.ViewLifecycle;
 
-import enums.AgreementEnums;
+import app.answer.AgreementEnums;
 
 import com.sollevan.ok.domain.entities.User;
 import com.sollevan.ok.domain.entities.card.CardBank;

@@ -7,9 +7,9 @@ import com.google.firebase.iid.FirebaseInstanceId;
 
 import java.io.IOException;
 
-import enums.AgreementEnums;
+import app.answer.AgreementEnums;
 import app.repository.UserRepository;
-import settings.AppSettings;
+import app.filter.AppSettings;
 
 /**
  * Model half of the card-management screen; holds the account id handed in by the fragment

@@ -26,9 +26,9 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import enums.AgreementEnums;
+import app.answer.AgreementEnums;
 import app.repository.DictionaryRepository;
-import settings.AppSettings;
+import app.filter.AppSettings;
 
 /**
  * Presenter of the card-management screen; also acts as the shared contract handed to its model.

@@ -6,7 +6,7 @@ import com.sollevan.ok.base.BasePresenter;
 import com.sollevan.ok.domain.entities.User;
 import com.sollevan.ok.domain.entities.agreement.JointVentureSearch;
 
-import settings.AppSettings;
+import app.filter.AppSettings;
 
 /**
  * Model for the add-card screen; holds the chosen joint venture and the card-type flag that the

@@ -15,7 +15,7 @@ import com.sollevan.ok.domain.entities.webapiresponse.card.CreateCardRespons;
 import com.sollevan.ok.utility.AnalyticsTracker;
 import com.sollevan.ok.utility.DigitUtils;
 
-import settings.AppSettings;
+import app.filter.AppSettings;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.sollevan.ok.ui.fragment.mangecard.bank;
 
-import imaging.ImageRequestOptions;
+import com.sollevan.ok.utility.ImageRequestOptions;
 
 import android.graphics.Color;
 import android.view.LayoutInflater;

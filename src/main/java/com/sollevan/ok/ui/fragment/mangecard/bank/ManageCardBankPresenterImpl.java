@@ -12,7 +12,7 @@ import com.sollevan.ok.domain.entities.webapiresponse.card.CardListBankResponse;
 import com.sollevan.ok.domain.entities.webapiresponse.card.DeleteCardRespons;
 import com.sollevan.ok.utility.AnalyticsTracker;
 
-import settings.AppSettings;
+import app.filter.AppSettings;
 
 import java.util.List;
 

@@ -21,7 +21,7 @@ import com.sollevan.ok.base.CustomMasterFragment;
 import com.sollevan.ok.customview.CustomTextView;
 import com.sollevan.ok.domain.entities.clubNew.MessageEventFeedback;
 
-import filter.AppSettings;
+import app.filter.AppSettings;
 import app.repository.DictionaryRepository;
 
 import org.greenrobot.eventbus.EventBus;

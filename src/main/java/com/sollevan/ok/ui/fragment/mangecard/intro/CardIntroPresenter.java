@@ -1,6 +1,6 @@
 package com.sollevan.ok.ui.fragment.mangecard.intro;
 
-import filter.AppSettings;
+import app.filter.AppSettings;
 
 import com.sollevan.ok.base.BasePresenter3;
 import com.sollevan.ok.ui.fragment.mangecard.add.ManageCardAddFragment;

@@ -1,6 +1,6 @@
 package com.sollevan.ok.ui.fragment.mangecard.main;
 
-import answer.AgreementEnums;
+import app.answer.AgreementEnums;
 import app.ui.contract.DialogHandle;
 import app.ui.contract.FragmentActivityView;
 import app.ui.contract.LoggedInUserSession;

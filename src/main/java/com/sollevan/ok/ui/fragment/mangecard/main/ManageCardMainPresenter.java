@@ -13,7 +13,7 @@ import com.sollevan.ok.utility.SecurityHelper;
 
 import app.answer.RequestCategories;
 import app.repository.DictionaryRepository;
-import settings.AppSettings;
+import app.filter.AppSettings;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -1,7 +1,7 @@
 package com.sollevan.ok.ui.fragment.mangecard.main;
 
-import answer.AgreementEnums;
-import filter.AppSettings;
+import app.answer.AgreementEnums;
+import app.filter.AppSettings;
 import app.repository.UserRepository;
 
 import com.sollevan.ok.base.BasePresenter;

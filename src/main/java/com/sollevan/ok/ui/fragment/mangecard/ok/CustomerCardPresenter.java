@@ -1,6 +1,6 @@
 package com.sollevan.ok.ui.fragment.mangecard.ok;
 
-import answer.AgreementEnums;
+import app.answer.AgreementEnums;
 
 import android.view.View;
 

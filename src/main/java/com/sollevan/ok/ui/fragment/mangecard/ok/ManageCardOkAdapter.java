@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.answer.RequestCategories;
-import listener.CardItemListener;
+import com.sollevan.ok.interfaces.CardItemListener;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.base.MasterApplication;

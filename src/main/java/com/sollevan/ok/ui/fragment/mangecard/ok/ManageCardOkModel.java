@@ -1,7 +1,7 @@
 package com.sollevan.ok.ui.fragment.mangecard.ok;
 
 import app.repository.UserRepository;
-import settings.AppSettings;
+import app.filter.AppSettings;
 
 import com.sollevan.ok.base.BasePresenter;
 import com.sollevan.ok.domain.entities.User;

@@ -1,6 +1,6 @@
 package com.sollevan.ok.ui.fragment.news.details;
 
-import imageoptions.ImageRequestOptions;
+import com.sollevan.ok.utility.ImageRequestOptions;
 
 import android.annotation.SuppressLint;
 import android.content.ActivityNotFoundException;
@@ -22,9 +22,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import enums.AgreementEnums;
+import app.answer.AgreementEnums;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -1,6 +1,6 @@
 package com.sollevan.ok.ui.fragment.news.list;
 
-import repository.UserRepository;
+import app.repository.UserRepository;
 
 import com.sollevan.ok.base.BasePresenter;
 import com.sollevan.ok.domain.entities.City;

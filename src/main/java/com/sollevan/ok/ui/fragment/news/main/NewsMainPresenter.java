@@ -9,7 +9,7 @@ import com.sollevan.ok.data.retrofit.NewsApi;
 import com.sollevan.ok.domain.entities.eventbus.EventBusNewsFilter;
 import com.sollevan.ok.domain.entities.webapiresponse.NewsGroupResponse;
 
-import prefs.AppSettings;
+import app.filter.AppSettings;
 import app.filter.NewsFilter;
 
 import org.json.JSONArray;

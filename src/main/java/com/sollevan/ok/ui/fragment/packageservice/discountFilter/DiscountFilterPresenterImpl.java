@@ -3,7 +3,7 @@ package com.sollevan.ok.ui.fragment.packageservice.discountFilter;
 import android.app.Activity;
 import android.content.Intent;
 
-import b.LOX_2;
+import io.reactivex.Single;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.base.BasePresenter3;
@@ -58,7 +58,7 @@ final class DiscountFilterPresenterImpl extends BasePresenter3<DiscountFilterCon
 
         // Stores the full group list in the model before mapping it to names, so names and stored
         // groups keep the same order.
-        LOX_2<List<String>> response = createRetrofit(AgreementApi.class).getSLAServiceList(getBody(json))
+        Single<List<String>> response = createRetrofit(AgreementApi.class).getSLAServiceList(getBody(json))
                 .filter(response1 -> response1.Data.SlaServiceGroupList != null)
                 .map(response12 -> {
                     mModel.setGroups(response12.Data.SlaServiceGroupList);

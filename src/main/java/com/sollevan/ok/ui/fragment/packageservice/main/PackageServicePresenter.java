@@ -1,6 +1,6 @@
 package com.sollevan.ok.ui.fragment.packageservice.main;
 
-import b.WGR_2;
+import io.reactivex.Observable;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.base.BasePresenter3;
@@ -118,7 +118,7 @@ final class PackageServicePresenter extends BasePresenter3<PackageServiceContrac
         if(mModel.getId()!=null){
             // Returned when no item matches the requested id.
             JointVentureCardInfoNew notFound = new JointVentureCardInfoNew();
-            JointVentureCardInfoNew jointVentureCardInfo = WGR_2.fromIterable(jointVentureCardInfos)
+            JointVentureCardInfoNew jointVentureCardInfo = Observable.fromIterable(jointVentureCardInfos)
                     .filter(jointVentureCardInfoNew -> matchesAccountId(jointVentureCardInfoNew))
                     .first(notFound).blockingGet();
 

@@ -1,6 +1,6 @@
 package com.sollevan.ok.ui.fragment.packageservice.showallpackage;
 
-import settings.AppSettings;
+import app.filter.AppSettings;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.base.BasePresenter3;

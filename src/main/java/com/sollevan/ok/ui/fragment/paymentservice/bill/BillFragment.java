@@ -35,7 +35,8 @@ import com.sollevan.ok.ui.fragment.paymentservice.charge.list.SuccessUseCreditDi
 import com.sollevan.ok.utility.FontManager;
 import com.google.android.material.snackbar.Snackbar;
 
-import er.YCE_2;
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar;
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 
 /**
  * Screen for paying a bill by code and payment id, typed or scanned; the presenter holds the state
@@ -86,7 +87,7 @@ public class BillFragment extends CustomMasterFragment<BillContract.BillPresente
      * Null until onViewCreated runs; unregistered in onDestroyView so it does not outlive the
      * view.
      */
-    private YCE_2 keyboardListener;
+    private Unregistrar keyboardListener;
 
     public static BillFragment newInstance() {
         Bundle args = new Bundle();
@@ -142,7 +143,7 @@ public class BillFragment extends CustomMasterFragment<BillContract.BillPresente
         getMasterActivity().setupUI(true, view);
         // The barcode area is hidden while the soft keyboard is open and shown again once it
         // closes.
-        keyboardListener = er.MRR_2.registerEventListener(getActivity(), isVisible -> {
+        keyboardListener = KeyboardVisibilityEvent.registerEventListener(getActivity(), isVisible -> {
             barcodeTarget.setVisibility(isVisible ? View.GONE : View.VISIBLE);
         });
         initBarcodeView();

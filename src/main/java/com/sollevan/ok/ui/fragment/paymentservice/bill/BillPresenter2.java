@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import b.WGR_2;
+import io.reactivex.Observable;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.base.BasePresenter3;
@@ -32,7 +32,7 @@ import com.google.gson.GsonBuilder;
 
 import app.answer.AppConstants;
 
-import f.OJW_2;
+import io.reactivex.disposables.Disposable;
 
 import ir.draritra.paymentmodule.Exceptions.BillException;
 import ir.draritra.paymentmodule.Exceptions.BillIdException;
@@ -58,7 +58,7 @@ final class BillPresenter2 extends BasePresenter3<BillContract.BillViewContract,
 
     private final PaymentApi paymentApi;
     private User userInfo;
-    private OJW_2 disposable;
+    private Disposable disposable;
 
     BillPresenter2(BillContract.BillViewContract mView) {
         super(mView);
@@ -242,7 +242,7 @@ final class BillPresenter2 extends BasePresenter3<BillContract.BillViewContract,
             // 2.5 s pause.
             if (disposable != null) disposable.dispose();
 
-            OJW_2 subscribe = WGR_2.just(true)
+            Disposable subscribe = Observable.just(true)
                     .delay(2500, TimeUnit.MILLISECONDS)
                     .subscribe(this::requestCanUsePaymentCredit);
 

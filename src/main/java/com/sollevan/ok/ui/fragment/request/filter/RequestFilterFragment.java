@@ -38,6 +38,7 @@ import java.util.Objects;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
+import com.sollevan.ok.utility.PersianDateUtils;
 /**
  * This filter screen for requests is a passive view. Every click and picked value is forwarded to
  * the presenter, which calls back through the view contract to fill fields.

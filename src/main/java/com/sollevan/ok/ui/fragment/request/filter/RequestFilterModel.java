@@ -1,6 +1,6 @@
 package com.sollevan.ok.ui.fragment.request.filter;
 
-import filter.AppSettings;
+import app.filter.AppSettings;
 import app.filter.RequestFilter;
 import app.repository.UserRepository;
 

@@ -2,7 +2,7 @@ package com.sollevan.ok.ui.fragment.request.filter;
 
 import android.text.Editable;
 
-import filter.AppSettings;
+import app.filter.AppSettings;
 import app.filter.RequestFilter;
 
 import com.sollevan.ok.R;

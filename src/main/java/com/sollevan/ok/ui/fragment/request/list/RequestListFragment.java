@@ -1,8 +1,8 @@
 package com.sollevan.ok.ui.fragment.request.list;
 
-import imaging.ImageLoader;
-import imagelistener.ImageLoadingListener;
-import imagelistener.ImageProgressListener;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -248,7 +248,7 @@ public class RequestListFragment extends TabFragment<RequestListContract.Request
             CasesResponse.DataBean.ItemsBean.CaseFilesBean caseFilesBean
                     = itemsBean.getCaseFiles().iterator().next();
             ImageLoader.getInstance().loadImage(caseFilesBean.getUrl(), null,
-                    MasterApplication.getInstance().getDisplayImageOption(R.drawable.no_image), new ImageLoadingListener() {
+                    MasterApplication.getInstance().getDisplayImageOption(R.drawable.no_image), new SimpleImageLoadingListener() {
                         @Override
                         public void onLoadingStarted(String s, View view) {
                             super.onLoadingStarted(s, view);
@@ -260,7 +260,7 @@ public class RequestListFragment extends TabFragment<RequestListContract.Request
                             progressBar.setVisibility(View.GONE);
                             imageView.setImageBitmap(loadedImage);
                         }
-                    }, new ImageProgressListener() {
+                    }, new ImageLoadingProgressListener() {
                         @Override
                         public void onProgressUpdate(String s, View view, int current, int total) {
                             // The bar gets the raw byte count, not a percentage of total.

@@ -1,7 +1,7 @@
 package com.sollevan.ok.ui.fragment.request.list;
 
 import app.answer.RequestCategories;
-import filter.AppSettings;
+import app.filter.AppSettings;
 import app.filter.RequestFilter;
 
 import android.view.View;

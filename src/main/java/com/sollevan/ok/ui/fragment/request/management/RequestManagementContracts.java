@@ -5,7 +5,7 @@ import app.ui.contract.FragmentActivityView;
 import app.ui.contract.LoggedInUserSession;
 import app.ui.contract.ViewLifecycle;
 
-import filter.RequestFilter;
+import app.filter.RequestFilter;
 
 import com.sollevan.ok.domain.entities.FileSize;
 import com.sollevan.ok.domain.entities.User;

@@ -8,7 +8,7 @@ import com.sollevan.ok.domain.entities.webapiresponse.caseManagement.CaseTypesLi
 import com.sollevan.ok.ui.fragment.request.management.RequestManagementContracts.MaxFileSizeListener;
 import com.sollevan.ok.ui.fragment.request.management.RequestManagementContracts.RequestManagementModel;
 
-import filter.RequestFilter;
+import app.filter.RequestFilter;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.sollevan.ok.ui.fragment.request.submit;
 
-import enums.AgreementEnums.RequestType;
+import app.answer.RequestCategories.RequestType;
 import app.ui.contract.DialogHandle;
 import app.ui.contract.FragmentActivityView;
 import app.ui.contract.LoggedInUserSession;

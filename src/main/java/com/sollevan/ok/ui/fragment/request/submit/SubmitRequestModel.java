@@ -1,8 +1,8 @@
 package com.sollevan.ok.ui.fragment.request.submit;
 
-import enums.AgreementEnums.RequestType;
+import app.answer.RequestCategories.RequestType;
 import app.repository.UserRepository;
-import settings.AppSettings;
+import app.filter.AppSettings;
 import app.filter.RequestFilter;
 
 import com.sollevan.ok.base.BasePresenter;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.WGR_2;
+import io.reactivex.Observable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -42,9 +42,9 @@ import com.rd.PageIndicatorView;
 
 import java.util.List;
 
-import config.AppSettings;
-import listener.OnItemCheckedChangedListener;
-import listener.OnSubItemCheckedChangedListener;
+import app.filter.AppSettings;
+import com.sollevan.ok.utility.treeView.listener.OnItemCheckedChangedListener;
+import com.sollevan.ok.utility.treeView.listener.OnSubItemCheckedChangedListener;
 import ss.com.bannerslider.Slider;
 
 /**
@@ -163,7 +163,7 @@ public class MainServicesFragment extends TabFragment<ServicesMainContracts.Serv
                 countMultiLevelMenu++;
                 // blockingGet is safe on this thread because fromIterable over an in-memory list
                 // completes synchronously.
-                List<GetMenuSettingResponse.DataBean.SubMenuItemsBean> subMenuItems = WGR_2.fromIterable(i.getSubMenuItems()).filter(_i -> _i.isActive()).toList().blockingGet();
+                List<GetMenuSettingResponse.DataBean.SubMenuItemsBean> subMenuItems = Observable.fromIterable(i.getSubMenuItems()).filter(_i -> _i.isActive()).toList().blockingGet();
 
                 menuAdapter.addItems(subMenuItems);
             } else
@@ -227,7 +227,7 @@ public class MainServicesFragment extends TabFragment<ServicesMainContracts.Serv
 
         // Only banners with a non-empty image go to the slider, so slide positions can differ from
         // banersBeans positions when some images are missing.
-        List<String> imageUrlList = WGR_2.fromIterable(banersBeans)
+        List<String> imageUrlList = Observable.fromIterable(banersBeans)
                 .filter(bean -> (bean.getImage() != null && !bean.getImage().equals("")))
                 .map(BanersBean::getImage)
                 .toList()

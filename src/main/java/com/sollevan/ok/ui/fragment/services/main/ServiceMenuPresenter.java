@@ -2,7 +2,7 @@ package com.sollevan.ok.ui.fragment.services.main;
 
 import app.repository.MenuRepository;
 import app.repository.UserRepository;
-import settings.AppSettings;
+import app.filter.AppSettings;
 
 import android.location.Location;
 import android.view.View;

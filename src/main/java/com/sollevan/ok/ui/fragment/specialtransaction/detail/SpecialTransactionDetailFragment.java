@@ -1,6 +1,6 @@
 package com.sollevan.ok.ui.fragment.specialtransaction.detail;
 
-import imageloader.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import answer.AgreementEnums;
+import app.answer.AgreementEnums;
 import app.repository.DictionaryRepository;
 
 import butterknife.BindView;

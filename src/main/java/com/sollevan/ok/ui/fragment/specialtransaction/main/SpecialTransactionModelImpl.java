@@ -2,7 +2,7 @@ package com.sollevan.ok.ui.fragment.specialtransaction.main;
 
 import app.answer.RequestCategories;
 import app.filter.TransactionFilter;
-import repository.JointVentureRepository;
+import welritia.JointVentureRepository;
 
 import com.sollevan.ok.base.BasePresenter;
 import com.sollevan.ok.domain.entities.SpecialPoint;

@@ -1,6 +1,6 @@
 package com.sollevan.ok.ui.fragment.specialtransaction.plan;
 
-import KZQ.XTU_2;
+import com.github.mikephil.charting.formatter.PercentFormatter;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -288,7 +288,7 @@ public class SpecialPointPlanFragment extends CustomMasterFragment<PlanPresenter
         dataSet.setSelectionShift(0f);
 
         PieData data = new PieData(dataSet);
-        data.setValueFormatter(new XTU_2());
+        data.setValueFormatter(new PercentFormatter());
         data.setValueTextSize(11f);
         data.setValueTextColor(Color.WHITE);
         data.setValueTypeface(FontManager.getInstance().getIranSans());

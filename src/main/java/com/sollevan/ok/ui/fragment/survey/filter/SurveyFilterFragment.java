@@ -24,6 +24,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.util.Calendar;
 import java.util.Objects;
+import com.sollevan.ok.utility.PersianCalendar;
 
 /**
  * Date, text and score filter screen; the instance is retained across configuration changes.
@@ -99,14 +100,14 @@ public class SurveyFilterFragment
     @Override
     public void showDateChoosingDialog(final SurveyFilterContract.DateBound dateBound, Calendar birthdayDate, boolean convertDateToPersian) {
         if (convertDateToPersian) {
-            persian.PersianCalendar surveyPersianCalendar = new persian.PersianCalendar();
+            PersianCalendar surveyPersianCalendar = new PersianCalendar();
             // Moves the starting instant into the Persian calendar so the picker opens at the same
             // day.
             surveyPersianCalendar.setTimeInMillis(birthdayDate.getTimeInMillis());
             DatePickerDialog datePickerDialog = new DatePickerDialog();
             datePickerDialog.initialize(
                     (view, year, monthOfYear, dayOfMonth) -> {
-                        persian.PersianCalendar persianCalendar = new persian.PersianCalendar();
+                        PersianCalendar persianCalendar = new PersianCalendar();
                         persianCalendar.setPersianDate(year, monthOfYear,
                                 dayOfMonth);
                         mPresenter.userChooseNewDate(persianCalendar, dateBound);

@@ -1,6 +1,6 @@
 package com.sollevan.ok.ui.fragment.survey.filter;
 
-import preferences.AppSettings;
+import app.filter.AppSettings;
 import app.filter.SurveyFilter;
 
 import com.sollevan.ok.R;

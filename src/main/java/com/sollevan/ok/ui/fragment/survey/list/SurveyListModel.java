@@ -9,6 +9,7 @@ import com.sollevan.ok.domain.entities.survey.Survey;
 
 import java.util.List;
 
+import app.answer.AgreementEnums;
 final class SurveyListModel extends BasePresenter<SurveyListContract.SurveyListModelMarker> implements SurveyListContract.SurveyListDataModel{
 
 

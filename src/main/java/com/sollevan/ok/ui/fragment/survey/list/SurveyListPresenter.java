@@ -2,7 +2,7 @@ package com.sollevan.ok.ui.fragment.survey.list;
 
 import android.view.View;
 
-import answer.AgreementEnums;
+import app.answer.AgreementEnums;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.base.BasePresenter3;

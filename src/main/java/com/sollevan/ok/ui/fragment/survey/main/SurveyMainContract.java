@@ -1,7 +1,7 @@
 package com.sollevan.ok.ui.fragment.survey.main;
 
-import answer.AgreementEnums;
-import filter.SurveyPreference;
+import app.answer.AgreementEnums;
+import app.filter.SurveyPreference;
 import app.ui.contract.DialogHandle;
 import app.ui.contract.FragmentActivityView;
 import app.ui.contract.LoggedInUserSession;

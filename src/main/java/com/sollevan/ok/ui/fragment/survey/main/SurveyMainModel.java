@@ -1,8 +1,8 @@
 package com.sollevan.ok.ui.fragment.survey.main;
 
-import answer.AgreementEnums;
-import filter.AppSettings;
-import filter.SurveyPreference;
+import app.answer.AgreementEnums;
+import app.filter.AppSettings;
+import app.filter.SurveyPreference;
 import app.repository.SurveyRepository;
 import app.repository.UserRepository;
 

@@ -2,8 +2,8 @@ package com.sollevan.ok.ui.fragment.survey.main;
 
 import android.view.View;
 
-import answer.AgreementEnums;
-import filter.SurveyPreference;
+import app.answer.AgreementEnums;
+import app.filter.SurveyPreference;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.base.BasePresenter3;

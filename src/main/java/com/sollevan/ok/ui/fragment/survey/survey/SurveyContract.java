@@ -5,7 +5,7 @@ import app.ui.contract.DialogHandle;
 import app.ui.contract.FragmentActivityView;
 import app.ui.contract.LoggedInUserSession;
 import app.ui.contract.ViewLifecycle;
-import settings.SurveyPreference;
+import app.filter.SurveyPreference;
 
 import com.sollevan.ok.domain.entities.User;
 import com.sollevan.ok.domain.entities.eventbus.EventBusDateFilter;

@@ -3,8 +3,8 @@ package com.sollevan.ok.ui.fragment.survey.survey;
 import app.answer.RequestCategories;
 import app.repository.SurveyRepository;
 import app.repository.UserRepository;
-import settings.AppSettings;
-import settings.SurveyPreference;
+import app.filter.AppSettings;
+import app.filter.SurveyPreference;
 
 import com.sollevan.ok.base.BasePresenter;
 import com.sollevan.ok.domain.entities.User;

@@ -3,7 +3,7 @@ package com.sollevan.ok.ui.fragment.survey.survey;
 import android.view.View;
 
 import app.answer.RequestCategories;
-import settings.SurveyPreference;
+import app.filter.SurveyPreference;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.base.BasePresenter3;

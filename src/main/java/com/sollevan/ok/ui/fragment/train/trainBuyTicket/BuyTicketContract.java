@@ -11,13 +11,14 @@ import com.sollevan.ok.domain.entities.airplan.GetFlightObject;
 import com.sollevan.ok.domain.entities.webapiresponse.outsideServices.train.GetStationsResponse;
 
 import java.util.List;
+import com.sollevan.ok.utility.PersianCalendar;
 
 final class BuyTicketContract {
     interface View2 extends FragmentActivityView {
 
-        void showDepartureDatePickerDialog(ah.NZV_2 date);
+        void showDepartureDatePickerDialog(PersianCalendar date);
 
-        void showReturnDatePickerDialog(ah.NZV_2 date);
+        void showReturnDatePickerDialog(PersianCalendar date);
 
         void setTvDepartureDate(String s);
 
@@ -52,11 +53,11 @@ final class BuyTicketContract {
 
         void onDepartureDateClicked();
 
-        void setDepartureDate(ah.NZV_2 date);
+        void setDepartureDate(PersianCalendar date);
 
         void onReturnDateClicked();
 
-        void setReturnDate(ah.NZV_2 date);
+        void setReturnDate(PersianCalendar date);
 
         void onRemoveReturnDateClicked();
 

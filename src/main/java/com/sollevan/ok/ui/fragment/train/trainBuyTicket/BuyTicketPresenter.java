@@ -2,8 +2,8 @@ package com.sollevan.ok.ui.fragment.train.trainBuyTicket;
 
 import android.widget.Toast;
 
-import b.UIR_2;
-import b.WGR_2;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.base.BasePresenter3;
@@ -16,11 +16,14 @@ import com.sollevan.ok.ui.fragment.train.trainTicketList.TrainTicketListFragment
 import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.TimeZone;
+import com.sollevan.ok.utility.PersianCalendar;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 final class BuyTicketPresenter extends BasePresenter3<BuyTicketContract.View2, BuyTicketContract.Model> implements BuyTicketContract.Bridge, BuyTicketContract.Presenter {
-    private ah.NZV_2 departureCalendar;
-    private ah.NZV_2 returnCalendar;
-    private ah.NZV_2 todayCalendar;
+    private PersianCalendar departureCalendar;
+    private PersianCalendar returnCalendar;
+    private PersianCalendar todayCalendar;
     private TimeZone utcZone = TimeZone.getTimeZone("UTC");
     /**
      * Formats dates for the API as ISO-8601 in UTC; the zone is applied in viewCreated, so any
@@ -31,9 +34,9 @@ final class BuyTicketPresenter extends BasePresenter3<BuyTicketContract.View2, B
 
     BuyTicketPresenter(BuyTicketContract.View2 view) {
         super(view);
-        departureCalendar = new ah.NZV_2();
-        returnCalendar = new ah.NZV_2();
-        todayCalendar = new ah.NZV_2();
+        departureCalendar = new PersianCalendar();
+        returnCalendar = new PersianCalendar();
+        todayCalendar = new PersianCalendar();
     }
 
     @Override
@@ -66,9 +69,9 @@ final class BuyTicketPresenter extends BasePresenter3<BuyTicketContract.View2, B
     private void bindStations(final GetStationsResponse response) {
         // Builds the station source lazily, so the rows are stored in the model only once the
         // chain is subscribed.
-        WGR_2.defer(() -> createStationSource(response))
-                .observeOn(e.NZV_2.mainThread())
-                .subscribeOn(ae.NZV_2.io())
+        Observable.defer(() -> createStationSource(response))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .map(BuyTicketPresenter::stationName)
                 .toList()
                 .subscribe(this::showStationNames);
@@ -79,11 +82,11 @@ final class BuyTicketPresenter extends BasePresenter3<BuyTicketContract.View2, B
         return stationsBean.getName();
     }
 
-    private UIR_2<GetStationsResponse.DataBean.RowsBean> createStationSource(GetStationsResponse response) throws Exception {
+    private ObservableSource<GetStationsResponse.DataBean.RowsBean> createStationSource(GetStationsResponse response) throws Exception {
         // The model list is replaced first, so spinner positions line up with the list that the
         // chosen-station lookups index into.
         mModel.setStationList(response.getData().getRows());
-        return WGR_2.fromIterable(getModel().getStationList());
+        return Observable.fromIterable(getModel().getStationList());
     }
 
     private void showStationNames(List<String> names) throws Exception {
@@ -115,7 +118,7 @@ final class BuyTicketPresenter extends BasePresenter3<BuyTicketContract.View2, B
     }
 
     @Override
-    public void setDepartureDate(ah.NZV_2 date) {
+    public void setDepartureDate(PersianCalendar date) {
         departureCalendar = date;
         // A date earlier than today, to the second, is refused and leaves the model unchanged.
         if ((departureCalendar.getTimeInMillis() / 1000) >= mModel.getTodayDate()) {
@@ -143,7 +146,7 @@ final class BuyTicketPresenter extends BasePresenter3<BuyTicketContract.View2, B
     }
 
     @Override
-    public void setReturnDate(ah.NZV_2 date) {
+    public void setReturnDate(PersianCalendar date) {
         returnCalendar = date;
         if ((returnCalendar.getTimeInMillis() / 1000) >= mModel.getTodayDate()) {
             mModel.setReturnDate(date.getTimeInMillis() / 1000);

@@ -29,6 +29,7 @@ import com.suke.widget.SwitchButton;
 
 import ir.hamsaa.persiandatepicker.Listener;
 import ir.hamsaa.persiandatepicker.PersianDatePickerDialog;
+import com.sollevan.ok.utility.PersianCalendar;
 
 /**
  * Screen for choosing a train route, dates and passenger count; every user action is handed to the
@@ -167,7 +168,7 @@ public class TrainBuyTicketFragment extends CustomMasterFragment<BuyTicketContra
     }
 
     @Override
-    public void showDepartureDatePickerDialog(ah.NZV_2 departureDate) {
+    public void showDepartureDatePickerDialog(PersianCalendar departureDate) {
         // getContext() is null once the fragment is detached, so this must only be called while it
         // is attached.
         new PersianDatePickerDialog(getFragment().getContext())
@@ -175,7 +176,7 @@ public class TrainBuyTicketFragment extends CustomMasterFragment<BuyTicketContra
                 .setInitDate(departureDate, true)
                 .setListener(new Listener() {
                     @Override
-                    public void onDateSelected(ah.NZV_2 persianDate) {
+                    public void onDateSelected(PersianCalendar persianDate) {
                         ((BuyTicketContract.Presenter) mPresenter).setDepartureDate(persianDate);
                     }
                     @Override
@@ -185,13 +186,13 @@ public class TrainBuyTicketFragment extends CustomMasterFragment<BuyTicketContra
     }
 
     @Override
-    public void showReturnDatePickerDialog(ah.NZV_2 returnDate) {
+    public void showReturnDatePickerDialog(PersianCalendar returnDate) {
         new PersianDatePickerDialog(getFragment().getContext())
                 .setTodayButtonVisible(true)
                 .setInitDate(returnDate, true)
                 .setListener(new Listener() {
                     @Override
-                    public void onDateSelected(ah.NZV_2 persianDate) {
+                    public void onDateSelected(PersianCalendar persianDate) {
                         ((BuyTicketContract.Presenter) mPresenter).setReturnDate(persianDate);
                     }
                     @Override

@@ -4,7 +4,7 @@ import app.filter.TransactionFilter;
 
 import app.repository.UserRepository;
 
-import ventures.JointVentureRepository;
+import welritia.JointVentureRepository;
 
 import com.sollevan.ok.base.BasePresenter;
 import com.sollevan.ok.domain.entities.User;

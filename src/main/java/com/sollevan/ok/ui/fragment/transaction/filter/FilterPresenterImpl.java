@@ -1,6 +1,6 @@
 package com.sollevan.ok.ui.fragment.transaction.filter;
 
-import preferences.AppSettings;
+import app.filter.AppSettings;
 import app.filter.TransactionFilter;
 
 import android.text.Editable;

@@ -1,6 +1,6 @@
 package com.sollevan.ok.ui.fragment.transaction.main;
 
-import imageloader.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import enums.AgreementEnums;
+import app.answer.AgreementEnums;
 import app.repository.DictionaryRepository;
 
 import butterknife.BindView;

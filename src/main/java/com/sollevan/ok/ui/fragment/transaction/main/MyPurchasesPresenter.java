@@ -1,10 +1,10 @@
 package com.sollevan.ok.ui.fragment.transaction.main;
 
-import enums.AgreementEnums;
-import filter.TransactionFilter;
+import app.answer.AgreementEnums;
+import app.filter.TransactionFilter;
 import app.repository.UserRepository;
 
-import jointventure.JointVentureRepository;
+import welritia.JointVentureRepository;
 
 import com.sollevan.ok.base.BasePresenter;
 import com.sollevan.ok.domain.entities.Transaction;

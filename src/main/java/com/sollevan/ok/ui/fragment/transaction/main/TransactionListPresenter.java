@@ -2,8 +2,8 @@ package com.sollevan.ok.ui.fragment.transaction.main;
 
 import android.view.View;
 
-import constants.AgreementEnums;
-import preferences.AppSettings;
+import app.answer.AgreementEnums;
+import app.filter.AppSettings;
 import app.filter.TransactionFilter;
 
 import com.sollevan.ok.R;

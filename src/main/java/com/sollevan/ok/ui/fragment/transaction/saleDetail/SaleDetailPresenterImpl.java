@@ -8,7 +8,7 @@ import com.sollevan.ok.domain.entities.Factor;
 import com.sollevan.ok.domain.entities.Transaction;
 import com.sollevan.ok.domain.entities.webapiresponse.InvoiceDetailRespons;
 
-import repository.StringResources;
+import app.repository.StringResources;
 
 import java.util.List;
 

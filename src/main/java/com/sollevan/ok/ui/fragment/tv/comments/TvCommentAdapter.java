@@ -1,6 +1,6 @@
 package com.sollevan.ok.ui.fragment.tv.comments;
 
-import image.ImageRequestOptions;
+import com.sollevan.ok.utility.ImageRequestOptions;
 
 import android.content.Context;
 import android.view.LayoutInflater;

@@ -5,7 +5,7 @@ import app.ui.contract.FragmentActivityView;
 import app.ui.contract.LoggedInUserSession;
 import app.ui.contract.ViewLifecycle;
 
-import validation.InputBoxValidator;
+import com.sollevan.ok.utility.InputBoxValidator;
 
 import com.sollevan.ok.domain.entities.tv.GetCommentTvChannelAndVideoResponse;
 import com.sollevan.ok.domain.entities.tv.GetTvChannelsUrlServiceResponse;

@@ -1,6 +1,6 @@
 package com.sollevan.ok.ui.fragment.tv.comments;
 
-import image.ImageRequestOptions;
+import com.sollevan.ok.utility.ImageRequestOptions;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -28,7 +28,7 @@ import com.sollevan.ok.domain.entities.tv.GetTvChannelsUrlServiceResponse;
 import com.sollevan.ok.utility.ValidatorFactory;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
-import validation.InputBoxValidator;
+import com.sollevan.ok.utility.InputBoxValidator;
 
 import java.util.List;
 

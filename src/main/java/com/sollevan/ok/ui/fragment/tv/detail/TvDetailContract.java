@@ -7,7 +7,7 @@ import app.ui.contract.ViewLifecycle;
 
 import com.sollevan.ok.domain.entities.tv.GetTvChannelsUrlServiceResponse;
 
-import video.OnGetUrlListener;
+import com.sollevan.ok.interfaces.OnGetUrlListener;
 
 import java.util.List;
 

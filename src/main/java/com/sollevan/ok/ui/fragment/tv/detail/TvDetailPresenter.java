@@ -1,8 +1,8 @@
 package com.sollevan.ok.ui.fragment.tv.detail;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
-import settings.AppSettings;
+import app.filter.AppSettings;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.base.BasePresenter3;
@@ -14,7 +14,7 @@ import com.sollevan.ok.domain.entities.tv.SaveLikeTvChannelAndVideoResponse;
 import com.sollevan.ok.interfaces.TvApi;
 import com.sollevan.ok.ui.fragment.tv.comments.TvCommentsFragment;
 
-import video.OnGetUrlListener;
+import com.sollevan.ok.interfaces.OnGetUrlListener;
 
 import java.util.List;
 

@@ -1,13 +1,13 @@
 package com.sollevan.ok.ui.fragment.tv.liveList;
 
-import util.ObjectUtils;
+import com.google.android.exoplayer2.util.Util;
 
-import datasource.DefaultStreamDataSourceFactory;
-import datasource.StreamDataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DataSource;
 
-import media.StreamMediaSource;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 
-import image.ImageRequestOptions;
+import com.sollevan.ok.utility.ImageRequestOptions;
 
 import listener.RequestVideoListener;
 
@@ -31,7 +31,7 @@ import com.sollevan.ok.customview.CustomTextViewBold;
 import com.sollevan.ok.domain.entities.tv.GetTvChannelsUrlServiceResponse;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.ExoPlayerFactory;
-import com.google.android.exoplayer2.QHG_2;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 
@@ -50,7 +50,7 @@ public class TvLiveListAdapter extends BaseAdapter<TvLiveListAdapter.ViewHolder,
      */
     private HashMap<Integer, String> retrievedUrl = new HashMap<>();
     private RequestVideoListener requestVideoListener;
-    private StreamDataSource.Factory dataSourceFactory;
+    private DataSource.Factory dataSourceFactory;
 
     @NonNull
     @Override
@@ -58,8 +58,8 @@ public class TvLiveListAdapter extends BaseAdapter<TvLiveListAdapter.ViewHolder,
         context = parent.getContext();
         // Recreated with every new view holder. Binding always uses the most recently created
         // factory.
-        dataSourceFactory = new DefaultStreamDataSourceFactory(context,
-                ObjectUtils.getUserAgent(context, "okc"));
+        dataSourceFactory = new DefaultDataSourceFactory(context,
+                Util.getUserAgent(context, "okc"));
         return new ViewHolder(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.row_tv_live_list, parent, false));
     }
@@ -77,7 +77,7 @@ public class TvLiveListAdapter extends BaseAdapter<TvLiveListAdapter.ViewHolder,
         // The player view stays hidden until the listener below sees the ready state.
         holder.playerView.setVisibility(View.GONE);
 
-        holder.player.addListener(new QHG_2.MRR_2() {
+        holder.player.addListener(new Player.EventListener() {
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 // 3: the player is ready to play
@@ -99,14 +99,14 @@ public class TvLiveListAdapter extends BaseAdapter<TvLiveListAdapter.ViewHolder,
         // With a cached url, prepare the player directly. Otherwise ask the listener, cache the
         // answer, and then prepare.
         if (retrievedUrl.containsKey(position)) {
-            StreamMediaSource mediaSource = new StreamMediaSource.Factory(dataSourceFactory)
+            HlsMediaSource mediaSource = new HlsMediaSource.Factory(dataSourceFactory)
                     .createMediaSource(Uri.parse(retrievedUrl.get(position)));
             holder.player.prepare(mediaSource);
         } else {
             requestVideoListener.requestUrl(currentItem.getUrl(), url -> {
                 // Stored under the position this row was bound for.
                 retrievedUrl.put(position, url);
-                StreamMediaSource mediaSource = new StreamMediaSource.Factory(dataSourceFactory)
+                HlsMediaSource mediaSource = new HlsMediaSource.Factory(dataSourceFactory)
                         .createMediaSource(Uri.parse(url));
 
                 holder.player.prepare(mediaSource);

@@ -5,7 +5,7 @@ import app.ui.contract.FragmentActivityView;
 import app.ui.contract.LoggedInUserSession;
 import app.ui.contract.ViewLifecycle;
 
-import listener.OnGetUrlListener;
+import com.sollevan.ok.interfaces.OnGetUrlListener;
 
 import com.sollevan.ok.domain.entities.tv.GetTvChannelsUrlServiceResponse;
 

@@ -1,8 +1,8 @@
 package com.sollevan.ok.ui.fragment.tv.liveList;
 
-import listener.OnGetUrlListener;
-import repository.StringResources;
-import settings.AppSettings;
+import com.sollevan.ok.interfaces.OnGetUrlListener;
+import app.repository.StringResources;
+import app.filter.AppSettings;
 
 import android.view.View;
 

@@ -19,7 +19,7 @@ import com.sollevan.ok.customview.CustomButton;
 import com.sollevan.ok.ui.activity.login.LoginActivity;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
-import validation.InputBoxValidator;
+import com.sollevan.ok.utility.InputBoxValidator;
 
 /**
  * Screen for changing the password: the view side of the contract. It holds the three input boxes

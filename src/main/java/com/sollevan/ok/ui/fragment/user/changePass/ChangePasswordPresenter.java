@@ -3,8 +3,8 @@ package com.sollevan.ok.ui.fragment.user.changePass;
 import android.widget.Toast;
 
 import app.repository.UserRepository;
-import settings.AppSettings;
-import validation.InputBoxValidator;
+import app.filter.AppSettings;
+import com.sollevan.ok.utility.InputBoxValidator;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.base.BasePresenter3;

@@ -11,7 +11,7 @@ import com.sollevan.ok.domain.entities.webapiresponse.GetCountryAndLanguageRespo
 
 import java.util.List;
 
-import validator.InputValidator;
+import com.sollevan.ok.utility.InputValidator;
 
 /**
  * Groups the view, presenter and model interfaces for the first phone-change step.

@@ -1,6 +1,6 @@
 package com.sollevan.ok.ui.fragment.user.changePhoneNumberStepOne;
 
-import image.ImageRequestOptions;
+import com.sollevan.ok.utility.ImageRequestOptions;
 
 import android.app.Dialog;
 import android.graphics.Color;
@@ -42,7 +42,7 @@ import com.rengwuxian.materialedittext.MaterialEditText;
 import java.util.List;
 
 import me.torririo.ripplevalidatoredittext.RippleValidatorEditText;
-import validator.InputValidator;
+import com.sollevan.ok.utility.InputValidator;
 
 /**
  * First step of the phone-number change: collects the new number and password, lets the user pick

@@ -1,7 +1,7 @@
 package com.sollevan.ok.ui.fragment.user.changePhoneNumberStepOne;
 
-import enums.AgreementEnums;
-import settings.AppSettings;
+import app.answer.AgreementEnums;
+import app.filter.AppSettings;
 import app.repository.CountryRepository;
 import app.repository.DictionaryRepository;
 
@@ -25,11 +25,11 @@ import com.sollevan.ok.utility.SecurityHelper;
 import java.util.Date;
 import java.util.List;
 
-import me.torririo.ripplevalidatoredittext.NZV_2;
+import me.torririo.ripplevalidatoredittext.ValidatorFactory;
 
 import org.json.JSONObject;
 
-import validator.InputValidator;
+import com.sollevan.ok.utility.InputValidator;
 
 /**
  * Drives the first step: fetches server time, then countries, validates input and sends the change
@@ -65,9 +65,9 @@ final class ChangePhoneNumberStepOnePresenter extends BasePresenter3<ChangePhone
             }
         };
         getView().addInputBoxValidator(InputBoxId.NEW_NUMBER,
-                NZV_2.getValidator(2, getView().getStringFromResource(R.string.new_mobile_can_not_empty), null),
-                NZV_2.getValidator(4, mView.getStringFromResource(R.string.phone_number_rule_2), 10),
-                NZV_2.getValidator(7, getView().getStringFromResource(R.string.structure_mobile_number_is_false), null)
+                ValidatorFactory.getValidator(2, getView().getStringFromResource(R.string.new_mobile_can_not_empty), null),
+                ValidatorFactory.getValidator(4, mView.getStringFromResource(R.string.phone_number_rule_2), 10),
+                ValidatorFactory.getValidator(7, getView().getStringFromResource(R.string.structure_mobile_number_is_false), null)
         );
 
         // Eleven digits for the new number, the same limit the local-number validator works with.

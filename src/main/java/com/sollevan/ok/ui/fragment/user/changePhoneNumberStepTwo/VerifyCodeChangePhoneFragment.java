@@ -7,8 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import settings.AppSettings;
-import validation.InputBoxValidator;
+import app.filter.AppSettings;
+import com.sollevan.ok.utility.InputBoxValidator;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

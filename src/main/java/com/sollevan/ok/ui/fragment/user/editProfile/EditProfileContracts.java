@@ -4,8 +4,8 @@ import app.ui.contract.DialogHandle;
 import app.ui.contract.FragmentActivityView;
 import app.ui.contract.LoggedInUserSession;
 import app.ui.contract.ViewLifecycle;
-import enums.UserEnums;
-import validator.InputValidator;
+import app.answer.UserEnums;
+import com.sollevan.ok.utility.InputValidator;
 
 import com.sollevan.ok.utility.UserSession;
 

@@ -1,7 +1,7 @@
 package com.sollevan.ok.ui.fragment.user.editProfile;
 
-import imagecache.DiskCacheMode;
-import imagerequest.ImageRequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.sollevan.ok.utility.ImageRequestOptions;
 
 import android.Manifest;
 import android.app.Activity;
@@ -73,9 +73,9 @@ import java.util.List;
 
 import me.torririo.ripplevalidatoredittext.RippleValidatorEditText;
 
-import userinfo.ProfileEnums.Gender;
-import userinfo.ProfileEnums.MaritalStatus;
-import validation.InputValidator;
+import app.answer.RequestCategories.Gender;
+import app.answer.RequestCategories.MaritalStatus;
+import com.sollevan.ok.utility.InputValidator;
 
 public class EditProfileFragment extends CustomMasterFragment<EditProfileContracts.EditProfileUserActions> implements EditProfileContracts.EditProfileFragmentView {
     private static final int CAMERA_REQUEST = 101;
@@ -556,7 +556,7 @@ public class EditProfileFragment extends CustomMasterFragment<EditProfileContrac
         // Disk and memory caches are both bypassed, so a new photo at the same URL is fetched
         // again instead of showing the old one.
         ImageRequestOptions requestOptions = new ImageRequestOptions()
-                .diskCacheStrategy(DiskCacheMode.NONE)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true).circleCrop();
         // The load is tied to getContext(), so this must run while the fragment is attached.
         Glide.with(getContext()).load(url).apply(requestOptions.placeholder(R.drawable.no_image)).into(imageUser);

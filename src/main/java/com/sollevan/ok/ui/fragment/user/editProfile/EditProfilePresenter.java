@@ -1,7 +1,7 @@
 package com.sollevan.ok.ui.fragment.user.editProfile;
 
-import citydb.CityRepository;
-import enums.UserEnums;
+import app.repository.CityRepository;
+import app.answer.UserEnums;
 import app.repository.UserRepository;
 
 import com.sollevan.ok.base.BasePresenter;

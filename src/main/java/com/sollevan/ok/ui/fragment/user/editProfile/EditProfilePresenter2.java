@@ -7,7 +7,7 @@ import android.os.Environment;
 import android.text.Editable;
 import android.util.Base64;
 
-import rx.Observable;
+import io.reactivex.Observable;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.base.BasePresenter3;
@@ -42,16 +42,16 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Random;
 
-import me.torririo.ripplevalidatoredittext.NZV_2;
+import me.torririo.ripplevalidatoredittext.ValidatorFactory;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.answer.AppConstants;
-import resources.StringResources;
-import settings.AppSettings;
-import validator.InputValidator;
+import app.repository.StringResources;
+import app.filter.AppSettings;
+import com.sollevan.ok.utility.InputValidator;
 
 final class EditProfilePresenter2 extends BasePresenter3<EditProfileContracts.EditProfileFragmentView, EditProfileContracts.EditProfilePresenterContract>
         implements ObservableRequest.ResponseListener<BaseServerResponse>, EditProfileContracts.EditProfileUserActions, EditProfileContracts.EditProfileWebApiListener {
@@ -155,10 +155,10 @@ final class EditProfilePresenter2 extends BasePresenter3<EditProfileContracts.Ed
                 String image = data.getImage();
                 getView().setImageUser(image);
             }
-            getView().addInputBoxValidator(EditProfileField.Email, NZV_2.getValidator(1, getView().getStringFromResource(R.string.structure_email_is_false), null));
-            getView().addInputBoxValidator(EditProfileField.Family, NZV_2.getValidator(2, getView().getStringFromResource(R.string.family_can_not_empty), null));
-            getView().addInputBoxValidator(EditProfileField.Name, NZV_2.getValidator(2, getView().getStringFromResource(R.string.name_can_not_empty), null));
-            getView().addInputBoxValidator(EditProfileField.Address, NZV_2.getValidator(2, getView().getStringFromResource(R.string.address_can_not_empty), null));
+            getView().addInputBoxValidator(EditProfileField.Email, ValidatorFactory.getValidator(1, getView().getStringFromResource(R.string.structure_email_is_false), null));
+            getView().addInputBoxValidator(EditProfileField.Family, ValidatorFactory.getValidator(2, getView().getStringFromResource(R.string.family_can_not_empty), null));
+            getView().addInputBoxValidator(EditProfileField.Name, ValidatorFactory.getValidator(2, getView().getStringFromResource(R.string.name_can_not_empty), null));
+            getView().addInputBoxValidator(EditProfileField.Address, ValidatorFactory.getValidator(2, getView().getStringFromResource(R.string.address_can_not_empty), null));
             // An empty national code is accepted; a non-empty one must be exactly 10 characters
             // and pass the national code check. This matches the max length set in viewCreated.
             getView().addInputBoxValidator(EditProfileField.NationalCode, new InputValidator(getView().getStringFromResource(R.string.national_code_is_false)) {

@@ -1,6 +1,6 @@
 package com.sollevan.ok.ui.fragment.user.entrance;
 
-import settings.AppSettings;
+import app.filter.AppSettings;
 
 import com.sollevan.ok.base.BasePresenter;
 import com.sollevan.ok.ui.fragment.user.entrance.EntranceContract.EntranceLifecycle;

@@ -11,7 +11,7 @@ import com.sollevan.ok.domain.entities.webapiresponse.GetCountryAndLanguageRespo
 
 import java.util.List;
 
-import validator.InputValidator;
+import com.sollevan.ok.utility.InputValidator;
 
 /**
  * Binds the view, presenter and model of the forgot-password screen to one another.

@@ -1,6 +1,6 @@
 package com.sollevan.ok.ui.fragment.user.forgetPass;
 
-import imageloading.ImageRequestOptions;
+import com.sollevan.ok.utility.ImageRequestOptions;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -44,7 +44,7 @@ import me.torririo.ripplevalidatoredittext.RippleValidatorEditText;
 
 import org.greenrobot.eventbus.EventBus;
 
-import validator.InputValidator;
+import com.sollevan.ok.utility.InputValidator;
 
 /**
  * Screen for entering a mobile number and country to request a password-recovery code; the

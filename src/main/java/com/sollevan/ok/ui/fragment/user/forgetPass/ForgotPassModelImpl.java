@@ -2,7 +2,7 @@ package com.sollevan.ok.ui.fragment.user.forgetPass;
 
 import com.sollevan.ok.base.BaseModel;
 import com.sollevan.ok.domain.entities.webapiresponse.GetCountryAndLanguageResponse;
-import settings.AppSettings;
+import app.filter.AppSettings;
 
 import java.util.List;
 

@@ -3,10 +3,10 @@ package com.sollevan.ok.ui.fragment.user.forgetPass;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
-import enums.AgreementEnums;
+import app.answer.AgreementEnums;
 import app.repository.CountryRepository;
 import app.repository.DictionaryRepository;
-import settings.AppSettings;
+import app.filter.AppSettings;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.base.BasePresenter;
@@ -26,7 +26,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import validator.InputValidator;
+import com.sollevan.ok.utility.InputValidator;
 
 /**
  * Checks the input, runs the network calls and moves the screen from entry to the recovery step.
@@ -59,23 +59,23 @@ final class ForgotPassPresenterImpl
         fetchTimeSpan();
         getView().changeToolbarTitle(new EventBusLoginToolbar(getView().getStringFromResource(R.string.forget_password),
                 true, true));
-        // Validator kinds are picked by NZV_2's numeric ids; the third one's argument is the same
+        // Validator kinds are picked by ValidatorFactory's numeric ids; the third one's argument is the same
         // limit of 10.
         InputValidator[] validators =
                 {
-                    me.torririo.ripplevalidatoredittext.NZV_2.getValidator(
+                    me.torririo.ripplevalidatoredittext.ValidatorFactory.getValidator(
                             2,
                             getView().getStringFromResource(R.string.phone_number_can_not_empty),
                             null
                     ),
 
-                    me.torririo.ripplevalidatoredittext.NZV_2.getValidator(
+                    me.torririo.ripplevalidatoredittext.ValidatorFactory.getValidator(
                             7,
                             getView().getStringFromResource(R.string.structure_mobile_number_is_false),
                             null
                     ),
 
-                    me.torririo.ripplevalidatoredittext.NZV_2.getValidator(
+                    me.torririo.ripplevalidatoredittext.ValidatorFactory.getValidator(
                             4,
                             mView.getStringFromResource(R.string.phone_number_rule_2),
                             10

@@ -8,7 +8,7 @@ import app.ui.contract.ViewLifecycle;
 import com.sollevan.ok.domain.entities.eventbus.EventBusLoginToolbar;
 import com.sollevan.ok.domain.entities.webapiresponse.GetCountryAndLanguageResponse;
 
-import validation.InputValidator;
+import com.sollevan.ok.utility.InputValidator;
 
 import java.util.List;
 

@@ -23,7 +23,7 @@ import com.sollevan.ok.ui.fragment.user.recoverPassword.RecoverPassFragment;
 
 import org.greenrobot.eventbus.EventBus;
 
-import validation.InputValidator;
+import com.sollevan.ok.utility.InputValidator;
 import me.torririo.ripplevalidatoredittext.RippleValidatorEditText;
 
 /**

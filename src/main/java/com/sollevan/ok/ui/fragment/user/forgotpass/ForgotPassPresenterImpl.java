@@ -12,9 +12,9 @@ import com.sollevan.ok.domain.entities.eventbus.EventBusLoginToolbar;
 import com.sollevan.ok.domain.entities.webapiresponse.ServerResponse;
 import com.sollevan.ok.utility.DigitUtils;
 
-import enums.AgreementEnums;
+import app.answer.AgreementEnums;
 
-import me.torririo.ripplevalidatoredittext.NZV_2;
+import me.torririo.ripplevalidatoredittext.ValidatorFactory;
 
 import java.util.Date;
 
@@ -101,10 +101,10 @@ final class ForgotPassPresenterImpl extends BasePresenter3<ForgotPassContract.Fo
         // start with "09". For example, "0912345678" has only 10 characters, so it fails the third
         // check.
         getView().addInputBoxValidator(
-                NZV_2.getValidator(2, getView().getStringFromResource(R.string.phone_number_can_not_empty), null)
-                , NZV_2.getValidator(7, getView().getStringFromResource(R.string.structure_mobile_number_is_false), null)
-                , NZV_2.getValidator(4, "\u0634\u0645\u0627\u0631\u0647 \u0647\u0645\u0631\u0627\u0647 \u062d\u062f\u0627\u0642\u0644 11 \u062d\u0631\u0641 \u0645\u06cc \u0628\u0627\u0634\u062f", 11)
-                , NZV_2.getValidator(5,"\u0634\u0645\u0627\u0631\u0647 \u0647\u0645\u0631\u0627\u0647 \u0628\u0627 09 \u0634\u0631\u0648\u0639 \u0645\u06cc \u0634\u0648\u062f", "09"));
+                ValidatorFactory.getValidator(2, getView().getStringFromResource(R.string.phone_number_can_not_empty), null)
+                , ValidatorFactory.getValidator(7, getView().getStringFromResource(R.string.structure_mobile_number_is_false), null)
+                , ValidatorFactory.getValidator(4, "\u0634\u0645\u0627\u0631\u0647 \u0647\u0645\u0631\u0627\u0647 \u062d\u062f\u0627\u0642\u0644 11 \u062d\u0631\u0641 \u0645\u06cc \u0628\u0627\u0634\u062f", 11)
+                , ValidatorFactory.getValidator(5,"\u0634\u0645\u0627\u0631\u0647 \u0647\u0645\u0631\u0627\u0647 \u0628\u0627 09 \u0634\u0631\u0648\u0639 \u0645\u06cc \u0634\u0648\u062f", "09"));
 
     }
 

@@ -4,7 +4,7 @@ import app.ui.contract.DialogHandle;
 import app.ui.contract.FragmentActivityView;
 import app.ui.contract.LoggedInUserSession;
 import app.ui.contract.ViewLifecycle;
-import validation.InputValidator;
+import com.sollevan.ok.utility.InputValidator;
 
 import com.sollevan.ok.domain.entities.User;
 import com.sollevan.ok.domain.entities.base.CountryLanguage;

@@ -30,7 +30,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.afollestad.materialdialogs.XTU_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.bumptech.glide.Glide;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
@@ -54,8 +54,8 @@ import java.util.List;
 
 import me.torririo.ripplevalidatoredittext.RippleValidatorEditText;
 
-import options.ImageRequestOptions;
-import validator.InputValidator;
+import com.sollevan.ok.utility.ImageRequestOptions;
+import com.sollevan.ok.utility.InputValidator;
 
 /**
  * Login screen: it collects phone and password, lets the user pick a country, and hands every
@@ -291,11 +291,11 @@ public class LoginFragment extends CustomMasterFragment<LoginContract.LoginActio
         // The validator is built with arguments 4 and 11, and its message says a mobile number has
         // 11 digits.
         etUserName.addValidator(
-                me.torririo.ripplevalidatoredittext.NZV_2.getValidator(4, "شماره همراه 11 رقم می باشد", 11));
+                me.torririo.ripplevalidatoredittext.ValidatorFactory.getValidator(4, "شماره همراه 11 رقم می باشد", 11));
     }
 
     @Override
-    public void showRetryDialog(String title, String message, XTU_2.KEM_2 okListener, XTU_2.KEM_2 cancelListener) {
+    public void showRetryDialog(String title, String message, MaterialDialog.SingleButtonCallback okListener, MaterialDialog.SingleButtonCallback cancelListener) {
     }
 
     @Override

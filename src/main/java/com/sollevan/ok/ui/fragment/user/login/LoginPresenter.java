@@ -1,7 +1,7 @@
 package com.sollevan.ok.ui.fragment.user.login;
 
-import enums.AgreementEnums;
-import settings.AppSettings;
+import app.answer.AgreementEnums;
+import app.filter.AppSettings;
 import app.repository.CountryRepository;
 import app.repository.DictionaryRepository;
 
@@ -33,7 +33,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import me.torririo.ripplevalidatoredittext.NZV_2;
+import me.torririo.ripplevalidatoredittext.ValidatorFactory;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -140,10 +140,10 @@ final class LoginPresenter extends BasePresenter3<LoginView, LoginModelContract>
 
     private void addInputBoxValidatorForUserName() {
         getView().addInputBoxValidator(LoginInputBox.UserName,
-                NZV_2.getValidator(2, getView().getStringFromResource(R.string.phone_number_can_not_empty), null),
-                NZV_2.getValidator(7, getView().getStringFromResource(R.string.structure_mobile_number_is_false), null),
-                NZV_2.getValidator(4, getView().getStringFromResource(R.string.phone_number_rule_2), 10),
-                NZV_2.getValidator(5, getView().getStringFromResource(R.string.phone_number_rule_1), "9"));
+                ValidatorFactory.getValidator(2, getView().getStringFromResource(R.string.phone_number_can_not_empty), null),
+                ValidatorFactory.getValidator(7, getView().getStringFromResource(R.string.structure_mobile_number_is_false), null),
+                ValidatorFactory.getValidator(4, getView().getStringFromResource(R.string.phone_number_rule_2), 10),
+                ValidatorFactory.getValidator(5, getView().getStringFromResource(R.string.phone_number_rule_1), "9"));
     }
 
 
@@ -157,8 +157,8 @@ final class LoginPresenter extends BasePresenter3<LoginView, LoginModelContract>
 
     private void addInputBoxValidatorForPass() {
         getView().addInputBoxValidator(LoginInputBox.Pass,
-                NZV_2.getValidator(2, getView().getStringFromResource(R.string.pass_can_not_empty), null),
-                NZV_2.getValidator(4, getView().getStringFromResource(R.string.password_8_character), 8));
+                ValidatorFactory.getValidator(2, getView().getStringFromResource(R.string.pass_can_not_empty), null),
+                ValidatorFactory.getValidator(4, getView().getStringFromResource(R.string.password_8_character), 8));
     }
 
     @Override

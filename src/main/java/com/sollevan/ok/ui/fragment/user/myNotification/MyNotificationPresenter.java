@@ -13,7 +13,7 @@ import com.sollevan.ok.utility.PersianDateUtils;
 import com.google.android.gms.maps.model.LatLng;
 import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
-import enums.AgreementEnums;
+import app.answer.AgreementEnums;
 
 import java.util.Calendar;
 import java.util.List;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import repository.StringResources;
+import app.repository.StringResources;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.base.CustomMasterFragment;

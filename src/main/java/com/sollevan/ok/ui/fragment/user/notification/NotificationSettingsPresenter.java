@@ -1,9 +1,9 @@
 package com.sollevan.ok.ui.fragment.user.notification;
 
-import ae.Schedulers;
-import b.WGR_2;
-import e.AndroidSchedulers;
-import f.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import com.sollevan.ok.base.BasePresenter3;
 import com.sollevan.ok.base.ObservableRequest;
@@ -122,7 +122,7 @@ final class NotificationSettingsPresenter extends BasePresenter3<NotificationCon
     private void retryFailedTasks() {
         // Finishes the task a second later on the main thread; the disposable is held by the view
         // so it is dropped when the view is disposed.
-        Disposable disposable = WGR_2.just(Boolean.TRUE)
+        Disposable disposable = Observable.just(Boolean.TRUE)
                 .delay(1000L, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

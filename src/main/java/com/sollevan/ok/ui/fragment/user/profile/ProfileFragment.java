@@ -1,10 +1,10 @@
 package com.sollevan.ok.ui.fragment.user.profile;
 
-import transform.ReferrerCallback;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.repository.UserRepository;
 
@@ -350,7 +350,7 @@ public class ProfileFragment extends CustomMasterFragment<ProfileContract.Profil
             // leaves the current avatar as it is.
             if (!userInfo.getImage().isEmpty()) {
                 Glide.with(getActivity()).load(userInfo.getImage())
-                        .apply(new RequestOptions().transform(new ReferrerCallback(110))
+                        .apply(new RequestOptions().transform(new RoundedCorners(110))
                                 .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)).into(myAvatar);
             }
         }

@@ -1,6 +1,6 @@
 package com.sollevan.ok.ui.fragment.user.profile;
 
-import settings.AppSettings;
+import app.filter.AppSettings;
 import app.repository.UserRepository;
 
 import com.sollevan.ok.base.BasePresenter;

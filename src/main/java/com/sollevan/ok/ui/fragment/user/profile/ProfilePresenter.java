@@ -1,11 +1,11 @@
 package com.sollevan.ok.ui.fragment.user.profile;
 
-import filter.AppSettings;
+import app.filter.AppSettings;
 
 import app.repository.MenuRepository;
 import app.repository.UserRepository;
 
-import rx.Observable;
+import io.reactivex.Observable;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.base.BasePresenter3;

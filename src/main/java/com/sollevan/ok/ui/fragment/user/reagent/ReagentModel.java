@@ -5,7 +5,7 @@ import com.sollevan.ok.domain.entities.webapiresponse.JointVentureMediaResponse;
 import com.sollevan.ok.ui.fragment.user.reagent.ReagentContract.ReagentModelContract;
 import com.sollevan.ok.ui.fragment.user.reagent.ReagentContract.ReagentModelPresenter;
 
-import et.IXL_2;
+import okhttp3.ResponseBody;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.OkHttpClient;
@@ -13,6 +13,8 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import java.io.IOException;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
 /**
  * Holds the invite screen's state: the loaded social media item and whether the share data is
@@ -25,9 +27,9 @@ final class ReagentModel
 	private JointVentureMediaResponse.ChildItem socialMediaInfo;
 
 	public interface Api {
-		@fx.XTU_2
-		ft.MRR_2<IXL_2> fetchCaptcha(
-				@fx.ELX_2 String clientSource);
+		@GET
+		retrofit2.Call<ResponseBody> fetchCaptcha(
+				@Url String clientSource);
 	}
 
 	ReagentModel(ReagentModelPresenter reagentModelPresenter) {

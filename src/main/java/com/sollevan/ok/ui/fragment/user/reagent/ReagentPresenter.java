@@ -18,7 +18,7 @@ import com.sollevan.ok.ui.fragment.user.reagent.ReagentContract.ReagentViewContr
 import com.sollevan.ok.utility.AnalyticsTracker;
 import com.sollevan.ok.utility.IntentHelper;
 
-import settings.AppSettings;
+import app.filter.AppSettings;
 
 import java.io.File;
 import java.io.InputStream;

@@ -13,11 +13,12 @@ import com.sollevan.ok.domain.entities.base.CountryLanguage;
 import com.sollevan.ok.domain.entities.webapiresponse.GetCountryAndLanguageResponse;
 import com.sollevan.ok.utility.UserSession;
 
-import validation.InputValidator;
+import com.sollevan.ok.utility.InputValidator;
 
 import java.util.Calendar;
 import java.util.List;
 
+import app.answer.RequestCategories;
 /**
  * Groups the roles of the sign-up screen: user actions, view operations, web API callbacks and the
  * in-memory data source.

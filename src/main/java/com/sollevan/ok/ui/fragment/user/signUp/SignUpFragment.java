@@ -51,6 +51,7 @@ import com.sollevan.ok.utility.FontManager;
 import com.sollevan.ok.utility.KeyboardUtils;
 import com.sollevan.ok.utility.ImageCacheUtils;
 import com.sollevan.ok.utility.CursorDrawableUtils;
+import com.sollevan.ok.utility.ImageRequestOptions;
 
 import java.util.Calendar;
 import java.util.List;

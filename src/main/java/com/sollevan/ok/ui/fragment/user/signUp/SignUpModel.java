@@ -1,6 +1,6 @@
 package com.sollevan.ok.ui.fragment.user.signUp;
 
-import repository.CityRepository;
+import app.repository.CityRepository;
 
 import com.sollevan.ok.base.BasePresenter;
 import com.sollevan.ok.domain.entities.City;
@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
+import app.answer.RequestCategories;
 /**
  * Holds the sign-up form state in memory for one screen instance; the country fields stay null
  * until their setters are called.

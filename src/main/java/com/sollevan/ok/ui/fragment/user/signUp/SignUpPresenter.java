@@ -3,7 +3,7 @@ package com.sollevan.ok.ui.fragment.user.signUp;
 import android.text.Editable;
 import android.view.Gravity;
 
-import b.WGR_2;
+import io.reactivex.Observable;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -30,11 +30,11 @@ import app.answer.AppConstants;
 import common.NationalCodeUtils;
 import app.repository.CountryRepository;
 import app.repository.DictionaryRepository;
-import settings.AppSettings;
+import app.filter.AppSettings;
 
-import me.torririo.ripplevalidatoredittext.NZV_2;
+import me.torririo.ripplevalidatoredittext.ValidatorFactory;
 
-import validator.InputValidator;
+import com.sollevan.ok.utility.InputValidator;
 
 import java.util.Calendar;
 import java.util.Collections;
@@ -82,7 +82,7 @@ final class SignUpPresenter extends BasePresenter3<SignUpContract.SignUpView, Si
         retryFailedTasks();
 
         clearFailedTasks();
-        getView().addInputBoxValidator(InputBoxType.Phone, NZV_2.getValidator(2, getView().getStringFromResource(R.string.mobile_can_not_empty), null), NZV_2.getValidator(7, getView().getStringFromResource(R.string.structure_mobile_number_is_false), null)
+        getView().addInputBoxValidator(InputBoxType.Phone, ValidatorFactory.getValidator(2, getView().getStringFromResource(R.string.mobile_can_not_empty), null), ValidatorFactory.getValidator(7, getView().getStringFromResource(R.string.structure_mobile_number_is_false), null)
                 , new InputValidator(mView.getStringFromResource(R.string.phone_number_rule_2)) {
                     @Override
                     public boolean isValid(CharSequence s) {
@@ -96,9 +96,9 @@ final class SignUpPresenter extends BasePresenter3<SignUpContract.SignUpView, Si
                     }
                 });
 
-        getView().addInputBoxValidator(InputBoxType.Email, NZV_2.getValidator(1, getView().getStringFromResource(R.string.structure_email_is_false), null));
-        getView().addInputBoxValidator(InputBoxType.Family, NZV_2.getValidator(2, getView().getStringFromResource(R.string.family_can_not_empty), null));
-        getView().addInputBoxValidator(InputBoxType.Name, NZV_2.getValidator(2, getView().getStringFromResource(R.string.name_can_not_empty), null));
+        getView().addInputBoxValidator(InputBoxType.Email, ValidatorFactory.getValidator(1, getView().getStringFromResource(R.string.structure_email_is_false), null));
+        getView().addInputBoxValidator(InputBoxType.Family, ValidatorFactory.getValidator(2, getView().getStringFromResource(R.string.family_can_not_empty), null));
+        getView().addInputBoxValidator(InputBoxType.Name, ValidatorFactory.getValidator(2, getView().getStringFromResource(R.string.name_can_not_empty), null));
         getView().addInputBoxValidator(InputBoxType.NationalCode, new InputValidator(getView().getStringFromResource(R.string.national_code_is_false)) {
             @Override
             public boolean isValid(CharSequence s) {
@@ -411,14 +411,14 @@ final class SignUpPresenter extends BasePresenter3<SignUpContract.SignUpView, Si
         // This blocks the calling thread while it filters the cached country/language list to the
         // rows of the chosen country. One country can appear once per language.
         countryLanguages = (List<GetCountryAndLanguageResponse.DataBean.CountryAndLanguageBean>)
-                WGR_2.fromIterable(mModel.getCountryAndLanguageList())
+                Observable.fromIterable(mModel.getCountryAndLanguageList())
                         .filter(element -> element.getCountryName().equals(selectedCountry.getCountryName()))
                         .toList().blockingGet();
         // A new default language is taken only when nothing is selected yet or a different
         // instance is chosen. The check compares references, not equal content. blockingFirst
         // throws if the country has no entry flagged as the default language.
         if (mModel.getSelectedLanguageAndCountry() == null || mModel.getSelectedLanguageAndCountry() != selectedCountry)
-            defaultLanguage = WGR_2.fromIterable(countryLanguages).filter(element ->
+            defaultLanguage = Observable.fromIterable(countryLanguages).filter(element ->
                     element.isDefualtLanguage()).blockingFirst();
         mView.initLanguageAdapter(countryLanguages, defaultLanguage);
     }

@@ -9,7 +9,7 @@ import com.sollevan.ok.ui.fragment.user.signUpCity.SignUpCityContract.CityModel;
 import com.sollevan.ok.ui.fragment.user.signUpCity.SignUpCityContract.CityWebApiCallback;
 import com.sollevan.ok.utility.UserSession;
 
-import repository.CityRepository;
+import app.repository.CityRepository;
 
 import java.util.ArrayList;
 import java.util.List;

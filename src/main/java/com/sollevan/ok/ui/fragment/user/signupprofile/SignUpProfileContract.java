@@ -11,11 +11,12 @@ import com.sollevan.ok.domain.entities.City;
 import com.sollevan.ok.domain.entities.Education;
 import com.sollevan.ok.utility.UserSession;
 
-import validation.InputValidator;
+import com.sollevan.ok.utility.InputValidator;
 
 import java.util.Calendar;
 import java.util.List;
 
+import app.answer.ProfileEnums;
 /**
  * Groups the view, API-result and presenter interfaces for the profile sign-up flow in one place.
  */

@@ -50,6 +50,7 @@ import java.util.List;
 
 import me.torririo.ripplevalidatoredittext.RippleValidatorEditText;
 
+import app.answer.ProfileEnums;
 /**
  * Sign-up form view that shows one child of the steps container at a time; the presenter decides
  * what each step needs and calls back here to validate, read values and advance.

@@ -22,9 +22,9 @@ import com.sollevan.ok.utility.DigitUtils;
 import com.sollevan.ok.utility.PersianDateUtils;
 
 import app.answer.AppConstants;
-import common.Gender;
+import app.answer.RequestCategories.Gender;
 
-import validator.InputValidator;
+import com.sollevan.ok.utility.InputValidator;
 
 import java.util.Calendar;
 import java.util.Collections;
@@ -62,9 +62,9 @@ final class SignUpProfilePresenter extends BasePresenter3<SignUpProfileContract.
             retryFailedTasks();
             clearFailedTasks();
 
-        getView().addInputBoxValidator(SignUpProfileContract.InputBoxType.Phone, me.torririo.ripplevalidatoredittext.NZV_2.getValidator(2, getView().getStringFromResource(R.string.mobile_can_not_empty), null),
-    me.torririo.ripplevalidatoredittext.NZV_2.getValidator(5, "تلفن همراه باید با 09 شروع شود", "09"),
-    me.torririo.ripplevalidatoredittext.NZV_2.getValidator(7, getView().getStringFromResource(R.string.structure_mobile_number_is_false), null),
+        getView().addInputBoxValidator(SignUpProfileContract.InputBoxType.Phone, me.torririo.ripplevalidatoredittext.ValidatorFactory.getValidator(2, getView().getStringFromResource(R.string.mobile_can_not_empty), null),
+    me.torririo.ripplevalidatoredittext.ValidatorFactory.getValidator(5, "تلفن همراه باید با 09 شروع شود", "09"),
+    me.torririo.ripplevalidatoredittext.ValidatorFactory.getValidator(7, getView().getStringFromResource(R.string.structure_mobile_number_is_false), null),
     new InputValidator("تلفن همراه 11 کارکتر می باشد") {
 
         @Override
@@ -77,9 +77,9 @@ final class SignUpProfilePresenter extends BasePresenter3<SignUpProfileContract.
             return true;
         }
     });
-        getView().addInputBoxValidator(SignUpProfileContract.InputBoxType.Email,  me.torririo.ripplevalidatoredittext.NZV_2.getValidator(1, getView().getStringFromResource(R.string.structure_email_is_false), null));
-        getView().addInputBoxValidator(SignUpProfileContract.InputBoxType.Family, me.torririo.ripplevalidatoredittext.NZV_2.getValidator(2, getView().getStringFromResource(R.string.family_can_not_empty), null));
-        getView().addInputBoxValidator(SignUpProfileContract.InputBoxType.Name,   me.torririo.ripplevalidatoredittext.NZV_2.getValidator(2, getView().getStringFromResource(R.string.name_can_not_empty), null));
+        getView().addInputBoxValidator(SignUpProfileContract.InputBoxType.Email,  me.torririo.ripplevalidatoredittext.ValidatorFactory.getValidator(1, getView().getStringFromResource(R.string.structure_email_is_false), null));
+        getView().addInputBoxValidator(SignUpProfileContract.InputBoxType.Family, me.torririo.ripplevalidatoredittext.ValidatorFactory.getValidator(2, getView().getStringFromResource(R.string.family_can_not_empty), null));
+        getView().addInputBoxValidator(SignUpProfileContract.InputBoxType.Name,   me.torririo.ripplevalidatoredittext.ValidatorFactory.getValidator(2, getView().getStringFromResource(R.string.name_can_not_empty), null));
         getView().addInputBoxValidator(SignUpProfileContract.InputBoxType.NationalCode,
                     new InputValidator(getView().getStringFromResource(R.string.national_code_is_false)) {
 

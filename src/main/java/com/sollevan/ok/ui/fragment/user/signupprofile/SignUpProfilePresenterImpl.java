@@ -5,12 +5,13 @@ import com.sollevan.ok.domain.entities.City;
 import com.sollevan.ok.domain.entities.Education;
 import com.sollevan.ok.utility.UserSession;
 
-import database.CityRepository;
+import app.repository.CityRepository;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
+import app.answer.ProfileEnums;
 /**
  * Holds the profile sign-up choices in memory and reaches the city database through
  * CityRepository.

@@ -8,7 +8,7 @@ import app.ui.contract.ViewLifecycle;
 import com.sollevan.ok.domain.entities.Rule;
 import com.sollevan.ok.domain.entities.User;
 
-import validator.InputValidator;
+import com.sollevan.ok.utility.InputValidator;
 
 final class SignUpContract {
 

@@ -26,7 +26,7 @@ import com.sollevan.ok.utility.KeyboardUtils;
 
 import me.torririo.ripplevalidatoredittext.RippleValidatorEditText;
 
-import validator.InputValidator;
+import com.sollevan.ok.utility.InputValidator;
 
 public class SignUpPasswordFragment extends CustomMasterFragment<SignUpContract.SignUpPresenterContract> implements SignUpContract.SignUpViewContract {
 

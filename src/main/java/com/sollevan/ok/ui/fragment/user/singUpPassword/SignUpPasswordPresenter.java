@@ -54,7 +54,7 @@ final class SignUpPasswordPresenter
             getView().animateInputBox(SignUpContract.InputBoxField.PassRetype);
             return;
         } else if (!getView().validatePasswordFieldsForEqualText
-                (me.torririo.ripplevalidatoredittext.NZV_2.getValidator(
+                (me.torririo.ripplevalidatoredittext.ValidatorFactory.getValidator(
                         3,
                         getView().getStringFromResource(R.string.pass_isnot_same),
                         password)
@@ -169,11 +169,11 @@ final class SignUpPasswordPresenter
 
         getView().addInputBoxValidator(
                 SignUpContract.InputBoxField.Pass,
-                me.torririo.ripplevalidatoredittext.NZV_2.getValidator(
+                me.torririo.ripplevalidatoredittext.ValidatorFactory.getValidator(
                         4,
                         mView.getStringFromResource(R.string.password_8_character),
                         8),
-                me.torririo.ripplevalidatoredittext.NZV_2.getValidator(
+                me.torririo.ripplevalidatoredittext.ValidatorFactory.getValidator(
                         2,
                         getView().getStringFromResource(R.string.pass_can_not_empty),
                         null)
@@ -181,10 +181,10 @@ final class SignUpPasswordPresenter
 
         getView().addInputBoxValidator(
                 SignUpContract.InputBoxField.PassRetype,
-                me.torririo.ripplevalidatoredittext.NZV_2.getValidator(
+                me.torririo.ripplevalidatoredittext.ValidatorFactory.getValidator(
                         4,
                         mView.getStringFromResource(R.string.password_repeat_8_character), 8),
-                me.torririo.ripplevalidatoredittext.NZV_2.getValidator(
+                me.torririo.ripplevalidatoredittext.ValidatorFactory.getValidator(
                         2,
                         getView().getStringFromResource(R.string.repeat_pass_can_not_empty), null)
 

@@ -23,7 +23,7 @@ import com.sollevan.ok.domain.entities.Education;
 import com.sollevan.ok.domain.entities.FileSize;
 import com.sollevan.ok.domain.entities.User;
 
-import eq.InputValidator;
+import com.sollevan.ok.utility.InputValidator;
 
 import java.io.IOException;
 import java.util.Calendar;

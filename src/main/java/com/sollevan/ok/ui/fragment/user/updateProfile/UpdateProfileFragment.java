@@ -1,6 +1,6 @@
 package com.sollevan.ok.ui.fragment.user.updateProfile;
 
-import request.ImageRequestOptions;
+import com.sollevan.ok.utility.ImageRequestOptions;
 
 import android.Manifest;
 import android.content.DialogInterface;
@@ -67,9 +67,10 @@ import java.util.List;
 
 import me.torririo.ripplevalidatoredittext.RippleValidatorEditText;
 
-import validation.InputValidator;
+import com.sollevan.ok.utility.InputValidator;
 
 import static android.app.Activity.RESULT_OK;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 public class UpdateProfileFragment extends CustomMasterFragment<UpdateProfileContract.UpdateProfileActions>
         implements UpdateProfileContract.UpdateProfileView {
@@ -541,7 +542,7 @@ public class UpdateProfileFragment extends CustomMasterFragment<UpdateProfileCon
     @Override
     public void setImageUser(Object URL) {
         ImageRequestOptions options = new ImageRequestOptions()
-                .diskCacheStrategy(cache.DiskCacheStrategy.NONE)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
                 .circleCrop();
         // A null or empty-string URL falls back to the bundled placeholder drawable. Both loads

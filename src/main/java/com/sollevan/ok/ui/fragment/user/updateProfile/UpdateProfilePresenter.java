@@ -7,7 +7,7 @@ import com.sollevan.ok.domain.entities.City;
 import com.sollevan.ok.domain.entities.Education;
 import com.sollevan.ok.domain.entities.User;
 
-import cities.CityRepository;
+import app.repository.CityRepository;
 
 import app.answer.RequestCategories;
 

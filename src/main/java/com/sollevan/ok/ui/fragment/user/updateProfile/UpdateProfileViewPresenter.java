@@ -8,7 +8,7 @@ import android.text.Editable;
 import android.util.Base64;
 import android.widget.Toast;
 
-import b.WGR_2;
+import io.reactivex.Observable;
 
 import com.lorredex.push.AdpPushClient;
 import com.sollevan.ok.R;
@@ -34,8 +34,8 @@ import com.google.gson.GsonBuilder;
 
 import app.answer.AppConstants;
 import app.answer.RequestCategories;
-import config.AppSettings;
-import validation.InputValidator;
+import app.filter.AppSettings;
+import com.sollevan.ok.utility.InputValidator;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -88,7 +88,7 @@ final class UpdateProfileViewPresenter extends BasePresenter3<UpdateProfileContr
         // concat subscribes to these three requests one after another, in this order: max file
         // size, education codes, then contact info. Each result goes to onResponse, which tells
         // them apart by their response type.
-        WGR_2<BaseServerResponse> baseServerResponseObservable =  WGR_2.concat(masterDataApi.getMaxSizeFile(getBody(new JSONObject())), masterDataApi.listEducationCode(getBody(new JSONObject())),getContactInfoFromServer(userInfo.getContactId(), userInfo.getPrimaryMobile()));
+        Observable<BaseServerResponse> baseServerResponseObservable =  Observable.concat(masterDataApi.getMaxSizeFile(getBody(new JSONObject())), masterDataApi.listEducationCode(getBody(new JSONObject())),getContactInfoFromServer(userInfo.getContactId(), userInfo.getPrimaryMobile()));
         runTask(new ObservableRequest<>(this, baseServerResponseObservable)
                 .onResponse(this::onResponse)
                 .onError(this::onTaskError)
@@ -177,22 +177,22 @@ final class UpdateProfileViewPresenter extends BasePresenter3<UpdateProfileContr
 
             getView().addInputBoxValidator(
                     UpdateProfileContract.InputField.Email,
-                    me.torririo.ripplevalidatoredittext.NZV_2.getValidator(1,
+                    me.torririo.ripplevalidatoredittext.ValidatorFactory.getValidator(1,
                             getView().getStringFromResource(R.string.structure_email_is_false),null));
             // FAMILY
             getView().addInputBoxValidator(
                     UpdateProfileContract.InputField.Family,
-                    me.torririo.ripplevalidatoredittext.NZV_2.getValidator(2,
+                    me.torririo.ripplevalidatoredittext.ValidatorFactory.getValidator(2,
                             getView().getStringFromResource(R.string.family_can_not_empty),null));
             // NAME
             getView().addInputBoxValidator(
                     UpdateProfileContract.InputField.Name,
-                    me.torririo.ripplevalidatoredittext.NZV_2.getValidator(2,
+                    me.torririo.ripplevalidatoredittext.ValidatorFactory.getValidator(2,
                             getView().getStringFromResource(R.string.name_can_not_empty),null));
             // address
             getView().addInputBoxValidator(
                     UpdateProfileContract.InputField.Address,
-                    me.torririo.ripplevalidatoredittext.NZV_2.getValidator(2,
+                    me.torririo.ripplevalidatoredittext.ValidatorFactory.getValidator(2,
                             getView().getStringFromResource(R.string.address_can_not_empty),null));
             // NationalCode
             getView().addInputBoxValidator(UpdateProfileContract.InputField.NationalCode, new InputValidator(getView().getStringFromResource(R.string.national_code_is_false)) {
@@ -218,7 +218,7 @@ final class UpdateProfileViewPresenter extends BasePresenter3<UpdateProfileContr
      * Builds the contact request body. A JSONException only logs, and the request is still sent
      * with whatever fields were added.
      */
-    public WGR_2<ContactInfoResponse> getContactInfoFromServer(String contactId, String primaryMobile){
+    public Observable<ContactInfoResponse> getContactInfoFromServer(String contactId, String primaryMobile){
         JSONObject jsonBody = new JSONObject();
         try {
             jsonBody.put("ContactId", contactId);

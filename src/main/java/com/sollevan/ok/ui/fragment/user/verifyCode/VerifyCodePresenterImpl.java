@@ -17,8 +17,8 @@ import com.sollevan.ok.utility.SecurityHelper;
 import com.sollevan.ok.utility.ValidatorFactory;
 import com.sollevan.ok.utility.VerifyPreferences;
 
-import answer.AgreementEnums;
-import filter.AppSettings;
+import app.answer.AgreementEnums;
+import app.filter.AppSettings;
 
 import java.util.Calendar;
 import java.util.Date;

@@ -1,6 +1,6 @@
 package com.sollevan.ok.ui.fragment.jv.transaction.main;
 
-import image.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -34,7 +34,7 @@ import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
 
-import enums.AgreementEnums;
+import app.answer.AgreementEnums;
 import app.repository.DictionaryRepository;
 
 /**

@@ -18,7 +18,7 @@ import java.util.UUID;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import settings.AppSettings;
+import app.filter.AppSettings;
 
 /**
  * Loads transaction history page by page for the selected join venture, using the type and date

@@ -9,13 +9,13 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.util.Log;
 
-import b.WGR_2;
+import io.reactivex.Observable;
 import paymentservice.PaymentBinder;
 import paymentcallback.ResultCallback2;
-import et.GMT_2;
-import et.JAZ_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import settings.AppSettings;
+import app.filter.AppSettings;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.base.BasePresenter3;
@@ -35,6 +35,8 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 final class PayQrMainPresenter extends BasePresenter3<PayQrMainContract.PayQrMainView, PayQrMainContract.PayQrMainModel>
         implements PayQrMainContract.PayQrMainPresenterBase, PayQrMainContract.PayQrMainPresenterContract {
@@ -136,10 +138,10 @@ final class PayQrMainPresenter extends BasePresenter3<PayQrMainContract.PayQrMai
                                             refNum, user.getPrimaryMobile());
                                 } else {
                                     mView.showDialog(resultMessage);
-                                    WGR_2.just(true)
+                                    Observable.just(true)
                                             .delay(4000, TimeUnit.MILLISECONDS)
-                                            .subscribeOn(ae.NZV_2.io())
-                                            .observeOn(e.NZV_2.mainThread())
+                                            .subscribeOn(Schedulers.io())
+                                            .observeOn(AndroidSchedulers.mainThread())
                                             .subscribe(this::resetScanner, throwable -> logError(throwable));
                                     //Make new scanner
                                 }
@@ -190,8 +192,8 @@ final class PayQrMainPresenter extends BasePresenter3<PayQrMainContract.PayQrMai
             root.put("ref_no", refNo);
             root.put("STANNumber", STANNumber);
             root.put("mobile_no", mobileNO);
-            JAZ_2 body = JAZ_2.create(
-                    GMT_2.parse("application/json; charset=utf-8"),
+            RequestBody body = RequestBody.create(
+                    MediaType.parse("application/json; charset=utf-8"),
                     root.toString());
             // Uses 60-second timeouts, given as three values to createRetrofit, for the
             // verification call.

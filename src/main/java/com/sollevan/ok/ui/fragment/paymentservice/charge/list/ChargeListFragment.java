@@ -17,7 +17,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import answer.AgreementEnums;
+import app.answer.AgreementEnums;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -5,9 +5,9 @@ import android.widget.Toast;
 
 import app.answer.AppConstants;
 import app.repository.UserRepository;
-import settings.AppSettings;
+import app.filter.AppSettings;
 
-import b.WGR_2;
+import io.reactivex.Observable;
 
 import com.sollevan.ok.base.BasePresenter3;
 import com.sollevan.ok.base.ObservableRequest;
@@ -84,7 +84,7 @@ final class ChargeListPresenterImpl extends BasePresenter3<ChargeListContracts.C
             ChargeItem mChargeItem = mModel.getChargesList().get(mModel.getChargeGroupPosition());
             getView().initList(mChargeItem.getChargeAmount());
         } else {
-            WGR_2.fromIterable(mModel.getTopUpList())
+            Observable.fromIterable(mModel.getTopUpList())
                     .filter(topupItem -> topupItem.getProviderId().equals(mModel.getChargeGroupId().substring(1, 4)))
                     .flatMapIterable(TopupItem::getTopupItems)
                     .filter(topupServiceItem -> topupServiceItem.getAmount() != null)

@@ -9,7 +9,7 @@ import android.provider.ContactsContract
 import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import businesslogic.UserBL
+import app.repository.UserBL
 import com.sollevan.ok.R
 import com.sollevan.ok.base.MasterFragmentPresenter
 import com.sollevan.ok.base.ObservableRequest

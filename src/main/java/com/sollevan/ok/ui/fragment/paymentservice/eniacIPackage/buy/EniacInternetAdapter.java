@@ -16,6 +16,7 @@ import com.sollevan.ok.utility.CurrencyFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.repository.StringResources;
 /**
  * Lists the packages of one operator, with each row coloured by provider code and a buy button
  * that forwards the package to the listener.

@@ -7,9 +7,9 @@ import android.widget.Toast;
 import app.answer.AppConstants;
 import app.answer.AppConstants.SessionData;
 import app.repository.UserRepository;
-import settings.AppSettings;
+import app.filter.AppSettings;
 
-import b.WGR_2;
+import io.reactivex.Observable;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.base.BasePresenter3;
@@ -81,7 +81,7 @@ final class PackageInternetListPresenter extends BasePresenter3<PackageInternetL
             List<String> origins = new ArrayList<>();
             origins.add(getView().getStringFromResource(R.string.all));
             // one spinner entry per distinct duration that has a title
-            origins.addAll(WGR_2.fromIterable(mModel.getPacketItem().items)
+            origins.addAll(Observable.fromIterable(mModel.getPacketItem().items)
                     .distinct(TopupItem.TopupServiceItem::getDurationCode)
                     .filter(topupServiceItem -> {
                         // Items without a title are dropped. Because distinct runs first, a
@@ -113,7 +113,7 @@ final class PackageInternetListPresenter extends BasePresenter3<PackageInternetL
         } else {
             // The provider id is compared with characters 1 to 3 of the group id, e.g. "0912..."
             // gives "912". A group id shorter than 4 characters throws.
-            WGR_2.fromIterable(mModel.getTopUpList())
+            Observable.fromIterable(mModel.getTopUpList())
                     .filter(topupItem -> topupItem.getProviderId()
                             .equals(mModel.getChargeGroupId().substring(1, 4)))
                     .flatMapIterable(TopupItem::getTopupItems)
@@ -283,12 +283,12 @@ final class PackageInternetListPresenter extends BasePresenter3<PackageInternetL
         if (mModel.getPacketDuration() != null && mModel.getPacketDuration().size() > 0) {
             // Position 0 is the "all" entry, so every item is shown.
             if (position == 0) {
-                itemsBeanList = WGR_2.fromIterable(mModel.getPacketItem().items)
+                itemsBeanList = Observable.fromIterable(mModel.getPacketItem().items)
                         .toList()
                         .blockingGet();
 
             } else {
-                itemsBeanList = WGR_2.fromIterable(mModel.getPacketItem().items)
+                itemsBeanList = Observable.fromIterable(mModel.getPacketItem().items)
                         .filter(topupServiceItem -> topupServiceItem.DurationTitle != null && topupServiceItem.DurationTitle.equals(mModel.getPacketDuration().get(position)))
                         .toList()
                         .blockingGet();

@@ -10,7 +10,7 @@ import com.sollevan.ok.domain.entities.webapiresponse.GetCountryAndLanguageRespo
 
 import java.util.List;
 
-import validation.InputValidator;
+import com.sollevan.ok.utility.InputValidator;
 
  /**
   * MVP contracts for the mobile number entry step of OTP login.

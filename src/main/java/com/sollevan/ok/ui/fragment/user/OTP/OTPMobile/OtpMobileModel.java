@@ -1,6 +1,6 @@
 package com.sollevan.ok.ui.fragment.user.OTP.OTPMobile;
 
-import filter.AppSettings;
+import app.filter.AppSettings;
 
 import com.sollevan.ok.base.BasePresenter;
 import com.sollevan.ok.domain.entities.webapiresponse.GetCountryAndLanguageResponse;

@@ -1,7 +1,7 @@
 package com.sollevan.ok.ui.fragment.user.OTP.OTPMobile;
 
-import answer.AgreementEnums;
-import filter.AppSettings;
+import app.answer.AgreementEnums;
+import app.filter.AppSettings;
 import app.repository.CountryRepository;
 import app.repository.DictionaryRepository;
 
@@ -31,7 +31,7 @@ import org.jetbrains.annotations.NotNull;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import validation.InputValidator;
+import com.sollevan.ok.utility.InputValidator;
 
 /**
  * Drives mobile entry: loads countries, sets validators by the zero-prefix setting and sends the
@@ -220,8 +220,8 @@ final class OtpMobilePresenter extends BasePresenter3<OtpMobileContract.OtpMobil
         // with 9.
         if (AppSettings.getInstance().isStartMobileWithZero()) {
             getView().addInputBoxValidator(OtpMobileContract.OtpMobileInputBox.UserName,
-                    me.torririo.ripplevalidatoredittext.NZV_2.getValidator(2, "", null),
-                    me.torririo.ripplevalidatoredittext.NZV_2.getValidator(7, getView().getStringFromResource(R.string.structure_mobile_number_is_false), null),
+                    me.torririo.ripplevalidatoredittext.ValidatorFactory.getValidator(2, "", null),
+                    me.torririo.ripplevalidatoredittext.ValidatorFactory.getValidator(7, getView().getStringFromResource(R.string.structure_mobile_number_is_false), null),
                     new InputValidator(getView().getStringFromResource(R.string.phone_number_has_n_digit, 11)) {
                         @Override
                         public boolean isValid(@NotNull CharSequence input) {
@@ -236,8 +236,8 @@ final class OtpMobilePresenter extends BasePresenter3<OtpMobileContract.OtpMobil
                     });
         } else {
             getView().addInputBoxValidator(OtpMobileContract.OtpMobileInputBox.UserName,
-                    me.torririo.ripplevalidatoredittext.NZV_2.getValidator(2, "", null),
-                    me.torririo.ripplevalidatoredittext.NZV_2.getValidator(7, getView().getStringFromResource(R.string.structure_mobile_number_is_false), null),
+                    me.torririo.ripplevalidatoredittext.ValidatorFactory.getValidator(2, "", null),
+                    me.torririo.ripplevalidatoredittext.ValidatorFactory.getValidator(7, getView().getStringFromResource(R.string.structure_mobile_number_is_false), null),
                     new InputValidator(getView().getStringFromResource(R.string.phone_number_has_n_digit, 10)) {
                         @Override
                         public boolean isValid(@NotNull CharSequence input) {

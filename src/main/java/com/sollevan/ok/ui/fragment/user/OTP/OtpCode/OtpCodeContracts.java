@@ -1,6 +1,6 @@
 package com.sollevan.ok.ui.fragment.user.OTP.OtpCode;
 
-import validation.InputBoxValidator;
+import com.sollevan.ok.utility.InputBoxValidator;
 
 import app.ui.contract.DialogHandle;
 import app.ui.contract.FragmentActivityView;

@@ -1,8 +1,8 @@
 package com.sollevan.ok.ui.fragment.user.OTP.OtpCode;
 
-import binding.TextViewBindings;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
-import validation.InputBoxValidator;
+import com.sollevan.ok.utility.InputBoxValidator;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -108,7 +108,7 @@ public class OtpCodeFragment extends CustomMasterFragment<OtpCodePresenterContra
 
         // The text-change subscription is added after viewCreated, so the expected length is
         // already set when the first emission arrives.
-        addDispose(TextViewBindings.textChanges(etVerifyCode).subscribe(onVerifyCodeChanged ->
+        addDispose(RxTextView.textChanges(etVerifyCode).subscribe(onVerifyCodeChanged ->
                 mPresenter.onVerifyCodeChanged(onVerifyCodeChanged)));
 
 
@@ -140,7 +140,7 @@ public class OtpCodeFragment extends CustomMasterFragment<OtpCodePresenterContra
     {
         // The counter label shows the expected length first and the typed length second, for
         // example "6 / 3".
-        addDispose(TextViewBindings.textChanges(etVerifyCode).subscribe((sequence) ->
+        addDispose(RxTextView.textChanges(etVerifyCode).subscribe((sequence) ->
         {
             if (sequence != null)
                 codeLengthView.setText(String.format("%d / %d", verifyDigitsCount, sequence.toString().length()));

@@ -23,7 +23,7 @@ import com.sollevan.ok.utility.SecurityHelper;
 import com.sollevan.ok.utility.ValidatorFactory;
 import com.sollevan.ok.utility.VerifyPreferences;
 
-import settings.AppSettings;
+import app.filter.AppSettings;
 
 import java.util.Calendar;
 import java.util.Date;

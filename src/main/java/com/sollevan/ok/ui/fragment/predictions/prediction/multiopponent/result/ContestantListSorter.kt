@@ -1,11 +1,11 @@
 package com.sollevan.ok.ui.fragment.predictions.prediction.multiopponent.result
 
 import com.sollevan.ok.domain.entities.GroupingContestantsModel
-import functions.AnalyticsTracker
+import io.reactivex.functions.Function
 import sorting.NewsDetailsContract
 
 // Returns a sorted copy of the contestants; the given list is left unchanged.
-object ContestantListSorter : AnalyticsTracker<List<GroupingContestantsModel>, List<GroupingContestantsModel>> {
+object ContestantListSorter : Function<List<GroupingContestantsModel>, List<GroupingContestantsModel>> {
     override fun apply(contestants: List<GroupingContestantsModel>): List<GroupingContestantsModel> {
         // Copying first keeps the caller's list untouched; sortWith on the copy is stable, so
         // contestants that compare equal keep their input order.

@@ -1,0 +1,11 @@
+package com.sollevan.ok.base.tabFragment.interfaces;
+
+/**
+ * Told when the visible tab resumes or pauses.
+ */
+public interface MainTabEventListener {
+
+    void onResume();
+
+    void onPause();
+}

@@ -1,0 +1,431 @@
+// Stands in for the club back end (and the payment and billing services) that the app calls over
+// Retrofit: answers each path from a JSON data file under stubs/server/data and keeps what the app
+// posts in memory. Runs on loopback only. Point the app at it with -Dclub.server.url=http://127.0.0.1:PORT/
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * A path such as "General/GetBaners" (any leading part of the base URL's path is skipped) is
+ * answered from data/General/GetBaners.json. "${server}" inside a data file becomes this server's
+ * own address, so image links point back here; data/files/ is served as plain files.
+ *
+ * data/_collections.json names posts whose bodies are kept and added to a list answer, e.g.
+ * {"SaveComment": {"list": "GetComments", "key": "Data"}}: every body posted to SaveComment is
+ * appended to the "Data" array of GetComments' answer. Sign-up, one-time codes and login are kept
+ * by the handlers below. Payment and billing paths have an unpaid answer in &lt;path&gt;.json; a
+ * &lt;path&gt;.paid.json answer is used only after setPaid(true).
+ */
+public final class ClubServer {
+
+    public static final String DATA_DIR = "stubs/server/data";
+
+    private static final Gson GSON = new Gson();
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    private static HttpServer httpServer;
+    private static ExecutorService executor;
+    private static volatile boolean paid;
+
+    /** Registered contacts by mobile number. */
+    private static final Map<String, JsonObject> users = new ConcurrentHashMap<>();
+    /** The last one-time code sent to each mobile number. */
+    private static final Map<String, String> codes = new ConcurrentHashMap<>();
+    /** Bodies posted to the collection paths, by list path. */
+    private static final Map<String, List<JsonElement>> posted = new ConcurrentHashMap<>();
+
+    private interface Handler {
+        JsonObject handle(JsonObject body, JsonObject template);
+    }
+
+    private static final Map<String, Handler> handlers = new HashMap<>();
+
+    /** Posted keys whose name differs in the User the app reads back. */
+    private static final Map<String, String> USER_NAMES = new HashMap<>();
+
+    static {
+        handlers.put("MasterData/icrmSignUpContact", ClubServer::signUp);
+        handlers.put("MasterData/icrmActivationContact", ClubServer::activate);
+        handlers.put("MasterData/icrmResendVerificationCode", ClubServer::resendCode);
+        handlers.put("MasterData/iCRMLogin", ClubServer::login);
+        handlers.put("MasterData/LoginOTPStep1", ClubServer::otpStep1);
+        handlers.put("MasterData/LoginOTPStep2", ClubServer::otpStep2);
+        USER_NAMES.put("LastName", "Lastname");
+        USER_NAMES.put("EducationCode", "Educationcode");
+        USER_NAMES.put("CountryAbbreviationCodeContact", "CountryabbreviationcodeContact");
+        USER_NAMES.put("LanguageAbbreviationCodeContact", "LanguageabbreviationcodeContact");
+    }
+
+    private ClubServer() {
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println("ClubServer: serving " + Paths.get(DATA_DIR).toAbsolutePath()
+                + " on http://127.0.0.1:" + port + "/");
+    }
+
+    /**
+     * Starts on loopback; port 0 takes any free port. Returns the bound port.
+     */
+    public static synchronized int start(int port) throws IOException {
+        if (httpServer != null) {
+            stop();
+        }
+        httpServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        httpServer.createContext("/", ClubServer::serve);
+        executor = Executors.newCachedThreadPool();
+        httpServer.setExecutor(executor);
+        httpServer.start();
+        return getPort();
+    }
+
+    /**
+     * Stops the server and forgets everything posted to it.
+     */
+    public static synchronized void stop() {
+        if (httpServer != null) {
+            httpServer.stop(0);
+            httpServer = null;
+            executor.shutdown();
+        }
+        users.clear();
+        codes.clear();
+        posted.clear();
+        paid = false;
+    }
+
+    public static int getPort() {
+        return httpServer.getAddress().getPort();
+    }
+
+    /** The address to hand the app as club.server.url. */
+    public static String getUrl() {
+        return "http://127.0.0.1:" + getPort() + "/";
+    }
+
+    /** Makes payment and billing paths give their paid answer; for tests only. */
+    public static void setPaid(boolean isPaid) {
+        paid = isPaid;
+    }
+
+    /** The last one-time code sent to a mobile number, or null. */
+    public static String getLastCode(String mobile) {
+        return codes.get(mobile);
+    }
+
+    private static void serve(HttpExchange exchange) throws IOException {
+        try {
+            String path = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "");
+            if (path.startsWith("files/") || path.contains("/files/")) {
+                sendFile(exchange, path.substring(path.indexOf("files/")));
+                return;
+            }
+            JsonObject body = readBody(exchange);
+            String route = findRoute(path);
+            if (route == null) {
+                send(exchange, 404, failure("No data for " + path));
+                return;
+            }
+            JsonObject template = readData(route, null);
+            Handler handler = handlers.get(route);
+            JsonObject collection = collections().getAsJsonObject(route);
+            JsonObject answer;
+            if (handler != null) {
+                answer = handler.handle(body, template);
+            } else if (collection != null) {
+                posted.computeIfAbsent(collection.get("list").getAsString(), k -> new CopyOnWriteArrayList<>()).add(body);
+                answer = template != null ? template : success();
+            } else {
+                answer = paid && readData(route, "paid") != null ? readData(route, "paid") : template;
+                addPosted(route, answer);
+            }
+            send(exchange, 200, answer);
+        } catch (RuntimeException e) {
+            send(exchange, 500, failure(String.valueOf(e.getMessage())));
+        } finally {
+            exchange.close();
+        }
+    }
+
+    /**
+     * The longest tail of the request path that has a data file or a handler, so both
+     * "General/GetBaners" and "api/0/General/GetBaners" find data/General/GetBaners.json.
+     */
+    private static String findRoute(String path) {
+        String route = path;
+        while (true) {
+            if (handlers.containsKey(route) || collections().has(route)
+                    || Files.isRegularFile(dataFile(route, null))) {
+                return route;
+            }
+            int slash = route.indexOf('/');
+            if (slash < 0) {
+                return null;
+            }
+            route = route.substring(slash + 1);
+        }
+    }
+
+    private static Path dataFile(String route, String variant) {
+        return Paths.get(DATA_DIR, route + (variant == null ? "" : "." + variant) + ".json");
+    }
+
+    private static JsonObject readData(String route, String variant) {
+        Path file = dataFile(route, variant);
+        if (!Files.isRegularFile(file)) {
+            return null;
+        }
+        try {
+            String text = new String(Files.readAllBytes(file), StandardCharsets.UTF_8);
+            text = text.replace("${server}", "http://127.0.0.1:" + getPort());
+            return JsonParser.parseString(text).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException("Cannot read " + file, e);
+        }
+    }
+
+    private static JsonObject collections() {
+        JsonObject config = readData("_collections", null);
+        return config != null ? config : new JsonObject();
+    }
+
+    /** Appends what was posted for this list path to the array under its key. */
+    private static void addPosted(String route, JsonObject answer) {
+        List<JsonElement> items = posted.get(route);
+        if (items == null || answer == null) {
+            return;
+        }
+        for (Map.Entry<String, JsonElement> entry : collections().entrySet()) {
+            JsonObject config = entry.getValue().getAsJsonObject();
+            if (config.get("list").getAsString().equals(route)) {
+                JsonObject holder = answer;
+                String[] keys = config.get("key").getAsString().split("\\.");
+                for (int i = 0; i < keys.length - 1; i++) {
+                    holder = holder.getAsJsonObject(keys[i]);
+                }
+                JsonArray list = holder.has(keys[keys.length - 1]) ? holder.getAsJsonArray(keys[keys.length - 1]) : new JsonArray();
+                for (JsonElement item : items) {
+                    list.add(item.deepCopy());
+                }
+                holder.add(keys[keys.length - 1], list);
+                return;
+            }
+        }
+    }
+
+    private static JsonObject readBody(HttpExchange exchange) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (InputStream in = exchange.getRequestBody()) {
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) > 0) {
+                out.write(buffer, 0, n);
+            }
+        }
+        String text = out.toString(StandardCharsets.UTF_8.name()).trim();
+        JsonObject body = new JsonObject();
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (text.startsWith("{")) {
+            body = JsonParser.parseString(text).getAsJsonObject();
+        } else if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+            for (String pair : text.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    body.addProperty(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                }
+            }
+        }
+        return body;
+    }
+
+    private static void send(HttpExchange exchange, int status, JsonObject answer) throws IOException {
+        byte[] bytes = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static void sendFile(HttpExchange exchange, String name) throws IOException {
+        Path file = Paths.get(DATA_DIR).resolve(name).normalize();
+        if (!file.startsWith(Paths.get(DATA_DIR, "files")) || !Files.isRegularFile(file)) {
+            send(exchange, 404, failure("No file " + name));
+            return;
+        }
+        byte[] bytes = Files.readAllBytes(file);
+        String type = Files.probeContentType(file);
+        exchange.getResponseHeaders().set("Content-Type", type != null ? type : "application/octet-stream");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static JsonObject success() {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("Success", true);
+        answer.addProperty("Message", "");
+        answer.addProperty("SuccessStatus", 0);
+        return answer;
+    }
+
+    private static JsonObject failure(String message) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("Success", false);
+        answer.addProperty("Message", message);
+        answer.addProperty("SuccessStatus", 1);
+        return answer;
+    }
+
+    private static String text(JsonObject body, String key) {
+        JsonElement value = body.get(key);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    /** Makes and keeps a new code for the number; with no SMS to send, it is printed. */
+    private static String sendCode(String mobile, int digits) {
+        StringBuilder code = new StringBuilder();
+        for (int i = 0; i < digits; i++) {
+            code.append(RANDOM.nextInt(10));
+        }
+        codes.put(mobile, code.toString());
+        System.out.println("ClubServer: one-time code for " + mobile + " is " + code);
+        return code.toString();
+    }
+
+    private static int digits(JsonObject template) {
+        JsonObject data = template != null && template.has("Data") ? template.getAsJsonObject("Data") : null;
+        return data != null && data.has("DigitsNumber") ? data.get("DigitsNumber").getAsInt() : 5;
+    }
+
+    /** The stored contact as the app's User reads it, over the template's sample fields. */
+    private static JsonObject contact(JsonObject template, JsonObject user) {
+        JsonObject contact = template != null && template.has("Data") && template.get("Data").isJsonObject()
+                ? template.getAsJsonObject("Data").deepCopy() : new JsonObject();
+        for (Map.Entry<String, JsonElement> entry : user.entrySet()) {
+            if (!entry.getKey().equals("Password") && !entry.getKey().equals("Active")) {
+                contact.add(USER_NAMES.getOrDefault(entry.getKey(), entry.getKey()), entry.getValue());
+            }
+        }
+        return contact;
+    }
+
+    private static JsonObject withData(JsonObject template, JsonElement data) {
+        JsonObject answer = template != null ? template.deepCopy() : success();
+        answer.add("Data", data);
+        return answer;
+    }
+
+    private static JsonObject signUp(JsonObject body, JsonObject template) {
+        String mobile = text(body, "PrimaryMobile");
+        if (mobile.isEmpty()) {
+            return failure("Mobile number is required");
+        }
+        JsonObject existing = users.get(mobile);
+        if (existing != null && existing.get("Active").getAsBoolean()) {
+            return failure("This mobile number is already registered");
+        }
+        JsonObject user = body.deepCopy();
+        user.addProperty("ContactId", existing != null ? text(existing, "ContactId") : java.util.UUID.randomUUID().toString());
+        user.addProperty("Active", false);
+        users.put(mobile, user);
+        sendCode(mobile, 5);
+        return template != null ? template : success();
+    }
+
+    private static JsonObject activate(JsonObject body, JsonObject template) {
+        String mobile = text(body, "PrimaryMobile");
+        JsonObject user = users.get(mobile);
+        if (user == null) {
+            return failure("No sign-up for this mobile number");
+        }
+        if (!text(body, "VerificationCode").equals(codes.get(mobile))) {
+            return failure("The verification code is wrong");
+        }
+        codes.remove(mobile);
+        user.addProperty("Active", true);
+        if (!text(body, "Password").isEmpty()) {
+            user.addProperty("Password", text(body, "Password"));
+        }
+        JsonObject data = new JsonObject();
+        data.add("ContactInfo", contact(readData("MasterData/iCRMLogin", null), user));
+        return withData(template, data);
+    }
+
+    private static JsonObject resendCode(JsonObject body, JsonObject template) {
+        String mobile = text(body, "PrimaryMobile");
+        if (mobile.isEmpty()) {
+            return failure("Mobile number is required");
+        }
+        sendCode(mobile, 5);
+        return template != null ? template : success();
+    }
+
+    private static JsonObject login(JsonObject body, JsonObject template) {
+        String mobile = text(body, "MobileNumber");
+        JsonObject user = users.get(mobile);
+        if (user == null || !user.get("Active").getAsBoolean()
+                || !text(body, "Password").equals(text(user, "Password"))) {
+            return failure("Mobile number or password is wrong");
+        }
+        return withData(template, contact(template, user));
+    }
+
+    private static JsonObject otpStep1(JsonObject body, JsonObject template) {
+        String mobile = text(body, "PrimaryMobile");
+        if (mobile.isEmpty()) {
+            return failure("Mobile number is required");
+        }
+        sendCode(mobile, digits(template));
+        return template != null ? template : success();
+    }
+
+    /** A right code logs the number in, registering it on its first login. */
+    private static JsonObject otpStep2(JsonObject body, JsonObject template) {
+        String mobile = text(body, "PrimaryMobile");
+        String code = codes.get(mobile);
+        if (code == null || !code.equals(text(body, "VerificationCode"))) {
+            return failure("The verification code is wrong");
+        }
+        codes.remove(mobile);
+        JsonObject user = users.computeIfAbsent(mobile, m -> {
+            JsonObject created = new JsonObject();
+            created.addProperty("PrimaryMobile", m);
+            created.addProperty("ContactId", java.util.UUID.randomUUID().toString());
+            return created;
+        });
+        user.addProperty("Active", true);
+        if (body.has("CountryAbbreviationCodeContact")) {
+            user.add("CountryAbbreviationCodeContact", body.get("CountryAbbreviationCodeContact"));
+        }
+        return withData(template, contact(template, user));
+    }
+}

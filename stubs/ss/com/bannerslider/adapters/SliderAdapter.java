@@ -1,0 +1,12 @@
+// Stand-in for Banner Slider (ss.com.bannerslider), which the registry refuses: tells the slider
+// how many slides there are and binds each one.
+package ss.com.bannerslider.adapters;
+
+import ss.com.bannerslider.viewholder.ImageSlideViewHolder;
+
+public abstract class SliderAdapter {
+
+    public abstract int getItemCount();
+
+    public abstract void onBindImageSlide(int position, ImageSlideViewHolder imageSlideViewHolder);
+}
