@@ -10,6 +10,7 @@ target=$2
 aars=$target/aars
 framework=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$target/classes" "$target/test-classes/com/android/tools" "$target/generated-sources/r"
+rm -rf "$aars/classes"
 
 # AARs built on the old support library are rewritten to AndroidX names first.
 pairs=()
@@ -39,12 +40,16 @@ for aar in "$aars"/*.aar; do
     case "$name" in monitor-*) out=$target/test-classes ;; esac
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
         [ -f "$jar" ] && unzip -q -o "$jar" -d "$out"
+        [ -f "$jar" ] && [ "$out" = "$target/classes" ] && unzip -q -o "$jar" -d "$aars/classes"
     done
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
         resdirs+=(-S "$dir/res")
         packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
     fi
 done
+
+# The same classes as one jar, for kotlinc (it finds their nested classes in a jar, not in target/classes).
+jar --create --file "$target/aar-classes.jar" --no-manifest -C "$aars/classes" .
 
 # This aapt takes no forward @id/ reference within a file; declaring every id the AARs name
 # beforehand lets their layouts link.

@@ -15,6 +15,13 @@ public final class ActivationRequest extends BaseRequest {
     @SerializedName(value = "Imei") private String imei;
     @SerializedName(value = "RandomKey") private String randomKey;
     @SerializedName(value = "ReagentNo") private String reagentNo;
+    @SerializedName(value = "Mobile") public String mobile;
+    @SerializedName(value = "Token") public String token;
+    @SerializedName(value = "MerchantId") public String merchantId;
+    @SerializedName(value = "Identity") public String identity;
+    @SerializedName(value = "IdentityConfirm") public String identityConfirm;
+    @SerializedName(value = "ExtraData") public String extraData;
+    @SerializedName(value = "CardNumber") public String cardNumber;
 
     /**
      * All values are stored as given, so null or empty strings pass through unchecked.

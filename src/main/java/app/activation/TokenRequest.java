@@ -11,6 +11,7 @@ import android.content.Context;
  */
 public final class TokenRequest extends BaseRequest {
     @SerializedName(value = "Token") private String token;
+    @SerializedName(value = "Mobile") public String mobile;
 
     public TokenRequest(Context context, String token) {
         super(context);

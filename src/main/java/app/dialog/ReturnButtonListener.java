@@ -63,7 +63,7 @@ final class ReturnButtonListener implements View.OnClickListener {
     }
 
     // The result is sent before finish() so the caller gets it while the activity still exists.
-    dialog.activity.view.sendResult2(PaymentScreenPresenter.ResultStatus.SUCCESS, resultBundle);
+    dialog.activity.view.sendResult2(PaymentScreenPresenter.PaymentResult.SUCCESS, resultBundle);
 
     dialog.dismiss();
     dialog.activity.finish();

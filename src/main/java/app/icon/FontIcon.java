@@ -1,5 +1,7 @@
 package app.icon;
 
+import android.graphics.Typeface;
+
 /**
  * Contract for a glyph drawn from an icon font: a name, the character to render and the typeface
  * that holds it.

@@ -26,13 +26,13 @@ public final class ApiCallbacks {
 
         void onProgress2(TokenRequest progress1);
 
-        void onSecond(PinChargeResult verifyResult);
+        void onSuccess(PinChargeResult verifyResult);
     }
 
     public interface TopupOperatorsCallback {
         void onError5(String errorMessage);
 
-        void onSecond(TopupOperatorsResponse verifyResult);
+        void onSuccess(TopupOperatorsResponse verifyResult);
     }
 
     public interface SerialResultListener {
@@ -132,7 +132,7 @@ public final class ApiCallbacks {
 
         void onFirst(TokenRequest progress1);
 
-        void onSecond(BillPaymentResult verifyResult);
+        void onSuccess(BillPaymentResult verifyResult);
     }
 
     public interface SignedTransferCallback {

@@ -15,9 +15,9 @@ import app.response.VerifyResult;
  */
 public final class BillBackendCallback implements Callback<VerifyResult> {
 
-    final ApiCallbacks.BillRequestListener callback;
+    final ApiCallbacks.VerifyErrorCallback callback;
 
-    public BillBackendCallback(ApiCallbacks.BillRequestListener callback) {
+    public BillBackendCallback(ApiCallbacks.VerifyErrorCallback callback) {
         this.callback = callback;
     }
 
@@ -26,22 +26,22 @@ public final class BillBackendCallback implements Callback<VerifyResult> {
         if (response.code() < 300) {
             if (response.body().responseCode != null) {
                 if (response.body().responseCode.equals("0")) {
-                    callback.onSuccess(response.body());
+                    callback.onSuccess3(response.body());
                 } else {
                     new StringBuilder("billBackend_Request():onResponse():Failed->Response Code ").append(response.body().responseCode);
-                    callback.onError(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_200));
+                    callback.onError6(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_200));
                 }
             } else {
-                callback.onError(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_200));
+                callback.onError6(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_200));
             }
         } else {
-            callback.onError(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_500));
+            callback.onError6(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_500));
         }
     }
 
     @Override
     public void onFailure(Call<VerifyResult> call, Throwable throwable) {
-        callback.onError(ErrorHelper.fromThrowable(throwable));
+        callback.onError6(ErrorHelper.fromThrowable(throwable));
     }
 
 }

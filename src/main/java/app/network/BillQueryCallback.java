@@ -14,9 +14,9 @@ import app.bill2.BillPayment;
  */
 public final class BillQueryCallback implements Callback<BillPayment> {
 
-    final ApiCallbacks.BillQueryListener callback;
+    final ApiCallbacks.BillPaymentCallback callback;
 
-    public BillQueryCallback(ApiCallbacks.BillQueryListener callback) {
+    public BillQueryCallback(ApiCallbacks.BillPaymentCallback callback) {
         this.callback = callback;
     }
 

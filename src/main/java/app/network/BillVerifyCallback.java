@@ -14,10 +14,10 @@ import app.request.TokenRequest;
  */
 public final class BillVerifyCallback implements Callback<BillPaymentResult> {
 
-    final ApiCallbacks.BillVerifyListener callback;
+    final ApiCallbacks.MultiCallback callback;
     final TokenRequest tokenRequest;
 
-    public BillVerifyCallback(ApiCallbacks.BillVerifyListener callback, TokenRequest tokenRequest) {
+    public BillVerifyCallback(ApiCallbacks.MultiCallback callback, TokenRequest tokenRequest) {
         this.callback = callback;
         this.tokenRequest = tokenRequest;
     }
@@ -32,27 +32,27 @@ public final class BillVerifyCallback implements Callback<BillPaymentResult> {
                     if (response.body().isSuccessful) {
                         callback.onSuccess(response.body());
                     } else {
-                        callback.onError(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_200));
+                        callback.onError9(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_200));
                         new StringBuilder("billBackend_Verify():onResponse():Failed->Response Code ").append(response.body().responseCode);
                     }
                 } else if (response.body().responseCode.equals("-3")) {
                     // Hands back the same request object that was passed in at construction.
-                    callback.onRetry(tokenRequest);
+                    callback.onFirst(tokenRequest);
                 } else {
                     new StringBuilder("billBackend_Verify():onResponse():Failed->Response Code ").append(response.body().responseCode);
-                    callback.onError(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_200));
+                    callback.onError9(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_200));
                 }
             } else {
-                callback.onError(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_200));
+                callback.onError9(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_200));
             }
         } else {
-            callback.onError(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_500));
+            callback.onError9(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_500));
         }
     }
 
     @Override
     public void onFailure(Call<BillPaymentResult> call, Throwable throwable) {
-        callback.onError(ErrorHelper.fromThrowable(throwable));
+        callback.onError9(ErrorHelper.fromThrowable(throwable));
     }
 
 }

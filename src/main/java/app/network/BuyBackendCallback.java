@@ -15,9 +15,9 @@ import app.response.VerifyResult;
  */
 public final class BuyBackendCallback implements Callback<VerifyResult> {
 
-    final ApiCallbacks.BuyRequestListener callback;
+    final ApiCallbacks.VerifyResultCallback callback;
 
-    public BuyBackendCallback(ApiCallbacks.BuyRequestListener callback) {
+    public BuyBackendCallback(ApiCallbacks.VerifyResultCallback callback) {
         this.callback = callback;
     }
 
@@ -29,19 +29,19 @@ public final class BuyBackendCallback implements Callback<VerifyResult> {
                     callback.onSuccess(response.body());
                 } else {
                     new StringBuilder("buyBackend_Request():onResponse():Failed->Response Code ").append(response.body().responseCode);
-                    callback.onError(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_200));
+                    callback.onError2(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_200));
                 }
             } else {
-                callback.onError(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_200));
+                callback.onError2(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_200));
             }
         } else {
-            callback.onError(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_500));
+            callback.onError2(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_500));
         }
     }
 
     @Override
     public void onFailure(Call<VerifyResult> call, Throwable throwable) {
-        callback.onError(ErrorHelper.fromThrowable(throwable));
+        callback.onError2(ErrorHelper.fromThrowable(throwable));
     }
 
 }

@@ -14,10 +14,10 @@ import app.response.PaymentResult;
  */
 public final class BuyVerifyCallback implements Callback<PaymentResult> {
 
-    final ApiCallbacks.BuyVerifyListener callback;
+    final ApiCallbacks.PaymentResultCallback callback;
     final TokenRequest tokenRequest;
 
-    public BuyVerifyCallback(ApiCallbacks.BuyVerifyListener callback, TokenRequest tokenRequest) {
+    public BuyVerifyCallback(ApiCallbacks.PaymentResultCallback callback, TokenRequest tokenRequest) {
         this.callback = callback;
         this.tokenRequest = tokenRequest;
     }
@@ -32,27 +32,27 @@ public final class BuyVerifyCallback implements Callback<PaymentResult> {
                     if (response.body().isSuccessful) {
                         callback.onSuccess(response.body());
                     } else {
-                        callback.onError(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_200));
+                        callback.onError3(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_200));
                         new StringBuilder("buyBackend_Verify():onResponse():Failed->Response Code ").append(response.body().responseCode);
                     }
                 } else if (response.body().responseCode.equals("-3")) {
                     // Hands back the same request object that was passed in at construction.
-                    callback.onRetry(tokenRequest);
+                    callback.onProgress(tokenRequest);
                 } else {
                     new StringBuilder("buyBackend_Verify():onResponse():Failed->Response Code ").append(response.body().responseCode);
-                    callback.onError(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_200));
+                    callback.onError3(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_200));
                 }
             } else {
-                callback.onError(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_200));
+                callback.onError3(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_200));
             }
         } else {
-            callback.onError(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_500));
+            callback.onError3(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_500));
         }
     }
 
     @Override
     public void onFailure(Call<PaymentResult> call, Throwable throwable) {
-        callback.onError(ErrorHelper.fromThrowable(throwable));
+        callback.onError3(ErrorHelper.fromThrowable(throwable));
     }
 
 }

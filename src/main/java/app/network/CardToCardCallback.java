@@ -34,15 +34,15 @@ public final class CardToCardCallback implements Callback<JsonObject> {
             JsonElement body = response.body();
             Object result = body == null ? null : parser.fromJson(new JsonTreeReader(body), CardToCardResponse.class);
             // A missing body passes null to onSuccess, so listeners must handle a null result.
-            callback.onSuccess((CardToCardResponse) Primitives.wrap(CardToCardResponse.class).cast(result));
+            callback.onComplete((CardToCardResponse) Primitives.wrap(CardToCardResponse.class).cast(result));
         } else {
-            callback.onFailure();
+            callback.onStart();
         }
     }
 
     @Override
     public void onFailure(Call<JsonObject> call, Throwable throwable) {
-        callback.onFailure();
+        callback.onStart();
     }
 
 }

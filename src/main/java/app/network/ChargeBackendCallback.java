@@ -15,9 +15,9 @@ import app.response.VerifyResult;
  */
 public final class ChargeBackendCallback implements Callback<VerifyResult> {
 
-    final ApiCallbacks.ChargeRequestListener callback;
+    final ApiCallbacks.VerifyFailureCallback callback;
 
-    public ChargeBackendCallback(ApiCallbacks.ChargeRequestListener callback) {
+    public ChargeBackendCallback(ApiCallbacks.VerifyFailureCallback callback) {
         this.callback = callback;
     }
 
@@ -26,22 +26,22 @@ public final class ChargeBackendCallback implements Callback<VerifyResult> {
         if (response.code() < 300) {
             if (response.body().responseCode != null) {
                 if (response.body().responseCode.equals("0")) {
-                    callback.onSuccess(response.body());
+                    callback.onSuccess4(response.body());
                 } else {
                     new StringBuilder("chargeBackend_Request():onResponse():Failed->Response Code ").append(response.body().responseCode);
-                    callback.onError(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_200));
+                    callback.onError7(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_200));
                 }
             } else {
-                callback.onError(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_200));
+                callback.onError7(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_200));
             }
         } else {
-            callback.onError(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_500));
+            callback.onError7(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_500));
         }
     }
 
     @Override
     public void onFailure(Call<VerifyResult> call, Throwable throwable) {
-        callback.onError(ErrorHelper.fromThrowable(throwable));
+        callback.onError7(ErrorHelper.fromThrowable(throwable));
     }
 
 }

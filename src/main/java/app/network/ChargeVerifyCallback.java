@@ -14,10 +14,10 @@ import app.request.TokenRequest;
  */
 public final class ChargeVerifyCallback implements Callback<PinChargeResult> {
 
-    final ApiCallbacks.ChargeVerifyListener callback;
+    final ApiCallbacks.PinChargeCallback callback;
     final TokenRequest tokenRequest;
 
-    public ChargeVerifyCallback(ApiCallbacks.ChargeVerifyListener callback, TokenRequest tokenRequest) {
+    public ChargeVerifyCallback(ApiCallbacks.PinChargeCallback callback, TokenRequest tokenRequest) {
         this.callback = callback;
         this.tokenRequest = tokenRequest;
     }
@@ -32,27 +32,27 @@ public final class ChargeVerifyCallback implements Callback<PinChargeResult> {
                     if (response.body().isSuccessful) {
                         callback.onSuccess(response.body());
                     } else {
-                        callback.onError(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_200));
+                        callback.onError8(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_200));
                         new StringBuilder("chargeBackend_Verify():onResponse():Failed->Response Code ").append(response.body().responseCode);
                     }
                 } else if (response.body().responseCode.equals("-3")) {
                     // Hands back the same request object that was passed in at construction.
-                    callback.onRetry(tokenRequest);
+                    callback.onProgress2(tokenRequest);
                 } else {
                     new StringBuilder("chargeBackend_Verify():onResponse():Failed->Response Code ").append(response.body().responseCode);
-                    callback.onError(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_200));
+                    callback.onError8(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_200));
                 }
             } else {
-                callback.onError(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_200));
+                callback.onError8(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_200));
             }
         } else {
-            callback.onError(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_500));
+            callback.onError8(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_500));
         }
     }
 
     @Override
     public void onFailure(Call<PinChargeResult> call, Throwable throwable) {
-        callback.onError(ErrorHelper.fromThrowable(throwable));
+        callback.onError8(ErrorHelper.fromThrowable(throwable));
     }
 
 }

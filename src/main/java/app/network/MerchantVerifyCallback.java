@@ -16,9 +16,9 @@ import java.net.SocketTimeoutException;
  */
 public final class MerchantVerifyCallback implements Callback<MerchantVerifyResponse> {
 
-    final ApiCallbacks.MerchantVerifyListener callback;
+    final ApiCallbacks.MerchantVerifyCallback callback;
 
-    public MerchantVerifyCallback(ApiCallbacks.MerchantVerifyListener callback) {
+    public MerchantVerifyCallback(ApiCallbacks.MerchantVerifyCallback callback) {
         this.callback = callback;
     }
 

@@ -33,7 +33,7 @@ public final class OfflineCallback implements Callback<OfflineResponse> {
                         callback.onError(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_200));
                     }
                 } else if (response.body().responseCode.equals("-3")) {
-                    callback.onRetry();
+                    callback.onStart();
                 } else {
                     callback.onError(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_200));
                 }

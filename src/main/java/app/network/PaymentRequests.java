@@ -118,7 +118,7 @@ public final class PaymentRequests {
      * Reports onSuccess only for HTTP below 300 with errorCode 0; network and timeout failures ask
      * for a retry, and all else cancels.
      */
-    public static void verifyMerchant2(Context context, final TerminalConfig request, final ApiCallbacks.MerchantVerifyListener callback) {
+    public static void verifyMerchant2(Context context, final TerminalConfig request, final ApiCallbacks.MerchantVerifyCallback callback) {
         ApiClientFactory.getIvaService(context).create(OtpViewModel.class)
                 .verifyMerchant(request)
                 .enqueue(new Callback<MerchantVerifyResponse>() {
@@ -150,7 +150,7 @@ public final class PaymentRequests {
      */
     public static void getAvailableChargeItemsTopup(Context context,
                                                     CategoryRequest request,
-                                                    final ApiCallbacks.TopupServicesListener callback) {
+                                                    final ApiCallbacks.TopupOperatorsCallback callback) {
         ApiClientFactory.getIvaService(context).create(OtpViewModel.class)
                 .getTopupServices(request)
                 .enqueue(new Callback<TopupOperatorsResponse>() {
@@ -158,7 +158,7 @@ public final class PaymentRequests {
                     public void onResponse(Call<TopupOperatorsResponse> call, Response<TopupOperatorsResponse> response) {
                         if (response.code() < 300) {
                             if (response.body().errorCode == 0) {
-                                callback.onSecond(response.body());
+                                callback.onSuccess(response.body());
                             } else {
                                 new StringBuilder("getAvailableChargeItems_Topup():onResponse():Failed->Error Code ").append(response.body().errorCode);
                                 // Reads messages[0] without checking the array, so a null or empty
@@ -190,7 +190,7 @@ public final class PaymentRequests {
      */
     public static void requestTopupBackend(Context context,
                                            TopupRequest request,
-                                           final ApiCallbacks.TopupRequestListener callback) {
+                                           final ApiCallbacks.VerifyProgressCallback callback) {
         ApiClientFactory.createSignedIvaService(context, toJson(request))
                 .create(OtpViewModel.class)
                 .TopupRequest_Backend(request)
@@ -202,24 +202,24 @@ public final class PaymentRequests {
                             // ERRORCODE_200 failure, rather than risking a null dereference.
                             if (response.body().responseCode != null) {
                                 if (response.body().responseCode.equals("0")) {
-                                    callback.onSuccess(response.body());
+                                    callback.onSuccess2(response.body());
                                 } else {
                                     new StringBuilder("BackendTopup_Request():onResponse():Failed->Response Code ").append(response.body().responseCode);
-                                    callback.onError(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_200));
+                                    callback.onError4(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_200));
                                 }
                             } else {
-                                callback.onError(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_200));
+                                callback.onError4(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_200));
                             }
                         } else {
                             // An HTTP status of 300 or more maps to ERRORCODE_500 whatever the
                             // body holds.
-                            callback.onError(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_500));
+                            callback.onError4(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_500));
                         }
                     }
 
                     @Override
                     public void onFailure(Call<VerifyResult> call, Throwable throwable) {
-                        callback.onError(ErrorHelper.fromThrowable(throwable));
+                        callback.onError4(ErrorHelper.fromThrowable(throwable));
                     }
                 });
     }
@@ -246,7 +246,7 @@ public final class PaymentRequests {
                                 return;
                             }
                         }
-                        callback.onFailure();
+                        callback.onRetry2();
                     }
 
                     @Override
@@ -255,9 +255,9 @@ public final class PaymentRequests {
                         // Logs the elapsed time in seconds; for example, 2500 ms is logged as 2.5.
                         Log.d("CARDLIST DURATION", (((double) transaction) * 1.0 / 1000) + "");
                         if (throwable instanceof NoConnectivityException || throwable instanceof SocketTimeoutException) {
-                            callback.onNoConnection();
+                            callback.onCancel3();
                         } else {
-                            callback.onFailure();
+                            callback.onRetry2();
                         }
                     }
                 });
@@ -279,7 +279,7 @@ public final class PaymentRequests {
                     public void onResponse(Call<CardResponse> call, Response<CardResponse> response) {
                         if (response.code() < 300) {
                             if (response.body().errorCode == 0) {
-                                callback.onConfirmed();
+                                callback.onConfirm();
                             }
                         }
                     }
@@ -287,7 +287,7 @@ public final class PaymentRequests {
                     @Override
                     public void onFailure(Call<CardResponse> call, Throwable throwable) {
                         if (throwable instanceof NoConnectivityException || throwable instanceof SocketTimeoutException) {
-                            callback.onNoConnection();
+                            callback.onCancel4();
                         }
                     }
                 });
@@ -299,7 +299,7 @@ public final class PaymentRequests {
      */
     public static void organizationPayment2(Context context,
                                             PaymentRequest request,
-                                            final ApiCallbacks.OrganizationPaymentListener callback) {
+                                            final ApiCallbacks.VerifyCallback callback) {
         ApiClientFactory.createSignedIvaService(context, toJson(request))
                 .create(OtpViewModel.class)
                 .organizationPayment(request)

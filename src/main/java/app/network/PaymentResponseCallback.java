@@ -24,19 +24,19 @@ public final class PaymentResponseCallback implements Callback<PaymentResponse> 
                 callback.onSuccess(response.body());
                 return;
             } else if (response.body().responseCode.equals("-1") || response.body().responseCode.equals("-2")) {
-                callback.onFailure();
+                callback.onStart();
                 return;
             } else if (response.body().responseCode.equals("-3")) {
-                callback.onRetry();
+                callback.onFailure();
                 return;
             }
         }
-        callback.onFailure();
+        callback.onStart();
     }
 
     @Override
     public void onFailure(Call<PaymentResponse> call, Throwable e) {
-        callback.onFailure();
+        callback.onStart();
     }
 
 }

@@ -11,9 +11,9 @@ import app.transfer.SignedTransfer;
  */
 public final class SignedTransferCallback implements Callback<SignedTransfer> {
 
-    final ApiCallbacks.SignedTransferListener callback;
+    final ApiCallbacks.SignedTransferCallback callback;
 
-    public SignedTransferCallback(ApiCallbacks.SignedTransferListener callback) {
+    public SignedTransferCallback(ApiCallbacks.SignedTransferCallback callback) {
         this.callback = callback;
     }
 

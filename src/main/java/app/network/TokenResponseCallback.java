@@ -26,16 +26,16 @@ public final class TokenResponseCallback implements Callback<TokenResponse> {
                 callback.onSuccess(response.body());
                 return;
             } else if (response.body().responseCode.equals("-1") || response.body().responseCode.equals("-2")) {
-                callback.onFailure();
+                callback.onStart();
                 return;
             }
         }
-        callback.onFailure();
+        callback.onStart();
     }
 
     @Override
     public void onFailure(Call<TokenResponse> call, Throwable throwable) {
-        callback.onFailure();
+        callback.onStart();
     }
 
 }

@@ -14,10 +14,10 @@ import app.topup2.SerialResult;
  */
 public final class TopupVerifyCallback implements Callback<SerialResult> {
 
-    final ApiCallbacks.TopupVerifyListener callback;
+    final ApiCallbacks.SerialResultListener callback;
     final TokenRequest tokenRequest;
 
-    public TopupVerifyCallback(ApiCallbacks.TopupVerifyListener callback, TokenRequest tokenRequest) {
+    public TopupVerifyCallback(ApiCallbacks.SerialResultListener callback, TokenRequest tokenRequest) {
         this.callback = callback;
         this.tokenRequest = tokenRequest;
     }
@@ -32,27 +32,27 @@ public final class TopupVerifyCallback implements Callback<SerialResult> {
                     if (response.body().isSuccessful) {
                         callback.onSuccess(response.body());
                     } else {
-                        callback.onError(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_200));
+                        callback.onError10(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_200));
                         new StringBuilder("topupBackend_Verify():onResponse():Failed->Response Code ").append(response.body().responseCode);
                     }
                 } else if (response.body().responseCode.equals("-3")) {
                     // Hands back the same request object that was passed in at construction.
-                    callback.onRetry(tokenRequest);
+                    callback.onProgress3(tokenRequest);
                 } else {
                     new StringBuilder("topupBackend_Verify():onResponse():Failed->Response Code ").append(response.body().responseCode);
-                    callback.onError(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_200));
+                    callback.onError10(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_200));
                 }
             } else {
-                callback.onError(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_200));
+                callback.onError10(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_200));
             }
         } else {
-            callback.onError(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_500));
+            callback.onError10(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_500));
         }
     }
 
     @Override
     public void onFailure(Call<SerialResult> call, Throwable throwable) {
-        callback.onError(ErrorHelper.fromThrowable(throwable));
+        callback.onError10(ErrorHelper.fromThrowable(throwable));
     }
 
 }

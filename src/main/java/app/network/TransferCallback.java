@@ -12,9 +12,9 @@ import app.transfer.TransferResponse;
  */
 public final class TransferCallback implements Callback<TransferResponse> {
 
-    final ApiCallbacks.TransferListener callback;
+    final ApiCallbacks.TransferResponseCallback callback;
 
-    public TransferCallback(ApiCallbacks.TransferListener callback) {
+    public TransferCallback(ApiCallbacks.TransferResponseCallback callback) {
         this.callback = callback;
     }
 

@@ -12,9 +12,9 @@ import app.transfer.TransferRequest;
  */
 public final class TransferRequestCallback implements Callback<TransferRequest> {
 
-    final ApiCallbacks.TransferRequestListener callback;
+    final ApiCallbacks.TransferRequestCallback callback;
 
-    public TransferRequestCallback(ApiCallbacks.TransferRequestListener callback) {
+    public TransferRequestCallback(ApiCallbacks.TransferRequestCallback callback) {
         this.callback = callback;
     }
 

@@ -127,8 +127,8 @@ public final class CardToCardVerifyDialog extends Dialog {
         destinationName.setText(transferDetails.fullName);
         // Both icons come from the bank info looked up by card number, so the pans in the transfer
         // details must be non-null for the lookup to be reached.
-        sourceIcon.setImageResource(CardValidator.getBankInfo(transferDetails.sourcePan, context).iconResId);
-        destinationIcon.setImageResource(CardValidator.getBankInfo(transferDetails.destinationPan, context).iconResId);
+        sourceIcon.setImageResource(CardValidator.getBankInfo(transferDetails.sourcePan, context).logoResId);
+        destinationIcon.setImageResource(CardValidator.getBankInfo(transferDetails.destinationPan, context).logoResId);
 
         // Clearing the field fires the text watcher below, which then hides this clear control
         // again.

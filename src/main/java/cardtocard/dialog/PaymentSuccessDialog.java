@@ -148,13 +148,13 @@ public final class PaymentSuccessDialog extends Dialog {
         // showing a blank line.
         if (!TextUtils.isEmpty(result.sourcePan)){
             sourcePanText.setText(CardValidator.formatCardNumber(result.sourcePan));
-            sourceIconView.setImageResource(CardValidator.getBankInfo(result.sourcePan,activity).iconResId);
+            sourceIconView.setImageResource(CardValidator.getBankInfo(result.sourcePan,activity).logoResId);
         }
         else sourceHolder.setVisibility(View.GONE);
 
         if (!TextUtils.isEmpty(result.destinationPan)){
             destinationPanText.setText(CardValidator.formatCardNumber(result.destinationPan));
-            destinationIconView.setImageResource(CardValidator.getBankInfo(result.destinationPan,activity).iconResId);
+            destinationIconView.setImageResource(CardValidator.getBankInfo(result.destinationPan,activity).logoResId);
         }
         else destinationHolder.setVisibility(View.GONE);
 
@@ -196,7 +196,7 @@ public final class PaymentSuccessDialog extends Dialog {
 
             // The result is sent before dismissing and finishing, so the activity and its view are
             // still alive when the result is delivered.
-            activity.view.sendResult(PaymentScreenPresenter.PaymentResult.SUCCESS, data);
+            activity.view.sendResult2(PaymentScreenPresenter.PaymentResult.SUCCESS, data);
 
             dismiss();
             activity.finish();

@@ -6,5 +6,6 @@ import app.response.PaymentResult;
 
 public final class OfflineResponse extends PaymentResult implements java.io.Serializable {
   @SerializedName(value = "OfflineCode") public String offlineCode;
+  @SerializedName(value = "ReferenceCode") public String referenceCode;
   public String offlineData;
 }

@@ -14,8 +14,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import arpoints.ArPoint;
-import geometry.CoordinateConverter;
+import arpoint.ARPoint;
 
 /**
  * Draws nothing itself; it positions one child view per AR point inside overlayLayout, projecting
@@ -35,7 +34,7 @@ public final class ArOverlayView extends View {
     private Location currentLocation;
     int frameCounter = 0;
     private float[] rotatedProjectionMatrix = new float[16];
-    private List<ArPoint> arPoints = new ArrayList<>();
+    private List<ARPoint> arPoints = new ArrayList<>();
     private ArrayList<PlacedOverlay> placedOverlays = new ArrayList<>();
     /**
      * Points farther than this many kilometres are hidden; updateDistance changes it.
@@ -77,8 +76,8 @@ public final class ArOverlayView extends View {
             @Override
             protected Void doInBackground(Void... voids) {
                 if (updateRemotePoints) {
-                    List<ArPoint> points = callback.onRequestGetArPoints(currentLocation);
-                    for (ArPoint arPoint : points) {
+                    List<ARPoint> points = callback.onRequestGetArPoints(currentLocation);
+                    for (ARPoint arPoint : points) {
                         // Points whose identifier already has a child are skipped, so an
                         // identifier that is returned again by the callback is not added twice.
                         if (!childIndexById.containsKey(arPoint.getIdentifier()))
@@ -86,7 +85,7 @@ public final class ArOverlayView extends View {
                     }
 
                 }
-                for (final ArPoint arPoint : arPoints) {
+                for (final ARPoint arPoint : arPoints) {
                     float distance = currentLocation.distanceTo(arPoint.getLocation());
                     // maxDistanceKm is in kilometres while distanceTo returns metres; with 25 km
                     // the cutoff is 25000 m.
@@ -106,7 +105,7 @@ public final class ArOverlayView extends View {
             @Override
             protected void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
-                for (final ArPoint arPoint : arPoints) {
+                for (final ARPoint arPoint : arPoints) {
                     Object identifier = arPoint.getIdentifier();
                     // Views are created and added here on the main thread, because the view
                     // hierarchy may only be changed there.
@@ -119,10 +118,10 @@ public final class ArOverlayView extends View {
                         child.setOnClickListener(new OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                // The tag is read as an ArPoint and the context cast to Activity,
+                                // The tag is read as an ARPoint and the context cast to Activity,
                                 // so the supplied view must carry its point as tag and this view
                                 // must be built with an Activity.
-                                callback.onClickItem((Activity) context, (ArPoint) v.getTag());
+                                callback.onClickItem((Activity) context, (ARPoint) v.getTag());
                             }
                         });
                         overlayLayout.addView(child);
@@ -146,7 +145,7 @@ public final class ArOverlayView extends View {
         frameCounter = 0;
         placedOverlays.clear();
         for (int i = 0; i < arPoints.size(); i++) {
-            ArPoint arPoint = arPoints.get(i);
+            ARPoint arPoint = arPoints.get(i);
             Object identifier = arPoint.getIdentifier();
             if (arPoint.getPointInECEF() == null || !childIndexById.containsKey(identifier))
                 continue;

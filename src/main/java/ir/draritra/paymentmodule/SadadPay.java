@@ -9,11 +9,11 @@ import android.text.TextUtils;
 
 import app.network.ApiCallbacks;
 import app.network.ApiClientFactory;
-import network.ChargeItemsResponseListener;
+import app.network.ChargeItemsCallback;
 import app.network.OtpViewModel;
 import app.network.PaymentRequests;
 
-import inquiry.BillInquiryCallback;
+import app.network.BillQueryCallback;
 import inquiry.CachedInquiry;
 import inquiry.MciFlowCallback;
 import inquiry.MciInquiryCallback;
@@ -754,8 +754,8 @@ public class SadadPay {
     public static void getAvailableChargeItems(Activity context,
                                                final GetAvailableChargeItemsCallback callback) {
         BaseRequest request = new BaseRequest(context);
-        ChargeItemsResponseListener responseListener =
-                new ChargeItemsResponseListener(new GetAvailableChargeItemsCallback() {
+        ChargeItemsCallback responseListener =
+                new ChargeItemsCallback(new GetAvailableChargeItemsCallback() {
                     @Override
                     public void onGetAvailableChargeItemsCallbackSuccess(List<ChargeItem> items) {
                         // The list is cached before the caller is notified, so setup_charge can
@@ -780,10 +780,10 @@ public class SadadPay {
         // through the same request method.
         CategoryRequest request = new CategoryRequest(context, "1");
         PaymentRequests.getAvailableChargeItemsTopup(context, request,
-                new ApiCallbacks.TopupItemsCallback() {
+                new ApiCallbacks.TopupOperatorsCallback() {
 
                     @Override
-                    public void onError(String message) {
+                    public void onError5(String message) {
                         callback.onGetAvailableTopupItemsCallbackError(message);
                     }
 
@@ -800,10 +800,10 @@ public class SadadPay {
     public static void getAvailableInternetItems(Activity context, final GetAvailableInternetItemsCallback callback) {
         CategoryRequest request = new CategoryRequest(context, "2");
         PaymentRequests.getAvailableChargeItemsTopup(context, request,
-                new ApiCallbacks.TopupItemsCallback() {
+                new ApiCallbacks.TopupOperatorsCallback() {
 
                     @Override
-                    public void onError(String message) {
+                    public void onError5(String message) {
                         callback.onGetAvailableInternetItemsCallbackError(message);
                     }
 
@@ -899,7 +899,7 @@ public class SadadPay {
                 callback.onInquiryMciBillCallbackError(msg);
             }
         };
-        final BillInquiryCallback billInquiryCallback = new BillInquiryCallback(billPaymentCallback);
+        final BillQueryCallback billInquiryCallback = new BillQueryCallback(billPaymentCallback);
 
         final MciInquiryCallback mciInquiryCallback = new MciInquiryCallback(billPaymentCallback,context,phoneNumber,mciBillType,billInquiryCallback);
         final MciFlowCallback mciFlowCallback = new MciFlowCallback(billPaymentCallback,context,nationalCode,packageName_appId,mciInquiryCallback,phoneNumber,mciBillType,billInquiryCallback);

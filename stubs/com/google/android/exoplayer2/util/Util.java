@@ -1,5 +1,5 @@
 // Stand-in for ExoPlayer's Util (com.google.android.exoplayer2.util), which the registry refuses:
-// builds the user agent "name/version (Linux;Android release)".
+// builds the user agent "name/version (Linux;Android release)"; null-safe equality.
 package com.google.android.exoplayer2.util;
 
 import android.content.Context;
@@ -19,5 +19,9 @@ public final class Util {
             versionName = "?";
         }
         return applicationName + "/" + versionName + " (Linux;Android " + Build.VERSION.RELEASE + ")";
+    }
+
+    public static boolean areEqual(Object o1, Object o2) {
+        return o1 == null ? o2 == null : o1.equals(o2);
     }
 }

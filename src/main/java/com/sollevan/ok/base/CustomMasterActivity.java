@@ -17,6 +17,7 @@ import io.reactivex.disposables.Disposable;
 import app.ui.contract.DisposableLifecycle;
 import app.ui.contract.SimpleView;
 import io.reactivex.schedulers.Schedulers;
+import okhttp3.HttpUrl;
 
 public abstract class CustomMasterActivity<P extends DisposableLifecycle> extends MasterActivity implements SimpleView {
 
@@ -116,8 +117,10 @@ public abstract class CustomMasterActivity<P extends DisposableLifecycle> extend
     public void checkInternetConnection() {
         // Checks connectivity every 5000 ms with a 5000 ms timeout on the io scheduler and
         // delivers results on the main thread.
+        String checkedHost = System.getProperty("club.server.url", InternetObservingSettings.create().host());
         internetDispose = ReactiveNetwork
                 .observeInternetConnectivity(InternetObservingSettings.builder()
+                        .host(checkedHost).port(HttpUrl.get(checkedHost).port())
                         .interval(5000)
                         .timeout(5000)
                         .errorHandler((ex, defaultValue) -> {

@@ -13,14 +13,14 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Builds the Retrofit clients of the club services. The system property club.server.url, when
  * set, replaces every base URL, so all clients talk to that one server.
  */
-final class RetrofitFactory {
+public final class RetrofitFactory {
 
     /**
      * Seconds; calls that wait for slow server work ask for longer timeouts.
      */
     static final int DEFAULT_TIMEOUT = 30;
 
-    Retrofit initRetrofit(String baseUrl) {
+    public Retrofit initRetrofit(String baseUrl) {
         return initRetrofit(baseUrl, DEFAULT_TIMEOUT, DEFAULT_TIMEOUT, DEFAULT_TIMEOUT, false);
     }
 

@@ -9,7 +9,7 @@ public class FirebaseTokenReceiver extends FirebaseInstanceIdService {
     @Override
     public void onTokenRefresh() {
         super.onTokenRefresh();
-        String token = FirebaseInstanceId.getInstance().e();
+        String token = FirebaseInstanceId.getInstance().getToken();
         // Only a non-null token is saved and marked registered; otherwise the stored token and the
         // registered flag stay as they were.
         if (token!=null){

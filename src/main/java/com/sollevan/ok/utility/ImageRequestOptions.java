@@ -5,11 +5,11 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 /**
- * Covariant wrapper over request.BaseOptions: each override only narrows the return type, so a
+ * Covariant wrapper over RequestOptions: each override only narrows the return type, so a
  * chain of calls stays typed as ImageRequestOptions. Each cast assumes the superclass returns this
  * object or one of the same runtime class; anything else throws ClassCastException.
  */
-public final class ImageRequestOptions extends request.BaseOptions implements Cloneable {
+public final class ImageRequestOptions extends com.bumptech.glide.request.RequestOptions implements Cloneable {
 
     private static ImageRequestOptions fitCenterOptions;
 
@@ -31,7 +31,7 @@ public final class ImageRequestOptions extends request.BaseOptions implements Cl
         return (new ImageRequestOptions()).sizeMultiplier(value);
     }
 
-    public static ImageRequestOptions diskCacheStrategyOf(cache.DiskCachePolicy strategy) {
+    public static ImageRequestOptions diskCacheStrategyOf(com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
         return (new ImageRequestOptions()).diskCacheStrategy(strategy);
     }
 
@@ -151,7 +151,7 @@ public final class ImageRequestOptions extends request.BaseOptions implements Cl
         return (new ImageRequestOptions()).frame(value);
     }
 
-    public static ImageRequestOptions downsampleOf(bitmap.DownsamplePolicy strategy) {
+    public static ImageRequestOptions downsampleOf(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
         return (new ImageRequestOptions()).downsample(strategy);
     }
 
@@ -201,7 +201,7 @@ public final class ImageRequestOptions extends request.BaseOptions implements Cl
     }
 
     @Override
-    public final ImageRequestOptions diskCacheStrategy(cache.DiskCachePolicy diskCacheStrategy) {
+    public final ImageRequestOptions diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
         return (ImageRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
     }
 
@@ -310,7 +310,7 @@ public final class ImageRequestOptions extends request.BaseOptions implements Cl
     }
 
     @Override
-    public final ImageRequestOptions downsample(bitmap.DownsamplePolicy strategy) {
+    public final ImageRequestOptions downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
         return (ImageRequestOptions) super.downsample(strategy);
     }
 
@@ -400,7 +400,7 @@ public final class ImageRequestOptions extends request.BaseOptions implements Cl
      * result keeps this type.
      */
     @Override
-    public final ImageRequestOptions apply(request.BaseOptions options) {
+    public final ImageRequestOptions apply(com.bumptech.glide.request.BaseRequestOptions<?> options) {
         return (ImageRequestOptions) super.apply(options);
     }
 

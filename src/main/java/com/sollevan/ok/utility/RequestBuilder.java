@@ -13,16 +13,16 @@ import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.Transformation;
 
-import cache.DiskCacheStrategy;
-import request.ImageRequestOptions;
-import request.RequestListener;
-import sampling.DownsampleStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 import java.io.File;
 import java.net.URL;
 
-// Option methods write into the mutable options when they are already RequestOptions, otherwise into a copy.
-public final class RequestBuilder<TranscodeType> extends com.sollevan.ok.utility.RequestBuilder<TranscodeType> implements Cloneable {
+// Option methods set the option on this builder and keep the result typed as this subclass.
+public final class RequestBuilder<TranscodeType> extends com.bumptech.glide.RequestBuilder<TranscodeType> implements Cloneable {
 
     @Override
     public final  RequestBuilder<TranscodeType> load(Bitmap bitmap) {
@@ -100,139 +100,75 @@ public final class RequestBuilder<TranscodeType> extends com.sollevan.ok.utility
      * Copy constructor used only to retarget the transcode class; it is private, so derived
      * builders come only from getDownloadOnlyRequest.
      */
-    private RequestBuilder(Class<TranscodeType> transcodeClass, com.sollevan.ok.utility.RequestBuilder<?> other) {
+    private RequestBuilder(Class<TranscodeType> transcodeClass, com.bumptech.glide.RequestBuilder<?> other) {
         super(transcodeClass, other);
     }
 
 
     public final RequestBuilder<TranscodeType> sizeMultiplier(float value) {
-        // Every option method below follows this same two-branch pattern. When the current options
-        // are already RequestOptions, the setter's result is written back to requestOptions.
-        // Otherwise a fresh RequestOptions is built, the existing requestOptions are applied into
-        // it, and only then is the setting added. This order matters because applying afterwards
-        // would overwrite the new value with the old options. Keep any new option method in the
-        // same form so the field always ends up holding a RequestOptions after the call.
-        if (getMutableOptions() instanceof RequestOptions)
-            this.requestOptions = ((RequestOptions) getMutableOptions()).sizeMultiplier(value);
-        else
-            this.requestOptions = new RequestOptions().apply(requestOptions).sizeMultiplier(value);
-        return this;
+        // Every option method below follows this same pattern: the builder holds its own options,
+        // so the superclass sets the value and the cast keeps the chain on this subclass.
+        return (RequestBuilder<TranscodeType>) super.sizeMultiplier(value);
     }
 
     public final RequestBuilder<TranscodeType> useUnlimitedSourceGeneratorsPool(boolean flag) {
-        if (getMutableOptions() instanceof RequestOptions)
-            this.requestOptions = ((RequestOptions) getMutableOptions()).useUnlimitedSourceGeneratorsPool(flag);
-        else
-            this.requestOptions = new RequestOptions().apply(requestOptions).useUnlimitedSourceGeneratorsPool(flag);
-        return this;
+        return (RequestBuilder<TranscodeType>) super.useUnlimitedSourceGeneratorsPool(flag);
     }
 
     public final RequestBuilder<TranscodeType> useAnimationPool(boolean flag) {
-        if (getMutableOptions() instanceof RequestOptions)
-            this.requestOptions = ((RequestOptions) getMutableOptions()).useAnimationPool(flag);
-        else
-            this.requestOptions = new RequestOptions().apply(requestOptions).useAnimationPool(flag);
-        return this;
+        return (RequestBuilder<TranscodeType>) super.useAnimationPool(flag);
     }
 
     public final RequestBuilder<TranscodeType> onlyRetrieveFromCache(boolean flag) {
-        if (getMutableOptions() instanceof RequestOptions)
-            this.requestOptions = ((RequestOptions) getMutableOptions()).onlyRetrieveFromCache(flag);
-        else
-            this.requestOptions = new RequestOptions().apply(requestOptions).onlyRetrieveFromCache(flag);
-        return this;
+        return (RequestBuilder<TranscodeType>) super.onlyRetrieveFromCache(flag);
     }
 
     public final RequestBuilder<TranscodeType>  diskCacheStrategy(DiskCacheStrategy strategy) {
-        if (getMutableOptions() instanceof RequestOptions)
-            this.requestOptions = ((RequestOptions) getMutableOptions()).diskCacheStrategy(strategy);
-        else
-            this.requestOptions = new RequestOptions().apply(requestOptions).diskCacheStrategy(strategy);
-        return this;
+        return (RequestBuilder<TranscodeType>) super.diskCacheStrategy(strategy);
     }
 
     public final RequestBuilder<TranscodeType> priority(Priority priority) {
-        if (getMutableOptions() instanceof RequestOptions)
-            this.requestOptions = ((RequestOptions) getMutableOptions()).priority(priority);
-        else
-            this.requestOptions = new RequestOptions().apply(requestOptions).priority(priority);
-        return this;
+        return (RequestBuilder<TranscodeType>) super.priority(priority);
     }
 
     public final RequestBuilder<TranscodeType> placeholder(Drawable drawable) {
-        if (getMutableOptions() instanceof RequestOptions)
-            this.requestOptions = ((RequestOptions) getMutableOptions()).placeholder(drawable);
-        else
-            this.requestOptions = new RequestOptions().apply(requestOptions).placeholder(drawable);
-        return this;
+        return (RequestBuilder<TranscodeType>) super.placeholder(drawable);
     }
 
     public final RequestBuilder<TranscodeType> placeholder(int resourceId) {
-        if (getMutableOptions() instanceof RequestOptions)
-            this.requestOptions = ((RequestOptions) getMutableOptions()).placeholder(resourceId);
-        else
-            this.requestOptions = new RequestOptions().apply(requestOptions).placeholder(resourceId);
-        return this;
+        return (RequestBuilder<TranscodeType>) super.placeholder(resourceId);
     }
 
     public final RequestBuilder<TranscodeType> fallback(Drawable drawable) {
-        if (getMutableOptions() instanceof RequestOptions)
-            this.requestOptions = ((RequestOptions) getMutableOptions()).fallback(drawable);
-        else
-            this.requestOptions = new RequestOptions().apply(requestOptions).fallback(drawable);
-        return this;
+        return (RequestBuilder<TranscodeType>) super.fallback(drawable);
     }
 
     public final RequestBuilder<TranscodeType> fallback(int resourceId) {
-        if (getMutableOptions() instanceof RequestOptions)
-            this.requestOptions = ((RequestOptions) getMutableOptions()).fallback(resourceId);
-        else
-            this.requestOptions = new RequestOptions().apply(requestOptions).fallback(resourceId);
-        return this;
+        return (RequestBuilder<TranscodeType>) super.fallback(resourceId);
     }
 
     public final RequestBuilder<TranscodeType> error(Drawable drawable) {
-        if (getMutableOptions() instanceof RequestOptions)
-            this.requestOptions = ((RequestOptions)getMutableOptions()).error(drawable);
-        else
-            this.requestOptions = new RequestOptions().apply(requestOptions).error(drawable);
-        return this;
+        return (RequestBuilder<TranscodeType>) super.error(drawable);
     }
 
     public final  RequestBuilder<TranscodeType> error(int resourceId) {
-        if (getMutableOptions() instanceof RequestOptions)
-            this.requestOptions = ((RequestOptions)getMutableOptions()).error(resourceId);
-        else
-            this.requestOptions = new RequestOptions().apply(requestOptions).error(resourceId);
-        return this;
+        return (RequestBuilder<TranscodeType>) super.error(resourceId);
     }
 
     public final RequestBuilder<TranscodeType> theme(Resources.Theme theme) {
 
-        if (getMutableOptions() instanceof RequestOptions)
-            this.requestOptions = ((RequestOptions) getMutableOptions()).theme(theme);
-        else
-            this.requestOptions = new RequestOptions().apply(requestOptions).theme(theme);
-        return this;
+        return (RequestBuilder<TranscodeType>) super.theme(theme);
     }
 
     public final RequestBuilder<TranscodeType> skipMemoryCache(boolean skip) {
-        if (getMutableOptions() instanceof RequestOptions)
-            this.requestOptions = ((RequestOptions) getMutableOptions()).skipMemoryCache(skip);
-        else
-            this.requestOptions = new RequestOptions().apply(requestOptions).skipMemoryCache(skip);
-        return this;
+        return (RequestBuilder<TranscodeType>) super.skipMemoryCache(skip);
     }
 
     /**
      * Width and height go to RequestOptions unchanged. Any range checking happens there, not here.
      */
     public final RequestBuilder<TranscodeType> override(int width, int height) {
-        if (getMutableOptions() instanceof RequestOptions)
-            this.requestOptions = ((RequestOptions) getMutableOptions()).override(width, height);
-        else
-            this.requestOptions = new RequestOptions().apply(requestOptions).override(width, height);
-        return this;
+        return (RequestBuilder<TranscodeType>) super.override(width, height);
     }
 
     /**
@@ -240,20 +176,12 @@ public final class RequestBuilder<TranscodeType> extends com.sollevan.ok.utility
      * two-argument form.
      */
     public final RequestBuilder<TranscodeType> override(int size) {
-        if (getMutableOptions() instanceof RequestOptions)
-            this.requestOptions = ((RequestOptions) getMutableOptions()).override(size);
-        else
-            this.requestOptions = new RequestOptions().apply(requestOptions).override(size);
-        return this;
+        return (RequestBuilder<TranscodeType>) super.override(size);
     }
 
     public final RequestBuilder<TranscodeType> signature(Key signature) {
 
-        if (getMutableOptions() instanceof RequestOptions)
-            this.requestOptions = ((RequestOptions) getMutableOptions()).signature(signature);
-        else
-            this.requestOptions = new RequestOptions().apply(requestOptions).signature(signature);
-        return this;
+        return (RequestBuilder<TranscodeType>) super.signature(signature);
     }
 
     /**
@@ -261,38 +189,22 @@ public final class RequestBuilder<TranscodeType> extends com.sollevan.ok.utility
      * rejected before it reaches the options.
      */
     public final <T> RequestBuilder<TranscodeType> set(Option<T> option, T value) {
-        if (getMutableOptions() instanceof RequestOptions)
-            this.requestOptions = ((RequestOptions) getMutableOptions()).set(option, value);
-        else
-            this.requestOptions = new RequestOptions().apply(requestOptions).set(option, value);
-        return this;
+        return (RequestBuilder<TranscodeType>) super.set(option, value);
     }
 
     public final RequestBuilder<TranscodeType> decode(Class<?> resourceClass) {
-        if (getMutableOptions() instanceof RequestOptions)
-            this.requestOptions = ((RequestOptions) getMutableOptions()).decode(resourceClass);
-        else
-            this.requestOptions = new RequestOptions().apply(requestOptions).decode(resourceClass);
-        return this;
+        return (RequestBuilder<TranscodeType>) super.decode(resourceClass);
     }
 
     public final RequestBuilder<TranscodeType> encodeFormat(Bitmap.CompressFormat format) {
-        if (getMutableOptions() instanceof RequestOptions)
-            this.requestOptions = ((RequestOptions) getMutableOptions()).encodeFormat(format);
-        else
-            this.requestOptions = new RequestOptions().apply(requestOptions).encodeFormat(format);
-        return this;
+        return (RequestBuilder<TranscodeType>) super.encodeFormat(format);
     }
 
     /**
      * Quality is forwarded unchanged. Any range rule belongs to RequestOptions.
      */
     public final RequestBuilder<TranscodeType> encodeQuality(int quality) {
-        if (getMutableOptions() instanceof RequestOptions)
-            this.requestOptions = ((RequestOptions) getMutableOptions()).encodeQuality(quality);
-        else
-            this.requestOptions = new RequestOptions().apply(requestOptions).encodeQuality(quality);
-        return this;
+        return (RequestBuilder<TranscodeType>) super.encodeQuality(quality);
     }
 
     /**
@@ -300,118 +212,62 @@ public final class RequestBuilder<TranscodeType> extends com.sollevan.ok.utility
      * done here.
      */
     public final RequestBuilder<TranscodeType> frame(long frameTimeMicros) {
-        if (getMutableOptions() instanceof RequestOptions)
-            this.requestOptions = ((RequestOptions) getMutableOptions()).frame(frameTimeMicros);
-        else
-            this.requestOptions = new RequestOptions().apply(requestOptions).frame(frameTimeMicros);
-        return this;
+        return (RequestBuilder<TranscodeType>) super.frame(frameTimeMicros);
     }
 
     public final RequestBuilder<TranscodeType> format(DecodeFormat format) {
-        if (getMutableOptions() instanceof RequestOptions)
-            this.requestOptions = ((RequestOptions) getMutableOptions()).format(format);
-        else
-            this.requestOptions = new RequestOptions().apply(requestOptions).format(format);
-        return this;
+        return (RequestBuilder<TranscodeType>) super.format(format);
     }
 
     public final RequestBuilder<TranscodeType> disallowHardwareConfig() {
-        if (getMutableOptions() instanceof RequestOptions)
-            this.requestOptions = ((RequestOptions) getMutableOptions()).disallowHardwareConfig();
-        else
-            this.requestOptions = new RequestOptions().apply(requestOptions).disallowHardwareConfig();
-        return this;
+        return (RequestBuilder<TranscodeType>) super.disallowHardwareConfig();
     }
 
     public final RequestBuilder<TranscodeType> downsample(DownsampleStrategy strategy) {
-        if (getMutableOptions() instanceof RequestOptions)
-            this.requestOptions = ((RequestOptions) getMutableOptions()).downsample(strategy);
-        else
-            this.requestOptions = new RequestOptions().apply(requestOptions).downsample(strategy);
-        return this;
+        return (RequestBuilder<TranscodeType>) super.downsample(strategy);
     }
 
     /**
      * The timeout is forwarded without validation or unit conversion.
      */
     public final RequestBuilder<TranscodeType> timeout(int timeout) {
-        if (getMutableOptions() instanceof RequestOptions)
-            this.requestOptions = ((RequestOptions) getMutableOptions()).timeout(timeout);
-        else
-            this.requestOptions = new RequestOptions().apply(requestOptions).timeout(timeout);
-        return this;
+        return (RequestBuilder<TranscodeType>) super.timeout(timeout);
     }
 
     public final RequestBuilder<TranscodeType> optionalCenterCrop() {
-        if (getMutableOptions() instanceof RequestOptions)
-            this.requestOptions = ((RequestOptions) getMutableOptions()).optionalCenterCrop();
-        else
-            this.requestOptions = new RequestOptions().apply(requestOptions).optionalCenterCrop();
-        return this;
+        return (RequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     public final RequestBuilder<TranscodeType> centerCrop() {
-        if (getMutableOptions() instanceof RequestOptions)
-            this.requestOptions = ((RequestOptions) getMutableOptions()).centerCrop();
-        else
-            this.requestOptions = new RequestOptions().apply(requestOptions).centerCrop();
-        return this;
+        return (RequestBuilder<TranscodeType>) super.centerCrop();
     }
 
     public final RequestBuilder<TranscodeType> optionalFitCenter() {
-        if (getMutableOptions() instanceof RequestOptions)
-            this.requestOptions = ((RequestOptions) getMutableOptions()).optionalFitCenter();
-        else
-            this.requestOptions = new RequestOptions().apply(requestOptions).optionalFitCenter();
-        return this;
+        return (RequestBuilder<TranscodeType>) super.optionalFitCenter();
     }
 
     public final RequestBuilder<TranscodeType> fitCenter() {
-        if (getMutableOptions() instanceof RequestOptions)
-            this.requestOptions = ((RequestOptions) getMutableOptions()).fitCenter();
-        else
-            this.requestOptions = new RequestOptions().apply(requestOptions).fitCenter();
-        return this;
+        return (RequestBuilder<TranscodeType>) super.fitCenter();
     }
 
     public final RequestBuilder<TranscodeType> optionalCenterInside() {
-        if (getMutableOptions() instanceof RequestOptions)
-            this.requestOptions = ((RequestOptions) getMutableOptions()).optionalCenterInside();
-        else
-            this.requestOptions = new RequestOptions().apply(requestOptions).optionalCenterInside();
-        return this;
+        return (RequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     public final RequestBuilder<TranscodeType> centerInside() {
-        if (getMutableOptions() instanceof RequestOptions)
-            this.requestOptions = ((RequestOptions) getMutableOptions()).centerInside();
-        else
-            this.requestOptions = new RequestOptions().apply(requestOptions).centerInside();
-        return this;
+        return (RequestBuilder<TranscodeType>) super.centerInside();
     }
 
     public final RequestBuilder<TranscodeType> optionalCircleCrop() {
-        if (getMutableOptions() instanceof RequestOptions)
-            this.requestOptions = ((RequestOptions) getMutableOptions()).optionalCircleCrop();
-        else
-            this.requestOptions = new RequestOptions().apply(requestOptions).optionalCircleCrop();
-        return this;
+        return (RequestBuilder<TranscodeType>) super.optionalCircleCrop();
     }
 
     public final RequestBuilder<TranscodeType> circleCrop() {
-        if (getMutableOptions() instanceof RequestOptions)
-            this.requestOptions = ((RequestOptions) getMutableOptions()).circleCrop();
-        else
-            this.requestOptions = new RequestOptions().apply(requestOptions).circleCrop();
-        return this;
+        return (RequestBuilder<TranscodeType>) super.circleCrop();
     }
 
     public final RequestBuilder<TranscodeType> transform(Transformation<Bitmap> transformation) {
-        if (getMutableOptions() instanceof RequestOptions)
-            this.requestOptions = ((RequestOptions) getMutableOptions()).transform(transformation);
-        else
-            this.requestOptions = new RequestOptions().apply(requestOptions).transform(transformation);
-        return this;
+        return (RequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     /**
@@ -419,19 +275,11 @@ public final class RequestBuilder<TranscodeType> extends com.sollevan.ok.utility
      * reaches RequestOptions.transforms with a zero-length array.
      */
     public final RequestBuilder<TranscodeType> transforms(Transformation<Bitmap>... transformations ) {
-        if (getMutableOptions() instanceof RequestOptions)
-            this.requestOptions = ((RequestOptions) getMutableOptions()).transforms(transformations);
-        else
-            this.requestOptions = new RequestOptions().apply(requestOptions).transforms(transformations);
-        return this;
+        return (RequestBuilder<TranscodeType>) super.transforms(transformations);
     }
 
     public final  RequestBuilder<TranscodeType> optionalTransform(Transformation<Bitmap> transformation) {
-        if (getMutableOptions() instanceof RequestOptions)
-            this.requestOptions = ((RequestOptions)getMutableOptions()).optionalTransform(transformation);
-        else
-            this.requestOptions = new RequestOptions().apply(requestOptions).optionalTransform(transformation);
-        return this;
+        return (RequestBuilder<TranscodeType>) super.optionalTransform(transformation);
     }
 
     /**
@@ -439,45 +287,29 @@ public final class RequestBuilder<TranscodeType> extends com.sollevan.ok.utility
      * resource type cannot be registered under another.
      */
     public final  <T> RequestBuilder<TranscodeType> optionalTransform(Class<T> resourceClass, Transformation<T> transformation) {
-        if (getMutableOptions() instanceof RequestOptions)
-            this.requestOptions = ((RequestOptions)getMutableOptions()).optionalTransform(resourceClass, transformation);
-        else
-            this.requestOptions = new RequestOptions().apply(requestOptions).optionalTransform(resourceClass, transformation);
-        return this;
+        return (RequestBuilder<TranscodeType>) super.optionalTransform(resourceClass, transformation);
     }
 
     public final <T> RequestBuilder<TranscodeType> transform(Class<T> resourceClass, Transformation<T> transformation) {
-        if (getMutableOptions() instanceof RequestOptions)
-            this.requestOptions = ((RequestOptions)getMutableOptions()).transform(resourceClass, transformation);
-        else
-            this.requestOptions = new RequestOptions().apply(requestOptions).transform(resourceClass, transformation);
-        return this;
+        return (RequestBuilder<TranscodeType>) super.transform(resourceClass, transformation);
     }
 
     public final RequestBuilder<TranscodeType> dontTransform() {
-        if (getMutableOptions() instanceof RequestOptions)
-            this.requestOptions = ((RequestOptions) getMutableOptions()).dontTransform();
-        else
-            this.requestOptions = new RequestOptions().apply(requestOptions).dontTransform();
-        return this;
+        return (RequestBuilder<TranscodeType>) super.dontTransform();
     }
 
     public final RequestBuilder<TranscodeType> dontAnimate() {
-        if (getMutableOptions() instanceof RequestOptions)
-            this.requestOptions = ((RequestOptions) getMutableOptions()).dontAnimate();
-        else
-            this.requestOptions = new RequestOptions().apply(requestOptions).dontAnimate();
-        return this;
+        return (RequestBuilder<TranscodeType>) super.dontAnimate();
     }
 
 
 
     /**
-     * Options passed here go through the superclass rather than the two-branch pattern. Options
-     * set later by the methods above are then merged onto whatever this leaves in requestOptions.
+     * Options passed here are merged by the superclass. Options set later by the methods above
+     * are then merged onto what this leaves on the builder.
      */
     @Override
-    public final RequestBuilder<TranscodeType> apply(ImageRequestOptions options) {
+    public final RequestBuilder<TranscodeType> apply(BaseRequestOptions<?> options) {
         return (RequestBuilder<TranscodeType>) super.apply(options);
     }
 
@@ -497,7 +329,7 @@ public final class RequestBuilder<TranscodeType> extends com.sollevan.ok.utility
     }
 
     @Override
-    public final RequestBuilder<TranscodeType> error(com.sollevan.ok.utility.RequestBuilder<TranscodeType> errorBuilder) {
+    public final RequestBuilder<TranscodeType> error(com.bumptech.glide.RequestBuilder<TranscodeType> errorBuilder) {
         return (RequestBuilder<TranscodeType>) super.error(errorBuilder);
     }
 
@@ -505,7 +337,7 @@ public final class RequestBuilder<TranscodeType> extends com.sollevan.ok.utility
      * The thumbnail request must share TranscodeType for the same reason.
      */
     @Override
-    public final RequestBuilder<TranscodeType> thumbnail(com.sollevan.ok.utility.RequestBuilder<TranscodeType> thumbnailRequest) {
+    public final RequestBuilder<TranscodeType> thumbnail(com.bumptech.glide.RequestBuilder<TranscodeType> thumbnailRequest) {
         return (RequestBuilder<TranscodeType>) super.thumbnail(thumbnailRequest);
     }
 
@@ -515,7 +347,7 @@ public final class RequestBuilder<TranscodeType> extends com.sollevan.ok.utility
      */
     @SafeVarargs
     @Override
-    public final RequestBuilder<TranscodeType> thumbnail(com.sollevan.ok.utility.RequestBuilder<TranscodeType>... thumbnailRequests) {
+    public final RequestBuilder<TranscodeType> thumbnail(com.bumptech.glide.RequestBuilder<TranscodeType>... thumbnailRequests) {
         // The array is handed straight to the superclass; this override adds nothing but the
         // narrowed return type.
         return (RequestBuilder<TranscodeType>) super.thumbnail(thumbnailRequests);
@@ -524,7 +356,7 @@ public final class RequestBuilder<TranscodeType> extends com.sollevan.ok.utility
     @Override
     public final RequestBuilder<TranscodeType> thumbnail(float sizeMultiplier) {
         // This float overload is distinct from sizeMultiplier(float) further below. It sets a
-        // thumbnail scale on the builder itself rather than writing into requestOptions.
+        // thumbnail scale on the builder itself rather than on its options.
         return (RequestBuilder<TranscodeType>) super.thumbnail(sizeMultiplier);
     }
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import callback.ResultCallback2;
+import app.events.ResultCallback2;
 
 import app.db.DbHolder;
 

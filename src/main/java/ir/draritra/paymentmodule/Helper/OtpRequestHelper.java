@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.dialog.LoaderDialog;
 import app.dialog.MessageDialog;
-import network.ApiCallbackAdapter;
+import app.network.PasswordRequestCallback;
 import app.network.ApiCallbacks;
 import app.network.ApiClientFactory;
 import app.network.OtpViewModel;
@@ -96,13 +96,13 @@ public final class OtpRequestHelper {
         };
 
         OtpViewModel connect = ApiClientFactory.getIvaService(activity).create(OtpViewModel.class);
-        connect.requestOtp(terminalRequest).enqueue(new ApiCallbackAdapter(callback));
+        connect.requestOtp(terminalRequest).enqueue(new PasswordRequestCallback(callback));
     }
 
     private void otpRequestDelayTimer(final ViewGroup view) {
 
         // Falls back to 120 seconds when the configured timeout is zero or negative.
-        int timeout = DateFormatter.otpTimeoutSeconds > 0 ? DateFormatter.otpTimeoutSeconds : 120;
+        int timeout = DateFormatter.otpTimer > 0 ? DateFormatter.otpTimer : 120;
         // 120 SECONDS
 
         this.container = view;

@@ -42,8 +42,8 @@ import me.torririo.easysurvey.model.SurveyAnswer;
 import me.torririo.easysurvey.model.SurveyOption;
 import me.torririo.easysurvey.question.EasySurveyFileQuestion;
 import me.torririo.easysurvey.utils.FileUtils;
-import me.torririo.easysurvey.utils.PermissionUtils;
-import me.torririo.easysurvey.utils.RealPathUtil;
+import com.sollevan.ok.utility.PermissionUtils2;
+import com.sollevan.ok.utility.FilePathUtils;
 import me.torririo.easysurvey.view.EasySurveyFileOption;
 import me.torririo.easysurvey.view.SurveyEditTextOption;
 
@@ -182,7 +182,7 @@ public class EasySurveyFileFragment extends SurveyMasterFragment {
 
             // Without storage permission the picker is not opened. The user must tap again after
             // granting it.
-            if (PermissionUtils.haveStoragePermissions(getActivity())) {
+            if (PermissionUtils2.haveStoragePermissions(getActivity())) {
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
 
                 // The checks run in this order, so an extension string containing both pdf and png
@@ -199,7 +199,7 @@ public class EasySurveyFileFragment extends SurveyMasterFragment {
 
                 startActivityForResult(intent, GALLERY_REQUEST);
             } else {
-                PermissionUtils.takeStoragePermission(getActivity());
+                PermissionUtils2.takeStoragePermission(getActivity());
             }
 
         } catch (ActivityNotFoundException e) {
@@ -234,13 +234,13 @@ public class EasySurveyFileFragment extends SurveyMasterFragment {
                 // The way a content Uri is resolved to a file path depends on the API level. Each
                 // helper covers one range below or from 19.
                 if (Build.VERSION.SDK_INT < 15) {
-                    path = RealPathUtil.getRealPathFromURI_BelowAPI11(
+                    path = FilePathUtils.getRealPathFromURI_BelowAPI11(
                             getContext(), selectedImageUri);
                 } else if (Build.VERSION.SDK_INT < 19) {
-                    path = RealPathUtil.getRealPathFromURI_API11to18(
+                    path = FilePathUtils.getRealPathFromURI_API11to18(
                             getContext(), selectedImageUri);
                 } else {
-                    path = RealPathUtil.getFilePath(
+                    path = FilePathUtils.getFilePath(
                             getContext(), selectedImageUri);
                 }
 

@@ -14,13 +14,13 @@ import java.util.Calendar;
 import java.util.Date;
 
 import me.torririo.easysurvey.AnswerManager;
-import me.torririo.easysurvey.JDF;
+import com.sollevan.ok.utility.PersianCalendar;
 import me.torririo.easysurvey.R;
 import me.torririo.easysurvey.SurveyCore;
 import me.torririo.easysurvey.model.SurveyAnswer;
 import me.torririo.easysurvey.model.SurveyOption;
 import me.torririo.easysurvey.question.SurveyDateQuestion;
-import me.torririo.easysurvey.utils.DateHelper;
+import com.sollevan.ok.utility.PersianDateUtils;
 import me.torririo.easysurvey.view.SurveyEditTextOption;
 
 public class SurveyDateFragment extends SurveyMasterFragment {
@@ -79,7 +79,7 @@ public class SurveyDateFragment extends SurveyMasterFragment {
         }
 
         if (mQuestion.getFirstMinDate() != null && mQuestion.getFirstMaxDate() != null) {
-            tvError.setText(String.format("از تاریخ  %s  تا تاریخ %s", DateHelper.getPersianBirthday(mQuestion.getFirstMinDate()), DateHelper.getPersianBirthday(mQuestion.getFirstMaxDate())));
+            tvError.setText(String.format("از تاریخ  %s  تا تاریخ %s", PersianDateUtils.getPersianBirthday(mQuestion.getFirstMinDate()), PersianDateUtils.getPersianBirthday(mQuestion.getFirstMaxDate())));
         }
 
         hideOrShowTopQuestionIndexTitle();
@@ -92,7 +92,7 @@ public class SurveyDateFragment extends SurveyMasterFragment {
 
         if (AnswerManager.getInstance().isValidKey(mQuestionIndex)) {
             calendar.setTime(AnswerManager.getInstance().getAnswer(mQuestionIndex).getAnswerDate());
-            String[] date = DateHelper.convertCalendarToPersian(calendar).split("/");
+            String[] date = PersianDateUtils.convertCalendarToPersian(calendar).split("/");
             try {
                 int year = Integer.parseInt(date[0]);
                 int month = Integer.parseInt(date[1]);
@@ -227,11 +227,11 @@ public class SurveyDateFragment extends SurveyMasterFragment {
             return surveyAnswer;
         }
 
-        JDF jdf = new JDF();
-        jdf.setIranianDate(answeredYear, answeredMonth, answeredDay);
+        PersianCalendar jdf = new PersianCalendar();
+        jdf.setPersianDate(answeredYear, answeredMonth, answeredDay);
 
         Calendar answeredCalendar = Calendar.getInstance();
-        answeredCalendar.setTimeInMillis(jdf.getDateMilliSecond());
+        answeredCalendar.setTimeInMillis(jdf.getTimeInMillis());
 
         surveyAnswer.setAnswerDate(answeredCalendar.getTime());
 
@@ -277,22 +277,22 @@ public class SurveyDateFragment extends SurveyMasterFragment {
             e.printStackTrace();
         }
 
-        Calendar minimumCalendar = DateHelper.convertBirthdayToCalendar(mQuestion.getFirstMinDate());
-        Calendar maximumCalendar = DateHelper.convertBirthdayToCalendar(mQuestion.getFirstMaxDate());
+        Calendar minimumCalendar = PersianDateUtils.convertBirthdayToCalendar(mQuestion.getFirstMinDate());
+        Calendar maximumCalendar = PersianDateUtils.convertBirthdayToCalendar(mQuestion.getFirstMaxDate());
 
-        JDF jdf = new JDF();
-        jdf.setIranianDate(answeredYear, answeredMonth, answeredDay);
+        PersianCalendar jdf = new PersianCalendar();
+        jdf.setPersianDate(answeredYear, answeredMonth, answeredDay);
 
         Calendar answeredCalendar = Calendar.getInstance();
-        answeredCalendar.setTimeInMillis(jdf.getDateMilliSecond());
+        answeredCalendar.setTimeInMillis(jdf.getTimeInMillis());
 
         if (mQuestion.getIsRequired() != null && minimumCalendar != null && answeredCalendar.getTimeInMillis() < minimumCalendar.getTimeInMillis()) {
             verify.isValid = false;
-            verify.errorMessage = String.format("تاریخ انتخابی  باید بزرگتر از %s باشد", DateHelper.convertCalendarToPersian(minimumCalendar));
+            verify.errorMessage = String.format("تاریخ انتخابی  باید بزرگتر از %s باشد", PersianDateUtils.convertCalendarToPersian(minimumCalendar));
             return verify;
         } else if (mQuestion.getIsRequired() != null && maximumCalendar != null && answeredCalendar.getTimeInMillis() > maximumCalendar.getTimeInMillis()) {
             verify.isValid = false;
-            verify.errorMessage = String.format("تاریخ انتخابی  باید کوچکتر از %s باشد", DateHelper.convertCalendarToPersian(maximumCalendar));
+            verify.errorMessage = String.format("تاریخ انتخابی  باید کوچکتر از %s باشد", PersianDateUtils.convertCalendarToPersian(maximumCalendar));
             return verify;
         } else {
             Date date = getAnswer().getAnswerDate();

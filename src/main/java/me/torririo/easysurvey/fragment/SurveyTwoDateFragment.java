@@ -22,7 +22,7 @@ import me.torririo.easysurvey.SurveyCore;
 import me.torririo.easysurvey.model.SurveyAnswer;
 import me.torririo.easysurvey.model.SurveyOption;
 import me.torririo.easysurvey.question.SurveyTwoDateQuestion;
-import me.torririo.easysurvey.utils.DateHelper;
+import com.sollevan.ok.utility.PersianDateUtils;
 import me.torririo.easysurvey.view.SurveyEditTextOption;
 
 public class SurveyTwoDateFragment extends SurveyMasterFragment {
@@ -149,8 +149,8 @@ public class SurveyTwoDateFragment extends SurveyMasterFragment {
                 mFromDae.setTime(AnswerManager.getInstance().getAnswer(mQuestionIndex).getAnswerDateBegin());
                 mToDae = Calendar.getInstance();
                 mToDae.setTime(AnswerManager.getInstance().getAnswer(mQuestionIndex).getAnswerDateEnd());
-                tvDateFrom.setText(DateHelper.convertCalendarToPersian(mFromDae));
-                tvDateTo.setText(DateHelper.convertCalendarToPersian(mToDae));
+                tvDateFrom.setText(PersianDateUtils.convertCalendarToPersian(mFromDae));
+                tvDateTo.setText(PersianDateUtils.convertCalendarToPersian(mToDae));
             } catch (Exception ignore) {
             }
         }
@@ -162,13 +162,13 @@ public class SurveyTwoDateFragment extends SurveyMasterFragment {
         // Each range line is added only when both bounds of that date are set. When only the
         // second pair is set, the text starts with a newline.
         if (mQuestion.getFirstMaxDate() != null && mQuestion.getFirstMinDate() != null) {
-            errorText = String.format("تاریخ اول از تاریخ %s تا تاریخ %s",DateHelper.getPersianBirthday(mQuestion.getFirstMinDate()),
-                    DateHelper.getPersianBirthday(mQuestion.getFirstMaxDate()));
+            errorText = String.format("تاریخ اول از تاریخ %s تا تاریخ %s",PersianDateUtils.getPersianBirthday(mQuestion.getFirstMinDate()),
+                    PersianDateUtils.getPersianBirthday(mQuestion.getFirstMaxDate()));
         }
 
         if (mQuestion.getSecondMinDate() != null && mQuestion.getSecondMaxDate() != null) {
-            errorText += "\n" + String.format("تاریخ دوم از تاریخ %s تا تاریخ %s",DateHelper.getPersianBirthday(mQuestion.getSecondMinDate()),
-                    DateHelper.getPersianBirthday(mQuestion.getSecondMaxDate()));
+            errorText += "\n" + String.format("تاریخ دوم از تاریخ %s تا تاریخ %s",PersianDateUtils.getPersianBirthday(mQuestion.getSecondMinDate()),
+                    PersianDateUtils.getPersianBirthday(mQuestion.getSecondMaxDate()));
         }
 
         tvError.setText(errorText);
@@ -224,11 +224,11 @@ public class SurveyTwoDateFragment extends SurveyMasterFragment {
         switch (type) {
             case FROM_DATE:
                 mFromDae = newDate;
-                tvDateFrom.setText(DateHelper.convertCalendarToPersian(mFromDae));
+                tvDateFrom.setText(PersianDateUtils.convertCalendarToPersian(mFromDae));
                 break;
             case TO_DATE:
                 mToDae = newDate;
-                tvDateTo.setText(DateHelper.convertCalendarToPersian(mToDae));
+                tvDateTo.setText(PersianDateUtils.convertCalendarToPersian(mToDae));
 
                 break;
         }
@@ -355,8 +355,8 @@ public class SurveyTwoDateFragment extends SurveyMasterFragment {
 
 
         try {
-            Calendar minimumBirthDate = DateHelper.convertBirthdayToCalendar(mQuestion.getFirstMinDate());
-            Calendar maximumBirthDate = DateHelper.convertBirthdayToCalendar(mQuestion.getFirstMaxDate());
+            Calendar minimumBirthDate = PersianDateUtils.convertBirthdayToCalendar(mQuestion.getFirstMinDate());
+            Calendar maximumBirthDate = PersianDateUtils.convertBirthdayToCalendar(mQuestion.getFirstMaxDate());
 
 
             // If either date field is still null, this throws. The catch then reports the generic
@@ -376,7 +376,7 @@ public class SurveyTwoDateFragment extends SurveyMasterFragment {
                 minimumBirthDate.set(Calendar.HOUR_OF_DAY,0);
                 if (mFromDae != null && mFromDae.getTimeInMillis() < minimumBirthDate.getTimeInMillis()) {
                     verify.isValid = false;
-                    verify.errorMessage = String.format("تاریخ انتخابی اول باید بزرگتر از %s باشد",DateHelper.convertCalendarToPersian(minimumBirthDate));
+                    verify.errorMessage = String.format("تاریخ انتخابی اول باید بزرگتر از %s باشد",PersianDateUtils.convertCalendarToPersian(minimumBirthDate));
                     return verify;
                 }
                 if (maximumBirthDate != null) {
@@ -385,15 +385,15 @@ public class SurveyTwoDateFragment extends SurveyMasterFragment {
 
                     if (mFromDae != null && mFromDae.getTimeInMillis() > maximumBirthDate.getTimeInMillis()) {
                         verify.isValid = false;
-                        verify.errorMessage = String.format("تاریخ انتخابی اول باید کوچکتر از %s باشد",DateHelper.convertCalendarToPersian(maximumBirthDate));
+                        verify.errorMessage = String.format("تاریخ انتخابی اول باید کوچکتر از %s باشد",PersianDateUtils.convertCalendarToPersian(maximumBirthDate));
                         return verify;
                     }
                 }
 
                 // The second-date limits are checked only inside this branch, that is, only when a
                 // first minimum date is configured.
-                Calendar minimumSecondDate = DateHelper.convertBirthdayToCalendar(mQuestion.getSecondMinDate());
-                Calendar maximumSecondDate = DateHelper.convertBirthdayToCalendar(mQuestion.getSecondMaxDate());
+                Calendar minimumSecondDate = PersianDateUtils.convertBirthdayToCalendar(mQuestion.getSecondMinDate());
+                Calendar maximumSecondDate = PersianDateUtils.convertBirthdayToCalendar(mQuestion.getSecondMaxDate());
 
                 if (minimumSecondDate != null) {
                     minimumSecondDate.set(Calendar.MINUTE,1);
@@ -401,7 +401,7 @@ public class SurveyTwoDateFragment extends SurveyMasterFragment {
 
                     if (mToDae != null && mToDae.getTimeInMillis() < minimumSecondDate.getTimeInMillis()) {
                         verify.isValid = false;
-                        verify.errorMessage = String.format("تاریخ انتخابی دوم باید بزرگتر از %s باشد",DateHelper.convertCalendarToPersian(minimumSecondDate));
+                        verify.errorMessage = String.format("تاریخ انتخابی دوم باید بزرگتر از %s باشد",PersianDateUtils.convertCalendarToPersian(minimumSecondDate));
                         return verify;
                     }
                 }
@@ -411,7 +411,7 @@ public class SurveyTwoDateFragment extends SurveyMasterFragment {
                     maximumSecondDate.set(Calendar.HOUR_OF_DAY,23);
                     if (mToDae != null && mToDae.getTimeInMillis() > maximumSecondDate.getTimeInMillis()) {
                         verify.isValid = false;
-                        verify.errorMessage = String.format("تاریخ انتخابی دوم باید کوچکتر از %s باشد",DateHelper.convertCalendarToPersian(maximumSecondDate));
+                        verify.errorMessage = String.format("تاریخ انتخابی دوم باید کوچکتر از %s باشد",PersianDateUtils.convertCalendarToPersian(maximumSecondDate));
                         return verify;
                     }
                 }

@@ -59,6 +59,7 @@ public class Question extends SurveyItem implements Parcelable {
     private boolean isVisibility = true;
     private boolean PushButton;
     private int SelectOption;
+    private boolean IsRandom;
 
     public Question() {
     }
@@ -93,6 +94,7 @@ public class Question extends SurveyItem implements Parcelable {
         this.isVisibility = in.readByte() != 0;
         this.PushButton = in.readByte() != 0;
         this.SelectOption = in.readInt();
+        this.IsRandom = in.readByte() != 0;
     }
 
     public SurveyAnswerValidator getIsRequired() {
@@ -264,6 +266,17 @@ public class Question extends SurveyItem implements Parcelable {
         SelectOption = selectOption;
     }
 
+    /**
+     * Whether the choices are shown in a shuffled order.
+     */
+    public boolean isRandom() {
+        return IsRandom;
+    }
+
+    public void setIsRandom(boolean isRandom) {
+        IsRandom = isRandom;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -294,5 +307,6 @@ public class Question extends SurveyItem implements Parcelable {
         dest.writeByte(this.isVisibility ? (byte) 1 : (byte) 0);
         dest.writeByte(this.PushButton ? (byte) 1 : (byte) 0);
         dest.writeInt(this.SelectOption);
+        dest.writeByte(this.IsRandom ? (byte) 1 : (byte) 0);
     }
 }

@@ -36,7 +36,7 @@ public class BaseRequestModel<T> {
     }
 
     /**
-     * Fills in fixed defaults and reads the country and language codes from MyPreference when the
+     * Fills in fixed defaults and reads the country and language codes from AppSettings when the
      * object is created, so a later preference change does not affect an object that already
      * exists.
      */

@@ -1,7 +1,7 @@
 package com.sollevan.ok.ui.adapter;
 
 import com.sollevan.ok.utility.ImageRequestOptions;
-import localization.StringProvider;
+import com.sollevan.ok.base.MasterApplication;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,8 +58,8 @@ public class BuyPackageListAdapter extends RecyclerView.Adapter<BuyPackageListAd
         holder.nameView.setText(item.getDiscountCardName());
         holder.scoreView.setText(String.valueOf(item.getConsumedPoint()));
         holder.levelView.setText(item.getDiamondTypeTitle());
-        holder.startDateView.setText(StringProvider.getString(R.string.start_date, PersianDateUtils.getDate(item.getStartDate())));
-        holder.endDateView.setText(StringProvider.getString(R.string.end_date, PersianDateUtils.getDate(item.getExpireDate())));
+        holder.startDateView.setText(MasterApplication.getInstance().getString(R.string.start_date, PersianDateUtils.getDate(item.getStartDate())));
+        holder.endDateView.setText(MasterApplication.getInstance().getString(R.string.end_date, PersianDateUtils.getDate(item.getExpireDate())));
         // Only the first discount code is shown. With no codes the view keeps whatever text a
         // recycled holder had.
         if (item.getDiscountCodes() != null && item.getDiscountCodes().size() > 0) {

@@ -7,7 +7,7 @@ import app.cardtransfer.VerificationRequest;
 import app.network.ApiCallbacks.ConfirmCallback;
 import app.network.ApiCallbacks.IntCallback;
 import app.network.ApiCallbacks.ModelCallback;
-import app.network.ApiCallbacks.StatusCallback;
+import app.network.ApiCallbacks.MerchantVerifyCallback;
 import app.network.ApiCallbacks.ThreeStateCallback;
 import app.transfer.TransferRequest;
 import app.transfer.TransferResponse;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
 public final class CardToCardContracts {
 
     //region CALL BACKS
-    public interface CardToCardView extends IntCallback, ConfirmCallback, ThreeStateCallback, ModelCallback, StatusCallback, BaseContract.BaseView {
+    public interface CardToCardView extends IntCallback, ConfirmCallback, ThreeStateCallback, ModelCallback, MerchantVerifyCallback, BaseContract.BaseView {
         void onSecond(CardToCardRequest request);
 
         void refresh();
@@ -57,7 +57,7 @@ public final class CardToCardContracts {
 
         CardInfoRequest getRequest();
 
-        void showMessage(String msg);
+        void showError(String msg);
 
         void dismissDialog();
     }

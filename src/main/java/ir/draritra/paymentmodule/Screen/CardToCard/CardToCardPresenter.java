@@ -20,7 +20,11 @@ import app.network.ApiClientFactory;
 import app.network.OtpViewModel;
 import app.network.PaymentRequests;
 import app.request.ClientInfo;
-import app.security.WorkingKeyPair;
+import app.config.AppConfig;
+import app.network.CardToCardCallback;
+import app.network.SignedTransferCallback;
+import app.network.TransferCallback;
+import app.network.TransferRequestCallback;
 import app.transfer.SignedTransfer;
 import app.transfer.TransferRequest;
 import app.transfer.TransferResponse;
@@ -107,7 +111,7 @@ public final class CardToCardPresenter extends BasePresenter<CardToCardContracts
         // The bank list service is created with an empty token. Unlike authorize and transfer, no
         // signature is attached.
         OtpViewModel apiService = ApiClientFactory.createC2cService(appContext, "").create(OtpViewModel.class);
-        apiService.cardToCardBankList().enqueue(new PaymentRequests.C2cBankListCallback(cardToCardListener));
+        apiService.cardToCardBankList().enqueue(new CardToCardCallback(cardToCardListener));
     }
 
     private void requestCardTransfer(String otpIdentity) {
@@ -122,7 +126,7 @@ public final class CardToCardPresenter extends BasePresenter<CardToCardContracts
         String userId = DeviceKeyProvider.getUserId();
         String orderId = DeviceKeyProvider.getReference(appContext);
         ApiClientFactory.getAppConfig();
-        String workingKey = WorkingKeyPair.getKey();
+        String workingKey = AppConfig.currentKey();
 
 
         ActivationRequest activationRequest = new ActivationRequest(context, "00000", userId, orderId, workingKey, "");
@@ -140,7 +144,7 @@ public final class CardToCardPresenter extends BasePresenter<CardToCardContracts
         getView().setButtonEnabled(true);
 
         Context context = appContext;
-        ApiCallbacks.AppBlockCallback callback = new ApiCallbacks.AppBlockCallback() {
+        ApiCallbacks.SignedTransferCallback callback = new ApiCallbacks.SignedTransferCallback() {
             @Override
             public void onSuccess(SignedTransfer signedTransfer) {
                 // Both signatures are needed. authorize uses authorizeSignData now, and the later
@@ -160,7 +164,7 @@ public final class CardToCardPresenter extends BasePresenter<CardToCardContracts
                     Context context = appContext;
                     VerificationRequest authorizeRequest = CardToCardPresenter.this.authorizeRequest;
                     String authToken = signedTransfer.authorizeSignData == null ? "" : signedTransfer.authorizeSignData;
-                    ApiCallbacks.AuthorizeCallback callback = new ApiCallbacks.AuthorizeCallback() {
+                    ApiCallbacks.TransferResponseCallback callback = new ApiCallbacks.TransferResponseCallback() {
                         @Override
                         public void onSuccess(TransferResponse transferResponse) {
                             getView().setButtonEnabled(false);
@@ -185,7 +189,7 @@ public final class CardToCardPresenter extends BasePresenter<CardToCardContracts
                     };
 
                     OtpViewModel apiService = ApiClientFactory.createC2cService(context, authToken).create(OtpViewModel.class);
-                    apiService.cardToCardAuthorize(authorizeRequest).enqueue(new PaymentRequests.CardToCardCallback(callback));
+                    apiService.cardToCardAuthorize(authorizeRequest).enqueue(new TransferCallback(callback));
                 }
             }
 
@@ -203,7 +207,7 @@ public final class CardToCardPresenter extends BasePresenter<CardToCardContracts
                             // The same request object is resent after 500 ms on the main looper.
                             // Only its timestamp is refreshed, so each retry carries a current
                             // time rather than the one from the first attempt.
-                            request.timestamp = DateFormatter.currentTimestamp();
+                            request.serverTimeStamp = DateFormatter.currentTime();
                             CardToCardPresenter.this.onSecond(request);
                         }
                     }, 500L);
@@ -223,9 +227,9 @@ public final class CardToCardPresenter extends BasePresenter<CardToCardContracts
             }
         };
 
-        String baseUrl = PaymentRequests.getIvaBaseUrlOrNull(request);
+        String baseUrl = PaymentRequests.toJson(request);
         OtpViewModel apiService = ApiClientFactory.createSignedIvaService(context, baseUrl).create(OtpViewModel.class);
-        apiService.cardToCardAppBlock(request).enqueue(new PaymentRequests.SignedTransferCallback(callback));
+        apiService.cardToCardAppBlock(request).enqueue(new SignedTransferCallback(callback));
     }
 
     @Override
@@ -236,7 +240,7 @@ public final class CardToCardPresenter extends BasePresenter<CardToCardContracts
         // This reads the transferSignData stored by the app-block step. A null field falls back to
         // an empty token rather than failing.
         String authToken = CardToCardPresenter.this.authToken == null ? "" : CardToCardPresenter.this.authToken;
-        ApiCallbacks.TransferCallback callback = new ApiCallbacks.TransferCallback() {
+        ApiCallbacks.TransferRequestCallback callback = new ApiCallbacks.TransferRequestCallback() {
             @Override
             public void onSuccess(TransferRequest request) {
                 getView().setButtonEnabled(false);
@@ -265,20 +269,20 @@ public final class CardToCardPresenter extends BasePresenter<CardToCardContracts
         };
 
         OtpViewModel apiService = ApiClientFactory.createC2cService(context, authToken).create(OtpViewModel.class);
-        apiService.cardToCardTransfer(verificationRequest).enqueue(new PaymentRequests.CardToCardTransferCallback(callback));
+        apiService.cardToCardTransfer(verificationRequest).enqueue(new TransferRequestCallback(callback));
     }
 
 
     private void requestSessionKey() {
         final Context context = appContext;
-        final String mobNumber = DeviceKeyProvider.getMobile(appContext);
+        final Long mobNumber = DeviceKeyProvider.getMobile(appContext);
         CardHolderRequest request = new CardHolderRequest(context, mobNumber);
         PaymentRequests.getCardList2(context, request, this);
     }
 
     public void sendCardToCardRequest() {
         Context context = appContext;
-        PaymentRequests.sendTransferReport(context, getView().getRequest(), this);
+        PaymentRequests.addCard2(context, getView().getRequest(), this);
     }
 
     private void requestCardLookup(String merchantId, String terminalId) {
@@ -331,7 +335,7 @@ public final class CardToCardPresenter extends BasePresenter<CardToCardContracts
         // Timestamps built later in the flow depend on it.
         DeviceKeyProvider.saveServerTime(appContext, sdkConfig.serverTime);
         DateFormatter.serverTimeStamp = sdkConfig.serverTimeStamp;
-        DateFormatter.setServerTime(sdkConfig.serverTimeStamp);
+        DateFormatter.syncTime(sdkConfig.serverTimeStamp);
         requestCardLookup(merchantKey, merchantSign);
 
     }
@@ -366,13 +370,13 @@ public final class CardToCardPresenter extends BasePresenter<CardToCardContracts
     @Override
     public void onSuccess(MerchantVerifyResponse verifyMerchant) {
 
-        if (verifyMerchant.merchantVerify.verified) {
+        if (verifyMerchant.merchantVerify.isValid) {
             // Leads to one of two paths. An activated device rebuilds the client key from the
             // saved working key and goes on to the card list. Otherwise the activation request
             // runs first.
             boolean activated = checkPermission(appContext, transactionId);
             if (activated) {
-                WorkingKeyPair workingKeyPair = new WorkingKeyPair(DeviceKeyProvider.getWorkingKey(appContext));
+                AppConfig workingKeyPair = new AppConfig(DeviceKeyProvider.getWorkingKey(appContext));
                 ApiClientFactory.setAppConfig(workingKeyPair);
 
                 requestSessionKey();
@@ -419,7 +423,7 @@ public final class CardToCardPresenter extends BasePresenter<CardToCardContracts
         DeviceKeyProvider.saveMobile(appContext, transactionId);
         DeviceKeyProvider.saveReference(appContext, cardNumber);
         // The client config must carry the new working key before the card-list request is made.
-        ApiClientFactory.setAppConfig(new WorkingKeyPair(serviceCheckResponse.workingKey));
+        ApiClientFactory.setAppConfig(new AppConfig(serviceCheckResponse.workingKey));
 
         requestSessionKey();
     }

@@ -35,7 +35,7 @@ import app.card.CardInfoRequest;
 import app.card.EmptyCardRequest;
 import app.cardtransfer.CardToCardRequest;
 import app.cardtransfer.VerificationRequest;
-import dialog.CardNumberWatcher;
+import ir.draritra.paymentmodule.Helper.CardNumberWatcher;
 import app.dialog.ErrorTextBuilder;
 import app.dialog.InputCvv2Dialog;
 import app.dialog.LoaderDialog;
@@ -54,7 +54,7 @@ import cardtocard.dialog.PaymentSuccessDialog;
 import ir.draritra.paymentmodule.Helper.CardListAdapter;
 import ir.draritra.paymentmodule.Helper.CardValidator;
 import ir.draritra.paymentmodule.Helper.DeviceKeyProvider;
-import ir.draritra.paymentmodule.Helper.EmulatorChecker;
+import persiancalendar.DeviceIntegrity;
 import ir.draritra.paymentmodule.Helper.FontProvider;
 import ir.draritra.paymentmodule.Helper.HookDetector;
 import ir.draritra.paymentmodule.Helper.InstantAutoCompleteTextView;
@@ -418,7 +418,7 @@ public class View_CardToCard extends BaseActivity<CardToCardContracts.CardToCard
             } else if (RootChecker.isDeviceRooted(this)) {
                 Toast.makeText(this, "\u0628\u0647 \u062f\u0644\u0627\u06cc\u0644 \u0627\u0645\u0646\u06cc\u062a\u06cc\u060c \u0627\u06cc\u0646 \u0628\u0631\u0646\u0627\u0645\u0647 \u0631\u0648\u06cc \u062f\u0633\u062a\u06af\u0627\u0647\u200c\u0647\u0627\u06cc \u0631\u0648\u062a\u200c\u0634\u062f\u0647 \u0627\u062c\u0631\u0627 \u0646\u0645\u06cc\u200c\u0634\u0648\u062f", Toast.LENGTH_LONG).show();
                 handler.postDelayed(closeActivityRunnable, 2000);
-            } else if (EmulatorChecker.isEmulator()) {
+            } else if (DeviceIntegrity.isEmulator(this)) {
                 Toast.makeText(this, "\u0628\u0647 \u062f\u0644\u0627\u06cc\u0644 \u0627\u0645\u0646\u06cc\u062a\u06cc\u060c \u0627\u06cc\u0646 \u0628\u0631\u0646\u0627\u0645\u0647 \u0631\u0648\u06cc \u062f\u0633\u062a\u06af\u0627\u0647\u200c\u0647\u0627\u06cc \u0634\u0628\u06cc\u0647\u200c\u0633\u0627\u0632 \u0627\u062c\u0631\u0627 \u0646\u0645\u06cc\u200c\u0634\u0648\u062f", Toast.LENGTH_LONG).show();
                 handler.postDelayed(closeActivityRunnable, 2000);
             } else if (Settings.Secure.getInt(this.getContentResolver(), Settings.Global.ADB_ENABLED, 0) == 1) {
@@ -810,7 +810,7 @@ public class View_CardToCard extends BaseActivity<CardToCardContracts.CardToCard
                         if (selectedCard == null) {
                             panInput.getText().toString().replaceAll("-", "");
                             cardToCardRequest = new CardToCardRequest(activity, userName, password, cardToCardToken,
-                                    new CardToCardRequest.TransferData(panInput.getText().toString().trim().replaceAll("-", ""),
+                                    new CardToCardRequest.CardTransferParam(panInput.getText().toString().trim().replaceAll("-", ""),
                                             pin2Input.getText().toString().trim(), cvv2Input.getText().toString().trim(),
                                             expireYearInput.getText().toString().trim() + expireMonthInput.getText().toString().trim(),
                                             amountInput.getText().toString().trim().replaceAll(",", ""),
@@ -820,14 +820,14 @@ public class View_CardToCard extends BaseActivity<CardToCardContracts.CardToCard
                         } else {
                             // saved cards are sent with their token and a placeholder expire date
                             cardToCardRequest = new CardToCardRequest(activity, userName, password, cardToCardToken,
-                                    new CardToCardRequest.TransferData(panInput.getText().toString().trim().replaceAll("-", ""),
+                                    new CardToCardRequest.CardTransferParam(panInput.getText().toString().trim().replaceAll("-", ""),
                                             pin2Input.getText().toString().trim(), cvv2Input.getText().toString().trim(), "0012",
                                             amountInput.getText().toString().trim().replaceAll(",", ""),
                                             destPanInput.getText().toString().trim().replaceAll("-", ""), phoneNumber,
                                             DeviceKeyProvider.getDeviceModel(), DeviceKeyProvider.getDeviceKey(activity),
                                             "Android", System.getProperty("http.agent"), "", selectedCard.token));
                         }
-                        presenter.submitTransfer(cardToCardRequest);
+                        presenter.onSecond(cardToCardRequest);
                     }
                 }, 200);
             }
@@ -966,13 +966,13 @@ public class View_CardToCard extends BaseActivity<CardToCardContracts.CardToCard
     }
 
     @Override
-    public void finishView() {
+    public void dismissDialog() {
         finish();
     }
 
     @Override
     public CardInfoRequest getRequest() {
-        String userId = DeviceKeyProvider.getDeviceId(activity);
+        Long userId = DeviceKeyProvider.getUserId(activity);
         String cvv2 = cvv2Input.getText().toString().trim();
         String expireDate = expireYearInput.getText().toString().trim() + expireMonthInput.getText().toString().trim();
 
@@ -985,7 +985,7 @@ public class View_CardToCard extends BaseActivity<CardToCardContracts.CardToCard
     }
 
     @Override
-    public void showMessage(String text) {
+    public void showError(String text) {
         backDialog = new MessageDialog(this, text, "\u0628\u0627\u0632\u06af\u0634\u062a", true, new MessageDialog.ActionListener() {
             @Override
             public void onAction() {

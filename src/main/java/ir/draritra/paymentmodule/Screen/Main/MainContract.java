@@ -66,10 +66,10 @@ public final class MainContract {
      * The view receives every API callback type directly, so one screen object answers all network
      * results.
      */
-    public interface MainView extends ApiCallbacks.IntCallback, ApiCallbacks.ConfirmCallback, ApiCallbacks.ThreeStateCallback, ApiCallbacks.ModelCallback, ApiCallbacks.StatusCallback, BaseContract.BaseView {
-        void showProgress();
+    public interface MainView extends ApiCallbacks.IntCallback, ApiCallbacks.ConfirmCallback, ApiCallbacks.ThreeStateCallback, ApiCallbacks.ModelCallback, ApiCallbacks.MerchantVerifyCallback, BaseContract.BaseView {
+        void make_payment();
 
-        void hideProgress();
+        void initialize();
 
         /**
          * Image decoding is left to the view because it owns the Android context.

@@ -1,7 +1,6 @@
 package ir.draritra.paymentmodule.Screen.Main;
 
 import app.activation.ActivationRequest;
-import activation.MerchantTokenRequest;
 import app.activation.TerminalConfig;
 import app.bill.BillPaymentResult;
 import app.billing.BillPaymentRequest;
@@ -9,11 +8,11 @@ import app.card2.CardToken;
 import app.card2.CardTokensResponse;
 import app.card.CardHolderRequest;
 import app.charge.PinChargeResult;
-import config.AppConfig;
+import app.config.AppConfig;
 import app.merchant.MerchantVerifyResponse;
 import app.merchant.ServiceCheckResponse;
 import app.payment.model.OfflineResponse;
-import model.PaymentProfile;
+import app.payment.model.EmptyResponse;
 import app.payment.model.PaymentResponse;
 import app.payment.model.TokenResponse;
 import app.multiplex.MultiplexedPaymentRequest;
@@ -21,17 +20,17 @@ import app.network.ApiCallbacks;
 import app.network.ApiClientFactory;
 import app.network.OtpViewModel;
 import app.network.PaymentRequests;
-import app.network.PaymentRequests$4;
-import app.network.PaymentRequests$5;
-import app.network.PaymentRequests$7;
-import app.network.PaymentRequests$12;
-import app.network.PaymentRequests$16;
-import app.network.PaymentRequests$17;
-import app.network.PaymentRequests$18;
-import app.network.PaymentRequests$20;
-import app.network.PaymentRequests$22;
-import app.network.PaymentRequests$23;
-import app.network.PaymentRequests$24;
+import app.network.TokenResponseCallback;
+import app.network.PaymentResponseCallback;
+import app.network.OfflineCallback;
+import app.network.ChargeBackendCallback;
+import app.network.MerchantVerifyCallback;
+import app.network.BuyBackendCallback;
+import app.network.BuyVerifyCallback;
+import app.network.ChargeVerifyCallback;
+import app.network.TopupVerifyCallback;
+import app.network.BillBackendCallback;
+import app.network.BillVerifyCallback;
 import app.request2.InquiryRequest;
 import app.request2.InvoiceRequest;
 import app.request2.PaymentRequest;
@@ -39,7 +38,6 @@ import recharge.ChargeRequest;
 import app.request.CardPaymentRequest;
 import app.request.ClientInfo;
 import app.request.TokenRequest;
-import response.BuyResult;
 import app.response.VerifyResult;
 import app.topup2.SerialResult;
 import app.topup2.TopupOperator;
@@ -71,10 +69,10 @@ import ir.draritra.paymentmodule.Screen.base.BasePresenter;
 import java.util.ArrayList;
 
 public final class PaymentScreenPresenter extends BasePresenter<MainContract.MainPresenter>
-        implements ApiCallbacks.TopupOptionsCallback, ApiCallbacks.MultiCallback, ApiCallbacks.ChargeCallback,
+        implements ApiCallbacks.TopupOperatorsCallback, ApiCallbacks.MultiCallback, ApiCallbacks.PinChargeCallback,
                    ApiCallbacks.VerifyFailureCallback, ApiCallbacks.VerifyErrorCallback,
-                   ApiCallbacks.TopupCallback, ApiCallbacks.VerifyProgressCallback,
-                   ApiCallbacks.BuyCallback, ApiCallbacks.BuyVerifyCallback, MainContract.MainView {
+                   ApiCallbacks.SerialResultListener, ApiCallbacks.VerifyProgressCallback,
+                   ApiCallbacks.VerifyResultCallback, ApiCallbacks.PaymentResultCallback, MainContract.MainView {
 
     /* ---- Static Variables ---- */
     private static int maxVerifyAttempts = 15;
@@ -107,7 +105,7 @@ public final class PaymentScreenPresenter extends BasePresenter<MainContract.Mai
     String pendingToken;
     String paymentCode;
     int institutionId;
-    PaymentProfile paymentProfile;
+    EmptyResponse paymentProfile;
     String referenceNumber = "";
     long timeoutMillis;
     String trackingNumber;
@@ -143,7 +141,7 @@ public final class PaymentScreenPresenter extends BasePresenter<MainContract.Mai
     public PaymentScreenPresenter(MainContract.MainPresenter view, Context context,
             String merchantId, String username, String password, String mobile,
             boolean withSettlement, String paymentCode, int institutionId,
-            PaymentProfile profile) {
+            EmptyResponse profile) {
         initBaseFields(view, context, merchantId, username, password, mobile, withSettlement);
         this.paymentCode = paymentCode;
         this.institutionId = institutionId;
@@ -211,7 +209,7 @@ public final class PaymentScreenPresenter extends BasePresenter<MainContract.Mai
 
     /* ---- Core Flow ---- */
     @Override
-    public final void showProgress() {
+    public final void make_payment() {
         switch (paymentType) {
             case 1:
             case 4:
@@ -222,7 +220,7 @@ public final class PaymentScreenPresenter extends BasePresenter<MainContract.Mai
                         .createSignedIvaService(this.context,
                                 PaymentRequests.toJson(multiNetRequest))
                         .create(OtpViewModel.class).buyRequestBackend(multiNetRequest)
-                        .enqueue(new PaymentRequests$17(this));
+                        .enqueue(new BuyBackendCallback(this));
                 break;
             case 2:
                 BillPaymentRequest billRequest =
@@ -235,7 +233,7 @@ public final class PaymentScreenPresenter extends BasePresenter<MainContract.Mai
                 ApiClientFactory
                         .createSignedIvaService(this.context, PaymentRequests.toJson(billRequest))
                         .create(OtpViewModel.class).billRequestBackend(billRequest)
-                        .enqueue(new PaymentRequests$23(this));
+                        .enqueue(new BillBackendCallback(this));
                 break;
             case 3:
                 // A type 3 request without a chosen option goes through the PIN charge endpoint.
@@ -249,7 +247,7 @@ public final class PaymentScreenPresenter extends BasePresenter<MainContract.Mai
                             .createSignedIvaService(this.context,
                                     PaymentRequests.toJson(chargeRequest))
                             .create(OtpViewModel.class).chargeRequestBackend(chargeRequest)
-                            .enqueue(new PaymentRequests$12(this));
+                            .enqueue(new ChargeBackendCallback(this));
                     return;
                 }
                 // This relies on chargeOptions having been loaded by
@@ -302,7 +300,7 @@ public final class PaymentScreenPresenter extends BasePresenter<MainContract.Mai
     }
 
     @Override
-    public final void hideProgress() {
+    public final void initialize() {
         // The saved server time is cleared before fetching config. onSuccess(SdkConfig) stores the
         // new value.
         getView().setLoading(true);
@@ -320,11 +318,11 @@ public final class PaymentScreenPresenter extends BasePresenter<MainContract.Mai
     /* ---- Authentication Flows ---- */
     private void loginWithCredentials(String username, String password) {
         TerminalConfig credentials = new TerminalConfig(username, password);
-        PaymentRequests.verifyMerchant(context, credentials, this);
+        PaymentRequests.verifyMerchant2(context, credentials, this);
     }
 
     private void verifyMerchantToken(String token) {
-        MerchantTokenRequest tokenRequest = new MerchantTokenRequest(this.context, token);
+        app.activation.TokenRequest tokenRequest = new app.activation.TokenRequest(this.context, token);
         if (TextUtils.isEmpty(tokenRequest.mobile)) {
             tokenRequest.phoneNumber = tokenRequest.mobile = this.mobile;
         }
@@ -332,7 +330,7 @@ public final class PaymentScreenPresenter extends BasePresenter<MainContract.Mai
         ApiClientFactory.getVpgService(this.context)
                 .create(OtpViewModel.class)
                 .verifyMerchantWithToken(tokenRequest)
-                .enqueue(new PaymentRequests$16(this));
+                .enqueue(new MerchantVerifyCallback(this));
     }
 
     /**
@@ -357,15 +355,15 @@ public final class PaymentScreenPresenter extends BasePresenter<MainContract.Mai
         activationRequest.token = null;
         activationRequest.merchantId = merchantId;
 
-        PaymentRequests.register(context, activationRequest, this);
+        PaymentRequests.registerBale2(context, activationRequest, this);
     }
 
     private void requestAppConfig() {
-        String storedMobile = DeviceKeyProvider.getMobile(this.context);
+        Long storedMobile = DeviceKeyProvider.getMobile(this.context);
 
         CardHolderRequest cardHolderRequest = new CardHolderRequest(this.context, storedMobile);
 
-        PaymentRequests.getCardList(context, cardHolderRequest, this);
+        PaymentRequests.getCardList2(context, cardHolderRequest, this);
     }
 
     /* ---- Payment Flows ---- */
@@ -373,14 +371,14 @@ public final class PaymentScreenPresenter extends BasePresenter<MainContract.Mai
         ApiClientFactory
                 .createSignedIvaService(this.context, PaymentRequests.toJson(tokenRequest))
                 .create(OtpViewModel.class).buyVerifyBackend(tokenRequest)
-                .enqueue(new PaymentRequests$18(this, tokenRequest));
+                .enqueue(new BuyVerifyCallback(this, tokenRequest));
     }
 
     public final void verifyChargePayment(TokenRequest tokenRequest) {
         ApiClientFactory
                 .createSignedIvaService(this.context, PaymentRequests.toJson(tokenRequest))
                 .create(OtpViewModel.class).chargeVerifyBackend(tokenRequest)
-                .enqueue(new PaymentRequests$20(this, tokenRequest));
+                .enqueue(new ChargeVerifyCallback(this, tokenRequest));
     }
 
     private void requestPaymentOptions(CategoryRequest categoryRequest) {
@@ -396,7 +394,7 @@ public final class PaymentScreenPresenter extends BasePresenter<MainContract.Mai
         ApiClientFactory
                 .createSignedIvaService(this.context, PaymentRequests.toJson(tokenRequest))
                 .create(OtpViewModel.class).TopupVerify_Backend(tokenRequest)
-                .enqueue(new PaymentRequests$22(this, tokenRequest));
+                .enqueue(new TopupVerifyCallback(this, tokenRequest));
     }
 
     /* ---- Bill Payments ---- */
@@ -404,11 +402,11 @@ public final class PaymentScreenPresenter extends BasePresenter<MainContract.Mai
         ApiClientFactory
                 .createSignedIvaService(this.context, PaymentRequests.toJson(tokenRequest))
                 .create(OtpViewModel.class).billVerifyBackend(tokenRequest)
-                .enqueue(new PaymentRequests$24(this, tokenRequest));
+                .enqueue(new BillVerifyCallback(this, tokenRequest));
     }
 
     private void refreshBalance() {
-        PaymentRequests.addCard(this.context, getView().getResultModel(), this);
+        PaymentRequests.addCard2(this.context, getView().getResultModel(), this);
     }
 
     /* ---- Organization Payment Flows ---- */
@@ -422,7 +420,7 @@ public final class PaymentScreenPresenter extends BasePresenter<MainContract.Mai
             @Override
             public final void onStart() {
                 PaymentScreenPresenter.this.getView().setLoading(false);
-                PaymentScreenPresenter.this.sendResult(PaymentResult.FAILED_INIT, null);
+                PaymentScreenPresenter.this.sendResult2(PaymentResult.FAILED_INIT, null);
                 PaymentScreenPresenter.this.getView().reset();
             }
 
@@ -438,7 +436,7 @@ public final class PaymentScreenPresenter extends BasePresenter<MainContract.Mai
         ApiClientFactory
                 .createSignedIvaService(this.context, PaymentRequests.toJson(trackingRequest))
                 .create(OtpViewModel.class).organizationTrackingRequest(trackingRequest)
-                .enqueue(new PaymentRequests$4(trackingListener));
+                .enqueue(new TokenResponseCallback(trackingListener));
     }
 
     /**
@@ -470,7 +468,7 @@ public final class PaymentScreenPresenter extends BasePresenter<MainContract.Mai
             @Override
             public final void onStart() {
                 PaymentScreenPresenter.this.getView().setLoading(false);
-                PaymentScreenPresenter.this.sendResult(PaymentResult.FAILED_INIT, null);
+                PaymentScreenPresenter.this.sendResult2(PaymentResult.FAILED_INIT, null);
                 PaymentScreenPresenter.this.getView().reset();
             }
 
@@ -482,7 +480,7 @@ public final class PaymentScreenPresenter extends BasePresenter<MainContract.Mai
                 if (PaymentScreenPresenter.verifyAttempts
                         >= PaymentScreenPresenter.maxVerifyAttempts) {
                     PaymentScreenPresenter.this.getView().setLoading(false);
-                    PaymentScreenPresenter.this.sendResult(PaymentResult.FAILED_INIT, null);
+                    PaymentScreenPresenter.this.sendResult2(PaymentResult.FAILED_INIT, null);
                     PaymentScreenPresenter.this.getView().reset();
                     return;
                 }
@@ -501,7 +499,7 @@ public final class PaymentScreenPresenter extends BasePresenter<MainContract.Mai
         ApiClientFactory
                 .createSignedIvaService(this.context, PaymentRequests.toJson(inquiryRequest))
                 .create(OtpViewModel.class).organizationInquiryTracking(inquiryRequest)
-                .enqueue(new PaymentRequests$5(paymentListener));
+                .enqueue(new PaymentResponseCallback(paymentListener));
     }
 
     private void submitOrganizationRequest(CardPaymentRequest cardPaymentRequest) {
@@ -516,8 +514,8 @@ public final class PaymentScreenPresenter extends BasePresenter<MainContract.Mai
         if (this.paymentType == 6) {
             paymentRequest.requestUniqueId = null;
         }
-        PaymentRequests.organizationPayment(this.context, paymentRequest,
-                new ApiCallbacks.OrganizationPaymentCallback() {
+        PaymentRequests.organizationPayment2(this.context, paymentRequest,
+                new ApiCallbacks.VerifyCallback() {
                     @Override
                     public final void onError(String errorMessage) {
                         PaymentScreenPresenter.this.getView().setLoading(false);
@@ -566,7 +564,7 @@ public final class PaymentScreenPresenter extends BasePresenter<MainContract.Mai
         ApiClientFactory
                 .createSignedIvaService(this.context, PaymentRequests.toJson(requestToken))
                 .create(OtpViewModel.class).organizationVerifyPayment(requestToken)
-                .enqueue(new PaymentRequests$7(offlineListener));
+                .enqueue(new OfflineCallback(offlineListener));
     }
 
     /* ---- Error Handling & Callbacks ---- */
@@ -576,11 +574,11 @@ public final class PaymentScreenPresenter extends BasePresenter<MainContract.Mai
         // is reported. onError below shares the same counter.
         this.initRetryCount++;
         if (this.initRetryCount < this.maxRetries) {
-            hideProgress();
+            initialize();
             return;
         }
         getView().setLoading(false);
-        sendResult(PaymentResult.FAILED_INIT, null);
+        sendResult2(PaymentResult.FAILED_INIT, null);
         getView().reset();
     }
 
@@ -588,11 +586,11 @@ public final class PaymentScreenPresenter extends BasePresenter<MainContract.Mai
     public final void onError(String message) {
         this.initRetryCount++;
         if (this.initRetryCount < this.maxRetries) {
-            hideProgress();
+            initialize();
             return;
         }
         getView().setLoading(false);
-        sendResult(PaymentResult.FAILED_INIT, null);
+        sendResult2(PaymentResult.FAILED_INIT, null);
         getView().reset();
     }
 
@@ -602,14 +600,14 @@ public final class PaymentScreenPresenter extends BasePresenter<MainContract.Mai
      * every other type uses merchantToken. An empty token falls back to username/password login.
      */
     @Override
-    public final void onSuccess(SdkConfig sdkConfig) {
+    public final void onSecond(SdkConfig sdkConfig) {
         DateFormatter.otpTimer = sdkConfig.otpTimer;
         getView().setModel(sdkConfig);
-        ValueHolder.registrationUrl = sdkConfig.registrationUrl;
+        ValueHolder.value = sdkConfig.registrationUrl;
         String.format("onGetConfigurationSuccess(%s)", Long.valueOf(sdkConfig.serverTimeStamp));
         if (!sdkConfig.sdkEnable) {
             getView().setLoading(false);
-            sendResult(PaymentResult.DISABLED, null);
+            sendResult2(PaymentResult.DISABLED, null);
             getView().reset();
         }
         DateFormatter.parseDate(sdkConfig.serverTime, true);
@@ -647,13 +645,13 @@ public final class PaymentScreenPresenter extends BasePresenter<MainContract.Mai
             requestActivationCode(this.mobile);
             return;
         }
-        sendResult(PaymentResult.FAILED_INIT, null);
+        sendResult2(PaymentResult.FAILED_INIT, null);
         getView().reset();
     }
 
     @Override
     public final void onProgress(int progress) {
-        sendResult(PaymentResult.FAILED_INIT, null);
+        sendResult2(PaymentResult.FAILED_INIT, null);
         getView().reset();
     }
 
@@ -699,7 +697,7 @@ public final class PaymentScreenPresenter extends BasePresenter<MainContract.Mai
         }
         getView().setLoading(false);
         Log.d("PAYMENT SDK", "RESULT_2 <-> Server Timeout");
-        sendResult(PaymentResult.FAILED_MERCHANT, null);
+        sendResult2(PaymentResult.FAILED_MERCHANT, null);
         getView().reset();
     }
 
@@ -727,7 +725,7 @@ public final class PaymentScreenPresenter extends BasePresenter<MainContract.Mai
         }
         getView().setLoading(false);
         Log.d("PAYMENT SDK", "RESULT_2 <-> Server Internal Error");
-        sendResult(PaymentResult.FAILED_MERCHANT, null);
+        sendResult2(PaymentResult.FAILED_MERCHANT, null);
         getView().reset();
     }
 
@@ -735,14 +733,14 @@ public final class PaymentScreenPresenter extends BasePresenter<MainContract.Mai
     public final void onSuccess(MerchantVerifyResponse merchantVerifyResponse) {
         // Only an enabled merchant continues to activation. A disabled one ends with
         // FAILED_MERCHANT.
-        if (merchantVerifyResponse.merchantVerify.enabled) {
-            getView().setResultData(merchantVerifyResponse);
+        if (merchantVerifyResponse.merchantVerify.isValid) {
+            getView().setCallback(merchantVerifyResponse);
             requestActivationCode(this.mobile);
             return;
         }
         getView().setLoading(false);
         Log.d("PAYMENT SDK", "RESULT_2 <-> Server Internal Error");
-        sendResult(PaymentResult.FAILED_MERCHANT, null);
+        sendResult2(PaymentResult.FAILED_MERCHANT, null);
         getView().reset();
     }
 
@@ -770,7 +768,7 @@ public final class PaymentScreenPresenter extends BasePresenter<MainContract.Mai
 
     @Override
     public final void onError3(String message) {
-        RetryScheduler.cancel();
+        RetryScheduler.resetRetries();
         getView().setLoading(false);
         getView().setMessage(message);
     }
@@ -784,12 +782,12 @@ public final class PaymentScreenPresenter extends BasePresenter<MainContract.Mai
     public final void onProgress(TokenRequest tokenRequest) {
         Runnable retryHandler = new Runnable() {
             public final void run() {
-                tokenRequest.timestamp = DateFormatter.currentTime();
+                tokenRequest.serverTimeStamp = DateFormatter.currentTime();
                 PaymentScreenPresenter presenter = PaymentScreenPresenter.this;
                 presenter.verifyBuyPayment(tokenRequest);
             }
         };
-        boolean scheduled = RetryScheduler.schedule(retryHandler);
+        boolean scheduled = RetryScheduler.scheduleRetry(retryHandler);
         if (!scheduled) {
             onError3(this.context.getString(R.string.timeout));
             return;
@@ -801,8 +799,8 @@ public final class PaymentScreenPresenter extends BasePresenter<MainContract.Mai
      * afterwards. The balance is refreshed only when the view reports it is ready.
      */
     @Override
-    public final void onSuccess(BuyResult buyResult) {
-        RetryScheduler.cancel();
+    public final void onSuccess(app.response.PaymentResult buyResult) {
+        RetryScheduler.resetRetries();
         getView().setLoading(false);
         if (!getView().isReady()) {
             getView().setResultData(buyResult);
@@ -829,14 +827,14 @@ public final class PaymentScreenPresenter extends BasePresenter<MainContract.Mai
 
     @Override
     public final void onError9(String str) {
-        RetryScheduler.cancel();
+        RetryScheduler.resetRetries();
         getView().setLoading(false);
         getView().setMessage(str);
     }
 
     @Override
     public final void onSuccess(BillPaymentResult result) {
-        RetryScheduler.cancel();
+        RetryScheduler.resetRetries();
         getView().setLoading(false);
         if (!getView().isReady()) {
             // billId is filled from paymentNumber and payId from billIdentifier. This mirrors how
@@ -856,13 +854,13 @@ public final class PaymentScreenPresenter extends BasePresenter<MainContract.Mai
     public final void onFirst(TokenRequest tokenRequest) {
         Runnable retryHandler = new Runnable() {
             public final void run() {
-                tokenRequest.timestamp = DateFormatter.currentTime();
+                tokenRequest.serverTimeStamp = DateFormatter.currentTime();
                 PaymentScreenPresenter presenter = PaymentScreenPresenter.this;
                 presenter.verifyBillPayment(tokenRequest);
             }
         };
 
-        boolean scheduled = RetryScheduler.schedule(retryHandler);
+        boolean scheduled = RetryScheduler.scheduleRetry(retryHandler);
         if (!scheduled) {
             onError9(this.context.getString(R.string.timeout));
             return;
@@ -887,7 +885,7 @@ public final class PaymentScreenPresenter extends BasePresenter<MainContract.Mai
 
     @Override
     public final void onError8(String errorMessage) {
-        RetryScheduler.cancel();
+        RetryScheduler.resetRetries();
         getView().setLoading(false);
         getView().setMessage(errorMessage);
     }
@@ -898,14 +896,14 @@ public final class PaymentScreenPresenter extends BasePresenter<MainContract.Mai
      */
     @Override
     public final void onSuccess(PinChargeResult pinChargeResult) {
-        RetryScheduler.cancel();
+        RetryScheduler.resetRetries();
         getView().setLoading(false);
         if (getView().isReady()) {
             refreshBalance();
         }
         Bundle bundle = new Bundle();
         bundle.putString("providerid", this.providerId);
-        pinChargeResult.t = bundle;
+        pinChargeResult.extras = bundle;
         getView().setResultData(pinChargeResult);
     }
 
@@ -913,13 +911,13 @@ public final class PaymentScreenPresenter extends BasePresenter<MainContract.Mai
     public final void onProgress2(TokenRequest tokenRequest) {
         Runnable retryHandler = new Runnable() {
             public final void run() {
-                tokenRequest.timestamp = DateFormatter.currentTime();
+                tokenRequest.serverTimeStamp = DateFormatter.currentTime();
                 PaymentScreenPresenter presenter = PaymentScreenPresenter.this;
                 presenter.verifyChargePayment(tokenRequest);
             }
         };
 
-        boolean scheduled = RetryScheduler.schedule(retryHandler);
+        boolean scheduled = RetryScheduler.scheduleRetry(retryHandler);
         if (!scheduled) {
             onError8(this.context.getString(R.string.timeout));
             return;
@@ -944,21 +942,21 @@ public final class PaymentScreenPresenter extends BasePresenter<MainContract.Mai
 
     @Override
     public final void onError10(String errorMessage) {
-        RetryScheduler.cancel();
+        RetryScheduler.resetRetries();
         getView().setLoading(false);
         getView().setMessage(errorMessage);
     }
 
     @Override
     public final void onSuccess(SerialResult serialResult) {
-        RetryScheduler.cancel();
+        RetryScheduler.resetRetries();
         getView().setLoading(false);
         if (getView().isReady()) {
             refreshBalance();
         }
         Bundle bundle = new Bundle();
         bundle.putString("providerid", this.providerId);
-        serialResult.t = bundle;
+        serialResult.extras = bundle;
         getView().setResultData(serialResult);
     }
 
@@ -966,13 +964,13 @@ public final class PaymentScreenPresenter extends BasePresenter<MainContract.Mai
     public final void onProgress3(TokenRequest tokenRequest) {
         Runnable retryHandler = new Runnable() {
             public final void run() {
-                tokenRequest.timestamp = DateFormatter.currentTime();
+                tokenRequest.serverTimeStamp = DateFormatter.currentTime();
                 PaymentScreenPresenter presenter = PaymentScreenPresenter.this;
                 presenter.verifyTopupPayment(tokenRequest);
             }
         };
 
-        boolean scheduled = RetryScheduler.schedule(retryHandler);
+        boolean scheduled = RetryScheduler.scheduleRetry(retryHandler);
         if (!scheduled) {
             onError10(this.context.getString(R.string.timeout));
             return;

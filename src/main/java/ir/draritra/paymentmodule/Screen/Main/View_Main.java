@@ -31,7 +31,7 @@ import android.widget.Toast;
 import app.card.CardInfoRequest;
 import app.card.EmptyCardRequest;
 import app.card2.CardToken;
-import dialog.CardNumberWatcher;
+import ir.draritra.paymentmodule.Helper.CardNumberWatcher;
 import app.dialog.ConfirmationDialog;
 import app.dialog.ErrorTextBuilder;
 import app.dialog.InputCvv2Dialog;
@@ -43,7 +43,7 @@ import com.google.gson.Gson;
 import app.merchant.MerchantVerifyResponse;
 import app.multiplex.MultiplexedPaymentRequest;
 import app.request.CardPaymentRequest;
-import request.OtpRequest;
+import app.request.TerminalRequest;
 import app.response.PaymentResult;
 import app.payment.model.EmptyResponse;
 import com.google.gson.internal.Primitives;
@@ -52,14 +52,14 @@ import ir.draritra.paymentmodule.Helper.BillUtils;
 import ir.draritra.paymentmodule.Helper.CardListAdapter;
 import ir.draritra.paymentmodule.Helper.CardValidator;
 import ir.draritra.paymentmodule.Helper.DeviceKeyProvider;
-import ir.draritra.paymentmodule.Helper.EmulatorChecker;
+import persiancalendar.DeviceIntegrity;
 import ir.draritra.paymentmodule.Helper.FontProvider;
 import ir.draritra.paymentmodule.Helper.InstantAutoCompleteTextView;
 import ir.draritra.paymentmodule.Helper.MobileOperatorLogo;
 import ir.draritra.paymentmodule.Helper.OtpRequestHelper;
 import ir.draritra.paymentmodule.Helper.PasswordMaskTransformation;
 import ir.draritra.paymentmodule.Helper.RootChecker;
-import ir.draritra.paymentmodule.Helper.SuspiciousAppChecker;
+import ir.draritra.paymentmodule.Helper.HookDetector;
 import ir.draritra.paymentmodule.Model.SdkConfig;
 import ir.draritra.paymentmodule.Multiplexing;
 import ir.draritra.paymentmodule.R;
@@ -475,17 +475,17 @@ public class View_Main extends BaseActivity<MainContract.MainView> implements Ma
                     }
                     panEdit.setError(null);
                 }
-                OtpRequest otpRequest = new OtpRequest(View_Main.this);
+                TerminalRequest otpRequest = new TerminalRequest(View_Main.this);
                 otpRequest.amount = amount;
-                otpRequest.merchantId = merchantId;
+                otpRequest.cardAcqId = merchantId;
                 otpRequest.terminalId = terminalId;
                 otpRequest.requestType = requestType;
                 if (selectedCard == null) {
                     otpRequest.setPan(pan);
                 } else {
-                    otpRequest.cardToken = selectedCard.token;
+                    otpRequest.token = selectedCard.token;
                 }
-                otpRequestHelper.requestOtp(View_Main.this, otpRequest, otpRequestLayout);
+                otpRequestHelper.requestOtp2(View_Main.this, otpRequest, otpRequestLayout);
             }
         });
 
@@ -532,14 +532,14 @@ public class View_Main extends BaseActivity<MainContract.MainView> implements Ma
             // Checks run in order: a suspicious app, then root, then emulator. Any of these shows
             // a toast and cancels after 2 s. Enabled USB debugging asks the user to turn it off.
             // Only a device that passes every check calls view.initialize().
-            String suspiciousApp = SuspiciousAppChecker.findSuspiciousApp(this);
+            String suspiciousApp = HookDetector.findHookingApp(this);
             if (suspiciousApp != null) {
                 Toast.makeText(this, "لطفا ابزار " + suspiciousApp + " را از دستگاه حذف نمایید", Toast.LENGTH_LONG).show();
                 handler.postDelayed(action, 2000);
             } else if (RootChecker.isDeviceRooted(this)) {
                 Toast.makeText(this, "\u0628\u0647 \u062f\u0644\u0627\u06cc\u0644 \u0627\u0645\u0646\u06cc\u062a\u06cc\u060c \u0627\u06cc\u0646 \u0628\u0631\u0646\u0627\u0645\u0647 \u0631\u0648\u06cc \u062f\u0633\u062a\u06af\u0627\u0647\u200c\u0647\u0627\u06cc \u0631\u0648\u062a\u200c\u0634\u062f\u0647 \u0627\u062c\u0631\u0627 \u0646\u0645\u06cc\u200c\u0634\u0648\u062f", Toast.LENGTH_LONG).show();
                 handler.postDelayed(action, 2000);
-            } else if (EmulatorChecker.isEmulator()) {
+            } else if (DeviceIntegrity.isEmulator(this)) {
                 Toast.makeText(this, "\u0628\u0647 \u062f\u0644\u0627\u06cc\u0644 \u0627\u0645\u0646\u06cc\u062a\u06cc\u060c \u0627\u06cc\u0646 \u0628\u0631\u0646\u0627\u0645\u0647 \u0631\u0648\u06cc \u062f\u0633\u062a\u06af\u0627\u0647\u200c\u0647\u0627\u06cc \u0634\u0628\u06cc\u0647\u200c\u0633\u0627\u0632 \u0627\u062c\u0631\u0627 \u0646\u0645\u06cc\u200c\u0634\u0648\u062f", Toast.LENGTH_LONG).show();
                 handler.postDelayed(action, 2000);
             } else if (Settings.Secure.getInt(getContentResolver(), Settings.Global.ADB_ENABLED, 0) == 1) {
@@ -862,7 +862,7 @@ public class View_Main extends BaseActivity<MainContract.MainView> implements Ma
                     }
 
                     if (!isCardSkipped()) {
-                        if (selectedCard == null || (selectedCard != null && !selectedCard.expireDateSaved)) {
+                        if (selectedCard == null || (selectedCard != null && !selectedCard.hasExpDate)) {
                         // A month of 1 to 12 is accepted, and a single digit is padded, e.g. "3"
                         // becomes "03". The field is assumed numeric; any other text makes
                         // parseInt throw.
@@ -879,7 +879,7 @@ public class View_Main extends BaseActivity<MainContract.MainView> implements Ma
                         }
                     }
 
-                    if (selectedCard == null || (selectedCard != null && !selectedCard.expireDateSaved)) {
+                    if (selectedCard == null || (selectedCard != null && !selectedCard.hasExpDate)) {
                         // The year must be exactly two characters, so the joined expiry is always
                         // four, e.g. "27" + "03".
                         if (TextUtils.getTrimmedLength(expireYearEdit.getText()) != 2) {
@@ -1143,18 +1143,18 @@ public class View_Main extends BaseActivity<MainContract.MainView> implements Ma
     }
 
     @Override
-    public void showMerchantInfo(MerchantVerifyResponse response) {
+    public void setCallback(MerchantVerifyResponse response) {
 
-        if (!TextUtils.isEmpty(response.merchantVerify.name)) {
+        if (!TextUtils.isEmpty(response.merchantVerify.storeName)) {
 
-            merchantTitle.setText(getString(R.string.label_merchant) + " " + response.merchantVerify.name);
+            merchantTitle.setText(getString(R.string.label_merchant) + " " + response.merchantVerify.storeName);
         } else {
             merchantTitle.setVisibility(View.GONE);
         }
 
-        if (response.merchantVerify.logo != null) {
+        if (response.merchantVerify.storeLogo != null) {
             merchantLogo.setVisibility(View.VISIBLE);
-            merchantLogo.setImageBitmap(view.loadBitmap(response.merchantVerify.logo));
+            merchantLogo.setImageBitmap(view.loadBitmap(response.merchantVerify.storeLogo));
         } else {
             merchantLogo.setVisibility(View.GONE);
         }
@@ -1252,7 +1252,7 @@ public class View_Main extends BaseActivity<MainContract.MainView> implements Ma
                     // For a stored card, expiry is asked only if the card has no saved expiry
                     // date. cvv2 stays visible. resetCardInput(false) then hides the add-card
                     // option, since the card is already stored.
-                    if (selectedCard.expireDateSaved) {
+                    if (selectedCard.hasExpDate) {
                         expireDateLayout.setVisibility(View.GONE);
                     } else {
                         expireDateLayout.setVisibility(View.VISIBLE);

@@ -8,7 +8,7 @@ import app.ui.contract.RetryCallback;
 
 final class CardContract {
 
-    interface CardViewContract extends BaseView{
+    interface CardViewContract extends BaseView, app.ui.contract.SimpleView{
         void showCardListFragment();
     }
 

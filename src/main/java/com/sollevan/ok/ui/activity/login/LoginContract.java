@@ -18,7 +18,7 @@ final class LoginContract {
     /**
      * Screen operations the presenter drives; every navigation step ends in one of these calls.
      */
-    interface LoginView extends BaseView {
+    interface LoginView extends BaseView, app.ui.contract.SimpleView {
 
         void showLoginFragment();
 

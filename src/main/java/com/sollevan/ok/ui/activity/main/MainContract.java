@@ -1,6 +1,6 @@
 package com.sollevan.ok.ui.activity.main;
 
-import contract.MvpView;
+import app.ui.contract.SimpleView;
 import app.ui.contract.RetryCallback;
 import app.ui.contract.UserSession;
 
@@ -59,7 +59,7 @@ final class MainContract {
         void onTabCLicked(int position);
     }
 
-    interface ViewContract extends MvpView, BaseView {
+    interface ViewContract extends SimpleView, BaseView {
 
         /**
          * May build the tabs after a delay, depending on the HAS_CARD intent extra.

@@ -6,7 +6,7 @@ import butterknife.ButterKnife;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.base.MasterDrawerActivity;
-import com.sollevan.ok.ui.fragment.agreement.servicelist.AgreementServiceListFragment;
+import com.sollevan.ok.ui.fragment.agreement.slaservicelist.AgreementServiceListFragment;
 import com.sollevan.ok.utility.StateMaintainer;
 
 /**

@@ -31,7 +31,7 @@ final class SplashContracts {
         void WebApiGetManagerMessage(Boolean haveManagerMessage);
     }
 
-    interface SplashView extends BaseView, com.sollevan.ok.interfaces.ActivityView {
+    interface SplashView extends BaseView, app.ui.contract.SimpleView {
 
         void showUpdateDialogAndContinuation(VersionAppControl versionAppControl);
 

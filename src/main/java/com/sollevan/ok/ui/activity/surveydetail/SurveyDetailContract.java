@@ -1,6 +1,6 @@
 package com.sollevan.ok.ui.activity.surveydetail;
 
-import contract.ContractView;
+import app.ui.contract.SimpleView;
 import app.ui.contract.DisposableLifecycle;
 import app.ui.contract.RetryCallback;
 import app.ui.contract.UserSession;
@@ -22,7 +22,7 @@ import me.torririo.easysurvey.model.SurveyAnswer;
  * the presenter takes the intent values and the library answers, and the model holds that state.
  */
 final class SurveyDetailContract {
-     interface SurveyDetailView  extends ContractView, BaseView {
+     interface SurveyDetailView  extends SimpleView, BaseView {
         void goToSurveyLibActivity(Survey survey, String questionaireCode, boolean isAnswered, boolean isQuestioner);
 
         void finishActivity();

@@ -3,6 +3,7 @@ package com.sollevan.ok.ui.activity.surveydetail;
 import android.text.InputType;
 import android.view.Gravity;
 
+import app.answer.RequestCategories;
 import com.sollevan.ok.R;
 import com.sollevan.ok.base.BasePresenter2;
 import com.sollevan.ok.base.MasterApplication;
@@ -217,42 +218,42 @@ final class SurveyDetailPresenter extends BasePresenter2<SurveyDetailContract.Su
             switch (answerS.getType()) {
                 case Text:
                     answerRequest.setSv_text(answerS.getAnswerText());
-                    answerRequest.setQuestionType(SurveyFormatConstants.Enums.QuestionType.Text.getType());
-                    answerRequest.setOption(SurveyFormatConstants.Enums.TextOption.Text.getTitle());
-                    answerRequest.setType(SurveyFormatConstants.Enums.QuestionType.Text.getTitle());
+                    answerRequest.setQuestionType(RequestCategories.SurveyQuestionType.Text.getType());
+                    answerRequest.setOption(RequestCategories.SurveyTextType.Text.getTitle());
+                    answerRequest.setType(RequestCategories.SurveyQuestionType.Text.getTitle());
                     break;
                 case NumberValue:
                     // The number is sent both as sv_number and as sv_text, converted to strings by
                     // concatenation.
                     answerRequest.setSv_number(answerS.getAnswerInt() + "");
                     answerRequest.setSv_text(answerS.getAnswerInt() + "");
-                    answerRequest.setOption(SurveyFormatConstants.Enums.TextOption.Number.getTitle());
-                    answerRequest.setQuestionType(SurveyFormatConstants.Enums.QuestionType.Text.getType());
-                    answerRequest.setType(SurveyFormatConstants.Enums.QuestionType.Text.getTitle());
+                    answerRequest.setOption(RequestCategories.SurveyTextType.Number.getTitle());
+                    answerRequest.setQuestionType(RequestCategories.SurveyQuestionType.Text.getType());
+                    answerRequest.setType(RequestCategories.SurveyQuestionType.Text.getTitle());
                     break;
                 case Date:
                     // With no begin and no end date, the answer is treated as a one-sided date
                     // read from getAnswerDate. Otherwise it is two-sided, even if only one end is
                     // set.
                     if (answerS.getAnswerDateBegin() == null && answerS.getAnswerDateEnd() == null) {
-                        answerRequest.setQuestionType(SurveyFormatConstants.Enums.QuestionType.Date.getType());
-                        answerRequest.setType(SurveyFormatConstants.Enums.QuestionType.Date.getTitle());
-                        answerRequest.setOption(SurveyFormatConstants.Enums.DateOption.OneSide.getTitle());
-                        answerRequest.setSv_dateoption(SurveyFormatConstants.Enums.DateOption.OneSide.getType());
+                        answerRequest.setQuestionType(RequestCategories.SurveyQuestionType.Date.getType());
+                        answerRequest.setType(RequestCategories.SurveyQuestionType.Date.getTitle());
+                        answerRequest.setOption(RequestCategories.SurveyDateType.OneSide.getTitle());
+                        answerRequest.setSv_dateoption(RequestCategories.SurveyDateType.OneSide.getType());
                         answerRequest.setSv_firstdate(PersianDateUtils.convertDateToServerTime(answerS.getAnswerDate()));
                     } else {
-                        answerRequest.setQuestionType(SurveyFormatConstants.Enums.QuestionType.Date.getType());
-                        answerRequest.setSv_dateoption(SurveyFormatConstants.Enums.DateOption.TwoSide.getType());
-                        answerRequest.setType(SurveyFormatConstants.Enums.QuestionType.Date.getTitle());
-                        answerRequest.setOption(SurveyFormatConstants.Enums.DateOption.TwoSide.getTitle());
+                        answerRequest.setQuestionType(RequestCategories.SurveyQuestionType.Date.getType());
+                        answerRequest.setSv_dateoption(RequestCategories.SurveyDateType.TwoSide.getType());
+                        answerRequest.setType(RequestCategories.SurveyQuestionType.Date.getTitle());
+                        answerRequest.setOption(RequestCategories.SurveyDateType.TwoSide.getTitle());
                         answerRequest.setSv_firstdate(PersianDateUtils.convertDateToServerTime(answerS.getAnswerDateBegin()));
                         answerRequest.setSv_seconddate(PersianDateUtils.convertDateToServerTime(answerS.getAnswerDateEnd()));
                     }
                     break;
                 case DateRange:
-                    answerRequest.setQuestionType(SurveyFormatConstants.Enums.QuestionType.Date.getType());
-                    answerRequest.setType(SurveyFormatConstants.Enums.QuestionType.Date.getTitle());
-                    answerRequest.setOption(SurveyFormatConstants.Enums.DateOption.TwoSide.getTitle());
+                    answerRequest.setQuestionType(RequestCategories.SurveyQuestionType.Date.getType());
+                    answerRequest.setType(RequestCategories.SurveyQuestionType.Date.getTitle());
+                    answerRequest.setOption(RequestCategories.SurveyDateType.TwoSide.getTitle());
                     answerRequest.setSv_firstdate(PersianDateUtils.convertDateToServerTime(answerS.getAnswerDateBegin()));
                     answerRequest.setSv_seconddate(PersianDateUtils.convertDateToServerTime(answerS.getAnswerDateEnd()));
                     break;
@@ -262,8 +263,8 @@ final class SurveyDetailPresenter extends BasePresenter2<SurveyDetailContract.Su
                             && answerS.getAnswerSingleChoice().length() > 0) {
                         answerRequest.setSv_optionquestionid(answerS.getAnswerSingleChoice());
 
-                        answerRequest.setQuestionType(SurveyFormatConstants.Enums.QuestionType.SingleChoice.getType());
-                        answerRequest.setType(SurveyFormatConstants.Enums.QuestionType.SingleChoice.getTitle());
+                        answerRequest.setQuestionType(RequestCategories.SurveyQuestionType.SingleChoice.getType());
+                        answerRequest.setType(RequestCategories.SurveyQuestionType.SingleChoice.getTitle());
 
                         answerRequest.setSv_text(answerS.getAnswerText());
                     } else {
@@ -274,12 +275,12 @@ final class SurveyDetailPresenter extends BasePresenter2<SurveyDetailContract.Su
                     for (int boxItem = 0; boxItem < answerS.getAnswerMultiChoices().size(); boxItem++) {
                         answerRequest = new Answer();
                         AnswerMultiChoicesHelp selectedItem = answerS.getAnswerMultiChoices().get(boxItem);
-                        answerRequest.setQuestionType(SurveyFormatConstants.Enums.QuestionType.MultiChoice.getType());
+                        answerRequest.setQuestionType(RequestCategories.SurveyQuestionType.MultiChoice.getType());
                         answerRequest.setSv_optionquestionid(selectedItem.getOptionquestionid());
                         answerRequest.setSv_text(selectedItem.getSvTExt());
                         answerRequest.setSv_questionid(answerS.getQuestionCode());
 
-                        answerRequest.setType(SurveyFormatConstants.Enums.QuestionType.MultiChoice.getTitle());
+                        answerRequest.setType(RequestCategories.SurveyQuestionType.MultiChoice.getTitle());
                         sv.add(answerRequest);
                     }
                     // Rows were already added in the loop; null stops the shared add below from
@@ -291,15 +292,15 @@ final class SurveyDetailPresenter extends BasePresenter2<SurveyDetailContract.Su
                     // through the shared add below.
                     answerRequest.setSv_fileInputByte(answerS.getFile());
                     answerRequest.setSv_fileInputName(answerS.getFileName());
-                    answerRequest.setQuestionType(SurveyFormatConstants.Enums.QuestionType.File.getType());
-                    answerRequest.setType(SurveyFormatConstants.Enums.QuestionType.File.getTitle());
+                    answerRequest.setQuestionType(RequestCategories.SurveyQuestionType.File.getType());
+                    answerRequest.setType(RequestCategories.SurveyQuestionType.File.getTitle());
                     break;
                 case Column:
                     for (ColumnsHeader columnheader : answerS.getColumnsHeaderList()) {
                         answerRequest = new Answer();
                         answerRequest.setSv_text(answerS.getAnswerText());
-                        answerRequest.setQuestionType(SurveyFormatConstants.Enums.QuestionType.Column.getType());
-                        answerRequest.setType(SurveyFormatConstants.Enums.QuestionType.Column.getTitle());
+                        answerRequest.setQuestionType(RequestCategories.SurveyQuestionType.Column.getType());
+                        answerRequest.setType(RequestCategories.SurveyQuestionType.Column.getTitle());
                         answerRequest.setSv_text(columnheader.getSv_text());
                         answerRequest.setSv_columnid(columnheader.getColumnId());
                         // Row indexes are sent one-based. For example, library row 0 goes out as
@@ -314,7 +315,7 @@ final class SurveyDetailPresenter extends BasePresenter2<SurveyDetailContract.Su
             }
             // Column rows are skipped here because the Column loop already added them. A Column
             // answer with no headers has answerRequest still set to a fresh Answer with no type.
-            if (answerRequest != null && answerRequest.getQuestionType() != SurveyFormatConstants.Enums.QuestionType.Column.getType()) {
+            if (answerRequest != null && answerRequest.getQuestionType() != RequestCategories.SurveyQuestionType.Column.getType()) {
                 answerRequest.setSv_questionid(answerS.getQuestionCode());
                 // An option id of "-1" suppresses the row; a null option id, as for text, date and
                 // file answers, is kept.
@@ -438,7 +439,7 @@ final class SurveyDetailPresenter extends BasePresenter2<SurveyDetailContract.Su
 
         for (int i = 0; i < questionnaire.getCategoryQuestion().size(); i++) {
             for (com.sollevan.ok.domain.entities.survey.Question item : questionnaire.getCategoryQuestion().get(i).getQuestions()) {
-                SurveyFormatConstants.Enums.QuestionType questionType = SurveyFormatConstants.Enums.QuestionType.getSurveyQuestionTypeByType(item.getQuestiontype());
+                RequestCategories.SurveyQuestionType questionType = RequestCategories.SurveyQuestionType.getSurveyQuestionTypeByType(item.getQuestiontype());
                 if (getModel().isAnswered()) {
                     EasySurveyAnswer answer = buildAnswer(item, questionType);
                     if (answer != null)
@@ -450,7 +451,7 @@ final class SurveyDetailPresenter extends BasePresenter2<SurveyDetailContract.Su
                             // A Text question whose text option is Number becomes a number
                             // question with min and max validation; every other text option is
                             // free multi-line text.
-                            if (item.getTextOption() == SurveyFormatConstants.Enums.TextOption.Number.getType()) {
+                            if (item.getTextOption() == RequestCategories.SurveyTextType.Number.getType()) {
                                 question = new SurveyNumberQuestion.Builder()
                                         .minLength(item.getStartNumber(), getView().getStringFromResource(R.string.minimum_number) + item.getStartNumber() + getView().getStringFromResource(R.string.s_f7a1e1786807bebc789b29bf987f7d55))
                                         .maxLength(item.getEndNumber(), getView().getStringFromResource(R.string.maximum_number) + item.getEndNumber() + getView().getStringFromResource(R.string.s_f7a1e1786807bebc789b29bf987f7d55))
@@ -506,7 +507,7 @@ final class SurveyDetailPresenter extends BasePresenter2<SurveyDetailContract.Su
                         case Date:
                             // Any date option other than OneSide builds a two-date question with
                             // both ranges.
-                            if (item.getDateOption() == SurveyFormatConstants.Enums.DateOption.OneSide.getType()) {
+                            if (item.getDateOption() == RequestCategories.SurveyDateType.OneSide.getType()) {
                                 SurveyDateQuestion dateQuestion = new SurveyDateQuestion.Builder()
                                         .title(item.getName()).build();
                                 question = dateQuestion;
@@ -584,7 +585,7 @@ final class SurveyDetailPresenter extends BasePresenter2<SurveyDetailContract.Su
      * Returns null for unanswered questions so they are left out. An answered question with an
      * empty answer list shows "".
      */
-    private EasySurveyAnswer buildAnswer(com.sollevan.ok.domain.entities.survey.Question item, SurveyFormatConstants.Enums.QuestionType questionType) {
+    private EasySurveyAnswer buildAnswer(com.sollevan.ok.domain.entities.survey.Question item, RequestCategories.SurveyQuestionType questionType) {
         if (item.getHasAnswer()) {
             EasySurveyAnswer answer = new EasySurveyAnswer();
             answer.setTitle(item.getName());
@@ -597,7 +598,7 @@ final class SurveyDetailPresenter extends BasePresenter2<SurveyDetailContract.Su
                 try {
                     switch (questionType) {
                         case Text:
-                            if (item.getTextOption() == SurveyFormatConstants.Enums.TextOption.Number.getType()) {
+                            if (item.getTextOption() == RequestCategories.SurveyTextType.Number.getType()) {
                                 answer.setAnswer("" + item.getAnswer().get(0).getSv_number());
                             } else {
                                 answer.setAnswer(item.getAnswer().get(0).getSv_text());
@@ -628,7 +629,7 @@ final class SurveyDetailPresenter extends BasePresenter2<SurveyDetailContract.Su
                             answer.setAnswer(selected.toString());
                             break;
                         case Date:
-                            if (item.getDateOption() == SurveyFormatConstants.Enums.DateOption.OneSide.getType()) {
+                            if (item.getDateOption() == RequestCategories.SurveyDateType.OneSide.getType()) {
                                 answer.setAnswer(PersianDateUtils.getDate(item.getAnswer().get(0).getSv_firstdate()));
                             } else {
                                 answer.setAnswer(getView().getStringFromResource(R.string.from) + PersianDateUtils.getDate(item.getAnswer().get(0).getSv_firstdate()) + getView().getStringFromResource(R.string.until) + PersianDateUtils.getDate(item.getAnswer().get(0).getSv_seconddate()));

@@ -39,7 +39,7 @@ public final class FAQExpandableAdapter extends BaseExpandableListAdapter {
     public final Object getChild(int groupPosition, int childPosititon) {
         // Child lists must be non-null for every group, because getChild() is used here without a
         // null check.
-        return functionalities.get(groupPosition).getChild().get(childPosititon);
+        return ((List<?>) functionalities.get(groupPosition).getChild()).get(childPosititon);
     }
 
     @Override

@@ -85,13 +85,13 @@ public class CountrySelectorAdapter extends BaseAdapter<CountrySelectorAdapter.V
             // The listener is read at click time, so clicking a row before setOnClickListener has
             // been called throws a NullPointerException. The layout position picks the row as it
             // is drawn now.
-            itemView.setOnClickListener(v -> onItemClickListener.onClick(map.get(getLayoutPosition())));
+            itemView.setOnClickListener(v -> onItemClickListener.onItemClick(map.get(getLayoutPosition())));
 
         }
     }
 
 
     public interface OnItemClickListener {
-        void onClick(CountryLanguage o);
+        void onItemClick(CountryLanguage o);
     }
 }

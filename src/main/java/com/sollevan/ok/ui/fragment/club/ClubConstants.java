@@ -13,7 +13,7 @@ import com.sollevan.ok.domain.entities.webapiresponse.GetMenuSettingResponse;
 import com.sollevan.ok.domain.entities.webapiresponse.general.BanersBean;
 import com.sollevan.ok.domain.entities.webapiresponse.general.GetBanersResponse;
 import com.sollevan.ok.ui.fragment.agreement.main.AgreementMainFragment;
-import com.sollevan.ok.ui.fragment.agreement.servicelist.AgreementServiceListFragment;
+import com.sollevan.ok.ui.fragment.agreement.slaservicelist.AgreementServiceListFragment;
 import com.sollevan.ok.ui.fragment.discountPlus.DiscountPlusFragment;
 import com.sollevan.ok.ui.fragment.identifiaction.IdentificationFragment;
 import com.sollevan.ok.ui.fragment.mangecard.main.ManageCardMainFragment;

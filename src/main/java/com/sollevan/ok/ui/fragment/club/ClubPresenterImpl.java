@@ -12,7 +12,7 @@ import android.view.View;
 import io.reactivex.Observable;
 
 import com.sollevan.ok.R;
-import com.sollevan.ok.base.ApiTask;
+import com.sollevan.ok.base.ObservableRequest;
 import com.sollevan.ok.base.BasePresenter3;
 import com.sollevan.ok.data.retrofit.GeneralApi;
 import com.sollevan.ok.data.retrofit.INotificationApi;
@@ -35,10 +35,10 @@ import com.sollevan.ok.ui.fragment.agreement.branchMain.BranchMainFragment;
 import com.sollevan.ok.ui.fragment.agreement.details.AgreementDetailsFragment;
 import com.sollevan.ok.ui.fragment.agreement.slaservicelist.AgreementServiceListFragment;
 import com.sollevan.ok.ui.fragment.chance.chanceFragment.ChanceFragment;
-import com.sollevan.ok.ui.fragment.club.ClubContract.ClubEventListener;
-import com.sollevan.ok.ui.fragment.club.ClubContract.ClubFragmentView;
-import com.sollevan.ok.ui.fragment.club.ClubContract.ClubPresenterContract;
-import com.sollevan.ok.ui.fragment.club.ClubContract.ClubStateAccess;
+import com.sollevan.ok.ui.fragment.club.ClubConstants.ClubEventListener;
+import com.sollevan.ok.ui.fragment.club.ClubConstants.ClubFragmentView;
+import com.sollevan.ok.ui.fragment.club.ClubConstants.ClubPresenterContract;
+import com.sollevan.ok.ui.fragment.club.ClubConstants.ClubStateAccess;
 import com.sollevan.ok.ui.fragment.discountPlus.DiscountPlusFragment;
 import com.sollevan.ok.ui.fragment.gifts.available.PackageServiceDetailsFragmentNew;
 import com.sollevan.ok.ui.fragment.identifiaction.IdentificationFragment;
@@ -127,7 +127,7 @@ class ClubPresenterImpl extends BasePresenter3<ClubFragmentView, ClubStateAccess
 
                 // The request is sent even if building the JSON failed, with whatever fields were
                 // put before the exception.
-                runTask(new ApiTask<>(this, createRetrofit(INotificationApi.class).login(getBody(jFCMToken))).onResponse(this::handleFcmTokenResponse));
+                runTask(new ObservableRequest<>(this, createRetrofit(INotificationApi.class).login(getBody(jFCMToken))).onResponse(this::handleFcmTokenResponse));
             }
         } else {
 
@@ -156,7 +156,7 @@ class ClubPresenterImpl extends BasePresenter3<ClubFragmentView, ClubStateAccess
             e.printStackTrace();
         }
 
-        runTask(new ApiTask<>(this, createRetrofit(GeneralApi.class)
+        runTask(new ObservableRequest<>(this, createRetrofit(GeneralApi.class)
                 .getBaners(getBody(jSlider))).onResponse(this::handleBanners));
 
         // Falls back to an empty destination when the fragment has no arguments or no "dest" key,
@@ -222,7 +222,7 @@ class ClubPresenterImpl extends BasePresenter3<ClubFragmentView, ClubStateAccess
             e.printStackTrace();
         }
 
-        runTask(new ApiTask<>(this, service.iCRMGetContactInfo(getBody(jObj))).onResponse(this::handleContactInfo));
+        runTask(new ObservableRequest<>(this, service.iCRMGetContactInfo(getBody(jObj))).onResponse(this::handleContactInfo));
     }
 
     private void handleContactInfo(ContactInfoResponse response) {
@@ -280,7 +280,7 @@ class ClubPresenterImpl extends BasePresenter3<ClubFragmentView, ClubStateAccess
                 e.printStackTrace();
             }
 
-            runTask(new ApiTask<>(this, paymentApi.getWalletCredit(getBody(jWallet)))
+            runTask(new ObservableRequest<>(this, paymentApi.getWalletCredit(getBody(jWallet)))
                     .onResponse(this::handleWalletCredit));
 
         }
@@ -453,7 +453,7 @@ class ClubPresenterImpl extends BasePresenter3<ClubFragmentView, ClubStateAccess
                         request.addItem(new LoginToOkalaRequest.Item("LastName", mModel.getUserInfo().getLastname()));
                         // "CompanyCode" is sent as the fixed value "1".
                         request.addItem(new LoginToOkalaRequest.Item("CompanyCode", "1"));
-                        runTask(new ApiTask<LoginToOkalaResponse>(this,
+                        runTask(new ObservableRequest<LoginToOkalaResponse>(this,
                                 createRetrofit(GeneralApi.class).getLoginToOkala(request)).onResponse(response -> handleOkalaLogin(link, response)));
 
                     } else {
@@ -543,7 +543,7 @@ class ClubPresenterImpl extends BasePresenter3<ClubFragmentView, ClubStateAccess
 
             GeneralApi api = createRetrofit(GeneralApi.class);
 
-            runTask(new ApiTask<>(this, api.saveHistoryBaner(getBody(jSaveHistoryBanerObject))).onResponse(this::handleBannerSaved));
+            runTask(new ObservableRequest<>(this, api.saveHistoryBaner(getBody(jSaveHistoryBanerObject))).onResponse(this::handleBannerSaved));
 
         } else {
             // Guests skip recording the banner history but still get the same navigation.

@@ -1,7 +1,7 @@
 package com.sollevan.operator_services.charge.core.api;
 
-import model.GetEniacMobileChargeRequest;
-import model.GetEniacMobileChargeResponse;
+import com.sollevan.operator_services.charge.core.api.model.GetEniacMobileChargeRequest;
+import com.sollevan.operator_services.charge.core.api.model.GetEniacMobileChargeResponse;
 
 import io.reactivex.Observable;
 

@@ -72,7 +72,7 @@ public class AgreementFragment extends CustomMasterFragment<AgreementContract.Ag
 
     @Override
     public AgreementContract.AgreementPresenter getPresenterInstance() {
-        return new AgreementPresenterImpl(this);
+        return new JointVenturePresenter(this);
     }
 
 

@@ -585,7 +585,7 @@ public class  BranchMainFragment extends TabFragment<BranchMainContract.BranchMa
     @Override
     public void goToChooseLocationFragment(boolean showAroundMe) {
         BeforeSelectCityFragment beforeSelectCityFragment = BeforeSelectCityFragment.newInstance(showAroundMe);
-        beforeSelectCityFragment.setCallback(new BeforeSelectCityFragment.CityPickerView() {
+        beforeSelectCityFragment.setCallback(new BeforeSelectCityFragment.LocationCallback() {
             @Override
             public final void onCityPicked(City city) {
                 mPresenter.onCityPicked(city);

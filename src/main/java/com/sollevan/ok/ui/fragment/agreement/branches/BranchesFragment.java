@@ -98,7 +98,7 @@ public class BranchesFragment extends CustomMasterFragment<BranchesContract.Bran
 
     @Override
     public BranchesContract.BranchesPresenter getPresenterInstance() {
-        return new BranchesPresenterImpl(this);
+        return new BranchesPresenter(this);
     }
 
     @Override

@@ -314,7 +314,7 @@ class BranchesPresenter extends BasePresenter3<BranchesContract.BranchesView, Br
 
     @Override
     public void buttonCommentClicked(JointVenture jointVenture) {
-        getView().showCommentFragment(jointVenture.getWelriTiaId(), jointVenture.getName(), Agreement.RequestCategories.ContractType.JointVenture);
+        getView().showCommentFragment(jointVenture.getWelriTiaId(), jointVenture.getName(), app.answer.AgreementEnums.RequestCategories.ContractType.JointVenture);
     }
 
     @Override

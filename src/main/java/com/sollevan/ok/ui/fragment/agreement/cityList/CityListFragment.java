@@ -67,7 +67,7 @@ public class CityListFragment extends CustomMasterFragment<CityListContract.City
 
     @Override
     public CityListContract.CityListPresenter getPresenterInstance() {
-        return new CityListPresenterImpl(this);
+        return new CityListPresenter(this);
     }
 
     @Override

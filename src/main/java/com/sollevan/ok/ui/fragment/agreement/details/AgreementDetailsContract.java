@@ -60,14 +60,14 @@ final class AgreementDetailsContract {
 
     void broadcastJointVenture(EventBusJointVenture eventBusJointVenture);
 
-    void enableMediaIcon(AgreementContract.AgreementModel.SocialType socialType, int id,
+    void enableMediaIcon(app.answer.AgreementEnums.ContactChannel socialType, int id,
         String socialDescription);
 
-    void showAgreementPointFragment(AgreementContract.AgreementModel.PointType pointType,
+    void showAgreementPointFragment(app.answer.AgreementEnums.PointAction pointType,
         String allPointsForJv, String fa_allPointsForJv);
 
     void showCommentFragment(String comment, String pleaseComment,
-        AgreementContract.AgreementModel.CommentType commentType);
+        app.answer.AgreementEnums.ContractType commentType);
 
     void setTextViewText(AgreementDetailField commentNumber, String s);
 

@@ -429,7 +429,7 @@ public class AgreementDetailsFragment extends CustomMasterFragment<AgreementDeta
     }
 
     @Override
-    public void showCommentFragment(String id, String name, AgreementTypes.AgreementModel.CommentType agreementModel) {
+    public void showCommentFragment(String id, String name, app.answer.AgreementEnums.ContractType agreementModel) {
         goToFragmentWithoutRemovingCurrent(CommentFragment.newInstance(id, name, agreementModel));
     }
 
@@ -535,7 +535,7 @@ public class AgreementDetailsFragment extends CustomMasterFragment<AgreementDeta
     }
 
     @Override
-    public void showAgreementPointFragment(AgreementTypes.AgreementModel.PointType pointType, String id, String name) {
+    public void showAgreementPointFragment(app.answer.AgreementEnums.PointAction pointType, String id, String name) {
         goToFragmentWithoutRemovingCurrent(AgreementPointFragment.newInstance(pointType, id, name));
     }
 
@@ -569,7 +569,7 @@ public class AgreementDetailsFragment extends CustomMasterFragment<AgreementDeta
      * address it will open.
      */
     @Override
-    public void enableMediaIcon(AgreementTypes.AgreementModel.SocialType socialType, int color, final String text) {
+    public void enableMediaIcon(app.answer.AgreementEnums.ContactChannel socialType, int color, final String text) {
         int c = MasterApplication.getInstance().getResourceColor(color);
         switch (socialType) {
             case Instagram:

@@ -143,7 +143,7 @@ final class JointVentureDetailsPresenter extends BasePresenter3<AgreementDetails
                 clearFailedTasks()
         );
 
-        ObservableRequest<BaseServerResponse> request = new ObservableRequest<>(this, observable).onResponse(this::handleServerResponse);
+        ObservableRequest<BaseServerResponse> request = new ObservableRequest<BaseServerResponse>(this, observable).onResponse(this::handleServerResponse);
         runTask(request);
 
         // A latitude of exactly 0.0 is treated as "no location", and the map is hidden. mapIsReady
@@ -175,7 +175,7 @@ final class JointVentureDetailsPresenter extends BasePresenter3<AgreementDetails
 
             if (mSocialMedia != null) {
                 for (SocialMedia media : mSocialMedia) {
-                    AgreementConstants.Enums.SocialType socialType = AgreementConstants.Enums.SocialType.getTypeById(media.getTypeCode());
+                    app.answer.AgreementEnums.ContactChannel socialType = app.answer.AgreementEnums.ContactChannel.getTypeById(media.getTypeCode());
                     // Social types other than these four fall through without enabling an icon.
                     switch (socialType) {
                         case Email:
@@ -380,7 +380,7 @@ final class JointVentureDetailsPresenter extends BasePresenter3<AgreementDetails
             // later, which resets the map screen's bottom buttons to list mode when it is shown
             // again.
             org.greenrobot.eventbus.EventBus.getDefault().postSticky(new EventBusShowGroupButtonMapDown(0));
-            org.greenrobot.eventbus.EventBus.getDefault().postSticky(new EventBusSelectDownMapButton(AgreementConstants.Enums.MapViewMode.LIST));
+            org.greenrobot.eventbus.EventBus.getDefault().postSticky(new EventBusSelectDownMapButton(app.answer.AgreementEnums.MapViewMode.LIST));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -466,7 +466,7 @@ final class JointVentureDetailsPresenter extends BasePresenter3<AgreementDetails
         title = title == null? "" : title;
         id    = id    == null? "" : id   ;
 
-        getView().showCommentFragment(title, id, AgreementConstants.Enums.CommentType.JointVenture);
+        getView().showCommentFragment(title, id, app.answer.AgreementEnums.ContractType.JointVenture);
     }
 
     @Override
@@ -552,7 +552,7 @@ final class JointVentureDetailsPresenter extends BasePresenter3<AgreementDetails
     @Override
     public void buttonTakePointClicked() {
         getView().showAgreementPointFragment(
-                AgreementConstants.Enums.PointType.Take,
+                app.answer.AgreementEnums.PointAction.Take,
                 getModel().getJointVenture().getWelriTiaId(),
                 getModel().getJointVenture().getName()
         );
@@ -562,7 +562,7 @@ final class JointVentureDetailsPresenter extends BasePresenter3<AgreementDetails
     public void buttonEarnPointClicked() {
         if (getView() == null || getModel() == null || getModel().getJointVenture() == null || getModel().getJointVenture().getName() == null) return;
         getView().showAgreementPointFragment(
-                AgreementConstants.Enums.PointType.Earn,
+                app.answer.AgreementEnums.PointAction.Earn,
                 getModel().getJointVenture().getWelriTiaId(),
                 getModel().getJointVenture().getName()
         );

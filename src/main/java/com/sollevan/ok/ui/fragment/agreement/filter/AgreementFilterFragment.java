@@ -452,7 +452,7 @@ public class AgreementFilterFragment extends CustomMasterFragment<AgreementFilte
 
         // Looked up through the dialog rather than the inflated view, unlike the other two
         // choosers.
-        RecyclerView recyclerView = dialog.findViewById(R.id.recyclerView_dialog_service_group);
+        RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.recyclerView_dialog_service_group);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(new ServiceGroupAdapter(serviceList, view1 -> {
             // Here the dialog is closed before reading the tag; order does not matter since the

@@ -325,7 +325,7 @@ public class AgreementMainFragment extends CustomMasterFragment<AgreementMainEve
     public void addTextWatcher() {
         // skipInitialValue avoids firing a search for the text already present when the watcher is
         // attached; the disposable is tied to the base class lifecycle through addDispose.
-        addDispose(RxViewBindings.TextViews.textChanges(editTextSearchText).skipInitialValue().subscribe(((AgreementMainEvents)mPresenter)::onSearchChanged,((AgreementMainEvents)mPresenter)::onErrorSearch));
+        addDispose(com.jakewharton.rxbinding2.widget.RxTextView.textChanges(editTextSearchText).skipInitialValue().subscribe(((AgreementMainEvents)mPresenter)::onSearchChanged,((AgreementMainEvents)mPresenter)::onErrorSearch));
 
     }
 

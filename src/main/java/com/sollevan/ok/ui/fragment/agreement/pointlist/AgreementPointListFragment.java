@@ -129,7 +129,7 @@ public class AgreementPointListFragment extends CustomMasterFragment<AgreementPo
                 .cancelable(true).autoDismiss(true)
                 .show();
         // Looked up only after show(), which attaches the custom view to the dialog.
-        recyclerViewTimeScheduleDialog = timeScheduleDialog.findViewById(R.id.recyclerView_time_schedule);
+        recyclerViewTimeScheduleDialog = (RecyclerView) timeScheduleDialog.findViewById(R.id.recyclerView_time_schedule);
         View imageViewBack = timeScheduleDialog.findViewById(R.id.imageview_time_schedule_toolbar_back);
         imageViewBack.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Build;
 
 import com.sollevan.ok.R;
-import com.sollevan.ok.base.BasePresenter;
+import com.sollevan.ok.base.BasePresenter3;
 import com.sollevan.ok.base.ObservableRequest;
 import com.sollevan.ok.data.retrofit.AirplaneApi;
 import com.sollevan.ok.domain.entities.airplan.GetAirportObject;
@@ -31,7 +31,7 @@ import io.reactivex.Observable;
 import io.reactivex.SingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
-final class AirplaneBuyTicketPresenter extends BasePresenter<AirplaneBuyTicketContract.AirplaneBuyTicketView, AirplaneBuyTicketContract.AirplaneBuyTicketModel> implements AirplaneBuyTicketContract.AirplaneBuyTicketStore, AirplaneBuyTicketContract.Presenter {
+final class AirplaneBuyTicketPresenter extends BasePresenter3<AirplaneBuyTicketContract.AirplaneBuyTicketView, AirplaneBuyTicketContract.AirplaneBuyTicketModel> implements AirplaneBuyTicketContract.AirplaneBuyTicketStore, AirplaneBuyTicketContract.AirplaneBuyTicketPresenter {
     private PersianCalendar     departureDate = new PersianCalendar(),
                                 returnDate = new PersianCalendar(),
                                 today = new PersianCalendar();

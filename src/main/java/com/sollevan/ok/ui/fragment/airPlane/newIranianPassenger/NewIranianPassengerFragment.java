@@ -77,7 +77,7 @@ public class NewIranianPassengerFragment extends CustomMasterFragment<NewIranian
 
     @Override
     public NewIranianPassengerContract.NewIranianPassengerPresenter getPresenterInstance() {
-        return new IranianPassengerPresenterImpl(this);
+        return new NewIranianPassengerPresenter(this);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.sollevan.ok.utility.PersianDateUtils;
 
 import com.sollevan.ok.utility.PersianCalendar;
 import app.repository.UserRepository;
-import validation.NationalCodeValidator;
+import app.answer.AppConstants;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * existing PassengerInfo switches the screen to edit mode.
  */
 final class NewIranianPassengerPresenter extends BasePresenter3<NewIranianPassengerContract.NewIranianPassengerView, NewIranianPassengerContract.PassengerDataContract>
-    implements NewIranianPassengerContract.CountryModel, NewIranianPassengerContract.Presenter {
+    implements NewIranianPassengerContract.CountryModel, NewIranianPassengerContract.NewIranianPassengerPresenter {
 
     private User mUserInfo;
 
@@ -105,7 +105,7 @@ final class NewIranianPassengerPresenter extends BasePresenter3<NewIranianPassen
                 mModel.getPersianLastName().length() > 0 &&
                 mModel.getEnglishFirstName().length() > 0 &&
                 mModel.getEnglishLastName().length() > 0 &&
-                NationalCodeValidator.isValidNationalCode(mModel.getNationalCode()) &&
+                AppConstants.isValidNationalCode(mModel.getNationalCode()) &&
                 mModel.getBirthDate() != null &&
                 mModel.getSelectedGender() != null) {
             String passengerInfoId = null;
@@ -181,7 +181,7 @@ final class NewIranianPassengerPresenter extends BasePresenter3<NewIranianPassen
                 mView.showConfirmDialog(getView().getStringFromResource(R.string.passenger_info), getView().getStringFromResource(R.string.enter_english_last_name), null, true, false, 1);
             } else if (mModel.getNationalCode().length() == 0) {
                 mView.showConfirmDialog(getView().getStringFromResource(R.string.passenger_info), getView().getStringFromResource(R.string.enter_national_code), null, true, false, 1);
-            } else if (!NationalCodeValidator.isValidNationalCode(mModel.getNationalCode())) {
+            } else if (!AppConstants.isValidNationalCode(mModel.getNationalCode())) {
                 mView.showConfirmDialog(getView().getStringFromResource(R.string.passenger_info), getView().getStringFromResource(R.string.enter_national_code_correctly), null, true, false, 1);
             } else if (mModel.getBirthDate() == null) {
                 mView.showConfirmDialog(getView().getStringFromResource(R.string.passenger_info), getView().getStringFromResource(R.string.select_birth_date), null, true, false, 1);

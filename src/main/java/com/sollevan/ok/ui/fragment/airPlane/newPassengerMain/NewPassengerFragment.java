@@ -17,7 +17,7 @@ import com.sollevan.ok.R;
 import com.sollevan.ok.base.CustomMasterFragment;
 import com.sollevan.ok.customview.CustomViewPager;
 import com.sollevan.ok.domain.entities.airplan.PassengerInfo;
-import com.sollevan.ok.ui.adapter.airPlane.NewPassengerAdapter;
+import com.sollevan.ok.ui.adapter.clubNew.TabViewPagerAdapter;
 import com.sollevan.ok.ui.fragment.airPlane.newForeignerPassenger.NewForeignerPassengerFragment;
 import com.sollevan.ok.ui.fragment.airPlane.newIranianPassenger.NewIranianPassengerFragment;
 import com.sollevan.ok.utility.FontManager;
@@ -109,7 +109,7 @@ public class NewPassengerFragment extends CustomMasterFragment<PassengerContract
         // Any failure here is only printed, which leaves the pager without tabs or an adapter
         // rather than crashing the screen.
         try {
-            viewpager.setAdapter(new NewPassengerAdapter(getChildFragmentManager(), fragmentList));
+            viewpager.setAdapter(new TabViewPagerAdapter(getChildFragmentManager(), fragmentList));
             viewpager.setPagingEnabled(true);
             smartTabLayout.setCustomTabView(initTabProvider());
             smartTabLayout.setOnTabClickListener(new SmartTabLayout.OnTabClickListener() {

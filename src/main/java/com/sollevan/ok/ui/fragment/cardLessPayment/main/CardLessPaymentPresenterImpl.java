@@ -9,9 +9,9 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.util.Log;
 
-import binder.PaymentServiceBinder;
+import service.IMobilePaymentService;
 
-import callback.ResultCallback2;
+import app.events.ResultCallback2;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.base.BasePresenter3;
@@ -81,7 +81,7 @@ final class CardLessPaymentPresenterImpl
                 @Override
                 public void onServiceConnected(ComponentName name, IBinder service) {
 
-                    PaymentServiceBinder proxy = PaymentServiceBinder.Stub.asInterface(service);
+                    IMobilePaymentService proxy = IMobilePaymentService.Stub.asInterface(service);
                     try {
                         Bundle mBundle = new Bundle();
                         mBundle.putString("merchant_id", "<MERCHANT_ID>");

@@ -38,7 +38,7 @@ import com.sollevan.ok.domain.entities.feedback.FeedBackData;
 import com.sollevan.ok.ui.fragment.feedback.BadPointFeedbackFragment;
 import com.sollevan.ok.ui.fragment.feedback.GoodPointFeedbackFragment;
 import com.sollevan.ok.ui.fragment.feedback.message.MessageFeedbackFragment;
-import com.sollevan.ok.ui.fragment.lottery.lotteryMain.TabBarMainAdapter;
+import com.sollevan.ok.ui.adapter.clubNew.TabViewPagerAdapter;
 import com.sollevan.ok.utility.ImageCacheUtils;
 import com.sollevan.ok.utility.TintableTextView;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
@@ -57,7 +57,7 @@ public final class FeedBackFragment extends MasterFragment implements IFeedbackA
     private GoodPointFeedbackFragment goodPointFragment;
     private View indicatorBad;
     private View indicatorGood;
-    private TabBarMainAdapter tabbarAdapter;
+    private TabViewPagerAdapter tabbarAdapter;
     private FeedbackViewModel viewModel;
 
     private final FeedBackData datasource;
@@ -141,7 +141,7 @@ public final class FeedBackFragment extends MasterFragment implements IFeedbackA
             ImageView logoView = (ImageView)this.getView().findViewById(R.id.img_feedback_logo);
             Intrinsics.checkExpressionValueIsNotNull(logoView, "img_feedback_logo");
             RequestBuilder<Drawable> request = Glide.with(logoView.getContext()).load(this.datasource.getImageURL());
-            ImageOptions.ImageRequestOptions options = new ImageOptions.ImageRequestOptions();
+            com.sollevan.ok.utility.ImageRequestOptions options = new com.sollevan.ok.utility.ImageRequestOptions();
             logoView = (ImageView)this.getView().findViewById(R.id.img_feedback_logo);
             Intrinsics.checkExpressionValueIsNotNull(logoView, "img_feedback_logo");
             request.apply(options.placeholder(ImageCacheUtils.getNoDataImageDrawable(logoView.getContext()))).into((ImageView)this.getView().findViewById(R.id.img_feedback_logo));
@@ -333,10 +333,10 @@ public final class FeedBackFragment extends MasterFragment implements IFeedbackA
         ArrayList tabs = CollectionsKt.arrayListOf((Fragment)badFragment, (Fragment)goodFragment);
         FragmentManager fragmentManager = this.getFragmentManager();
         List tabList = (List)tabs;
-        this.tabbarAdapter = new TabBarMainAdapter(fragmentManager, tabList);
+        this.tabbarAdapter = new TabViewPagerAdapter(fragmentManager, tabList);
         ViewPager pager = (ViewPager)this.getView().findViewById(R.id.feedback_view_pager);
         Intrinsics.checkExpressionValueIsNotNull(pager, "feedback_view_pager");
-        TabBarMainAdapter adapter = this.tabbarAdapter;
+        TabViewPagerAdapter adapter = this.tabbarAdapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("tabbarAdapter");
         }

@@ -46,7 +46,6 @@ public final class MessageFeedbackFragment extends MasterFragment {
    public MessageFeedbackFragment(PublishSubject<String> messageSubject, String message) {
       Intrinsics.checkParameterIsNotNull(messageSubject, "messageSubject");
       Intrinsics.checkParameterIsNotNull(message, "message");
-      super();
       this.messageSubject = messageSubject;
       this.message = message;
    }

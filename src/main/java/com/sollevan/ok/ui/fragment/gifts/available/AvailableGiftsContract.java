@@ -18,13 +18,13 @@ import java.util.List;
  *
  */
 
-final class AvailableGiftsContract {
+public final class AvailableGiftsContract {
 
     /**
      * Calls the presenter makes on the fragment; all are expected on the UI thread after the view
      * exists.
      */
-    interface AvailableGiftsViewContract extends FragmentActivityView {
+    public interface AvailableGiftsViewContract extends FragmentActivityView {
         void initAdapter(List<PackageServiceDetails> list);
 
         void setTitle(String title);
@@ -46,7 +46,7 @@ final class AvailableGiftsContract {
      * Setters here feed the model and should be called before viewCreated, since viewCreated reads
      * the title and ids from it.
      */
-    interface AvailableGiftsPresenterContract extends ViewLifecycle {
+    public interface AvailableGiftsPresenterContract extends ViewLifecycle {
 
         @Override
         void viewCreated();
@@ -83,13 +83,13 @@ final class AvailableGiftsContract {
     /**
      * Marker the presenter implements so the model can hold it.
      */
-    interface ModelMarker extends DialogHandle {
+    public interface ModelMarker extends DialogHandle {
     }
 
     /**
      * Getters may return null; getUserInfo returns null when nobody is logged in.
      */
-    interface AvailableGiftsModelContract extends LoggedInUserSession {
+    public interface AvailableGiftsModelContract extends LoggedInUserSession {
 
         @Override
         User getUserInfo();

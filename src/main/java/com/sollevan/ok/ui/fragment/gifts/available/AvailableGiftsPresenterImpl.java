@@ -25,7 +25,7 @@ import org.json.JSONObject;
  *
  */
 
-class AvailableGiftsPresenterImpl extends BasePresenter3<
+public class AvailableGiftsPresenterImpl extends BasePresenter3<
         AvailableGiftsContract.AvailableGiftsViewContract,
         AvailableGiftsContract.AvailableGiftsModelContract>
         implements AvailableGiftsContract.ModelMarker,
@@ -36,7 +36,7 @@ class AvailableGiftsPresenterImpl extends BasePresenter3<
     private AgreementApi agreementApi;
 
 
-    AvailableGiftsPresenterImpl(AvailableGiftsContract.AvailableGiftsViewContract view) {
+    public AvailableGiftsPresenterImpl(AvailableGiftsContract.AvailableGiftsViewContract view) {
         super(view);
         saleManagementApi = createRetrofit(SaleManagementApi.class);
         agreementApi = createRetrofit(AgreementApi.class);

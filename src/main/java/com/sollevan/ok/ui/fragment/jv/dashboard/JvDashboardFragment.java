@@ -108,10 +108,10 @@ public class JvDashboardFragment extends CustomMasterFragment<JvDashboardContrac
     private View view;
 
     @Override
-    public JvDashboardPresenterImpl getPresenterInstance() {
+    public JvDashboardPresenter getPresenterInstance() {
         // A new presenter is built with this fragment as its view each time the base class asks
         // for one.
-        JvDashboardPresenterImpl presenter = new JvDashboardPresenterImpl(this);
+        JvDashboardPresenter presenter = new JvDashboardPresenter(this);
         return presenter;
     }
 

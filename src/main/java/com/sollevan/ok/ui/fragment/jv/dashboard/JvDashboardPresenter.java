@@ -47,8 +47,8 @@ final class JvDashboardPresenter extends BasePresenter3<JvDashboardContract.JvDa
     }
 
     @Override
-    public final JvDashboardModelView getModelInstance() {
-        return new JvDashboardModelView(this);
+    public final JvDashboardContract.JvDashboardModel getModelInstance() {
+        return new JvDashboardModelImpl(this);
     }
 
 

@@ -92,7 +92,7 @@ public class IdentifyWithSmsFragment extends CustomMasterFragment<IdentifyWithSm
         // The adapter is built only when more than one country comes back, so the dialog may be
         // shown with no adapter set.
         countrySelectorAdapter = new CountrySelectorAdapter(countryList);
-        countrySelectorAdapter.setOnItemClickListener(language -> {
+        countrySelectorAdapter.setOnItemClickListener((CountrySelectorAdapter.OnItemClickListener) language -> {
             // The dialog must already exist here, because clicks come from rows shown inside it by
             // showCountryDialog.
             countryListDialog.dismiss();

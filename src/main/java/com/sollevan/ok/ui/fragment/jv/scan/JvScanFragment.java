@@ -30,7 +30,6 @@ import com.sollevan.ok.domain.entities.jv.CustomeridentificationResponse;
 import com.sollevan.ok.ui.fragment.jv.identifyWithSms.IdentifyWithSmsFragment;
 import com.sollevan.ok.ui.fragment.jv.returnSale.ReturnSaleFragment;
 import com.sollevan.ok.ui.fragment.jv.saleRegister.SaleRegisterFragment;
-import com.sollevan.ok.ui.fragment.jv.saleRegister.saleRegisterStep1.SaleRegisterStep1Fragment;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
 import com.google.zxing.integration.android.IntentIntegrator;
@@ -168,7 +167,7 @@ public class JvScanFragment extends CustomMasterFragment<JvScanContract.JvScanPr
                 mPresenter.buttonIdentifyClicked(null, getMobileCustomer());
                 break;
             case R.id.row_identification_jv_sms:
-                goToFragment(new SaleRegisterStep1Fragment());
+                goToFragment(IdentifyWithSmsFragment.newInstance());
                 break;
             case R.id.user_identification_qrcode:
                 mPresenter.buttonQRcodeClicked();

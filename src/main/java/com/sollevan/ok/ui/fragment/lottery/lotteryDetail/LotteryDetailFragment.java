@@ -75,7 +75,7 @@ public final class LotteryDetailFragment extends MasterFragment {
      */
     private void bind() {
         CustomTextView btn_lottery_detail_email_desc = getView().findViewById(R.id.tv_lottery_detail_title_desc);
-        btn_lottery_detail_email_desc.setText(DictionaryRepository.Companion.getString(R.string.description));
+        btn_lottery_detail_email_desc.setText(app.repository.DictionaryRepository.getString(R.string.description));
 
         CustomTextViewBold tv_lottery_detail_title = getView().findViewById(R.id.tv_lottery_detail_title);
         tv_lottery_detail_title.setText(info.getDiscountCardName());

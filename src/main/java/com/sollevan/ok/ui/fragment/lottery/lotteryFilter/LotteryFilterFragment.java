@@ -73,7 +73,7 @@ public class LotteryFilterFragment extends CustomMasterFragment<LotteryFilterCon
     public LotteryFilterContract.PresenterActions getPresenterInstance() {
         // The presenter is built by CustomMasterFragment through this factory and reached through
         // getPresenter().
-        return new OtpMobilePresenter(this);
+        return new LotteryFilterPresenter2(this);
     }
 
     @OnClick({R.id.fragment_discount_remove_city, R.id.fragment_discount_city, R.id.fragment_discount_apply,

@@ -22,6 +22,7 @@ import com.sollevan.ok.ui.fragment.lottery.lotteryHistory.LotteryHistoryFragment
 import com.sollevan.ok.utility.FontManager;
 import com.sollevan.ok.utility.TintableTextView;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
+import com.sollevan.ok.ui.adapter.clubNew.TabViewPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,7 +103,7 @@ public class LotteryMainFragment extends CustomMasterFragment<LotteryMainContrac
         fragments.add(lotteryHistoryFragment);
 
         // The adapter gets the fragment's own fragment manager, not its child manager.
-        TabBarMainAdapter adapter = new TabBarMainAdapter(getFragmentManager(), fragments);
+        TabViewPagerAdapter adapter = new TabViewPagerAdapter(getFragmentManager(), fragments);
 
         viewPager.setAdapter(adapter);
         viewPager.setPagingEnabled(true);

@@ -70,7 +70,7 @@ final class LoyaltyMainPresenter extends BasePresenter3<LoyaltyContract.LoyaltyV
             )).onResponse(this::handleResponse));
 
             // Request customer identification code
-            int sendMethod = RequestCategories.NotificationChannel.SERVICE.getType();
+            int sendMethod = RequestCategories.NotificationChannel2.SERVICE.getType();
             String primaryMobile = getModel().getUserInfo().getPrimaryMobile();
             String password = getModel().getPass();
             // The stored password is encrypted before it goes into the request body.

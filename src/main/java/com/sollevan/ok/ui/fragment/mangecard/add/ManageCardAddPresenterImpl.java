@@ -77,8 +77,7 @@ final class ManageCardAddPresenterImpl extends BasePresenter3<ManageCardAddContr
 
     private void onJointVentureResponse(JointVentureSearchResponse jointVentureSearchResponse) {
 
-        // The list shown comes from the static Data.AccountList, not from the response argument.
-        List<JointVentureSearch> welriTiaSearches = com.sollevan.ok.domain.entities.Data.AccountList;
+        List<JointVentureSearch> welriTiaSearches = jointVentureSearchResponse.Data.AccountList;
         getView().resetJointVentureAdapter(welriTiaSearches);
 
     }

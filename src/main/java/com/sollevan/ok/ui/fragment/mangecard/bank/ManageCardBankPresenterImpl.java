@@ -107,7 +107,7 @@ final class ManageCardBankPresenterImpl
     }
 
     private void onDeleteCardResponse(DeleteCardRespons data) {
-        Data mData = com.sollevan.ok.domain.entities.Data;
+        Data mData = data.Data;
         AnalyticsTracker.send("Card_Delete|vqbph|0");
         // Clears before reloading for the same reason as onRefresh: the reload appends to what is
         // already shown.

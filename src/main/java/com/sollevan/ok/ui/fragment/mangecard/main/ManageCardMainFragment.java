@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import com.sollevan.ok.ui.adapter.clubNew.TabViewPagerAdapter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -113,7 +114,7 @@ public class ManageCardMainFragment extends CustomMasterFragment<ManageCardContr
         manageCardBankFragment = ManageCardBankFragment.newInstance(1);
 
         fragmentList.add(manageCardBankFragment);
-        ManageCardPagerAdapter manageCardPagerAdapter = new ManageCardPagerAdapter(getChildFragmentManager(), fragmentList);
+        TabViewPagerAdapter manageCardPagerAdapter = new TabViewPagerAdapter(getChildFragmentManager(), fragmentList);
         viewPager.setAdapter(manageCardPagerAdapter);
 
         smartTabLayout.setViewPager(viewPager);

@@ -102,7 +102,7 @@ final class ManageCardMainPresenter extends BasePresenter3<ManageCardContract.Ma
 
         runTask(new ObservableRequest<>(ManageCardMainPresenter.this,
                 client.requestCustomerIdentificationCode(getBody(jsonObject)))
-                .onError((Throwable e, ObservableRequest request) ->
+                .onError((Throwable e, ObservableRequest<?> request) ->
                         handleError(e, request)));
     }
 

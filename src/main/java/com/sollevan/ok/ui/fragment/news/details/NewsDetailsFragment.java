@@ -55,7 +55,7 @@ import ss.com.bannerslider.Slider;
  * Shows one news item in full, with its images, tags and related news; a presenter drives it, and
  * the view only renders what it is given.
  */
-public class NewsDetailsFragment extends CustomMasterFragment<NewsDetailsContract.Presenter> implements NewsDetailsContract.NewsDetailsView {
+public class NewsDetailsFragment extends CustomMasterFragment<NewsDetailsContract.NewsDetailsPresenter> implements NewsDetailsContract.NewsDetailsView {
 
     @BindView(R.id.textview_news_toolbar_title)
     CustomTextView toolbarTitle;
@@ -118,7 +118,7 @@ public class NewsDetailsFragment extends CustomMasterFragment<NewsDetailsContrac
 
     @NonNull
     @Override
-    public NewsDetailsContract.Presenter getPresenterInstance() {
+    public NewsDetailsContract.NewsDetailsPresenter getPresenterInstance() {
         return new NewsDetailsPresenter(this);
 
     }

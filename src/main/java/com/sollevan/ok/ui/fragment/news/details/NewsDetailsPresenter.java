@@ -1,6 +1,6 @@
 package com.sollevan.ok.ui.fragment.news.details;
 
-import activitymodes.Reaction;
+import app.answer.RequestCategories;
 
 import android.os.AsyncTask;
 import android.view.View;
@@ -234,8 +234,8 @@ final class NewsDetailsPresenter extends BasePresenter3<NewsDetailsContract.News
             final int mEntryType = NewsDetailsModelImpl.mEntryType;
             // Mode is a dislike when the news is already liked, otherwise a like.
             final int mode = news != null && news.isLiked() ?
-                    Reaction.ReactionType.DISLIKE.getType() :
-                    Reaction.ReactionType.LIKE.getType();
+                    RequestCategories.Reaction.DISLIKE.getType() :
+                    RequestCategories.Reaction.LIKE.getType();
             sendLikeRequestToServer(sedNews, primaryMobile, mEntryType, mode);
         } else
             getView().showLoginDialogMessage(true);

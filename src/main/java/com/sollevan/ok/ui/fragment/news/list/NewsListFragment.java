@@ -34,7 +34,7 @@ import com.sollevan.ok.ui.fragment.comment.main.CommentFragment;
 import com.sollevan.ok.ui.fragment.news.details.NewsDetailsFragment;
 import com.sollevan.ok.utility.FontManager;
 
-import com.sollevan.ok.ui.fragment.news.list.ServerEnumGroup;
+import app.answer.RequestCategories;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -265,7 +265,7 @@ public class NewsListFragment extends TabFragment<NewsListContract.NewsListEvent
             goToFragmentWithoutRemovingCurrent(CommentFragment.newInstance(
                     news.getNewsName(),
                     news.getNewsId(),
-                    ServerEnumGroup.ContractType.News));
+                    RequestCategories.ContractType.News));
         } catch (Exception e) {
 
         }

@@ -1,7 +1,7 @@
 package com.sollevan.ok.ui.fragment.news.list;
 
-import com.sollevan.ok.ui.fragment.news.list.SessionIds;
-import com.sollevan.ok.ui.fragment.news.list.SessionInfo;
+import app.filter.AppSettings;
+import app.filter.NewsFilter;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.base.BasePresenter3;
@@ -20,7 +20,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.sollevan.ok.ui.fragment.news.list.ServerEnumGroup;
+import app.answer.RequestCategories;
 
 /**
  * Presenter for one news group's list: loads pages by group id, runs filter queries, toggles likes
@@ -46,7 +46,7 @@ final class NewsListPresenter
 
     @Override
     public NewsListContract.NewsListModel getModelInstance() {
-        return new NewsListModelImpl(this);
+        return new NewsListModel(this);
     }
 
     @Override
@@ -77,8 +77,8 @@ final class NewsListPresenter
         getModel().setPageNumber(nextPageNumber);
 
         String subject, text;
-        subject = SessionInfo.getInstance().getSubject();
-        text = SessionInfo.getInstance().getText();
+        subject = NewsFilter.getInstance().getSubject();
+        text = NewsFilter.getInstance().getText();
 
         // A logged-out user is sent as an empty mobile string rather than null. The group id is
         // also passed as the category id.
@@ -123,7 +123,7 @@ final class NewsListPresenter
             try {
                 jsonObjMainText.put("EntityName", "dbo.nws_newsinfoBase");
                 jsonObjMainText.put("Key", "nws_maintext");
-                jsonObjMainText.put("Operator", ServerEnumGroup.FilterOperator.Like.getType());
+                jsonObjMainText.put("Operator", RequestCategories.FilterOperator.Like.getType());
                 jsonObjMainText.put("Values", jsonArrayMainText);
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -139,7 +139,7 @@ final class NewsListPresenter
             try {
                 jsonObjName.put("EntityName", "dbo.nws_newsinfoBase");
                 jsonObjName.put("Key", "nws_name");
-                jsonObjName.put("Operator", ServerEnumGroup.FilterOperator.Like.getType());
+                jsonObjName.put("Operator", RequestCategories.FilterOperator.Like.getType());
                 jsonObjName.put("Values", jsonArrayName);
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -156,7 +156,7 @@ final class NewsListPresenter
             try {
                 jsonObjCategory.put("EntityName", "nws_newsservicecategory");
                 jsonObjCategory.put("Key", "nws_servicecategoryid");
-                jsonObjCategory.put("Operator", ServerEnumGroup.FilterOperator.Equal.getType());
+                jsonObjCategory.put("Operator", RequestCategories.FilterOperator.Equal.getType());
                 jsonObjCategory.put("Values", jsonArrayCategoryFilter);
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -286,14 +286,14 @@ final class NewsListPresenter
     @Override
     public void dialogNewsRetryButtonClicked() {
         String subject, text;
-        subject = SessionInfo.getInstance().getSubject();
-        text = SessionInfo.getInstance().getText();
+        subject = NewsFilter.getInstance().getSubject();
+        text = NewsFilter.getInstance().getText();
 
-        // Unlike loadPage, a retry sends the ManufacturerNewsId from SessionIds instead of an
+        // Unlike loadPage, a retry sends the ManufacturerNewsId from AppSettings instead of an
         // empty string.
         getNewsById(getModel().getUserInfo() == null ? "" : getModel().getUserInfo().getPrimaryMobile(),
                 getModel().getNewsGroupId(),
-                SessionIds.getInstance().getOfoghKouroshId(),
+                AppSettings.getInstance().getOfoghKouroshId(),
                 getModel().getPagingIndex(),
                 getModel().getRowNumber(),
                 subject,
@@ -321,9 +321,9 @@ final class NewsListPresenter
 
         } else {
             String senderName = getModel().getUserInfo().getPrimaryMobile();
-            int entityType = NewsListModelImpl.mEntryType;
+            int entityType = NewsListModel.mEntryType;
             // The mode is chosen from the current state: an item already liked sends DISLIKE.
-            int mode = news.isLiked() ? ServerEnumGroup.LikeMode.DISLIKE.getType() : ServerEnumGroup.LikeMode.LIKE.getType();
+            int mode = news.isLiked() ? RequestCategories.Reaction.DISLIKE.getType() : RequestCategories.Reaction.LIKE.getType();
 
             SocialActivityApi socialActivityApi = createRetrofit(SocialActivityApi.class);
 
@@ -447,7 +447,7 @@ final class NewsListPresenter
         // Reached only from a like success, which requires a logged-in user, so getUserInfo is
         // non-null here.
         String senderName = getModel().getUserInfo().getPrimaryMobile();
-        int type = ServerEnumGroup.SocialActivityType.FOR_ALL.getType();
+        int type = RequestCategories.SocialActivityType.FOR_ALL.getType();
 
         //Set social activity Properties
         JSONObject mainJsonResult = new JSONObject();

@@ -7,7 +7,7 @@ import com.sollevan.ok.domain.entities.eventbus.EventBusNewsFilter;
 import com.sollevan.ok.domain.entities.webapiresponse.NewsGroupResponse;
 
 import app.filter.NewsFilter;
-import query.Condition;
+import app.answer.RequestCategories;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -84,7 +84,7 @@ final class NewsPresenter extends BasePresenter3<NewsContracts.NewsViewContract,
             try {
                 jsonMainTextIntro.put("EntityName", "dbo.nws_newsinfoBase");
                 jsonMainTextIntro.put("Key", "nws_maintext");
-                jsonMainTextIntro.put("Operator", Condition.ConditionOperator.Like.getType());
+                jsonMainTextIntro.put("Operator", RequestCategories.ConditionOperator.Like.getType());
                 jsonMainTextIntro.put("Values", jsonMainTextIntroValues);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -98,7 +98,7 @@ final class NewsPresenter extends BasePresenter3<NewsContracts.NewsViewContract,
             try {
                 jsonNameIntro.put("EntityName", "dbo.nws_newsinfoBase");
                 jsonNameIntro.put("Key", "nws_name");
-                jsonNameIntro.put("Operator", Condition.ConditionOperator.Like.getType());
+                jsonNameIntro.put("Operator", RequestCategories.ConditionOperator.Like.getType());
                 jsonNameIntro.put("Values", jsonNameIntroValues);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -114,7 +114,7 @@ final class NewsPresenter extends BasePresenter3<NewsContracts.NewsViewContract,
             try {
                 categoryIdIntro .put("EntityName", "dbo.nws_newsinfoBase");
                 categoryIdIntro .put("Key", "nws_servicecategoryid");
-                categoryIdIntro .put("Operator", Condition.ConditionOperator.Equal.getType());
+                categoryIdIntro .put("Operator", RequestCategories.ConditionOperator.Equal.getType());
                 categoryIdIntro .put("Values", serviceCategoryIdArray);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -98,7 +98,7 @@ public class BillFragment extends CustomMasterFragment<BillContract.BillPresente
 
     @Override
     public BillContract.BillPresenterContract getPresenterInstance() {
-        return new BillPresenter(this);
+        return new BillPresenter2(this);
     }
 
     @Override

@@ -68,8 +68,8 @@ final class BillPresenter2 extends BasePresenter3<BillContract.BillViewContract,
 
     @Override
     public BillContract.BillModel getModelInstance() {
-        // The model is a BillPresenter built around this presenter.
-        return new BillPresenter(this);
+        // The model is a BillModelImpl built around this presenter.
+        return new BillModelImpl(this);
     }
 
     @Override

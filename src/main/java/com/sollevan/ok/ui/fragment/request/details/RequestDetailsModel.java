@@ -1,13 +1,13 @@
 package com.sollevan.ok.ui.fragment.request.details;
 
-import com.sollevan.ok.base.BaseModel;
+import com.sollevan.ok.base.BasePresenter;
 import com.sollevan.ok.domain.entities.UserRequest;
 
 /**
  * Holds the request shown on the details screen; the presenter fills it from the fragment
  * arguments before any view text is set.
  */
-final class RequestDetailsModel extends BaseModel<RequestDetailsContract.RequestDetailsPresenterApi>
+final class RequestDetailsModel extends BasePresenter<RequestDetailsContract.RequestDetailsPresenterApi>
         implements RequestDetailsContract.RequestDetailsModelContract {
 
     RequestDetailsModel(RequestDetailsContract.RequestDetailsPresenterApi presenterApi) {

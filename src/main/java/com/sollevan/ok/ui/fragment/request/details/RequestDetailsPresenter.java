@@ -1,6 +1,6 @@
 package com.sollevan.ok.ui.fragment.request.details;
 
-import com.sollevan.ok.base.BasePresenter;
+import com.sollevan.ok.base.BasePresenter3;
 import com.sollevan.ok.domain.entities.UserRequest;
 import com.sollevan.ok.utility.PersianDateUtils;
 
@@ -8,7 +8,7 @@ import com.sollevan.ok.utility.PersianDateUtils;
  * Fills the details screen from the request stored in the model.
  */
 final class RequestDetailsPresenter extends
-        BasePresenter<RequestDetailsContract.RequestDetailsViewContract, RequestDetailsContract.RequestDetailsModelContract>
+        BasePresenter3<RequestDetailsContract.RequestDetailsViewContract, RequestDetailsContract.RequestDetailsModelContract>
         implements RequestDetailsContract.RequestDetailsPresenterApi, RequestDetailsContract.RequestDetailsPresenterContract {
 
     RequestDetailsPresenter(RequestDetailsContract.RequestDetailsViewContract view) {

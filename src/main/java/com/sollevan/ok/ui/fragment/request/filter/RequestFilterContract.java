@@ -1,5 +1,6 @@
 package com.sollevan.ok.ui.fragment.request.filter;
 
+import app.answer.RequestCategories;
 import android.text.Editable;
 
 import app.filter.RequestFilter;
@@ -29,7 +30,7 @@ final class RequestFilterContract {
         String getRequestCode();
         String getSubjectEditText();
 
-        RequestMeta.RequestDefinitions.RequestType getChosenRequestType();
+        RequestCategories.RequestType getChosenRequestType();
 
         void setTextBox(String s, FilterField field);
 
@@ -50,9 +51,9 @@ final class RequestFilterContract {
          */
         int getChosenAnswerType();
 
-        void setAnswerType(RequestMeta.RequestDefinitions.AnswerType answerType);
+        void setAnswerType(RequestCategories.AnswerFilter answerType);
 
-        void initTypeSpinner(RequestMeta.RequestDefinitions.RequestType[] requestTypes);
+        void initTypeSpinner(RequestCategories.RequestType[] requestTypes);
 
         /**
          * Labels must follow that same order, because the chosen index is stored as the answer
@@ -105,9 +106,9 @@ final class RequestFilterContract {
 
         void setToDate(Calendar date);
 
-        RequestMeta.RequestDefinitions.RequestType[] getRequestTypes();
+        RequestCategories.RequestType[] getRequestTypes();
 
-        RequestMeta.RequestDefinitions.AnswerType[] getAnswerTypes();
+        RequestCategories.AnswerFilter[] getAnswerTypes();
 
         @Override
         User getUserInfo();

@@ -1,5 +1,6 @@
 package com.sollevan.ok.ui.fragment.request.filter;
 
+import app.answer.RequestCategories;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -122,11 +123,11 @@ public class RequestFilterFragment extends CustomMasterFragment<RequestFilterCon
 
 
     @Override
-    public void initTypeSpinner(Definitions.RequestDefinitions.RequestType[] rts) {
+    public void initTypeSpinner(RequestCategories.RequestType[] rts) {
 
         // Each RequestType's toString supplies the label, and getChosenRequestType casts the
         // selected item back to this type.
-        spinnerRequestType.setAdapter(new ArrayAdapter<Definitions.RequestDefinitions.RequestType>(getContext(), R.layout.simple_spinner_request_types, rts));
+        spinnerRequestType.setAdapter(new ArrayAdapter<RequestCategories.RequestType>(getContext(), R.layout.simple_spinner_request_types, rts));
 
     }
 
@@ -312,8 +313,8 @@ public class RequestFilterFragment extends CustomMasterFragment<RequestFilterCon
     }
 
     @Override
-    public Definitions.RequestDefinitions.RequestType getChosenRequestType() {
-        return (Definitions.RequestDefinitions.RequestType) spinnerRequestType.getSelectedItem();
+    public RequestCategories.RequestType getChosenRequestType() {
+        return (RequestCategories.RequestType) spinnerRequestType.getSelectedItem();
     }
 
     @Override
@@ -324,7 +325,7 @@ public class RequestFilterFragment extends CustomMasterFragment<RequestFilterCon
     }
 
     @Override
-    public void setAnswerType(Definitions.RequestDefinitions.AnswerType answerType) {
+    public void setAnswerType(RequestCategories.AnswerFilter answerType) {
 
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override

@@ -1,10 +1,11 @@
 package com.sollevan.ok.ui.fragment.request.filter;
 
+import app.answer.RequestCategories;
 import app.filter.AppSettings;
 import app.filter.RequestFilter;
 import app.repository.UserRepository;
 
-import com.sollevan.ok.base.BaseModel;
+import com.sollevan.ok.base.BasePresenter;
 import com.sollevan.ok.domain.entities.User;
 import com.sollevan.ok.domain.entities.agreement.JointVentureSearch;
 
@@ -13,7 +14,7 @@ import java.util.Calendar;
 /**
  * Holds the filter edits until the user applies them; saved values live in RequestFilter.
  */
-final class RequestFilterModel extends BaseModel<RequestFilterContract.RequestFilterPresenterApi>
+final class RequestFilterModel extends BasePresenter<RequestFilterContract.RequestFilterPresenterApi>
         implements RequestFilterContract.RequestFilterModelContract {
 
     /**
@@ -92,12 +93,12 @@ final class RequestFilterModel extends BaseModel<RequestFilterContract.RequestFi
     }
 
     @Override
-    public RequestMeta.RequestDefinitions.RequestType[] getRequestTypes() {
-        return RequestMeta.RequestDefinitions.RequestType.values();
+    public RequestCategories.RequestType[] getRequestTypes() {
+        return RequestCategories.RequestType.values();
     }
 
     @Override
-    public RequestMeta.RequestDefinitions.AnswerType[] getAnswerTypes() {
-        return RequestMeta.RequestDefinitions.AnswerType.values();
+    public RequestCategories.AnswerFilter[] getAnswerTypes() {
+        return RequestCategories.AnswerFilter.values();
     }
 }

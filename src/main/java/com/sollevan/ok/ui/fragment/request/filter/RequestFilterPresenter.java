@@ -6,7 +6,7 @@ import app.filter.AppSettings;
 import app.filter.RequestFilter;
 
 import com.sollevan.ok.R;
-import com.sollevan.ok.base.BasePresenter;
+import com.sollevan.ok.base.BasePresenter3;
 import com.sollevan.ok.base.ObservableRequest;
 import com.sollevan.ok.data.retrofit.MasterDataApi;
 import com.sollevan.ok.domain.entities.agreement.JointVentureSearch;
@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * Edits the saved request filter and posts a sticky EventBusRequestFilter so the list reloads.
  */
 final class RequestFilterPresenter
-        extends BasePresenter<RequestFilterContract.RequestFilterViewContract, RequestFilterContract.RequestFilterModelContract>
+        extends BasePresenter3<RequestFilterContract.RequestFilterViewContract, RequestFilterContract.RequestFilterModelContract>
         implements RequestFilterContract.RequestFilterPresenterContract, RequestFilterContract.RequestFilterPresenterApi {
 
     private final MasterDataApi masterDataApi;

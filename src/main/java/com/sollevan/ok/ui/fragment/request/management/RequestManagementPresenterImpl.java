@@ -1,6 +1,6 @@
 package com.sollevan.ok.ui.fragment.request.management;
 
-import com.sollevan.ok.base.BaseMvpPresenter;
+import com.sollevan.ok.base.BasePresenter3;
 import com.sollevan.ok.data.retrofit.CaseManagementApi;
 import com.sollevan.ok.data.retrofit.MasterDataApi;
 import com.sollevan.ok.domain.entities.BaseServerRequest;
@@ -20,7 +20,7 @@ import org.json.JSONObject;
 /**
  * Acts as its own MaxFileSizeListener, so file-size results come back through this presenter.
  */
-final class RequestManagementPresenterImpl extends BaseMvpPresenter<RequestManagementView, RequestManagementModel> implements MaxFileSizeListener, RequestManagementPresenter {
+final class RequestManagementPresenterImpl extends BasePresenter3<RequestManagementView, RequestManagementModel> implements MaxFileSizeListener, RequestManagementPresenter {
     RequestManagementPresenterImpl(RequestManagementView view) {
         super(view);
     }

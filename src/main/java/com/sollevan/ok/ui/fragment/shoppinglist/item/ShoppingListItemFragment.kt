@@ -81,7 +81,7 @@ class ShoppingListItemFragment : MasterFragment() {
             for (curItem in dataSource){
                 // Checked items get a check-mark emoji prefix; unchecked items are listed by name
                 // alone.
-                strBuilder.append("${if (curItem.checked) "\u2705"else ""}${curItem.name}")
+                strBuilder.append("${if (curItem.checked) "\u2705" else ""}${curItem.name}")
                 strBuilder.appendln()
             }
             val shareIntent = Intent(Intent.ACTION_SEND)
@@ -93,7 +93,7 @@ class ShoppingListItemFragment : MasterFragment() {
             }
         }
 
-        adapter.setDelListener(object : WishListItemAdapter.DeleteListener {
+        adapter.delListener = object : WishListItemAdapter.OnDeleteListener {
             override fun onDelete(position: Int) {
                 val dialog = Dialog(activity!!, R.style.CustomDialog)
                 // The transparent background lets the dialog layout draw its own shape instead of
@@ -127,14 +127,14 @@ class ShoppingListItemFragment : MasterFragment() {
                 }
                 dialog.show()
             }
-        })
+        }
         requireView().page_title?.text = name
-        adapter.setEditListener(object : WishListItemAdapter.EditListener {
+        adapter.editListener = object : WishListItemAdapter.OnEditListener {
             override fun onEdit(position: Int) {
                 showAddDialog(position)
             }
-        })
-        adapter.setCheckedListener(checkedListener = object : WishListItemAdapter.CheckedListener {
+        }
+        adapter.checkedListener = object : WishListItemAdapter.OnCheckedListener {
             override fun onCheck(shoppingListItemModel: ShoppingListItemModel, isChecked: Boolean) {
                 // Toggling a row re-saves the item with its own id and name and the new checked
                 // flag, so the item is updated rather than added.
@@ -146,7 +146,7 @@ class ShoppingListItemFragment : MasterFragment() {
                 }))
             }
 
-        })
+        }
         requireView().add_to_list.setOnClickListener {
             showAddDialog(null)
         }

@@ -2,7 +2,7 @@ package com.sollevan.ok.ui.fragment.specialtransaction.detail;
 
 import android.view.View;
 
-import com.sollevan.ok.base.BaseMvpPresenter;
+import com.sollevan.ok.base.BasePresenter3;
 import com.sollevan.ok.base.ObservableRequest;
 import com.sollevan.ok.data.retrofit.PointManagementApi;
 import com.sollevan.ok.domain.entities.SpecialTransaction;
@@ -16,7 +16,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 final class SpecialTransactionPresenter
-        extends BaseMvpPresenter<SpecialTransactionContract.SpecialTransactionViewContract, SpecialTransactionContract.SpecialTransactionModelContract>
+        extends BasePresenter3<SpecialTransactionContract.SpecialTransactionViewContract, SpecialTransactionContract.SpecialTransactionModelContract>
         implements SpecialTransactionContract.SpecialTransactionBaseContract, SpecialTransactionContract.SpecialTransactionPresenterContract {
 
     SpecialTransactionPresenter(SpecialTransactionContract.SpecialTransactionViewContract viewContract) {

@@ -19,9 +19,9 @@ import org.json.JSONArray;
 /**
  * The view, presenter and model contracts for the paged special-transaction list.
  */
-final class SpecialTransactionContract {
+public final class SpecialTransactionContract {
 
-    interface SpecialTransactionView extends FragmentActivityView {
+    public interface SpecialTransactionView extends FragmentActivityView {
 
         void gotoFragmentSpecialPointPlan(String AccountName, String accountId);
 
@@ -60,7 +60,7 @@ final class SpecialTransactionContract {
 
     }
 
-    interface SpecialTransactionPresenter extends ViewLifecycle {
+    public interface SpecialTransactionPresenter extends ViewLifecycle {
 
         /**
          * Loads the next page only when the list has not reached its end and no request is already
@@ -94,11 +94,11 @@ final class SpecialTransactionContract {
 
     }
 
-    interface SpecialTransactionModelHost extends DialogHandle {
+    public interface SpecialTransactionModelHost extends DialogHandle {
 
     }
 
-    interface SpecialTransactionModel extends LoggedInUserSession {
+    public interface SpecialTransactionModel extends LoggedInUserSession {
 
         /**
          * true while a page request is pending. Scroll-triggered loads are ignored during that

@@ -27,10 +27,10 @@ import org.json.JSONObject;
  * Loads special-point contacts page by page, driving the swipe-refresh layout and the end-of-list
  * flag.
  */
-final class SpecialTransactionPresenterImpl extends BasePresenter3<SpecialTransactionContract.SpecialTransactionView, SpecialTransactionContract.SpecialTransactionModel> implements SpecialTransactionContract.SpecialTransactionModelHost, SpecialTransactionContract.SpecialTransactionPresenter {
+public final class SpecialTransactionPresenterImpl extends BasePresenter3<SpecialTransactionContract.SpecialTransactionView, SpecialTransactionContract.SpecialTransactionModel> implements SpecialTransactionContract.SpecialTransactionModelHost, SpecialTransactionContract.SpecialTransactionPresenter {
     PointManagementApi pointApi;
 
-    SpecialTransactionPresenterImpl(SpecialTransactionContract.SpecialTransactionView contractView) {
+    public SpecialTransactionPresenterImpl(SpecialTransactionContract.SpecialTransactionView contractView) {
         super(contractView);
         pointApi = createRetrofit(PointManagementApi.class);
     }

@@ -24,6 +24,7 @@ import com.sollevan.ok.domain.entities.agreement.JointVentureSearch;
 import com.sollevan.ok.ui.adapter.JointVentureSearchAdapter;
 import com.sollevan.ok.utility.FontManager;
 import com.sollevan.ok.utility.KeyboardUtils;
+import com.sollevan.ok.utility.PersianDateUtils;
 import com.golrangsystem.materialdatetimepicker.date.DatePickerDialogGig;
 import com.golrangsystem.persianmaterialdatetimepicker.date.DatePickerDialog;
 import com.rengwuxian.materialedittext.MaterialEditText;
@@ -139,11 +140,11 @@ public class TransactionFilterFragment extends CustomMasterFragment<TransactionF
         // The Persian picker takes its start date as a Persian year, month and day converted from
         // the same instant, while the Gregorian picker reads Calendar fields directly.
         if (persian) {
-            DateUtils.PersianCalendar pc = new DateUtils.PersianCalendar();
+            PersianDateUtils.PersianCalendar pc = new PersianDateUtils.PersianCalendar();
             pc.setTimeInMillis(calendar.getTimeInMillis());
             DatePickerDialog mPersianDatePickerDialog = new DatePickerDialog();
             mPersianDatePickerDialog.initialize((view1, year, monthOfYear, dayOfMonth) -> {
-                        DateUtils.PersianCalendar persianCalendar = new DateUtils.PersianCalendar();
+                        PersianDateUtils.PersianCalendar persianCalendar = new PersianDateUtils.PersianCalendar();
                         persianCalendar.setPersianDate(year, monthOfYear, dayOfMonth);
                         mPresenter.userChooseDataFrom(persianCalendar);
                     }, pc.getPersianYear(), pc.getPersianMonth(), pc.getPersianDay(), false, null);
@@ -173,11 +174,11 @@ public class TransactionFilterFragment extends CustomMasterFragment<TransactionF
         // Same as showDataFromChoosingDialog, except that the result goes to userChooseDataTo and
         // the title is the "to" string.
         if (persian) {
-            DateUtils.PersianCalendar pc = new DateUtils.PersianCalendar();
+            PersianDateUtils.PersianCalendar pc = new PersianDateUtils.PersianCalendar();
             pc.setTimeInMillis(calendar.getTimeInMillis());
             DatePickerDialog mPersianDatePickerDialog = new DatePickerDialog();
             mPersianDatePickerDialog.initialize((view1, year, monthOfYear, dayOfMonth) -> {
-                        DateUtils.PersianCalendar persianCalendar = new DateUtils.PersianCalendar();
+                        PersianDateUtils.PersianCalendar persianCalendar = new PersianDateUtils.PersianCalendar();
                         persianCalendar.setPersianDate(year, monthOfYear, dayOfMonth);
                         mPresenter.userChooseDataTo(persianCalendar);
                     }, pc.getPersianYear(), pc.getPersianMonth(), pc.getPersianDay(), false, null);

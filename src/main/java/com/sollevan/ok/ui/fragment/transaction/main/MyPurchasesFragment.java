@@ -418,4 +418,9 @@ public class MyPurchasesFragment extends CustomMasterFragment<TransactionListCon
             EventBus.getDefault().unregister(this);
         }
     }
+
+    @Override
+    public void showNoResult(int visibility) {
+        noResult.setVisibility(visibility);
+    }
 }

@@ -9,7 +9,7 @@ import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 
 import com.sollevan.ok.utility.ImageRequestOptions;
 
-import listener.RequestVideoListener;
+import com.sollevan.ok.ui.fragment.tv.liveList.RequestVideoListener;
 
 import android.content.Context;
 import android.net.Uri;

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import com.sollevan.ok.ui.adapter.clubNew.TabViewPagerAdapter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -97,7 +98,7 @@ public class TvMainFragment extends CustomMasterFragment<TvMainContract.TvMainPr
             // The live list reports header labels back to this fragment through setHeaderLabel.
             tvLiveListFragment.setTvLiveFragmentListener(this::setHeaderLabel);
             items.add(tvLiveListFragment);
-            TvMainAdapter adapter = new TvMainAdapter(getChildFragmentManager(), items);
+            TabViewPagerAdapter adapter = new TabViewPagerAdapter(getChildFragmentManager(), items);
 
             viewpager.setAdapter(adapter);
             tab.setCustomTabView(initTabProvider());

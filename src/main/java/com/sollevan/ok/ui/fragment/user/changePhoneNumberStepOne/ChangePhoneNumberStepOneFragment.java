@@ -234,7 +234,7 @@ public class ChangePhoneNumberStepOneFragment extends CustomMasterFragment<Chang
         countrySelectorAdapter = new CountrySelectorAdapter(items);
         // countryListDialog is set in showCountryDialog; the adapter must only be shown through
         // that dialog or dismiss would hit null.
-        countrySelectorAdapter.setOnItemClickListener(item -> {
+        countrySelectorAdapter.setOnItemClickListener((CountryLanguage item) -> {
             countryListDialog.dismiss();
             tvCountryCode.setText(item.getAreaCode());
             tvCountry.setText(item.getCountryName());

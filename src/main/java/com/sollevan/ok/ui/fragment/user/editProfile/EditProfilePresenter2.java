@@ -533,6 +533,24 @@ final class EditProfilePresenter2 extends BasePresenter3<EditProfileContracts.Ed
 
     }
 
+    /**
+     * Scales the image so its longer side is the size limit in KB taken as pixels, keeping the
+     * aspect ratio, then saves and shows it like a picked image.
+     */
+    @Override
+    public void onClickDialogResizeImage(Bitmap bitmap, String sourceImagePath) {
+        getView().showLoadingDialog();
+
+        float maxFileSizeInKB = getModel().getMaxFileSize();
+        float scaleRatio = Math.min(maxFileSizeInKB / bitmap.getWidth(), maxFileSizeInKB / bitmap.getHeight());
+        Bitmap newBmp = Bitmap.createScaledBitmap(bitmap,
+                Math.round(bitmap.getWidth() * scaleRatio),
+                Math.round(bitmap.getHeight() * scaleRatio), true);
+
+        getView().dismissLoadingDialog();
+        saveAndShowImage(newBmp, sourceImagePath);
+    }
+
     private void saveAndShowImage(Bitmap bmp, String imgExt) {
 
         ByteArrayOutputStream stream = new ByteArrayOutputStream();

@@ -1,6 +1,6 @@
 package com.sollevan.ok.ui.fragment.user.forgetPass;
 
-import com.sollevan.ok.base.BaseModel;
+import com.sollevan.ok.base.BasePresenter;
 import com.sollevan.ok.domain.entities.webapiresponse.GetCountryAndLanguageResponse;
 import app.filter.AppSettings;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * selection.
  */
 final class ForgotPassModelImpl
-        extends BaseModel<ForgotPassContract.ForgotPassModelView>
+        extends BasePresenter<ForgotPassContract.ForgotPassModelView>
         implements ForgotPassContract.ForgotPassModel {
 
     private List<GetCountryAndLanguageResponse.DataBean.CountryAndLanguageBean> countryAndLanguageList;

@@ -9,7 +9,7 @@ import app.repository.DictionaryRepository;
 import app.filter.AppSettings;
 
 import com.sollevan.ok.R;
-import com.sollevan.ok.base.BasePresenter;
+import com.sollevan.ok.base.BasePresenter3;
 import com.sollevan.ok.base.MasterApplication;
 import com.sollevan.ok.base.ObservableRequest;
 import com.sollevan.ok.data.retrofit.GeneralApi;
@@ -32,7 +32,7 @@ import com.sollevan.ok.utility.InputValidator;
  * Checks the input, runs the network calls and moves the screen from entry to the recovery step.
  */
 final class ForgotPassPresenterImpl
-        extends BasePresenter<ForgotPassContract.ForgotPassView, ForgotPassContract.ForgotPassModel>
+        extends BasePresenter3<ForgotPassContract.ForgotPassView, ForgotPassContract.ForgotPassModel>
         implements ForgotPassContract.ForgotPassModelView, ForgotPassContract.ForgotPassPresenter
 {
 

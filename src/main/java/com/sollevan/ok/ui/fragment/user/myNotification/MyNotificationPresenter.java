@@ -33,7 +33,7 @@ final class MyNotificationPresenter extends BasePresenter3<MyNotificationContrac
 
     @Override
     public MyNotificationContract.Model getModelInstance() {
-        return new MyNotificationModel(this);
+        return new NotificationListModel(this);
     }
 
     @Override

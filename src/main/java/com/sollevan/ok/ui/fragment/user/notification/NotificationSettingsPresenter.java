@@ -62,7 +62,7 @@ final class NotificationSettingsPresenter extends BasePresenter3<NotificationCon
     private void handleActivitiesResponse(NotifyActivitisResponse notifyActivitisResponse) {
         // A missing activity list becomes an empty one, so the adapter and model never receive
         // null.
-        List<NotifyActiviteList> activiteLists = notifyActivitisResponse.Data.getNotificationActiviteList();
+        List<NotifyActiviteList> activiteLists = (List<NotifyActiviteList>) notifyActivitisResponse.Data.getNotificationActiviteList();
         if (activiteLists == null)
             activiteLists = new ArrayList<>();
         NotificationActivitis notificationActivitis = notifyActivitisResponse.Data;

@@ -293,12 +293,12 @@ public class ProfileFragment extends CustomMasterFragment<ProfileContract.Profil
         showDialog.getWindow()
                 .setBackgroundDrawable(new ColorDrawable(
                         Color.TRANSPARENT));
-        CustomTextView bodyTv = showDialog.findViewById(R.id.dialog_rules_text_body);
+        CustomTextView bodyTv = (CustomTextView) showDialog.findViewById(R.id.dialog_rules_text_body);
         List<ImagePath> img = rule.getImagePaths();
         // Only the first image path is shown. The image view becomes visible only when at least
         // one path exists.
         if (img != null && img.size() > 0) {
-            ImageView imageViewRules = showDialog.findViewById(R.id.dialog_rules_image_view);
+            ImageView imageViewRules = (ImageView) showDialog.findViewById(R.id.dialog_rules_image_view);
             try {
                 Glide.with(imageViewRules.getContext())
                         .load(img.iterator()
@@ -311,7 +311,7 @@ public class ProfileFragment extends CustomMasterFragment<ProfileContract.Profil
             }
             imageViewRules.setVisibility(View.VISIBLE);
         }
-        CheckBox checkBox = showDialog.findViewById(R.id.dialog_rules_check_box);
+        CheckBox checkBox = (CheckBox) showDialog.findViewById(R.id.dialog_rules_check_box);
         CustomTextView confirm = dialogView.findViewById(R.id.dialog_rules_confirm);
         confirm.setOnClickListener(v -> {
             if (checkBox.isChecked()) {

@@ -100,7 +100,7 @@ final class ProfilePresenter extends BasePresenter3<ProfileContract.ProfileView,
             runTask(new ObservableRequest<CustomerLoyaltyDetailsResponse>(
                     ProfilePresenter.this,
                     loyaltyManagementApi.getCustomerLoyaltyDetails(getBody(request)))
-                    .onStart(this::retryFailedTasks)
+                    .onStart(ProfilePresenter::retryFailedTasks)
                     .onResponse(this::onLoyaltyResponse)
             );
 

@@ -48,6 +48,8 @@ import com.sollevan.ok.ui.adapter.languageAndCountrySelector.LanguageSelectorAda
 import com.sollevan.ok.ui.fragment.user.signUpCity.SignUpCityFragment;
 import com.sollevan.ok.ui.fragment.user.singUpPassword.SignUpPasswordFragment;
 import com.sollevan.ok.utility.FontManager;
+import com.sollevan.ok.utility.InputValidator;
+import app.answer.RequestCategories.Gender;
 import com.sollevan.ok.utility.KeyboardUtils;
 import com.sollevan.ok.utility.ImageCacheUtils;
 import com.sollevan.ok.utility.CursorDrawableUtils;
@@ -574,9 +576,9 @@ public class SignUpFragment extends CustomMasterFragment<SignUpContract.SignUpAc
 
     languageSelectorAdapter = new LanguageSelectorAdapter();
     languageSelectorAdapter.addItems(languageList);
-    languageSelectorAdapter.setOnItemClickListener(new LanguageSelectorAdapter.OnItemClickListener() {
+    languageSelectorAdapter.setOnItemClickListener(new LanguageSelectorAdapter.OnItemClickListener<CountryAndLanguageBean>() {
       @Override
-      public void onItemClick(CountryAndLanguageBean countryLanguage) {
+      public void onItemClicked(CountryAndLanguageBean countryLanguage) {
 
         tvLanguage.setText(countryLanguage.getLanguageName());
         languageListDialog.dismiss();

@@ -27,7 +27,7 @@ import com.sollevan.ok.utility.DigitUtils;
 import com.sollevan.ok.utility.PersianDateUtils;
 
 import app.answer.AppConstants;
-import common.NationalCodeUtils;
+import app.answer.RequestCategories;
 import app.repository.CountryRepository;
 import app.repository.DictionaryRepository;
 import app.filter.AppSettings;
@@ -103,9 +103,9 @@ final class SignUpPresenter extends BasePresenter3<SignUpContract.SignUpView, Si
             @Override
             public boolean isValid(CharSequence s) {
                 // The national code is optional. When present it must be 10 characters and pass
-                // the NationalCodeUtils check.
+                // the AppConstants check.
                 if (!s.toString().isEmpty()) {
-                    return s.toString().length() == 10 && NationalCodeUtils.isValidNationalCode(s.toString());
+                    return s.toString().length() == 10 && AppConstants.isValidNationalCode(s.toString());
                 } else
                     return true;
             }
@@ -134,7 +134,7 @@ final class SignUpPresenter extends BasePresenter3<SignUpContract.SignUpView, Si
     }
 
     @Override
-    public void tabGenderClicked(AppConstants.Gender gender) {
+    public void tabGenderClicked(RequestCategories.Gender gender) {
         getView().changeBackgroundOfTab(gender);
         getModel().setChosenGender(gender);
     }

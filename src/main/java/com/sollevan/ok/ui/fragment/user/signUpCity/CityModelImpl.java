@@ -2,7 +2,7 @@ package com.sollevan.ok.ui.fragment.user.signUpCity;
 
 import android.location.Location;
 
-import com.sollevan.ok.base.BaseModel;
+import com.sollevan.ok.base.BasePresenter;
 import com.sollevan.ok.domain.entities.City;
 import com.sollevan.ok.domain.entities.User;
 import com.sollevan.ok.ui.fragment.user.signUpCity.SignUpCityContract.CityModel;
@@ -18,7 +18,7 @@ import java.util.List;
  * Per-screen state for city selection: a cached city list, the chosen city and the last known
  * location.
  */
-final class CityModelImpl extends BaseModel<CityWebApiCallback> implements CityModel {
+final class CityModelImpl extends BasePresenter<CityWebApiCallback> implements CityModel {
     private List<City> cityList = new ArrayList<>();
     private City chosenCity;
     private Location userLocation;

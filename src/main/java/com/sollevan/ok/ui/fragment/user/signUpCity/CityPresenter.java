@@ -5,7 +5,7 @@ import android.text.Editable;
 import android.widget.Toast;
 
 import com.sollevan.ok.R;
-import com.sollevan.ok.base.BasePresenter;
+import com.sollevan.ok.base.BasePresenter3;
 import com.sollevan.ok.base.ObservableRequest;
 import com.sollevan.ok.data.retrofit.MasterDataApi;
 import com.sollevan.ok.domain.entities.City;
@@ -22,7 +22,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class CityPresenter extends BasePresenter<CityView, CityModel> implements CityWebApiCallback, CityPresenterActions{
+final class CityPresenter extends BasePresenter3<CityView, CityModel> implements CityWebApiCallback, CityPresenterActions{
     private final MasterDataApi masterDataApi;
 
     CityPresenter(CityView cityView) {

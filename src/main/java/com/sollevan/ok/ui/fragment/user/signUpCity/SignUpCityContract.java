@@ -1,8 +1,8 @@
 package com.sollevan.ok.ui.fragment.user.signUpCity;
 
-import contract.BasePresenterActions;
-import contract.BasePresenterModel;
-import contract.BasePresenterWebApiCallback;
+import app.ui.contract.ViewLifecycle;
+import app.ui.contract.LoggedInUserSession;
+import app.ui.contract.DialogHandle;
 import app.ui.contract.FragmentActivityView;
 
 import android.location.Location;
@@ -17,7 +17,7 @@ import java.util.List;
  * Groups the model, view, presenter and web-callback roles of the city step of sign-up.
  */
 final class SignUpCityContract {
-    interface CityModel extends BasePresenterModel{
+    interface CityModel extends LoggedInUserSession{
         List<City> getCityList();
         /**
          * Returns the shared user being built across sign-up steps; setting a field on it carries
@@ -49,7 +49,7 @@ final class SignUpCityContract {
          */
         void buildGoogleApiClient();
     }
-    interface CityPresenterActions extends  BasePresenterActions{
+    interface CityPresenterActions extends  ViewLifecycle{
         void dialogCityRetryButtonClicked();
         void userChooseCity(City city);
         void btnToolbarBackPressed();
@@ -63,7 +63,7 @@ final class SignUpCityContract {
         @Override
         void viewCreated();
     }
-    interface CityWebApiCallback extends BasePresenterWebApiCallback {
+    interface CityWebApiCallback extends DialogHandle {
         void webApiCitySuccessfulResult(List<City> cityList);
         void webApiCityErrorHappened(String exception);
     }

@@ -29,6 +29,8 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.GravityEnum;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alirezaafkar.sundatepicker.DatePicker;
+import com.alirezaafkar.sundatepicker.interfaces.DateSetListener;
+import com.sollevan.ok.utility.InputValidator;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.sollevan.ok.R;
@@ -322,7 +324,7 @@ public class SignUpProfileFragment extends CustomMasterFragment<SignUpProfileCon
      * silently dropped.
      */
     @Override
-    public void addInputBoxValidator(InputBoxType inputBoxType, InputValidation.InputValidator... inputValidators) {
+    public void addInputBoxValidator(InputBoxType inputBoxType, InputValidator... inputValidators) {
         switch (inputBoxType) {
             case Name:
                 etName.addValidator(inputValidators);
@@ -487,7 +489,7 @@ public class SignUpProfileFragment extends CustomMasterFragment<SignUpProfileCon
                 .closeYearAutomatically(true)
                 .date(startDate);
 
-        builder.build(new DatePickerCallbacks.DateSetListener() {
+        builder.build(new DateSetListener() {
             @Override
             public void onDateSet(int datepickerID, Calendar calendar, int year,
                                   int month, int day) {

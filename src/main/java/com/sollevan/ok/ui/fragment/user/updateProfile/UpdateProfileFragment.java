@@ -132,7 +132,7 @@ public class UpdateProfileFragment extends CustomMasterFragment<UpdateProfileCon
 
     @Override
     public UpdateProfileContract.UpdateProfileActions getPresenterInstance() {
-        return new UpdateProfilePresenter(this);
+        return new UpdateProfileViewPresenter(this);
     }
 
     /*------------------------------- Fragment Lifecycle Operations -----------------------------*/

@@ -46,7 +46,7 @@ final class VerifyCodeContract {
     }
     interface VerifyCodeView extends FragmentActivityView  {
         String getInputBoxValue(InputBoxId inputBoxId);
-        void addInputBoxValidator(InputBoxId inputBoxId, validation.InputBoxValidator inputBoxValidator);
+        void addInputBoxValidator(InputBoxId inputBoxId, com.sollevan.ok.utility.InputBoxValidator inputBoxValidator);
         Boolean validateInputBox(InputBoxId inputBoxId);
         void animateInputBox(InputBoxId inputBoxId);
         void backToLoginActivity();

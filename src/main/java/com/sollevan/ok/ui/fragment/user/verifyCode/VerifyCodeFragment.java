@@ -113,7 +113,7 @@ public class VerifyCodeFragment extends CustomMasterFragment<VerifyCodeContract.
     }
 
     @Override
-    public void addInputBoxValidator(VerifyCodeContract.InputBoxId inputBoxId, validation.InputBoxValidator inputBoxValidator) {
+    public void addInputBoxValidator(VerifyCodeContract.InputBoxId inputBoxId, com.sollevan.ok.utility.InputBoxValidator inputBoxValidator) {
         switch (inputBoxId) {
             case Code:
                 etVerifyCode.addValidator(inputBoxValidator);

@@ -10,8 +10,8 @@ import android.os.IBinder;
 import android.util.Log;
 
 import io.reactivex.Observable;
-import paymentservice.PaymentBinder;
-import paymentcallback.ResultCallback2;
+import service.IMobilePaymentService;
+import app.events.ResultCallback2;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
@@ -104,7 +104,7 @@ final class PayQrMainPresenter extends BasePresenter3<PayQrMainContract.PayQrMai
             ServiceConnection connection = new ServiceConnection() {
                 @Override
                 public void onServiceConnected(ComponentName className, IBinder binder) {
-                    PaymentBinder paymentService = PaymentBinder.Stub.asInterface(binder);
+                    IMobilePaymentService paymentService = IMobilePaymentService.Stub.asInterface(binder);
                     try {
                         Bundle extras = new Bundle();
                         extras.putString("merchant_id", "MERCHANT_ID");

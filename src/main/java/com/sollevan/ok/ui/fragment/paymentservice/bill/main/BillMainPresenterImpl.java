@@ -2,6 +2,7 @@ package com.sollevan.ok.ui.fragment.paymentservice.bill.main;
 
 import androidx.core.util.Pair;
 import androidx.viewpager.widget.ViewPager;
+import com.sollevan.ok.ui.adapter.viewpager.MainAdapter;
 
 import app.answer.AppConstants;
 
@@ -39,7 +40,7 @@ public final class BillMainPresenterImpl extends BasePresenter3<BillMainContract
         fragmentList.add(new Pair("گزارش ها", ReportListFragment.newInstance(AppConstants.PAYMENT_TYPE_BIL)));
         // The fragment's own manager is used rather than a child manager, so the pages live beside
         // this fragment.
-        BillMainAdapter adapter = new BillMainAdapter(getView().getFragment().getFragmentManager(), fragmentList);
+        MainAdapter adapter = new MainAdapter(getView().getFragment().getFragmentManager(), fragmentList);
         viewPager.setAdapter(adapter);
 
         // The tab layout is attached only after the adapter is set, because the tabs are built

@@ -89,9 +89,7 @@ public final class ChargeModel extends BasePresenter<PaymentChargeContracts.Char
 
   @Override
   public String getVendorCode() {
-    // Never returns.
-    while (true) {
-    }
+    return vendorCode;
   }
 
   @Override public void setVendorCode(String vendorCode) {
@@ -109,6 +107,6 @@ public final class ChargeModel extends BasePresenter<PaymentChargeContracts.Char
   }
 
   @Override public User getUserInfo() {
-    return null;
+    return super.getUserInfo();
   }
 }

@@ -344,7 +344,7 @@ public class ChargeListFragment extends TabFragment<ChargeListContracts.ChargeLi
                     .buttonsGravity(GravityEnum.CENTER)
                     .typeface(FontManager.getInstance().getIranSans(), FontManager.getInstance().getIranSans())
                     .show();
-            CustomEditText editText = dialog.findViewById(R.id.dialog_enter_pass_et);
+            CustomEditText editText = (CustomEditText) dialog.findViewById(R.id.dialog_enter_pass_et);
             View view2 = dialog.findViewById(R.id.dialog_enter_pass_apply);
             // This passes a drawable resource id as a colour value. That differs from button_ok,
             // which takes it as a background resource.

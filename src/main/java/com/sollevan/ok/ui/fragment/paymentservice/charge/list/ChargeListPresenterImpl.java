@@ -105,7 +105,7 @@ final class ChargeListPresenterImpl extends BasePresenter3<ChargeListContracts.C
 
     @Override
     public ChargeListContracts.ChargeListModel getModelInstance() {
-        return new ChargeListModelImpl(this);
+        return new ChargeListDataHolder(this);
     }
 
 

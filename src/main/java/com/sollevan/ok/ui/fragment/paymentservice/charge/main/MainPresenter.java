@@ -3,6 +3,7 @@ package com.sollevan.ok.ui.fragment.paymentservice.charge.main;
 import androidx.core.util.Pair;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
+import com.sollevan.ok.ui.adapter.viewpager.MainAdapter;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.base.BasePresenter3;

@@ -2,9 +2,9 @@ package com.sollevan.ok.ui.fragment.paymentservice.eniacCharge.buy;
 
 import app.repository.UserRepository;
 
-import eniacoperator.EniacOperator;
-import com.sollevan.ok.ui.fragment.paymentservice.eniacCharge.buy.EniacChargeType;
-import com.sollevan.ok.ui.fragment.paymentservice.eniacCharge.buy.EniacPrice;
+import com.sollevan.operator_services.iPackage.core.api.model.EniacOperatorResponse.EniacOperator;
+import com.sollevan.ok.ui.fragment.paymentservice.eniacCharge.buy.EniacEntities.EniacChargeType;
+import com.sollevan.ok.ui.fragment.paymentservice.eniacCharge.buy.EniacEntities.EniacPrice;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -40,8 +40,8 @@ import com.sollevan.ok.R;
 import com.sollevan.ok.base.CustomMasterFragment;
 import com.sollevan.ok.customview.CustomEditText;
 import com.sollevan.ok.customview.CustomTextView;
-import com.sollevan.ok.ui.fragment.paymentservice.eniacCharge.buy.EniacBuyChargeContract.EniacChargeBuyView;
-import com.sollevan.ok.ui.fragment.paymentservice.eniacCharge.buy.EniacBuyChargeContract.EniacChargeFragmentView;
+import com.sollevan.ok.ui.fragment.paymentservice.eniacCharge.buy.EniacChargeContracts.EniacChargeBuyView;
+import com.sollevan.ok.ui.fragment.paymentservice.eniacCharge.buy.EniacChargeContracts.EniacChargeFragmentView;
 import com.sollevan.ok.ui.fragment.webview.WebViewFragment;
 import com.sollevan.ok.utility.CurrencyFormatter;
 import com.sollevan.ok.utility.ThousandSeparatorTextWatcher;

@@ -22,15 +22,15 @@ import com.sollevan.ok.data.retrofit.PaymentApi;
 import com.sollevan.ok.domain.entities.User;
 import com.sollevan.ok.domain.entities.payment.SavePaymentObject;
 import com.sollevan.ok.domain.entities.payment.SavePaymentResponse;
-import eniac.EniacMobileChargeRequest;
-import eniac.EniacOperatorResponse;
-import com.sollevan.ok.ui.fragment.paymentservice.eniacCharge.buy.EniacPrice;
-import operator.EniacOperator;
+import com.sollevan.operator_services.charge.core.api.model.GetEniacMobileChargeRequest;
+import com.sollevan.operator_services.charge.core.api.model.GetEniacMobileChargeResponse;
+import com.sollevan.ok.ui.fragment.paymentservice.eniacCharge.buy.EniacEntities.EniacPrice;
+import com.sollevan.operator_services.iPackage.core.api.model.EniacOperatorResponse.EniacOperator;
 import com.sollevan.ok.utility.AnalyticsTracker;
 import com.sollevan.ok.utility.DigitUtils;
 import com.sollevan.ok.utility.ThousandSeparatorTextWatcher;
 import com.sollevan.operator_services.OperatorCallback;
-import service.ChargeClient;
+import com.sollevan.operator_services.charge.ChargeClient;
 import app.answer.AppConstants;
 import app.repository.UserRepository;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -93,10 +93,10 @@ final class EniacBuyChargePresenter extends BasePresenter3<EniacChargeContracts.
      * failure message becomes the error passed to onLoadError.
      */
     private void loadEniacOperator(ChargeClient client, final ObservableEmitter e) throws Exception {
-        client.getEniacMobileCharge(new EniacMobileChargeRequest("YOUR_ENIAC_CLIENT_ID", 1, 1, 9, false, "ir", "fa"),
-                new OperatorCallback<EniacOperatorResponse>() {
+        client.getEniacMobileCharge(new GetEniacMobileChargeRequest("YOUR_ENIAC_CLIENT_ID", 1, 1, 9, false, "ir", "fa"),
+                new OperatorCallback<GetEniacMobileChargeResponse>() {
                     @Override
-                    public void onSuccess(EniacOperatorResponse response) {
+                    public void onSuccess(GetEniacMobileChargeResponse response) {
                         ((EniacChargeContracts.EniacChargeView) mModel).setEniacOperator(response.getData().getEniacOperator());
                         e.onNext(true);
                         e.onComplete();

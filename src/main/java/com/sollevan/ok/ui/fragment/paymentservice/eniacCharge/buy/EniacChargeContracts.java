@@ -7,6 +7,8 @@ import app.ui.contract.ViewLifecycle;
 
 import com.sollevan.ok.domain.entities.User;
 
+import com.sollevan.operator_services.iPackage.core.api.model.EniacOperatorResponse.EniacOperator;
+
 import java.util.List;
 
 /**
@@ -21,10 +23,10 @@ public final class EniacChargeContracts {
      */
     public interface EniacChargeView extends LoggedInUserSession
     {
-        EniacOperatorEntities.EniacOperator getCurrentProvider();
-        void setCurrentProvider(EniacOperatorEntities.EniacOperator currentProvider);
-        List<EniacOperatorEntities.EniacOperator> getEniacOperator();
-        void setEniacOperator(List<EniacOperatorEntities.EniacOperator> eniacOperatorList);
+        EniacOperator getCurrentProvider();
+        void setCurrentProvider(EniacOperator currentProvider);
+        List<EniacOperator> getEniacOperator();
+        void setEniacOperator(List<EniacOperator> eniacOperatorList);
         String getPhoneNumber();
         void setPhoneNumber (String number);
         @Override
@@ -39,7 +41,7 @@ public final class EniacChargeContracts {
      * payment.
      */
     interface EniacChargeBuyView extends FragmentActivityView {
-        void notifyRecyclers(List<EniacOperatorEntities.EniacOperator> eniacOperatorList);
+        void notifyRecyclers(List<EniacOperator> eniacOperatorList);
         void setPhoneNumber(String number);
         void showSnack(EniacEntities.EniacPrice eniacPriceItem);
         void payCharge();
@@ -55,8 +57,8 @@ public final class EniacChargeContracts {
         void askForContactPermission();
         void savePayment(EniacEntities.EniacPrice eniacPrice);
         void buttonCustomChargeClicked(String inputNumber);
-        void setCurrentProvider(EniacOperatorEntities.EniacOperator currentProvider);
-        EniacOperatorEntities.EniacOperator getCurrentProvider();
+        void setCurrentProvider(EniacOperator currentProvider);
+        EniacOperator getCurrentProvider();
         void setPhoneNumber(String number);
         String getUrl();
         @Override

@@ -5,6 +5,8 @@ import app.repository.UserRepository;
 import com.sollevan.ok.base.BasePresenter;
 import com.sollevan.ok.domain.entities.User;
 
+import com.sollevan.operator_services.iPackage.core.api.model.EniacOperatorResponse.EniacOperator;
+
 import java.util.List;
 
 /**
@@ -20,22 +22,22 @@ public final class EniacChargePresenter extends BasePresenter<EniacChargeContrac
     /**
      * Stays null until setCurrentProvider is called; callers must handle null.
      */
-    private static EniacOperatorEntities.EniacOperator currentProvider;
+    private static EniacOperator currentProvider;
 
     /**
      * Public and mutable; it can be changed without going through setEniacOperator.
      */
-    public static List<EniacOperatorEntities.EniacOperator> eniacOperatorList;
+    public static List<EniacOperator> eniacOperatorList;
 
     public static String phoneNumber;
 
     @Override
-    public final EniacOperatorEntities.EniacOperator getCurrentProvider() {
+    public final EniacOperator getCurrentProvider() {
         return currentProvider;
     }
 
     @Override
-    public final void setCurrentProvider(EniacOperatorEntities.EniacOperator currentProvider) {
+    public final void setCurrentProvider(EniacOperator currentProvider) {
         EniacChargePresenter.currentProvider = currentProvider;
     }
 
@@ -45,12 +47,12 @@ public final class EniacChargePresenter extends BasePresenter<EniacChargeContrac
         return UserRepository.getInstance().getUserInfo();
     }
     @Override
-    public final List<EniacOperatorEntities.EniacOperator> getEniacOperator() {
+    public final List<EniacOperator> getEniacOperator() {
         return eniacOperatorList;
     }
 
     @Override
-    public final void setEniacOperator(List<EniacOperatorEntities.EniacOperator> eniacOperatorList) {
+    public final void setEniacOperator(List<EniacOperator> eniacOperatorList) {
         EniacChargePresenter.eniacOperatorList = eniacOperatorList;
     }
 

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.sollevan.ok.R;
+import com.sollevan.operator_services.iPackage.core.api.model.EniacOperatorResponse.EniacOperator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,20 +21,20 @@ import java.util.List;
  */
 public class EniacOperatorAdapter extends RecyclerView.Adapter<EniacOperatorAdapter.ViewHolder>{
 
-    private List<EniacOperatorEntities.EniacOperator> eniacOperatorList;
+    private List<EniacOperator> eniacOperatorList;
     private Context context;
     private EniacOperatorClickListener eniacOperatorItemClickListener;
 
     // holds the last selected item
     private ViewHolder lastSelectItemViewHolder = null;
 
-    private EniacOperatorEntities.EniacOperator lastSelectItem;
+    private EniacOperator lastSelectItem;
 
     public interface EniacOperatorClickListener {
-        void onOperatorItemClick(View view, EniacOperatorEntities.EniacOperator eniacOperatorItem);
+        void onOperatorItemClick(View view, EniacOperator eniacOperatorItem);
     }
 
-    public EniacOperatorAdapter(Context context, ArrayList<EniacOperatorEntities.EniacOperator> eniacOperatorList) {
+    public EniacOperatorAdapter(Context context, ArrayList<EniacOperator> eniacOperatorList) {
         this.eniacOperatorList = eniacOperatorList;
         this.context = context;
     }
@@ -45,7 +46,7 @@ public class EniacOperatorAdapter extends RecyclerView.Adapter<EniacOperatorAdap
     /**
      * Replaces the list reference only; no notify call is made here.
      */
-    public void setEniacOperatorlist(List<EniacOperatorEntities.EniacOperator> eniacOperatorList){
+    public void setEniacOperatorlist(List<EniacOperator> eniacOperatorList){
         this.eniacOperatorList = eniacOperatorList;
     }
 

@@ -3,6 +3,7 @@ package com.sollevan.ok.ui.fragment.paymentservice.eniacCharge.main;
 import androidx.core.util.Pair;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
+import com.sollevan.ok.ui.adapter.viewpager.MainAdapter;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.base.BasePresenter3;
@@ -41,7 +42,7 @@ public final class EniacChargePresenterImpl extends BasePresenter3<EniacChargeCo
         mTabsList.add(new Pair<>(getView().getActivity().getString(R.string.buyMobileCharge), buyService));
         mTabsList.add(new Pair<>("گزارش ها", ReportListFragment.newInstance(AppConstants.PAYMENT_TYPE_CHARGE)));
         // Uses the fragment's own FragmentManager rather than a child manager.
-        viewPager.setAdapter(new EniacChargeAdapter(getView().getFragment().getFragmentManager(), mTabsList));
+        viewPager.setAdapter(new MainAdapter(getView().getFragment().getFragmentManager(), mTabsList));
         getView().getSmartTabLayout().setViewPager(viewPager);
         // Always opens on the buy tab.
         viewPager.setCurrentItem(0);

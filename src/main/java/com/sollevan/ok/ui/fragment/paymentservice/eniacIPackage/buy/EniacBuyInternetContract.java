@@ -5,15 +5,18 @@ import app.ui.contract.FragmentActivityView;
 import app.ui.contract.LoggedInUserSession;
 import app.ui.contract.ViewLifecycle;
 
+import com.sollevan.operator_services.iPackage.core.api.model.EniacInternet;
+import com.sollevan.operator_services.iPackage.core.api.model.EniacOperatorResponse;
+
 import java.util.List;
 
 /**
  * Ties together the view, the presenter and the model for the buy-internet screen.
  */
 public final  class EniacBuyInternetContract {
-     interface View2 extends FragmentActivityView {
+     interface View extends FragmentActivityView {
         void addToSpinner(List<String> stringList);
-        void notifyInternetRecycler(List<EniacInternetResponse.EniacInternet> eniacInternetList);
+        void notifyInternetRecycler(List<EniacInternet> eniacInternetList);
         void notifyOperatorRecycler(List<EniacOperatorResponse.EniacOperator> eniacOperatorList);
         void notifyInternetTypeRecycler(List<String> eniacInternetTypeList);
         void setPhoneNumber(String phoneNumber);
@@ -30,7 +33,7 @@ public final  class EniacBuyInternetContract {
          * unchanged.
          */
         void getInternetListFromServer(String serviceType);
-          void savePayment(EniacInternetResponse.EniacInternet eniacInternet);
+          void savePayment(EniacInternet eniacInternet);
 
         void paymentResult(int paymentMethod);
         /**
@@ -54,15 +57,15 @@ public final  class EniacBuyInternetContract {
      * The model extends the logged-in session, so it can reach user session data alongside the
      * cached lists.
      */
-    interface ModelInterface extends LoggedInUserSession {
+    interface Model extends LoggedInUserSession {
         List<String> getInternetDurationList();
         void setInternetDurationList(List<String> internetDurationList);
 
         List<EniacOperatorResponse.EniacOperator> getEniacOperatorList();
         void setEniacOperatorList(List<EniacOperatorResponse.EniacOperator> eniacOperatorList);
 
-        List<EniacInternetResponse.EniacInternet> getEniacInternetList();
-        void setEniacInternetList(List<EniacInternetResponse.EniacInternet> eniacInternetList);
+        List<EniacInternet> getEniacInternetList();
+        void setEniacInternetList(List<EniacInternet> eniacInternetList);
 
         String getPhoneNumber();
         void setPhoneNumber(String phoneNumber);

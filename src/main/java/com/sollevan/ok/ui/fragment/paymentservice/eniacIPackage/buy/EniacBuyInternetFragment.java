@@ -39,6 +39,8 @@ import com.sollevan.ok.ui.fragment.paymentservice.eniacCharge.buy.EniacOperatorA
 import com.sollevan.ok.ui.fragment.webview.WebViewFragment;
 import com.sollevan.ok.utility.CurrencyFormatter;
 import com.sollevan.ok.utility.KeyboardUtils;
+import com.sollevan.operator_services.iPackage.core.api.model.EniacInternet;
+import com.sollevan.operator_services.iPackage.core.api.model.EniacOperatorResponse;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
@@ -49,7 +51,7 @@ import java.util.List;
  * package list, with payment confirmed in a full-screen snackbar.
  */
 public class EniacBuyInternetFragment extends CustomMasterFragment<EniacBuyInternetContract.Presenter>
-        implements EniacOperatorAdapter.EniacOperatorClickListener, EniacInternetAdapter.InternetClickListener, EniacInternetTypeAdapter.InternetTypeClickListener, EniacBuyInternetContract.View2 {
+        implements EniacOperatorAdapter.EniacOperatorClickListener, EniacInternetAdapter.InternetClickListener, EniacInternetTypeAdapter.InternetTypeClickListener, EniacBuyInternetContract.View {
 
     /**
      * Request code checked in billResult to recognise the contact-picker result; any other request
@@ -196,7 +198,7 @@ public class EniacBuyInternetFragment extends CustomMasterFragment<EniacBuyInter
     }
 
     @Override
-    public void notifyInternetRecycler(List<EniacInternetResponse.EniacInternet> list) {
+    public void notifyInternetRecycler(List<EniacInternet> list) {
         eniacInternetAdapter.setEniacInternetList(list);
         eniacInternetAdapter.notifyDataSetChanged();
     }
@@ -266,7 +268,7 @@ public class EniacBuyInternetFragment extends CustomMasterFragment<EniacBuyInter
      * code. For an unknown code both drawables stay 0, which is passed on unchanged to the
      * resource calls.
      */
-    private void showSnack(final EniacInternetResponse.EniacInternet eniacInternet) {
+    private void showSnack(final EniacInternet eniacInternet) {
         int background = 0, background2 = 0;
         switch (eniacInternet.getProviderCode()) {
             case "919":
@@ -329,7 +331,7 @@ public class EniacBuyInternetFragment extends CustomMasterFragment<EniacBuyInter
         button2.setOnClickListener(view -> dismissSnackBar());
 
         TextView textViewNumber = (TextView) view2.findViewById(R.id.charge_payment_snackbar_textview_charge_phone_number);
-        textViewNumber.setText(PinBSS.phoneNumber);
+        textViewNumber.setText(EniacBuyInternetModel.phoneNumber);
         textViewNumber.setTextColor(Color.WHITE);
         TextView textViewPrice = (TextView) view2.findViewById(R.id.charge_payment_snackbar_textview_charge_price);
         textViewPrice.setText(getStringFromResource(R.string.price_currency, CurrencyFormatter.convertToPointFormat(eniacInternet.getPriceVat().floatValue())));
@@ -409,7 +411,7 @@ public class EniacBuyInternetFragment extends CustomMasterFragment<EniacBuyInter
     }
 
     @Override
-    public void onBuyClick(View view, EniacInternetResponse.EniacInternet eniacInternet) {
+    public void onBuyClick(View view, EniacInternet eniacInternet) {
         showSnack(eniacInternet);
     }
 

@@ -2,6 +2,9 @@ package com.sollevan.ok.ui.fragment.paymentservice.eniacIPackage.buy;
 
 import com.sollevan.ok.base.BasePresenter;
 
+import com.sollevan.operator_services.iPackage.core.api.model.EniacInternet;
+import com.sollevan.operator_services.iPackage.core.api.model.EniacOperatorResponse;
+
 import java.util.List;
 
 /**
@@ -9,10 +12,10 @@ import java.util.List;
  * values also outlive the screen until they are overwritten.
  */
 public final  class EniacBuyInternetModel extends BasePresenter<EniacBuyInternetContract.ModelPresenter>
-        implements EniacBuyInternetContract.ModelInterface {
+        implements EniacBuyInternetContract.Model {
     private static List<String> internetDurationList ;
     private static List<EniacOperatorResponse.EniacOperator> eniacOperatorList;
-    private static List<EniacInternetResponse.EniacInternet> eniacInternetList;
+    private static List<EniacInternet> eniacInternetList;
     /**
      * The public static fields can be written directly, bypassing the setters.
      */
@@ -45,12 +48,12 @@ public final  class EniacBuyInternetModel extends BasePresenter<EniacBuyInternet
     }
 
     @Override
-    public final List<EniacInternetResponse.EniacInternet> getEniacInternetList() {
+    public final List<EniacInternet> getEniacInternetList() {
         return eniacInternetList;
     }
 
     @Override
-    public final void setEniacInternetList(List<EniacInternetResponse.EniacInternet> eniacInternetList1) {
+    public final void setEniacInternetList(List<EniacInternet> eniacInternetList1) {
         EniacBuyInternetModel.eniacInternetList = eniacInternetList1;
     }
 

@@ -31,8 +31,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import operatorapi.EniacApiClient
 import org.json.JSONObject
-import payment.PaymentConstants.PAYMENT_TYPE_PACKET
-import payment.PaymentConstants.SessionData
+import app.answer.AppConstants.PAYMENT_TYPE_PACKET
+import app.answer.AppConstants.SessionData
 
 class EniacBuyInternetPresenter(view: EniacBuyInternetContract.View) : MasterFragmentPresenter<EniacBuyInternetContract.View, EniacBuyInternetContract.Model>(view), EniacBuyInternetContract.ModelPresenter, EniacBuyInternetContract.Presenter {
 

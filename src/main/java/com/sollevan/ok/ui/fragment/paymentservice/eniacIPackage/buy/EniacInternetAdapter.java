@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sollevan.ok.R;
+import com.sollevan.operator_services.iPackage.core.api.model.EniacInternet;
 import com.sollevan.ok.customview.CustomTextView;
 import com.sollevan.ok.utility.CurrencyFormatter;
 
@@ -24,10 +25,10 @@ import app.repository.StringResources;
 public class EniacInternetAdapter extends RecyclerView.Adapter<EniacInternetAdapter.ViewHolder> {
 
     private InternetClickListener eniacInternetListClickListener;
-    private List<EniacInternetResponse.EniacInternet> eniacInternetList;
+    private List<EniacInternet> eniacInternetList;
     private Context context;
 
-    public EniacInternetAdapter(Context context, ArrayList<EniacInternetResponse.EniacInternet> internetList) {
+    public EniacInternetAdapter(Context context, ArrayList<EniacInternet> internetList) {
         this.eniacInternetList = internetList;
         this.context = context;
     }
@@ -39,7 +40,7 @@ public class EniacInternetAdapter extends RecyclerView.Adapter<EniacInternetAdap
     /**
      * The reference is replaced, not copied; callers must call notifyDataSetChanged afterwards.
      */
-    public void setEniacInternetList(List<EniacInternetResponse.EniacInternet> eniacInternetList) {
+    public void setEniacInternetList(List<EniacInternet> eniacInternetList) {
         this.eniacInternetList = eniacInternetList;
     }
 
@@ -114,6 +115,6 @@ public class EniacInternetAdapter extends RecyclerView.Adapter<EniacInternetAdap
     }
 
     public interface InternetClickListener {
-        void onBuyClick(View view, EniacInternetResponse.EniacInternet eniacInternet);
+        void onBuyClick(View view, EniacInternet eniacInternet);
     }
 }

@@ -1,8 +1,10 @@
 package com.sollevan.ok.ui.fragment.paymentservice.eniacIPackage.main;
 
 import androidx.core.util.Pair;
+import app.answer.AppConstants;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
+import com.sollevan.ok.ui.adapter.viewpager.MainAdapter;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.base.BasePresenter3;
@@ -35,9 +37,9 @@ public final class EniacInternetMainPresenter extends BasePresenter3<EniacIntern
         pages.add(new Pair<>(getView().getActivity().getString(R.string.buyInternetPackages), eniacBuyInternetFragment));
         // The order of the pages fixes the tab indices: buy is 0 and reports is 1, which
         // onSuccessfulBuy depends on.
-        pages.add(new Pair<>("گزارش ها", ReportListFragment.newInstance(AppConstants.PaymentType.PAYMENT_TYPE_PACKET)));
+        pages.add(new Pair<>("گزارش ها", ReportListFragment.newInstance(AppConstants.PAYMENT_TYPE_PACKET)));
         // Uses the fragment's own FragmentManager rather than a child manager for the pages.
-        viewPager.setAdapter(new EniacInternetAdapter(getView().getFragment().getFragmentManager(), pages));
+        viewPager.setAdapter(new MainAdapter(getView().getFragment().getFragmentManager(), pages));
         // Must follow setAdapter, because the tab layout reads its titles from the pager's
         // adapter.
         getView().getSmartTabLayout().setViewPager(viewPager);

@@ -46,6 +46,7 @@ import ir.draritra.paymentmodule.Model.TopupItem;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.answer.RequestCategories;
 
 /**
  * Screen for buying internet packages: a mobile number field, a charge type switch and one list
@@ -132,7 +133,7 @@ public class PackageInternetFragment extends CustomMasterFragment<PackageInterne
         // Defaults are set before viewCreated so the presenter starts in code charge mode with
         // this operator code.
         getPresenter().setTopUpCharge(false);
-        getPresenter().setVendorCode(ChargeEnums.Topup.Operator.HamraheAval.getCode());
+        getPresenter().setVendorCode(RequestCategories.LegacyMobileVendor.HamraheAval.getCode());
 
         radioButtonTopupCharge.setTypeface(FontManager.getInstance().getIranSans());
         radioButtonCodeCharge.setTypeface(FontManager.getInstance().getIranSans());

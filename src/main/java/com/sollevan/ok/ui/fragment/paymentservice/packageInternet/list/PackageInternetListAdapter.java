@@ -9,6 +9,7 @@ import com.sollevan.ok.R;
 import com.sollevan.ok.base.BaseAdapter;
 import com.sollevan.ok.customview.CustomTextView;
 import com.sollevan.ok.utility.CurrencyFormatter;
+import app.repository.DictionaryRepository;
 
 import ir.draritra.paymentmodule.Model.TopupItem;
 
@@ -63,7 +64,7 @@ public class PackageInternetListAdapter extends BaseAdapter<PackageInternetListA
                 break;
         }
         // The amount is narrowed to long before formatting, so any fractional part is dropped.
-        holder.textView_cost.setText(DictionaryRepository.Strings.getString(R.string.price_currency, CurrencyFormatter.convertToPointFormat(getItems().get(position).getAmount().longValue())));
+        holder.textView_cost.setText(DictionaryRepository.getString(R.string.price_currency, CurrencyFormatter.convertToPointFormat(getItems().get(position).getAmount().longValue())));
         holder.textView_buy.setBackgroundResource(chargeTxtBackgroundDrawable);
         holder.textView_cost_ll.setBackgroundResource(chargeLlBackgroundDrawable);
         holder.dashed_line.setBackgroundResource(withLineItem);

@@ -320,7 +320,7 @@ public class PackageInternetListFragment extends TabFragment<PackageInternetList
                     .typeface(FontManager.getInstance().getIranSans(), FontManager.getInstance().getIranSans())
                     .show();
 
-            CustomEditText password = passwordDialog.findViewById(R.id.dialog_enter_pass_et);
+            CustomEditText password = (CustomEditText) passwordDialog.findViewById(R.id.dialog_enter_pass_et);
             View apply = passwordDialog.findViewById(R.id.dialog_enter_pass_apply);
             apply.setBackgroundResource(applyBackground);
             apply.setOnClickListener(view -> {

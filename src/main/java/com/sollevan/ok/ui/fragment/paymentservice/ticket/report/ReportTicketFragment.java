@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.sollevan.ok.R;
 import com.sollevan.ok.base.CustomMasterFragment;
 import com.sollevan.ok.customview.CustomTextView;
-import com.sollevan.ok.ui.adapter.viewpager.TicketReportGroupAdapter;
+import com.sollevan.ok.ui.adapter.viewpager.ChargeReportGroupAdapter;
 import com.sollevan.ok.ui.fragment.paymentservice.ticket.reportList.ReportListFragment;
 import com.sollevan.ok.utility.TintableTextView;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
@@ -100,7 +100,7 @@ public class ReportTicketFragment extends CustomMasterFragment<ReportTicketContr
         mPageTitle.add(getStringFromResource(R.string.bus));
 
         // Child fragment manager ties page fragments to this fragment's lifecycle.
-        mViewPager.setAdapter(new TicketReportGroupAdapter(getChildFragmentManager(), mPageTitle, items));
+        mViewPager.setAdapter(new ChargeReportGroupAdapter(getChildFragmentManager(), mPageTitle, items));
         LayoutInflater inflater = LayoutInflater.from(getContext());
         // Each tab is inflated from ticket_tab and titled from the adapter, so titles come from
         // mPageTitle.

@@ -2,7 +2,6 @@ package com.sollevan.ok.ui.fragment.predictions.prediction.multiopponent.result
 
 import com.sollevan.ok.domain.entities.GroupingContestantsModel
 import io.reactivex.functions.Function
-import sorting.NewsDetailsContract
 
 // Returns a sorted copy of the contestants; the given list is left unchanged.
 object ContestantListSorter : Function<List<GroupingContestantsModel>, List<GroupingContestantsModel>> {
@@ -11,7 +10,7 @@ object ContestantListSorter : Function<List<GroupingContestantsModel>, List<Grou
         // contestants that compare equal keep their input order.
         val sortedContestants = contestants.toMutableList()
         // An empty or single-item list comes back as a new list with the same contents.
-        sortedContestants.sortWith(NewsDetailsContract.OtpMobileInputBox())
+        sortedContestants.sortWith(compareBy { it.order })
         return sortedContestants
     }
 }

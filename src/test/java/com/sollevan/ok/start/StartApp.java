@@ -1,0 +1,22 @@
+package com.sollevan.ok.start;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The README's start command: runs the app from its launcher activity against the stand-in
+ * server named by -Dclub.server.url, printing each screen it reaches and the texts it shows.
+ * Not part of the test suite (its name does not end in Test).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+
+    @Test
+    public void run() {
+        AppDriver app = new AppDriver(System.out);
+        app.start();
+        app.runFor(Long.getLong("run.millis", 20000));
+        app.print();
+    }
+}
