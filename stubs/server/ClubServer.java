@@ -143,6 +143,12 @@ public final class ClubServer {
     private static void serve(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "");
+            if (path.isEmpty()) {
+                // The app's connectivity check expects "204 No Content" from the server's root.
+                exchange.sendResponseHeaders(204, -1);
+                exchange.close();
+                return;
+            }
             if (path.startsWith("files/") || path.contains("/files/")) {
                 sendFile(exchange, path.substring(path.indexOf("files/")));
                 return;

@@ -159,7 +159,7 @@ public class AdpPushClient {
         }
 
         foreground = ForegroundManager.get(this.getApplicationContext());
-        foreground.addListener(new NewsDetailsContract(this));
+        foreground.addListener(new ForegroundListener(this));
 
         // Lifecycle callbacks need an Application context. Any other context throws here, and the
         // callbacks are skipped.
@@ -390,7 +390,7 @@ public class AdpPushClient {
 
         // Request code 0 with the same action and class yields the same PendingIntent. That is
         // what lets resetBackgroundTimer cancel the alarm set here.
-        return PendingIntent.getService(this.getApplicationContext(), 0, intent, 0);
+        return PendingIntent.getService(this.getApplicationContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE);
     }
 
     public void onEvent(MessageEvent2 event) {
@@ -603,7 +603,7 @@ public class AdpPushClient {
             JSONObject content = new JSONObject();
             content.put("type", 3);
             content.put("data", json);
-            EventMessage eventMessage = new EventMessage(content, InternalEvent.PublishInBackground);
+            EventMessage eventMessage = new EventMessage(content, EventType.PublishInBackground);
             eventBus.post(eventMessage);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1742,13 +1742,13 @@ public class AdpPushClient {
     }
 
     private void updateInstallation(Map<String, Object> extraINfo) {
-        ChabokConnection cb = new ChabokConnection(this);
+        InstallationUpdateCallback cb = new InstallationUpdateCallback(this);
 
         updateInstallation(extraINfo, cb);
     }
 
     private void updateInstallation(Map<String, Object> extraInfo, Callback<Api.Installation> cb) {
-        eventBus.post(InternalEvent.UpdatingInstallation);
+        eventBus.post(EventType.UpdatingInstallation);
 
         Api.Installation i = new Api.Installation(getApplicationContext(), adapter);
         i.setAppId(this.getAppId());
@@ -1811,7 +1811,7 @@ public class AdpPushClient {
 
     private void requestCode(String userId, Callback cb) {
         Api.Repository<Api.Model> modelRepo = adapter.createRepository("verification");
-        modelRepo.requestCode(userId, new AnalyticsTracker(this, cb));
+        modelRepo.requestCode(userId, new VerificationCallback(this, cb));
     }
 
     public void requestVerificationCode(String userId, Callback cb) {
@@ -1823,7 +1823,7 @@ public class AdpPushClient {
         Map params = new HashMap();
         params.put("userId", userId);
         params.put("code", code);
-        modelRepo.invokeStaticMethod("verifyCode", params, new BaseMvpPresenter(this, cb));
+        modelRepo.invokeStaticMethod("verifyCode", params, new VerificationCallback(this, cb));
     }
 
     boolean isFreshStart() {
@@ -2561,7 +2561,7 @@ public class AdpPushClient {
             content.put("type", 0);
             content.put("deepLinkClickTs", ts);
             content.put("deepLinkUrl", uri.toString());
-            EventMessage eventMessage = new EventMessage(content, InternalEvent.GotDeepLink);
+            EventMessage eventMessage = new EventMessage(content, EventType.GotDeepLink);
             eventBus.post(eventMessage);
 
         } catch (Exception ex) {

@@ -1,11 +1,11 @@
 package com.lorredex.push;
 
-final class CallbackAdapter implements InstallationApi.InstallationStore.SaveCallback {
+final class CallbackAdapter implements Api.Model.SaveCallback {
     final Callback callback;
     final AdpPushClient client;
-    final InstallationApi.InstallationPayload result;
+    final Api.Installation result;
 
-    CallbackAdapter(AdpPushClient client, Callback callback, InstallationApi.InstallationPayload result) {
+    CallbackAdapter(AdpPushClient client, Callback callback, Api.Installation result) {
         this.client = client;
         this.callback = callback;
         this.result = result;

@@ -2,6 +2,7 @@ package com.lorredex.push;
 
 import android.content.Context;
 import android.provider.Settings;
+import android.util.Base64;
 
 import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
@@ -41,7 +42,7 @@ public class Crypto {
             cipher.init(Cipher.ENCRYPT_MODE, secretKey, pbeParameterSpec);
 
             byte[] ciphertext = cipher.doFinal(cleartext);
-            return new String(Base64Codec.encode(ciphertext, 2), "UTF-8");
+            return new String(Base64.encode(ciphertext, Base64.NO_WRAP), "UTF-8");
         } catch (Exception e){
             // Something went wrong.  Don't blow up a client's app.  Just return plaintext.
             // Make a note about the problem
@@ -72,7 +73,7 @@ public class Crypto {
 
             String key = hexDecode("424548524144");
 
-            byte[] ciphertext = value != null ? Base64Codec.decode(value, 0) : new byte[0];
+            byte[] ciphertext = value != null ? Base64.decode(value, Base64.DEFAULT) : new byte[0];
 
             SecretKeyFactory factory = SecretKeyFactory.getInstance(algorithm);
 

@@ -2,7 +2,7 @@ package com.lorredex.push;
 
 import android.util.Log;
 
-final class DeleteCallback implements Callback<InstallationApi.InstallationPayload> {
+final class DeleteCallback implements Callback<Api.Installation> {
     final AdpPushClient client;
 
     DeleteCallback(AdpPushClient client) {
@@ -10,7 +10,7 @@ final class DeleteCallback implements Callback<InstallationApi.InstallationPaylo
     }
 
     @Override
-    public void onSuccess(InstallationApi.InstallationPayload result) {
+    public void onSuccess(Api.Installation result) {
         Log.w(AdpPushClient.TAG, "Deleted " + result.getId() + ": " + result);
     }
 

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 import de.greenrobot.event.EventBus;
 
-final class EventDispatcher {
+public final class EventDispatcher {
 
 	private static EventDispatcher instance = null;
 

@@ -2,6 +2,9 @@ package com.lorredex.push;
 
 enum EventType {
 
+    event,
+    track,
+
     UpdatingInstallation,
     GotDeepLink,
     NotConnectedToPushTrackEvent,

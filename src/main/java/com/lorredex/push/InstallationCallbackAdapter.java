@@ -1,8 +1,6 @@
 package com.lorredex.push;
 
-import installation.InstallationStore;
-
-final class InstallationCallbackAdapter implements InstallationStore.SaveCallback {
+final class InstallationCallbackAdapter implements Api.Model.SaveCallback {
 
     final InstallationSaveTask task;
 

@@ -2,17 +2,14 @@ package com.lorredex.push;
 
 import android.os.AsyncTask;
 
-import installation.InstallationPayload;
-import installation.InstallationStore;
-
 final class InstallationSaveTask extends AsyncTask<Void, Void, Boolean> {
 
     final AdpPushClient client;
-    final InstallationStore installationStore;
+    final Api.Model installationStore;
     final Callback listener;
-    final InstallationPayload payload;
+    final Api.Installation payload;
 
-    InstallationSaveTask(AdpPushClient client, InstallationStore installationStore, Callback listener, InstallationPayload payload) {
+    InstallationSaveTask(AdpPushClient client, Api.Model installationStore, Callback listener, Api.Installation payload) {
         this.client = client;
         this.installationStore = installationStore;
         this.listener = listener;

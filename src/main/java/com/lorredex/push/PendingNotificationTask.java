@@ -26,12 +26,12 @@ final class PendingNotificationTask implements Runnable {
     public void run() {
         if (this.idFromPayload != null) {
             String str = GcmMessageHandler.TAG;
-            Set<String> set = GcmMessageHandler.access$3000(this.handler).getStringSet("pendingInAppMsgs", null);
+            Set<String> set = this.handler.preferences.getStringSet("pendingInAppMsgs", null);
             if (set == null) {
                 set = new HashSet();
             }
             set.add(this.topic + "_BAHDRPA_" + this.idFromPayload);
-            GcmMessageHandler.access$3000(this.handler).edit().putStringSet("pendingInAppMsgs", new HashSet(Arrays.asList((String[]) set.toArray(new String[set.size()])))).apply();
+            this.handler.preferences.edit().putStringSet("pendingInAppMsgs", new HashSet(Arrays.asList((String[]) set.toArray(new String[set.size()])))).apply();
         }
         GcmMessageHandler.sendNotification(this.context, this.click_activity, this.notification);
     }

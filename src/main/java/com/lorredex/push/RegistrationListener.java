@@ -2,7 +2,7 @@ package com.lorredex.push;
 
 import android.util.Log;
 
-final class RegistrationListener implements InstallationApi.InstallationStore.SaveCallback {
+final class RegistrationListener implements Api.Model.SaveCallback {
     final SaveInstallationTask holder;
 
     RegistrationListener(SaveInstallationTask saveInstallationTask) {
@@ -38,7 +38,7 @@ final class RegistrationListener implements InstallationApi.InstallationStore.Sa
         sb.append(th.getMessage());
         Log.e(AdpPushClient.TAG, sb.toString(), th);
         this.holder.client.eventBus.post(ConnectionStatus.DISCONNECTED);
-        this.holder.client.eventBus.post(EventKind.FailInstallationReq);
+        this.holder.client.eventBus.post(EventType.FailInstallationReq);
         this.holder.client.retryRegistrationBackoff();
     }
 }

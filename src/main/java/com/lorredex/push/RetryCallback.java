@@ -23,7 +23,7 @@ final class RetryCallback implements Callback<Boolean> {
 
     public void onFailure(Throwable th) {
         if (!this.status) {
-            PushTopicManager.access$4600(this.service, this.channel, this.topicName, this.cancel);
+            this.service.queuePendingTopic(this.channel, this.topicName, this.cancel);
         }
         this.callback.onFailure(th);
     }

@@ -19,7 +19,7 @@ final class ScreenStateReceiver extends BroadcastReceiver {
         } else if (intent.getAction().equals("android.intent.action.SCREEN_ON")) {
             String str = PushTopicManager.TAG;
             PushTopicManager.screenOn = true;
-            PushTopicManager.access$5400();
+            PushTopicManager.scheduleReconnect();
         }
     }
 }

@@ -2,7 +2,7 @@ package com.lorredex.push;
 
 import org.json.JSONObject;
 
-final class TrackOnConnectListener {
+public final class TrackOnConnectListener {
     final AdpPushClient client;
     final String eventName;
     final JSONObject properties;

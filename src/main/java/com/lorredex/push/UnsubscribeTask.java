@@ -16,7 +16,7 @@ final class UnsubscribeTask extends AsyncTask<Void, Void, Boolean> {
     protected final Boolean doInBackground(Void... modules) {
         try {
             PushTopicManager.instance.subscriber.unsubscribe(this.channel);
-            PushTopicManager.access$4500(this.service);
+            this.service.storeSubscriptions();
             return Boolean.TRUE;
         } catch (Exception e) {
             String tag = PushTopicManager.TAG;

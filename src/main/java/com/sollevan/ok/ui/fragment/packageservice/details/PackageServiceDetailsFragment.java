@@ -159,7 +159,7 @@ public class PackageServiceDetailsFragment extends CustomMasterFragment<Availabl
                 .title("خرید بسته")
                 .canceledOnTouchOutside(true)
                 .cancelable(true)
-                .typeface(FontManager.getInstance().getTypeface(), FontManager.getInstance().getTypeface())
+                .typeface(FontManager.getInstance().getIranSans(), FontManager.getInstance().getIranSans())
                 .positiveText("بلی")
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
@@ -190,7 +190,7 @@ public class PackageServiceDetailsFragment extends CustomMasterFragment<Availabl
         new MaterialDialog.Builder(getContext())
                 .canceledOnTouchOutside(true)
                 .cancelable(true)
-                .typeface(FontManager.getInstance().getTypeface(), FontManager.getInstance().getTypeface())
+                .typeface(FontManager.getInstance().getIranSans(), FontManager.getInstance().getIranSans())
                 .negativeText("متوجه شدم.")
                 .buttonsGravity(GravityEnum.END)
                 .content(messageS)

@@ -78,8 +78,8 @@ public class PackageServiceFragment extends CustomMasterFragment<PackageServiceC
 
     @Override
     public void initView(User user) {
-        // The my-services button is for members; a guest still sees the list.
-        setViewVisibility(getView().findViewById(R.id.button_fr_package_my_service), user != null);
+        // Opened as a main screen, so the toolbar shows the drawer menu.
+        setViewVisibility(getView().findViewById(R.id.imageview_fr_package_toolbar_menu), true);
     }
 
     @Override

@@ -29,7 +29,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableOnSubscribe
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import operatorapi.EniacApiClient
+import com.sollevan.operator_services.iPackage.EniacApiClient
 import org.json.JSONObject
 import app.answer.AppConstants.PAYMENT_TYPE_PACKET
 import app.answer.AppConstants.SessionData
