@@ -145,7 +145,7 @@ public final class MultiPredictMatchAdapter extends RecyclerView.Adapter<MultiPr
                     // Each bind creates a new nested adapter and layout manager. The list starts
                     // collapsed, and the toggle above is the only thing that opens it.
                     PredictedListAdapter adapter = new PredictedListAdapter(new PredictedListAdapter.Setting(false),
-                            null, 2, null);
+                            null);
                     holder.getPredictList().setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager(context)));
                     holder.getPredictList().setAdapter((RecyclerView.Adapter)adapter);
                     adapter.addItems(item.getPredictionContestants());
@@ -162,7 +162,7 @@ public final class MultiPredictMatchAdapter extends RecyclerView.Adapter<MultiPr
                 holder.getShowPredict().setVisibility(0);
                 holder.getPredictList().setVisibility(8);
                 PredictedListAdapter adapter = new PredictedListAdapter(new PredictedListAdapter.Setting(false),
-                        null, 2, null);
+                        null);
                 holder.getPredictList().setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager(context)));
                 holder.getPredictList().setAdapter((RecyclerView.Adapter)adapter);
                 adapter.addItems(item.getPredictionContestants());

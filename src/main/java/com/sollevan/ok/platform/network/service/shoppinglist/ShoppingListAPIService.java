@@ -8,6 +8,7 @@ import com.sollevan.ok.base.RetrofitFactory;
 import com.sollevan.ok.data.retrofit.SaleManagementApi;
 import com.sollevan.ok.domain.entities.BaseEntity;
 import com.sollevan.ok.domain.entities.BaseResponse;
+import com.sollevan.ok.domain.entities.agreement.ShoppingListItemModel;
 import com.sollevan.ok.domain.entities.agreement.ShoppingListModel;
 
 import io.reactivex.Observable;
@@ -69,6 +70,40 @@ public final class ShoppingListAPIService {
             e.printStackTrace();
         }
         return subscribe(saleManagementApi.deleteShoppingList(getBody(jsonObject)), callback);
+    }
+
+    public Disposable getShoppingListItem(String shoppingListId, Function1<? super BaseEntity<List<ShoppingListItemModel>>, Unit> callback) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("ShoppingListId", shoppingListId);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return subscribe(saleManagementApi.getShoppingListItem(getBody(jsonObject)), callback);
+    }
+
+    public Disposable saveShoppingListItem(String shoppingListId, String name, String description, String id, boolean checked, Function1<? super BaseEntity<BaseResponse>, Unit> callback) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("ShoppingListId", shoppingListId);
+            jsonObject.put("Name", name);
+            jsonObject.put("Description", description);
+            jsonObject.put("Id", id);
+            jsonObject.put("Checked", checked);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return subscribe(saleManagementApi.saveShoppingListItem(getBody(jsonObject)), callback);
+    }
+
+    public Disposable deleteShoppingListItem(String id, Function1<? super BaseEntity<BaseResponse>, Unit> callback) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("Id", id);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return subscribe(saleManagementApi.deleteShoppingListItem(getBody(jsonObject)), callback);
     }
 
     private RequestBody getBody(JSONObject jsonObject) {

@@ -14,7 +14,7 @@ import java.util.List;
  * Ties together the view, the presenter and the model for the buy-internet screen.
  */
 public final  class EniacBuyInternetContract {
-     interface View extends FragmentActivityView {
+     public interface View extends FragmentActivityView {
         void addToSpinner(List<String> stringList);
         void notifyInternetRecycler(List<EniacInternet> eniacInternetList);
         void notifyOperatorRecycler(List<EniacOperatorResponse.EniacOperator> eniacOperatorList);
@@ -57,7 +57,7 @@ public final  class EniacBuyInternetContract {
      * The model extends the logged-in session, so it can reach user session data alongside the
      * cached lists.
      */
-    interface Model extends LoggedInUserSession {
+    public interface Model extends LoggedInUserSession {
         List<String> getInternetDurationList();
         void setInternetDurationList(List<String> internetDurationList);
 

@@ -11,7 +11,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import app.repository.UserBL
 import com.sollevan.ok.R
-import com.sollevan.ok.base.MasterFragmentPresenter
+import com.sollevan.ok.base.BasePresenter3
 import com.sollevan.ok.base.ObservableRequest
 import com.sollevan.ok.data.retrofit.PaymentApi
 import com.sollevan.ok.domain.entities.User
@@ -34,7 +34,7 @@ import org.json.JSONObject
 import app.answer.AppConstants.PAYMENT_TYPE_PACKET
 import app.answer.AppConstants.SessionData
 
-class EniacBuyInternetPresenter(view: EniacBuyInternetContract.View) : MasterFragmentPresenter<EniacBuyInternetContract.View, EniacBuyInternetContract.Model>(view), EniacBuyInternetContract.ModelPresenter, EniacBuyInternetContract.Presenter {
+class EniacBuyInternetPresenter(view: EniacBuyInternetContract.View) : BasePresenter3<EniacBuyInternetContract.View, EniacBuyInternetContract.Model>(view), EniacBuyInternetContract.ModelPresenter, EniacBuyInternetContract.Presenter {
 
     private val PERMISSION_REQUEST_CONTACT = 0
     private val paymentApi = createRetrofit(PaymentApi::class.java)

@@ -19,9 +19,9 @@ import java.util.List;
 /**
  * Groups the view, presenter and model interfaces of the internet package purchase screen.
  */
-final class PackageInternetBuyContract {
+public final class PackageInternetBuyContract {
 
-    interface PackageInternetBuyViewContract extends FragmentActivityView {
+    public interface PackageInternetBuyViewContract extends FragmentActivityView {
         /**
          * One list page per operator, in the given order.
          */
@@ -58,7 +58,7 @@ final class PackageInternetBuyContract {
     interface PackageInternetBuyModelHost extends DialogHandle {
     }
 
-    interface PackageInternetBuyModelApi extends LoggedInUserSession {
+    public interface PackageInternetBuyModelApi extends LoggedInUserSession {
         String getPhoneNumber();
 
         void setPhoneNumber(String phoneNumber);
