@@ -576,7 +576,7 @@ class ClubPresenterImpl extends BasePresenter3<ClubFragmentView, ClubStateAccess
     public void okcard() {
         // Uses the mangeOkCard ManageCardMainFragment, a different class from the mangecard one
         // imported above.
-        getView().goToFragmentWithoutRemovingCurrent(com.sollevan.ok.ui.fragment.mangeOkCard.main.ManageCardMainFragment.newInstance());
+        getView().goToFragmentWithoutRemovingCurrent(com.sollevan.ok.ui.fragment.mangecard.main.ManageCardMainFragment.newInstance());
     }
 
     private void handleFcmTokenResponse(FCMTokenResponse fcmTokenResponse) {

@@ -7,6 +7,7 @@ import com.sollevan.ok.base.BaseViewModel;
 import com.sollevan.ok.base.RetrofitFactory;
 import com.sollevan.ok.data.retrofit.MatchPredictionApi;
 import com.sollevan.ok.domain.entities.BaseEntity;
+import com.sollevan.ok.domain.entities.GetMatchListModel;
 import com.sollevan.ok.domain.entities.GetPredictionRankingModel;
 import com.sollevan.ok.domain.entities.GetSingleOppMatchList;
 
@@ -36,6 +37,16 @@ public final class MatchPredictionAPIService {
 
     public MatchPredictionAPIService(BaseContract.ObservableRequest listener) {
         this.listener = listener;
+    }
+
+    public Disposable getMatchList(String contactId, Function1<? super BaseEntity<List<GetMatchListModel>>, Unit> callback) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("ContactId", contactId);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return subscribe(matchPredictionApi.getMatchList(getBody(jsonObject)), callback);
     }
 
     public Disposable getSingleOppMatchList(String matchId, String contactId, Function1<? super BaseEntity<List<GetSingleOppMatchList>>, Unit> callback) {
