@@ -3,7 +3,6 @@ package com.sollevan.ok.platform.network.service.feedback;
 import app.answer.AppConstants;
 
 import com.sollevan.ok.base.BaseContract;
-import com.sollevan.ok.base.BaseViewModel;
 import com.sollevan.ok.base.RetrofitFactory;
 import com.sollevan.ok.data.retrofit.FeedbackApi;
 import com.sollevan.ok.domain.entities.BaseEntity;
@@ -11,19 +10,14 @@ import com.sollevan.ok.domain.entities.BaseResponse;
 import com.sollevan.ok.domain.entities.feedback.FeedBackData;
 import com.sollevan.ok.domain.entities.feedback.FeedBackList;
 import com.sollevan.ok.domain.usecase.network.jv.feedback.IFeedbackApiService;
+import com.sollevan.ok.platform.network.service.ApiRequests;
 
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -49,7 +43,7 @@ public final class FeedbackAPIService implements IFeedbackApiService {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return subscribe(feedbackApi.getCheckFeedBack(getBody(jsonObject)), callback);
+        return ApiRequests.subscribe(listener, feedbackApi.getCheckFeedBack(ApiRequests.body(jsonObject)), callback);
     }
 
     @Override
@@ -72,19 +66,6 @@ public final class FeedbackAPIService implements IFeedbackApiService {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return subscribe(feedbackApi.saveFeedBackBack(getBody(jsonObject)), callback);
-    }
-
-    private RequestBody getBody(JSONObject jsonObject) {
-        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-    }
-
-    private <T> Disposable subscribe(Observable<T> observable, Function1<? super T, Unit> callback) {
-        listener.getOnLoading().onNext(BaseViewModel.LoadingState.START_LOADING);
-        return observable
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> listener.getOnLoading().onNext(BaseViewModel.LoadingState.FINISH_LOADING))
-                .subscribe(callback::invoke, error -> listener.getOnError().onNext(String.valueOf(error.getMessage())));
+        return ApiRequests.subscribe(listener, feedbackApi.saveFeedBackBack(ApiRequests.body(jsonObject)), callback);
     }
 }

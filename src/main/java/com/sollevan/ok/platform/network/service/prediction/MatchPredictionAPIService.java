@@ -3,26 +3,20 @@ package com.sollevan.ok.platform.network.service.prediction;
 import app.answer.AppConstants;
 
 import com.sollevan.ok.base.BaseContract;
-import com.sollevan.ok.base.BaseViewModel;
 import com.sollevan.ok.base.RetrofitFactory;
 import com.sollevan.ok.data.retrofit.MatchPredictionApi;
 import com.sollevan.ok.domain.entities.BaseEntity;
 import com.sollevan.ok.domain.entities.GetMatchListModel;
 import com.sollevan.ok.domain.entities.GetPredictionRankingModel;
 import com.sollevan.ok.domain.entities.GetSingleOppMatchList;
+import com.sollevan.ok.platform.network.service.ApiRequests;
 
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 
@@ -46,7 +40,7 @@ public final class MatchPredictionAPIService {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return subscribe(matchPredictionApi.getMatchList(getBody(jsonObject)), callback);
+        return ApiRequests.subscribe(listener, matchPredictionApi.getMatchList(ApiRequests.body(jsonObject)), callback);
     }
 
     public Disposable getSingleOppMatchList(String matchId, String contactId, Function1<? super BaseEntity<List<GetSingleOppMatchList>>, Unit> callback) {
@@ -57,7 +51,7 @@ public final class MatchPredictionAPIService {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return subscribe(matchPredictionApi.getSingleOpponentMatchList(getBody(jsonObject)), callback);
+        return ApiRequests.subscribe(listener, matchPredictionApi.getSingleOpponentMatchList(ApiRequests.body(jsonObject)), callback);
     }
 
     public Disposable savePredictionMatchTeam(String matchTeamId, String matchTeamPredictionId, int homeScore, int awayScore, String contactId, Function1<? super BaseEntity<Void>, Unit> callback) {
@@ -71,7 +65,7 @@ public final class MatchPredictionAPIService {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return subscribe(matchPredictionApi.savePredictionMatchTeam(getBody(jsonObject)), callback);
+        return ApiRequests.subscribe(listener, matchPredictionApi.savePredictionMatchTeam(ApiRequests.body(jsonObject)), callback);
     }
 
     public Disposable getPredictionRanking(String matchId, String contactId, Function1<? super BaseEntity<GetPredictionRankingModel>, Unit> callback) {
@@ -82,19 +76,6 @@ public final class MatchPredictionAPIService {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return subscribe(matchPredictionApi.getMatchPredictionRanking(getBody(jsonObject)), callback);
-    }
-
-    private RequestBody getBody(JSONObject jsonObject) {
-        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-    }
-
-    private <T> Disposable subscribe(Observable<T> observable, Function1<? super T, Unit> callback) {
-        listener.getOnLoading().onNext(BaseViewModel.LoadingState.START_LOADING);
-        return observable
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> listener.getOnLoading().onNext(BaseViewModel.LoadingState.FINISH_LOADING))
-                .subscribe(callback::invoke, error -> listener.getOnError().onNext(String.valueOf(error.getMessage())));
+        return ApiRequests.subscribe(listener, matchPredictionApi.getMatchPredictionRanking(ApiRequests.body(jsonObject)), callback);
     }
 }

@@ -3,26 +3,20 @@ package com.sollevan.ok.platform.network.service.shoppinglist;
 import app.answer.AppConstants;
 
 import com.sollevan.ok.base.BaseContract;
-import com.sollevan.ok.base.BaseViewModel;
 import com.sollevan.ok.base.RetrofitFactory;
 import com.sollevan.ok.data.retrofit.SaleManagementApi;
 import com.sollevan.ok.domain.entities.BaseEntity;
 import com.sollevan.ok.domain.entities.BaseResponse;
 import com.sollevan.ok.domain.entities.agreement.ShoppingListItemModel;
 import com.sollevan.ok.domain.entities.agreement.ShoppingListModel;
+import com.sollevan.ok.platform.network.service.ApiRequests;
 
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 
@@ -46,7 +40,7 @@ public final class ShoppingListAPIService {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return subscribe(saleManagementApi.getShoppingList(getBody(jsonObject)), callback);
+        return ApiRequests.subscribe(listener, saleManagementApi.getShoppingList(ApiRequests.body(jsonObject)), callback);
     }
 
     public Disposable saveShoppingList(String contactId, String name, String description, String id, Function1<? super BaseEntity<String>, Unit> callback) {
@@ -59,7 +53,7 @@ public final class ShoppingListAPIService {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return subscribe(saleManagementApi.saveShoppingList(getBody(jsonObject)), callback);
+        return ApiRequests.subscribe(listener, saleManagementApi.saveShoppingList(ApiRequests.body(jsonObject)), callback);
     }
 
     public Disposable deleteShoppingList(String shoppingListId, Function1<? super BaseEntity<BaseResponse>, Unit> callback) {
@@ -69,7 +63,7 @@ public final class ShoppingListAPIService {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return subscribe(saleManagementApi.deleteShoppingList(getBody(jsonObject)), callback);
+        return ApiRequests.subscribe(listener, saleManagementApi.deleteShoppingList(ApiRequests.body(jsonObject)), callback);
     }
 
     public Disposable getShoppingListItem(String shoppingListId, Function1<? super BaseEntity<List<ShoppingListItemModel>>, Unit> callback) {
@@ -79,7 +73,7 @@ public final class ShoppingListAPIService {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return subscribe(saleManagementApi.getShoppingListItem(getBody(jsonObject)), callback);
+        return ApiRequests.subscribe(listener, saleManagementApi.getShoppingListItem(ApiRequests.body(jsonObject)), callback);
     }
 
     public Disposable saveShoppingListItem(String shoppingListId, String name, String description, String id, boolean checked, Function1<? super BaseEntity<BaseResponse>, Unit> callback) {
@@ -93,7 +87,7 @@ public final class ShoppingListAPIService {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return subscribe(saleManagementApi.saveShoppingListItem(getBody(jsonObject)), callback);
+        return ApiRequests.subscribe(listener, saleManagementApi.saveShoppingListItem(ApiRequests.body(jsonObject)), callback);
     }
 
     public Disposable deleteShoppingListItem(String id, Function1<? super BaseEntity<BaseResponse>, Unit> callback) {
@@ -103,19 +97,6 @@ public final class ShoppingListAPIService {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return subscribe(saleManagementApi.deleteShoppingListItem(getBody(jsonObject)), callback);
-    }
-
-    private RequestBody getBody(JSONObject jsonObject) {
-        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-    }
-
-    private <T> Disposable subscribe(Observable<T> observable, Function1<? super T, Unit> callback) {
-        listener.getOnLoading().onNext(BaseViewModel.LoadingState.START_LOADING);
-        return observable
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> listener.getOnLoading().onNext(BaseViewModel.LoadingState.FINISH_LOADING))
-                .subscribe(callback::invoke, error -> listener.getOnError().onNext(String.valueOf(error.getMessage())));
+        return ApiRequests.subscribe(listener, saleManagementApi.deleteShoppingListItem(ApiRequests.body(jsonObject)), callback);
     }
 }
