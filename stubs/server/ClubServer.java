@@ -59,6 +59,8 @@ public final class ClubServer {
     private static final Map<String, String> codes = new ConcurrentHashMap<>();
     /** Bodies posted to the collection paths, by list path. */
     private static final Map<String, List<JsonElement>> posted = new ConcurrentHashMap<>();
+    /** Answers a test set in place of a path's data file. */
+    private static final Map<String, JsonObject> answers = new ConcurrentHashMap<>();
 
     private interface Handler {
         JsonObject handle(JsonObject body, JsonObject template);
@@ -118,6 +120,7 @@ public final class ClubServer {
         users.clear();
         codes.clear();
         posted.clear();
+        answers.clear();
         paid = false;
     }
 
@@ -133,6 +136,11 @@ public final class ClubServer {
     /** Makes payment and billing paths give their paid answer; for tests only. */
     public static void setPaid(boolean isPaid) {
         paid = isPaid;
+    }
+
+    /** Answers a path (e.g. "MasterData/GetVersionNoApp") with the given JSON until stop; for tests only. */
+    public static void setAnswer(String route, String json) {
+        answers.put(route, GSON.fromJson(json.replace("${server}", "http://127.0.0.1:" + getPort()), JsonObject.class));
     }
 
     /** The last one-time code sent to a mobile number, or null. */
@@ -159,7 +167,7 @@ public final class ClubServer {
                 send(exchange, 404, failure("No data for " + path));
                 return;
             }
-            JsonObject template = readData(route, null);
+            JsonObject template = answers.containsKey(route) ? answers.get(route) : readData(route, null);
             Handler handler = handlers.get(route);
             JsonObject collection = collections().getAsJsonObject(route);
             JsonObject answer;
