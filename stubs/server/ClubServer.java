@@ -76,6 +76,7 @@ public final class ClubServer {
         handlers.put("MasterData/iCRMLogin", ClubServer::login);
         handlers.put("MasterData/LoginOTPStep1", ClubServer::otpStep1);
         handlers.put("MasterData/LoginOTPStep2", ClubServer::otpStep2);
+        handlers.put("MasterData/icrmPasswordRecovery", ClubServer::recoverPassword);
         USER_NAMES.put("LastName", "Lastname");
         USER_NAMES.put("EducationCode", "Educationcode");
         USER_NAMES.put("CountryAbbreviationCodeContact", "CountryabbreviationcodeContact");
@@ -398,11 +399,31 @@ public final class ClubServer {
     private static JsonObject login(JsonObject body, JsonObject template) {
         String mobile = text(body, "MobileNumber");
         JsonObject user = users.get(mobile);
-        if (user == null || !user.get("Active").getAsBoolean()
-                || !text(body, "Password").equals(text(user, "Password"))) {
+        if (user == null || !text(body, "Password").equals(text(user, "Password"))) {
             return failure("Mobile number or password is wrong");
         }
+        if (!user.get("Active").getAsBoolean()) {
+            // Status 3: signed up but not yet activated; the app sends a new code.
+            JsonObject answer = failure("Your account is not active yet");
+            answer.addProperty("SuccessStatus", 3);
+            return answer;
+        }
         return withData(template, contact(template, user));
+    }
+
+    /** The code sent for a forgotten password sets the new one. */
+    private static JsonObject recoverPassword(JsonObject body, JsonObject template) {
+        String mobile = text(body, "PrimaryMobile");
+        JsonObject user = users.get(mobile);
+        if (user == null) {
+            return failure("No contact with this mobile number");
+        }
+        if (!text(body, "VerificationCode").equals(codes.get(mobile))) {
+            return failure("The verification code is wrong");
+        }
+        codes.remove(mobile);
+        user.addProperty("Password", text(body, "NewPassword"));
+        return template != null ? template : success();
     }
 
     private static JsonObject otpStep1(JsonObject body, JsonObject template) {

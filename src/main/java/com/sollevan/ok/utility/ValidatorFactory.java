@@ -9,12 +9,14 @@ public final class ValidatorFactory {
 
     private static final int EMAIL = 1;
     private static final int REQUIRED = 2;
+    private static final int EQUALS = 3;
     private static final int MIN_LENGTH = 4;
     private static final int STARTS_WITH = 5;
     private static final int MOBILE = 7;
 
     /**
-     * A rule by type: EMAIL (an empty box passes), REQUIRED, MIN_LENGTH (param: the Integer
+     * A rule by type: EMAIL (an empty box passes), REQUIRED, EQUALS (param: the text to match, e.g.
+     * the password a retype must repeat), MIN_LENGTH (param: the Integer
      * minimum), STARTS_WITH (param: the prefix) or MOBILE (an Iranian mobile number, 9 and nine
      * digits, with or without the leading 0). Persian and Arabic digits count as digits.
      */
@@ -32,6 +34,13 @@ public final class ValidatorFactory {
                     @Override
                     public boolean isValid(CharSequence text) {
                         return text.toString().trim().length() > 0;
+                    }
+                };
+            case EQUALS:
+                return new InputValidator(errorMessage) {
+                    @Override
+                    public boolean isValid(CharSequence text) {
+                        return text.toString().equals(param);
                     }
                 };
             case MIN_LENGTH:

@@ -1,0 +1,66 @@
+package com.sollevan.ok.ui.fragment.user.OTP;
+
+import static com.sollevan.ok.ui.activity.login.AccountRun.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.repository.UserRepository;
+
+import com.sollevan.ok.R;
+import com.sollevan.ok.start.AppDriver;
+import com.sollevan.ok.ui.activity.login.LoginActivity;
+import com.sollevan.ok.ui.activity.main.MainTabActivity;
+import com.sollevan.ok.ui.fragment.user.OTP.OTPMobile.OtpMobileFragment;
+import com.sollevan.ok.ui.fragment.user.OTP.OtpCode.OtpCodeFragment;
+
+import java.io.PrintStream;
+import java.io.OutputStream;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.ClubServer;
+
+/** Job 6: from the splash, the login screen asks for a one-time code, as the server's base setting says. */
+@RunWith(RobolectricTestRunner.class)
+public class OtpLoginTest {
+
+    @Before
+    public void start() throws Exception {
+        startServer();
+        chooseLanguage();
+    }
+
+    @After
+    public void stop() {
+        stopServer();
+    }
+
+    @Test
+    public void aNewNumberLogsInWithTheCodeSentToIt() {
+        AppDriver app = new AppDriver(new PrintStream(OutputStream.nullOutputStream()));
+        app.start();
+        FragmentActivity activity = (FragmentActivity) app.runUntil(LoginActivity.class, 20000);
+        OtpMobileFragment mobile = shown(activity, OtpMobileFragment.class);
+
+        type(mobile, R.id.fragment_otp_mobile_mobile, "9121112233");
+        click(mobile, R.id.fragment_otp_mobile_enter);
+        assertNotNull(error(mobile, R.id.fragment_otp_mobile_mobile));
+        assertNull(ClubServer.getLastCode("9121112233"));
+
+        type(mobile, R.id.fragment_otp_mobile_mobile, "09121112233");
+        click(mobile, R.id.fragment_otp_mobile_enter);
+        OtpCodeFragment code = shown(activity, OtpCodeFragment.class);
+        type(code, R.id.fragment_otp_code_verify_code, ClubServer.getLastCode("09121112233"));
+
+        assertTrue(app.runUntil(MainTabActivity.class, 30000) instanceof MainTabActivity);
+        assertEquals("09121112233", UserRepository.getInstance().getUserInfoRaw().getPrimaryMobile());
+    }
+}

@@ -1,0 +1,90 @@
+package com.sollevan.ok.ui.fragment.user.signUp;
+
+import static com.sollevan.ok.ui.activity.login.AccountRun.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sollevan.ok.R;
+import com.sollevan.ok.ui.activity.login.LoginActivity;
+import com.sollevan.ok.ui.fragment.user.entrance.EntranceFragment;
+import com.sollevan.ok.ui.fragment.user.singUpPassword.SignUpPasswordFragment;
+import com.sollevan.ok.ui.fragment.user.verifyCode.VerifyCodeFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.ClubServer;
+
+/** Job 7: a new member signs up in steps, accepts the rules and activates the account with the code. */
+@RunWith(RobolectricTestRunner.class)
+public class SignUpTest {
+
+    @Before
+    public void start() throws Exception {
+        startServer();
+        chooseLanguage();
+    }
+
+    @After
+    public void stop() {
+        stopServer();
+    }
+
+    @Test
+    public void aNewMemberSignsUpAndActivates() throws Exception {
+        LoginActivity activity = openLogin(false);
+        click(shown(activity, EntranceFragment.class), R.id.button_entrance_register);
+        SignUpFragment signUp = shown(activity, SignUpFragment.class);
+        waitFor(() -> signUp.spinnerEducation.getCount() == 4);
+
+        type(signUp, R.id.fragment_sign_up_family, "Rahimi");
+        type(signUp, R.id.fragment_sign_up_phone, "9121112233");
+        click(signUp, R.id.fragment_sign_up_next);
+        assertNotNull(error(signUp, R.id.fragment_sign_up_name));
+        assertEquals(0, signUp.getCurrentStep());
+
+        type(signUp, R.id.fragment_sign_up_name, "Ali");
+        click(signUp, R.id.fragment_sign_up_birthDate);
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(signUp, R.id.fragment_sign_up_next);
+        click(signUp, R.id.fragment_sign_up_city);
+        RecyclerView cities = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerview_dialog_city);
+        cities.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        cities.layout(0, 0, 480, 800);
+        cities.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(signUp, R.id.fragment_sign_up_city_next);
+        ((Spinner) signUp.getView().findViewById(R.id.fragment_sign_up_education)).setSelection(2);
+        click(signUp, R.id.fragment_sign_up_education_next);
+
+        SignUpPasswordFragment password = shown(activity, SignUpPasswordFragment.class);
+        type(password, R.id.edittext_sign_up_password_password, "secret123");
+        type(password, R.id.edittext_sign_up_password_retype, "secret123");
+        click(password, R.id.fragment_sign_up_password_submit);
+        assertTrue(dialogText().contains("Points cannot be sold"));
+        ((CheckBox) ShadowDialog.getLatestDialog().findViewById(R.id.chx_accept_register)).setChecked(true);
+        ShadowDialog.getLatestDialog().findViewById(R.id.continue_rule_register).performClick();
+
+        VerifyCodeFragment verify = shown(activity, VerifyCodeFragment.class);
+        type(verify, R.id.fragment_verify_code_code, ClubServer.getLastCode("9121112233"));
+        click(verify, R.id.fragment_verify_code_send);
+        assertTrue(waitFor(() -> started(activity, LoginActivity.class)));
+        assertEquals(activity.getString(R.string.your_account_apply_successful), ShadowToast.getTextOfLatestToast());
+        assertTrue(canLogIn("9121112233", "secret123"));
+    }
+}
