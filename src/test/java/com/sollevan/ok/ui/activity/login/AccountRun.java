@@ -87,19 +87,27 @@ public final class AccountRun {
 
     /** A member signed up and activated on the server, as the app's sign-up sends the password. */
     public static void signUp(String mobile, String password) throws Exception {
-        MasterDataApi api = new RetrofitFactory().initRetrofit(AppConstants.MAIN_URL).create(MasterDataApi.class);
+        JSONObject body = register(mobile, password);
+        api().icrmActivationContact(json(body.put("VerificationCode", ClubServer.getLastCode(mobile)))).blockingFirst();
+    }
+
+    /** Signed up on the server but not activated yet. */
+    public static JSONObject register(String mobile, String password) throws Exception {
         JSONObject body = new JSONObject().put("PrimaryMobile", mobile).put("Firstname", "Ali")
                 .put("LastName", "Rahimi").put("Password", SecurityHelper.getInstance().encrypt(password));
-        api.icrmSignUpContact(json(body)).blockingFirst();
-        api.icrmActivationContact(json(body.put("VerificationCode", ClubServer.getLastCode(mobile)))).blockingFirst();
+        api().icrmSignUpContact(json(body)).blockingFirst();
+        return body;
+    }
+
+    private static MasterDataApi api() {
+        return new RetrofitFactory().initRetrofit(AppConstants.MAIN_URL).create(MasterDataApi.class);
     }
 
     /** Whether the server lets the member in with that password, as the login screen sends it. */
     public static boolean canLogIn(String mobile, String password) throws Exception {
-        MasterDataApi api = new RetrofitFactory().initRetrofit(AppConstants.MAIN_URL).create(MasterDataApi.class);
         JSONObject body = new JSONObject().put("MobileNumber", mobile)
                 .put("Password", SecurityHelper.getInstance().encrypt(password));
-        return api.iCRMLogin(json(body)).blockingFirst().getSuccess();
+        return api().iCRMLogin(json(body)).blockingFirst().getSuccess();
     }
 
     private static RequestBody json(JSONObject body) {
@@ -176,6 +184,11 @@ public final class AccountRun {
         } else {
             ((TextView) field).setText(text);
         }
+    }
+
+    /** Waits until the text view shows that text, as the user waits for a screen to fill in. */
+    public static boolean showsText(Fragment fragment, int id, String text) {
+        return waitFor(() -> text.equals(((TextView) fragment.getView().findViewById(id)).getText().toString()));
     }
 
     public static void click(Fragment fragment, int id) {

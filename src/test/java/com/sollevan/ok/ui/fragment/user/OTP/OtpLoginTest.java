@@ -49,6 +49,7 @@ public class OtpLoginTest {
         app.start();
         FragmentActivity activity = (FragmentActivity) app.runUntil(LoginActivity.class, 20000);
         OtpMobileFragment mobile = shown(activity, OtpMobileFragment.class);
+        assertTrue(showsText(mobile, R.id.fragment_otp_mobile_country, "Iran"));
 
         type(mobile, R.id.fragment_otp_mobile_mobile, "9121112233");
         click(mobile, R.id.fragment_otp_mobile_enter);
@@ -62,5 +63,21 @@ public class OtpLoginTest {
 
         assertTrue(app.runUntil(MainTabActivity.class, 30000) instanceof MainTabActivity);
         assertEquals("09121112233", UserRepository.getInstance().getUserInfoRaw().getPrimaryMobile());
+    }
+
+    @Test
+    public void aWrongCodeShowsTheServersAnswerAndLogsNobodyIn() {
+        LoginActivity activity = openLogin(true);
+        OtpMobileFragment mobile = shown(activity, OtpMobileFragment.class);
+        assertTrue(showsText(mobile, R.id.fragment_otp_mobile_country, "Iran"));
+        type(mobile, R.id.fragment_otp_mobile_mobile, "09350001111");
+        click(mobile, R.id.fragment_otp_mobile_enter);
+        OtpCodeFragment code = shown(activity, OtpCodeFragment.class);
+        String sent = ClubServer.getLastCode("09350001111");
+
+        type(code, R.id.fragment_otp_code_verify_code, sent.equals("00000") ? "11111" : "00000");
+        assertTrue(waitFor(() -> dialogText().contains("The verification code is wrong")));
+        assertNull(UserRepository.getInstance().getUserInfo());
+        assertEquals(sent, ClubServer.getLastCode("09350001111"));
     }
 }

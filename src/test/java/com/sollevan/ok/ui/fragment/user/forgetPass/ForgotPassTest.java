@@ -17,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import server.ClubServer;
 
@@ -43,6 +44,7 @@ public class ForgotPassTest {
         click(shown(activity, LoginFragment.class), R.id.fragment_login_forgot_pass);
         ForgotPassFragment forgot = shown(activity, ForgotPassFragment.class);
 
+        assertTrue(showsText(forgot, R.id.fragment_forgot_pass_country, "Iran"));
         type(forgot, R.id.editText_forget_pass_mobile, "9121112233");
         click(forgot, R.id.fragment_forgot_pass_send);
         RecoverPassFragment recover = shown(activity, RecoverPassFragment.class);
@@ -60,5 +62,27 @@ public class ForgotPassTest {
         assertTrue(waitFor(() -> ClubServer.getLastCode("9121112233") == null));
         assertTrue(canLogIn("9121112233", "newsecret1"));
         assertFalse(canLogIn("9121112233", "secret123"));
+    }
+
+    @Test
+    public void aWrongRecoveryCodeKeepsTheOldPassword() throws Exception {
+        signUp("9121112233", "secret123");
+        LoginActivity activity = openLogin(false);
+        click(shown(activity, EntranceFragment.class), R.id.button_entrance_enter);
+        click(shown(activity, LoginFragment.class), R.id.fragment_login_forgot_pass);
+        ForgotPassFragment forgot = shown(activity, ForgotPassFragment.class);
+        assertTrue(showsText(forgot, R.id.fragment_forgot_pass_country, "Iran"));
+        type(forgot, R.id.editText_forget_pass_mobile, "9121112233");
+        click(forgot, R.id.fragment_forgot_pass_send);
+        RecoverPassFragment recover = shown(activity, RecoverPassFragment.class);
+        String code = ClubServer.getLastCode("9121112233");
+
+        type(recover, R.id.edittext_recover_pass_code, code.equals("00000") ? "11111" : "00000");
+        type(recover, R.id.edittext_recover_pass_password, "newsecret1");
+        type(recover, R.id.edittext_recover_pass_password_retype, "newsecret1");
+        click(recover, R.id.button_recover_pass_send);
+        assertTrue(waitFor(() -> "The verification code is wrong".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(recover.isResumed());
+        assertTrue(canLogIn("9121112233", "secret123"));
     }
 }

@@ -2,6 +2,8 @@ package com.sollevan.ok.ui.fragment.user.login;
 
 import static com.sollevan.ok.ui.activity.login.AccountRun.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import app.repository.UserRepository;
@@ -10,6 +12,7 @@ import com.sollevan.ok.R;
 import com.sollevan.ok.ui.activity.login.LoginActivity;
 import com.sollevan.ok.ui.activity.main.MainTabActivity;
 import com.sollevan.ok.ui.fragment.user.entrance.EntranceFragment;
+import com.sollevan.ok.ui.fragment.user.verifyCode.VerifyCodeFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import server.ClubServer;
 
 /** Job 5: a member logs in with mobile number and password from the entrance screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +45,7 @@ public class LoginTest {
         click(shown(activity, EntranceFragment.class), R.id.button_entrance_enter);
         LoginFragment login = shown(activity, LoginFragment.class);
 
+        assertTrue(showsText(login, R.id.fragment_login_country, "Iran"));
         type(login, R.id.fragment_login_userName, "9121112233");
         type(login, R.id.fragment_login_pass, "secret999");
         click(login, R.id.fragment_login_enter);
@@ -51,5 +57,31 @@ public class LoginTest {
         assertTrue(waitFor(() -> started(activity, MainTabActivity.class)));
         assertEquals("Ali", UserRepository.getInstance().getUserInfo().getFirstname());
         assertEquals("9121112233", UserRepository.getInstance().getUserInfo().getPrimaryMobile());
+    }
+
+    @Test
+    public void mobileAndPasswordRulesThenAnInactiveAccountGetsANewCode() throws Exception {
+        register("9121112233", "secret123");
+        String sentAtSignUp = ClubServer.getLastCode("9121112233");
+        LoginActivity activity = openLogin(false);
+        click(shown(activity, EntranceFragment.class), R.id.button_entrance_enter);
+        LoginFragment login = shown(activity, LoginFragment.class);
+        assertTrue(showsText(login, R.id.fragment_login_country, "Iran"));
+
+        type(login, R.id.fragment_login_userName, "8121112233");
+        type(login, R.id.fragment_login_pass, "secret123");
+        click(login, R.id.fragment_login_enter);
+        assertEquals(activity.getString(R.string.structure_mobile_number_is_false), error(login, R.id.fragment_login_userName));
+
+        type(login, R.id.fragment_login_userName, "9121112233");
+        type(login, R.id.fragment_login_pass, "secret");
+        click(login, R.id.fragment_login_enter);
+        assertEquals(activity.getString(R.string.password_8_character), error(login, R.id.fragment_login_pass));
+        assertEquals(sentAtSignUp, ClubServer.getLastCode("9121112233"));
+
+        type(login, R.id.fragment_login_pass, "secret123");
+        click(login, R.id.fragment_login_enter);
+        assertNotNull(shown(activity, VerifyCodeFragment.class));
+        assertNotEquals(sentAtSignUp, ClubServer.getLastCode("9121112233"));
     }
 }

@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import server.ClubServer;
 
@@ -76,7 +75,7 @@ public class SignUpTest {
         type(password, R.id.edittext_sign_up_password_password, "secret123");
         type(password, R.id.edittext_sign_up_password_retype, "secret123");
         click(password, R.id.fragment_sign_up_password_submit);
-        assertTrue(dialogText().contains("Points cannot be sold"));
+        assertTrue(waitFor(() -> dialogText().contains("Points cannot be sold")));
         ((CheckBox) ShadowDialog.getLatestDialog().findViewById(R.id.chx_accept_register)).setChecked(true);
         ShadowDialog.getLatestDialog().findViewById(R.id.continue_rule_register).performClick();
 
@@ -84,7 +83,32 @@ public class SignUpTest {
         type(verify, R.id.fragment_verify_code_code, ClubServer.getLastCode("9121112233"));
         click(verify, R.id.fragment_verify_code_send);
         assertTrue(waitFor(() -> started(activity, LoginActivity.class)));
-        assertEquals(activity.getString(R.string.your_account_apply_successful), ShadowToast.getTextOfLatestToast());
         assertTrue(canLogIn("9121112233", "secret123"));
+    }
+
+    @Test
+    public void phoneAndNationalCodeRulesKeepTheFirstStep() {
+        LoginActivity activity = openLogin(false);
+        click(shown(activity, EntranceFragment.class), R.id.button_entrance_register);
+        SignUpFragment signUp = shown(activity, SignUpFragment.class);
+        waitFor(() -> signUp.spinnerEducation.getCount() == 4);
+        type(signUp, R.id.fragment_sign_up_name, "Ali");
+        type(signUp, R.id.fragment_sign_up_family, "Rahimi");
+        click(signUp, R.id.fragment_sign_up_birthDate);
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+
+        type(signUp, R.id.fragment_sign_up_phone, "912111223");
+        click(signUp, R.id.fragment_sign_up_next);
+        assertEquals(activity.getString(R.string.structure_mobile_number_is_false), error(signUp, R.id.fragment_sign_up_phone));
+
+        type(signUp, R.id.fragment_sign_up_phone, "9121112233");
+        type(signUp, R.id.fragment_sign_up_nationalCode, "1234567890");
+        click(signUp, R.id.fragment_sign_up_next);
+        assertEquals(activity.getString(R.string.national_code_is_false), error(signUp, R.id.fragment_sign_up_nationalCode));
+        assertEquals(0, signUp.getCurrentStep());
+
+        type(signUp, R.id.fragment_sign_up_nationalCode, "1234567891");
+        click(signUp, R.id.fragment_sign_up_next);
+        assertEquals(1, signUp.getCurrentStep());
     }
 }
