@@ -53,7 +53,9 @@ public final class AccountRun {
         System.setProperty("club.server.url", ClubServer.getUrl());
     }
 
+    /** Also logs the test's member out, so that no later test starts logged in. */
     public static void stopServer() {
+        UserSessionManager.getInstance().logoutUser();
         ClubServer.stop();
         System.clearProperty("club.server.url");
     }
