@@ -59,6 +59,8 @@ public final class ClubServer {
     private static final Map<String, String> codes = new ConcurrentHashMap<>();
     /** Bodies posted to the collection paths, by list path. */
     private static final Map<String, List<JsonElement>> posted = new ConcurrentHashMap<>();
+    /** Every body received, by route, for tests to read back. */
+    private static final Map<String, List<JsonObject>> received = new ConcurrentHashMap<>();
 
     private interface Handler {
         JsonObject handle(JsonObject body, JsonObject template);
@@ -118,6 +120,7 @@ public final class ClubServer {
         users.clear();
         codes.clear();
         posted.clear();
+        received.clear();
         paid = false;
     }
 
@@ -133,6 +136,11 @@ public final class ClubServer {
     /** Makes payment and billing paths give their paid answer; for tests only. */
     public static void setPaid(boolean isPaid) {
         paid = isPaid;
+    }
+
+    /** The bodies received on a route (e.g. "Survey/SaveFlatSurvey"), oldest first. */
+    public static List<JsonObject> getReceived(String route) {
+        return received.getOrDefault(route, new CopyOnWriteArrayList<>());
     }
 
     /** The last one-time code sent to a mobile number, or null. */
@@ -159,6 +167,7 @@ public final class ClubServer {
                 send(exchange, 404, failure("No data for " + path));
                 return;
             }
+            received.computeIfAbsent(route, k -> new CopyOnWriteArrayList<>()).add(body);
             JsonObject template = readData(route, null);
             Handler handler = handlers.get(route);
             JsonObject collection = collections().getAsJsonObject(route);

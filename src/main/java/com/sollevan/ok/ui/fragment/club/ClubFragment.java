@@ -33,6 +33,7 @@ import com.sollevan.ok.domain.entities.webapiresponse.general.GetBanersResponse;
 import com.sollevan.ok.ui.activity.languageAndCountrySelector.languageAndCountrySelectorActivity;
 import com.sollevan.ok.ui.activity.splash.SplashActivity;
 import com.sollevan.ok.ui.adapter.clubNew.ClubStaticAdapter;
+import com.sollevan.ok.ui.fragment.feedback.main.FeedBackFragment;
 import com.sollevan.ok.ui.fragment.transaction.main.MyPurchasesFragment;
 import com.sollevan.ok.ui.fragment.user.profile.ProfileFragment;
 import com.sollevan.ok.utility.ImageCacheUtils;
@@ -139,6 +140,10 @@ public class ClubFragment extends TabFragment<ClubConstants.ClubEventListener> i
         recyclerView.setAdapter(menuAdapter);
         menuAdapter.setOnItemClickListener(item -> getPresenter().onMenuItemClickListener(item));
         getPresenter().viewCreated();
+        // A purchase the server asks feedback for opens the feedback screen over the club
+        ClubViewModel feedbackCheck = new ClubViewModel();
+        feedbackCheck.getOnChange().subscribe(state -> goToFragmentWithoutRemovingCurrent(new FeedBackFragment(feedbackCheck.getFeedbackData())));
+        feedbackCheck.fetchCheckFeedback();
     }
 
     @Override

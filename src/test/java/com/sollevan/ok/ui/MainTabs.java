@@ -1,0 +1,160 @@
+package com.sollevan.ok.ui;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.filter.AppSettings;
+import app.repository.MenuRepository;
+import app.repository.UserRepository;
+
+import com.google.gson.Gson;
+import com.sollevan.ok.R;
+import com.sollevan.ok.domain.entities.GetBaseSettingResponse;
+import com.sollevan.ok.domain.entities.User;
+import com.sollevan.ok.domain.entities.webapiresponse.GetMenuSettingResponse;
+import com.sollevan.ok.ui.activity.main.MainTabActivity;
+import com.sollevan.ok.ui.adapter.MoreAdapter;
+import com.sollevan.ok.ui.fragment.more.MoreFragment;
+
+import org.robolectric.Robolectric;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import server.ClubServer;
+
+/**
+ * The main tabs as a logged-in user reaches them: the stand-in server running, the menu the splash
+ * stores from General/GetMenuSetting, a User row as the login stores it; menu items are pressed
+ * the way the user presses them.
+ */
+public final class MainTabs {
+
+    public final MainTabActivity activity;
+
+    private MainTabs(MainTabActivity activity) {
+        this.activity = activity;
+    }
+
+    public static MainTabs open() throws Exception {
+        ClubServer.start(0);
+        System.setProperty("club.server.url", ClubServer.getUrl());
+        String menu = new String(Files.readAllBytes(Paths.get(ClubServer.DATA_DIR, "General/GetMenuSetting.json")), StandardCharsets.UTF_8);
+        MenuRepository.clearMenuSettings();
+        MenuRepository.saveMenuSetting(new Gson().fromJson(menu, GetMenuSettingResponse.class).getData());
+        String base = new String(Files.readAllBytes(Paths.get(ClubServer.DATA_DIR, "General/GetBaseSetting.json")), StandardCharsets.UTF_8);
+        AppSettings.getInstance().setBaseSetting(new Gson().fromJson(base, GetBaseSettingResponse.class));
+        User user = new User();
+        user.setContactId("c-1");
+        user.setPrimaryMobile("09120000001");
+        user.setFirstname("Sara");
+        UserRepository.getInstance().insertNewContactAndRemoveOldOnes(user);
+        MainTabs tabs = new MainTabs(Robolectric.buildActivity(MainTabActivity.class).setup().get());
+        tabs.idle();
+        return tabs;
+    }
+
+    public static void close() {
+        ClubServer.stop();
+        System.clearProperty("club.server.url");
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Lets the main looper run until the condition holds, up to 5 s (server calls run on real threads). */
+    public static boolean waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            idle();
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** Opens the More tab and presses the menu item with the given tag. */
+    public void pressMoreItem(String tag) {
+        activity.setCurrentItem(4);
+        idle();
+        MoreFragment more = fragment(activity, MoreFragment.class);
+        RecyclerView panel = more.getView().findViewById(R.id.rv_panel);
+        List<GetMenuSettingResponse.DataBean> items = ((MoreAdapter) panel.getAdapter()).getItems();
+        for (int i = 0; i < items.size(); i++) {
+            if (tag.equals(items.get(i).getMenuTag())) {
+                layOut(panel);
+                panel.findViewHolderForAdapterPosition(i).itemView.performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("No More item " + tag);
+    }
+
+    /** Lays a list out on a tall screen, so each of its rows has a view. */
+    public static void layOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 6000);
+        idle();
+    }
+
+    /** The newest shown fragment of the given class among the activity's fragments and their children. */
+    public static <T extends Fragment> T fragment(Activity activity, Class<T> type) {
+        return find(((FragmentActivity) activity).getSupportFragmentManager(), type);
+    }
+
+    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        List<Fragment> fragments = manager.getFragments();
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            Fragment f = fragments.get(i);
+            if (type.isInstance(f) && f.getView() != null) {
+                return type.cast(f);
+            }
+            T child = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    /** Every shown text under the view. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}

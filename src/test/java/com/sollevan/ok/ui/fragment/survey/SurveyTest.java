@@ -1,0 +1,121 @@
+package com.sollevan.ok.ui.fragment.survey;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RadioButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.sollevan.ok.R;
+import com.sollevan.ok.ui.MainTabs;
+import com.sollevan.ok.ui.activity.surveydetail.SurveyDetailActivity;
+import com.sollevan.ok.ui.fragment.survey.list.SurveyListFragment;
+
+import me.torririo.easysurvey.fragment.SurveyActivity;
+import me.torririo.easysurvey.fragment.SurveyNumberFragment;
+import me.torririo.easysurvey.fragment.SurveyRadioGroupFragment;
+import me.torririo.easysurvey.fragment.SurveyTextInputFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.ClubServer;
+
+/**
+ * More, Surveys: the not-answered list, a survey opened, its questions answered on the survey
+ * library's pages (one answer out of the question's range first), and the answer sheet posted.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SurveyTest {
+
+    @After
+    public void stop() {
+        MainTabs.close();
+    }
+
+    @Test
+    public void answerASurvey() throws Exception {
+        MainTabs tabs = MainTabs.open();
+        tabs.pressMoreItem("MoreSurvey");
+        assertTrue(MainTabs.waitFor(() -> rows(tabs.activity) != null && rows(tabs.activity).getChildCount() == 2));
+        RecyclerView rows = rows(tabs.activity);
+        String texts = MainTabs.texts(rows).toString();
+        assertTrue(texts, texts.contains("Service at the branches") && texts.contains("Delivery times"));
+
+        rows.getChildAt(0).performClick();
+        Intent detailIntent = shadowOf(tabs.activity).getNextStartedActivity();
+        assertEquals("SV-1001", detailIntent.getStringExtra("trackingCode"));
+        SurveyDetailActivity detail = Robolectric.buildActivity(SurveyDetailActivity.class, detailIntent).setup().get();
+        ShadowActivity.IntentForResult libIntent = waitForStarted(detail);
+        Activity survey = Robolectric.buildActivity(SurveyActivity.class, libIntent.intent).setup().get();
+        MainTabs.idle();
+
+        // 45 is above the question's 1 to 30: the page stays, with the library's message
+        SurveyNumberFragment number = MainTabs.fragment(survey, SurveyNumberFragment.class);
+        ((EditText) number.getView().findViewById(R.id.editText_survey_input)).setText("45");
+        next(survey);
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertNotNull(MainTabs.fragment(survey, SurveyNumberFragment.class));
+        ((EditText) number.getView().findViewById(R.id.editText_survey_input)).setText("4");
+        next(survey);
+
+        SurveyRadioGroupFragment choice = MainTabs.fragment(survey, SurveyRadioGroupFragment.class);
+        ViewGroup group = choice.getView().findViewById(choice.getRadioGroupViewId());
+        ((RadioButton) group.getChildAt(0).findViewById(R.id.rb_readiobutton_by_textfild)).setChecked(true);
+        next(survey);
+
+        SurveyTextInputFragment text = MainTabs.fragment(survey, SurveyTextInputFragment.class);
+        ((EditText) text.getView().findViewById(R.id.editText_survey_input)).setText("More parking please");
+        next(survey);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_question_positive_button).performClick();
+        MainTabs.idle();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(survey).getResultCode());
+        shadowOf(detail).receiveResult(libIntent.intent, Activity.RESULT_OK, shadowOf(survey).getResultIntent());
+        assertTrue(MainTabs.waitFor(() -> ClubServer.getReceived("Survey/SaveFlatSurvey").size() == 1));
+        JsonObject sheet = ClubServer.getReceived("Survey/SaveFlatSurvey").get(0);
+        assertEquals("SV-1001", sheet.get("TrackingCode").getAsString());
+        assertEquals("09120000001", sheet.get("PrimaryMobile").getAsString());
+        JsonArray answers = sheet.getAsJsonArray("Answers");
+        assertEquals("4", answers.get(0).getAsJsonObject().get("sv_number").getAsString());
+        assertEquals("o-1", answers.get(1).getAsJsonObject().get("sv_optionquestionid").getAsString());
+        assertEquals("More parking please", answers.get(2).getAsJsonObject().get("sv_text").getAsString());
+        assertTrue(MainTabs.waitFor(detail::isFinishing));
+    }
+
+    private static RecyclerView rows(Activity activity) {
+        SurveyListFragment list = MainTabs.fragment(activity, SurveyListFragment.class);
+        if (list == null) {
+            return null;
+        }
+        RecyclerView rows = list.getView().findViewById(R.id.recyclerview_survey_list);
+        MainTabs.layOut(rows);
+        return rows;
+    }
+
+    private static ShadowActivity.IntentForResult waitForStarted(Activity activity) {
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        MainTabs.waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivityForResult()) != null);
+        return started[0];
+    }
+
+    private static void next(Activity survey) {
+        survey.findViewById(R.id.button_survey_submit).performClick();
+        MainTabs.idle();
+    }
+}
