@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.filter.AppSettings;
+import app.repository.DictionaryRepository;
 import app.repository.MenuRepository;
 import app.repository.UserRepository;
 
@@ -21,6 +22,7 @@ import com.google.gson.Gson;
 import com.sollevan.ok.R;
 import com.sollevan.ok.domain.entities.GetBaseSettingResponse;
 import com.sollevan.ok.domain.entities.User;
+import com.sollevan.ok.domain.entities.webapiresponse.GetLanguageDictionaryResponse;
 import com.sollevan.ok.domain.entities.webapiresponse.GetMenuSettingResponse;
 import com.sollevan.ok.ui.activity.main.MainTabActivity;
 import com.sollevan.ok.ui.adapter.MoreAdapter;
@@ -59,6 +61,8 @@ public final class MainTabs {
         MenuRepository.saveMenuSetting(new Gson().fromJson(menu, GetMenuSettingResponse.class).getData());
         String base = new String(Files.readAllBytes(Paths.get(ClubServer.DATA_DIR, "General/GetBaseSetting.json")), StandardCharsets.UTF_8);
         AppSettings.getInstance().setBaseSetting(new Gson().fromJson(base, GetBaseSettingResponse.class));
+        String words = new String(Files.readAllBytes(Paths.get(ClubServer.DATA_DIR, "General/GetLanguageDictionary.json")), StandardCharsets.UTF_8);
+        DictionaryRepository.saveItems(new Gson().fromJson(words, GetLanguageDictionaryResponse.class).getData());
         User user = new User();
         user.setContactId("c-1");
         user.setPrimaryMobile("09120000001");

@@ -253,11 +253,13 @@ public final class FeedBackFragment extends MasterFragment implements IFeedbackA
         ((RatingBar)this.getView().findViewById(R.id.rating_feedback)).setOnRatingBarChangeListener((RatingBar.OnRatingBarChangeListener)(new RatingBar.OnRatingBarChangeListener() {
             @Override
             public final void onRatingChanged(RatingBar ratingBar, float rate, boolean fromUser) {
-                // Keeps the rating at one star or more
+                // Keeps the rating at one star or more; the one-star rating is handled by the
+                // listener call that setRating makes
                 byte minRating = 1;
                 if (rate < (float)minRating) {
                     Intrinsics.checkExpressionValueIsNotNull(ratingBar, "ratingBar");
                     ratingBar.setRating((float)minRating);
+                    return;
                 }
 
                 SmartTabLayout tabLayout = (SmartTabLayout)FeedBackFragment.this.getView().findViewById(R.id.feedback_tab);

@@ -1,0 +1,79 @@
+package com.sollevan.ok.ui.fragment.feedback;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+import com.sollevan.ok.R;
+import com.sollevan.ok.ui.MainTabs;
+import com.sollevan.ok.ui.fragment.feedback.main.FeedBackFragment;
+import com.sollevan.ok.ui.fragment.feedback.message.MessageFeedbackFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.ClubServer;
+
+/**
+ * The club screen asks for feedback on the last purchase: points ticked, a rating, a message, and
+ * what the server received.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FeedbackTest {
+
+    @After
+    public void stop() {
+        MainTabs.close();
+    }
+
+    @Test
+    public void rateTheLastPurchase() throws Exception {
+        MainTabs tabs = MainTabs.open();
+        assertTrue(MainTabs.waitFor(() -> MainTabs.fragment(tabs.activity, FeedBackFragment.class) != null));
+        FeedBackFragment feedback = MainTabs.fragment(tabs.activity, FeedBackFragment.class);
+        String texts = MainTabs.texts(feedback.getView()).toString();
+        assertTrue(texts, texts.contains("Central branch") && texts.contains("F-88231") && texts.contains("Excellent"));
+
+        GoodPointFeedbackFragment good = MainTabs.fragment(tabs.activity, GoodPointFeedbackFragment.class);
+        RecyclerView goodRows = (RecyclerView) good.getView();
+        MainTabs.layOut(goodRows);
+        assertEquals(2, goodRows.getChildCount());
+        goodRows.getChildAt(0).findViewById(R.id.view_feedback_attitude).performClick();
+        MainTabs.idle();
+
+        // No star is no rating: the bar keeps one star, a bad rating with its caption and page
+        RatingBar rating = feedback.getView().findViewById(R.id.rating_feedback);
+        rating.setRating(0);
+        MainTabs.idle();
+        assertEquals(1f, rating.getRating(), 0f);
+        assertEquals("Very bad", ((TextView) feedback.getView().findViewById(R.id.tv_title_feedback_type)).getText().toString());
+        assertEquals(0, ((ViewPager) feedback.getView().findViewById(R.id.feedback_view_pager)).getCurrentItem());
+        rating.setRating(4);
+        MainTabs.idle();
+
+        feedback.getView().findViewById(R.id.btn_feedback_message).performClick();
+        MainTabs.idle();
+        MessageFeedbackFragment message = MainTabs.fragment(tabs.activity, MessageFeedbackFragment.class);
+        ((EditText) message.getView().findViewById(R.id.et_feedback_message)).setText("Quick and friendly");
+        message.getView().findViewById(R.id.btn_feedback_message_save).performClick();
+        MainTabs.idle();
+
+        feedback.getView().findViewById(R.id.btn_feedback_message_save).performClick();
+        assertTrue(MainTabs.waitFor(() -> ClubServer.getReceived("Survey/SaveFeedBack").size() == 1));
+        JsonObject sent = ClubServer.getReceived("Survey/SaveFeedBack").get(0);
+        assertEquals(4, sent.get("Rate").getAsInt());
+        assertEquals("Quick and friendly", sent.get("Message").getAsString());
+        assertEquals("pth-4410", sent.get("PointtransactionheaderId").getAsString());
+        assertEquals("fb-1", sent.getAsJsonArray("FeedbackList").get(0).getAsJsonObject().get("FeedbackID").getAsString());
+        assertEquals(1, sent.getAsJsonArray("FeedbackList").size());
+    }
+}
