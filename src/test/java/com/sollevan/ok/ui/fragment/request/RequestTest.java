@@ -1,0 +1,86 @@
+package com.sollevan.ok.ui.fragment.request;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+import com.sollevan.ok.R;
+import com.sollevan.ok.ui.MainTabs;
+import com.sollevan.ok.ui.fragment.request.management.RequestManagementFragment;
+import com.sollevan.ok.ui.fragment.request.submit.SubmitRequestFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.ClubServer;
+
+/**
+ * More, Requests and complaints: the cases of the first type, a new one sent (once with no text),
+ * and the list again with what the server kept.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RequestTest {
+
+    @After
+    public void stop() {
+        MainTabs.close();
+    }
+
+    @Test
+    public void sendARequest() throws Exception {
+        MainTabs tabs = MainTabs.open();
+        tabs.pressMoreItem("MoreSuggestions");
+        assertTrue(MainTabs.waitFor(() -> rowCount(tabs.activity) == 2));
+        String texts = MainTabs.texts(rows(tabs.activity)).toString();
+        assertTrue(texts, texts.contains("CS-501") && texts.contains("The shelf price differed from the till"));
+
+        RequestManagementFragment management = MainTabs.fragment(tabs.activity, RequestManagementFragment.class);
+        management.getView().findViewById(R.id.imageview_request_management_toolbar_add).performClick();
+        assertTrue(MainTabs.waitFor(() -> MainTabs.fragment(tabs.activity, SubmitRequestFragment.class) != null));
+        SubmitRequestFragment submit = MainTabs.fragment(tabs.activity, SubmitRequestFragment.class);
+
+        // No text: nothing is sent
+        submit.getView().findViewById(R.id.fragment_submit_request_send).performClick();
+        MainTabs.idle();
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ClubServer.getReceived("CaseManagement/CreateCase").size());
+
+        ((EditText) submit.getView().findViewById(R.id.fragment_submit_request_description)).setText("Please stock more gluten free bread");
+        submit.getView().findViewById(R.id.fragment_submit_request_send).performClick();
+        assertTrue(MainTabs.waitFor(() -> ClubServer.getReceived("CaseManagement/CreateCase").size() == 1));
+        JsonObject sent = ClubServer.getReceived("CaseManagement/CreateCase").get(0);
+        assertEquals("Please stock more gluten free bread", sent.get("MessageDescription").getAsString());
+        assertEquals("09120000001", sent.get("MobileNumber").getAsString());
+        assertTrue(MainTabs.waitFor(() -> rowCount(tabs.activity) == 3));
+    }
+
+    private static RecyclerView rows(Activity activity) {
+        RequestManagementFragment management = MainTabs.fragment(activity, RequestManagementFragment.class);
+        ViewPager pager = management == null ? null : management.getView().findViewById(R.id.viewpager_request_management);
+        if (pager == null || pager.getAdapter() == null) {
+            return null;
+        }
+        // The shown tab's list
+        Fragment list = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        RecyclerView rows = list.getView().findViewById(R.id.recyclerView_fr_request_list);
+        MainTabs.layOut(rows);
+        return rows;
+    }
+
+    private static int rowCount(Activity activity) {
+        RecyclerView rows = rows(activity);
+        return rows == null ? -1 : rows.getChildCount();
+    }
+}
