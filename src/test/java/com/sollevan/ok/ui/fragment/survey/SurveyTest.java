@@ -8,18 +8,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sollevan.ok.R;
 import com.sollevan.ok.ui.MainTabs;
 import com.sollevan.ok.ui.activity.surveydetail.SurveyDetailActivity;
+import com.sollevan.ok.ui.fragment.survey.filter.SurveyFilterFragment;
 import com.sollevan.ok.ui.fragment.survey.list.SurveyListFragment;
+import com.sollevan.ok.ui.fragment.survey.survey.SurveyFragment;
 
+import me.torririo.easysurvey.fragment.EasySurveyAnswerFragment;
 import me.torririo.easysurvey.fragment.SurveyActivity;
 import me.torririo.easysurvey.fragment.SurveyNumberFragment;
 import me.torririo.easysurvey.fragment.SurveyRadioGroupFragment;
@@ -33,6 +39,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 import server.ClubServer;
 
@@ -98,8 +106,51 @@ public class SurveyTest {
         assertTrue(MainTabs.waitFor(detail::isFinishing));
     }
 
+    @Test
+    public void answeredSurveysAndTheFilter() throws Exception {
+        MainTabs tabs = MainTabs.open();
+        tabs.pressMoreItem("MoreSurvey");
+        assertTrue(MainTabs.waitFor(() -> rows(tabs.activity) != null));
+
+        // The answered tab: the server's answers shown read-only, as numbers, option names, text
+        SurveyFragment screen = MainTabs.fragment(tabs.activity, SurveyFragment.class);
+        ((ViewPager) screen.getView().findViewById(R.id.viewpager_survey)).setCurrentItem(0);
+        assertTrue(MainTabs.waitFor(() -> rows(tabs.activity).getChildCount() == 1));
+        rows(tabs.activity).getChildAt(0).performClick();
+        Intent detailIntent = shadowOf(tabs.activity).getNextStartedActivity();
+        assertTrue(detailIntent.getBooleanExtra("isAnswered", false));
+        SurveyDetailActivity detail = Robolectric.buildActivity(SurveyDetailActivity.class, detailIntent).setup().get();
+        Activity survey = Robolectric.buildActivity(SurveyActivity.class, waitForStarted(detail).intent).setup().get();
+        MainTabs.idle();
+        RecyclerView answers = (RecyclerView) MainTabs.fragment(survey, EasySurveyAnswerFragment.class).getView();
+        MainTabs.layOut(answers);
+        String shown = MainTabs.texts(answers).toString();
+        assertTrue(shown, shown.contains("4.0") && shown.contains("Well") && shown.contains("More parking please"));
+
+        // The filter: gifts only and an answer text go with the next list request
+        screen.getView().findViewById(R.id.imageview_survey_toolbar_filter).performClick();
+        MainTabs.idle();
+        SurveyFilterFragment filter = MainTabs.fragment(tabs.activity, SurveyFilterFragment.class);
+        ((CompoundButton) filter.getView().findViewById(R.id.checkbox_fr_survay_filter_score)).setChecked(true);
+        ((EditText) filter.getView().findViewById(R.id.matrialEditText_fr_survay_filter_Answer)).setText("parking");
+        int asked = ClubServer.getReceived("Survey/GetSurveyByWelriTiaId").size();
+        filter.getView().findViewById(R.id.button_survey_filter_submit).performClick();
+        assertTrue(MainTabs.waitFor(() -> ClubServer.getReceived("Survey/GetSurveyByWelriTiaId").size() > asked));
+        JsonObject query = ClubServer.getReceived("Survey/GetSurveyByWelriTiaId").get(asked);
+        assertTrue(query.get("HasGift").getAsBoolean());
+        assertEquals("parking", query.get("AnswerFilter").getAsString());
+    }
+
+    /** The list of the survey tab shown. */
     private static RecyclerView rows(Activity activity) {
-        SurveyListFragment list = MainTabs.fragment(activity, SurveyListFragment.class);
+        SurveyFragment screen = MainTabs.fragment(activity, SurveyFragment.class);
+        ViewPager pager = screen == null ? null : screen.getView().findViewById(R.id.viewpager_survey);
+        SurveyListFragment list = null;
+        for (Fragment page : pager == null ? new ArrayList<Fragment>() : screen.getChildFragmentManager().getFragments()) {
+            if (page.getView() != null && page.getUserVisibleHint() && page instanceof SurveyListFragment) {
+                list = (SurveyListFragment) page;
+            }
+        }
         if (list == null) {
             return null;
         }
