@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.filter.AppSettings;
+import butterknife.internal.DebouncingOnClickListener;
 import app.repository.DictionaryRepository;
 import app.repository.MenuRepository;
 import app.repository.UserRepository;
@@ -30,6 +31,7 @@ import com.sollevan.ok.ui.fragment.more.MoreFragment;
 
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -68,6 +70,11 @@ public final class MainTabs {
         user.setPrimaryMobile("09120000001");
         user.setFirstname("Sara");
         UserRepository.getInstance().insertNewContactAndRemoveOldOnes(user);
+        // ButterKnife turns clicks back on from a main-looper message; a test ending before it runs
+        // (the looper is reset between tests) would leave every bound click ignored
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
         MainTabs tabs = new MainTabs(Robolectric.buildActivity(MainTabActivity.class).setup().get());
         tabs.idle();
         return tabs;
@@ -85,7 +92,10 @@ public final class MainTabs {
     /** Lets the main looper run until the condition holds, up to 5 s (server calls run on real threads). */
     public static boolean waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
             idle();
             try {
                 Thread.sleep(30);
@@ -93,7 +103,7 @@ public final class MainTabs {
                 Thread.currentThread().interrupt();
             }
         }
-        return condition.getAsBoolean();
+        return true;
     }
 
     /** Opens the More tab and presses the menu item with the given tag. */

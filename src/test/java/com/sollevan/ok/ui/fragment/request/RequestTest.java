@@ -5,7 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -15,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonObject;
 import com.sollevan.ok.R;
 import com.sollevan.ok.ui.MainTabs;
+import com.sollevan.ok.ui.fragment.request.filter.RequestFilterFragment;
 import com.sollevan.ok.ui.fragment.request.management.RequestManagementFragment;
 import com.sollevan.ok.ui.fragment.request.submit.SubmitRequestFragment;
 
@@ -22,6 +26,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.ClubServer;
@@ -64,6 +69,37 @@ public class RequestTest {
         assertEquals("Please stock more gluten free bread", sent.get("MessageDescription").getAsString());
         assertEquals("09120000001", sent.get("MobileNumber").getAsString());
         assertTrue(MainTabs.waitFor(() -> rowCount(tabs.activity) == 3));
+    }
+
+    @Test
+    public void answersAndTheFilter() throws Exception {
+        MainTabs tabs = MainTabs.open();
+        tabs.pressMoreItem("MoreSuggestions");
+        assertTrue(MainTabs.waitFor(() -> rowCount(tabs.activity) == 2));
+
+        // An answered case opens its answer; one in progress has none to open
+        rows(tabs.activity).getChildAt(1).findViewById(R.id.container).performClick();
+        MainTabs.idle();
+        Dialog none = ShadowDialog.getLatestDialog();
+        assertTrue(none == null || none.findViewById(R.id.customTextView_dialog_request_respon_desc) == null);
+        rows(tabs.activity).getChildAt(0).findViewById(R.id.container).performClick();
+        MainTabs.idle();
+        TextView answer = ShadowDialog.getLatestDialog().findViewById(R.id.customTextView_dialog_request_respon_desc);
+        assertTrue(answer.getText().toString().endsWith("Thank you, we will from next month"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // Answered cases with a code: both go with the next list request
+        MainTabs.fragment(tabs.activity, RequestManagementFragment.class).getView().findViewById(R.id.imageview_request_management_toolbar_filter).performClick();
+        MainTabs.idle();
+        RequestFilterFragment filter = MainTabs.fragment(tabs.activity, RequestFilterFragment.class);
+        ((Spinner) filter.getView().findViewById(R.id.fragment_request_filter_Answer)).setSelection(1);
+        ((EditText) filter.getView().findViewById(R.id.fragment_request_filter_code)).setText("CS-501");
+        int asked = ClubServer.getReceived("CaseManagement/GetCases").size();
+        filter.getView().findViewById(R.id.imageview_request_toolbar_btnFilter).performClick();
+        assertTrue(MainTabs.waitFor(() -> ClubServer.getReceived("CaseManagement/GetCases").size() > asked));
+        JsonObject query = ClubServer.getReceived("CaseManagement/GetCases").get(asked);
+        assertTrue(query.get("IsAnswered").getAsBoolean());
+        assertEquals("CS-501", query.get("IssueCode").getAsString());
     }
 
     private static RecyclerView rows(Activity activity) {

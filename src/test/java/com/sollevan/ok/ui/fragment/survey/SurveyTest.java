@@ -159,9 +159,11 @@ public class SurveyTest {
         return rows;
     }
 
+    /** The survey library's screen, as the detail screen starts it for its result. */
     private static ShadowActivity.IntentForResult waitForStarted(Activity activity) {
         ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
-        MainTabs.waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivityForResult()) != null);
+        MainTabs.waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivityForResult()) != null
+                && SurveyActivity.class.getName().equals(started[0].intent.getComponent().getClassName()));
         return started[0];
     }
 
