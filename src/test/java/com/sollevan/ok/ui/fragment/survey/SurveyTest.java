@@ -27,6 +27,7 @@ import com.sollevan.ok.ui.fragment.survey.survey.SurveyFragment;
 
 import me.torririo.easysurvey.fragment.EasySurveyAnswerFragment;
 import me.torririo.easysurvey.fragment.SurveyActivity;
+import me.torririo.easysurvey.fragment.SurveyMultiChoiceFragment;
 import me.torririo.easysurvey.fragment.SurveyNumberFragment;
 import me.torririo.easysurvey.fragment.SurveyRadioGroupFragment;
 import me.torririo.easysurvey.fragment.SurveyTextInputFragment;
@@ -77,7 +78,7 @@ public class SurveyTest {
         SurveyNumberFragment number = MainTabs.fragment(survey, SurveyNumberFragment.class);
         ((EditText) number.getView().findViewById(R.id.editText_survey_input)).setText("45");
         next(survey);
-        assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.getTextOfLatestToast().toString().contains("30"));
         assertNotNull(MainTabs.fragment(survey, SurveyNumberFragment.class));
         ((EditText) number.getView().findViewById(R.id.editText_survey_input)).setText("4");
         next(survey);
@@ -89,6 +90,18 @@ public class SurveyTest {
 
         SurveyTextInputFragment text = MainTabs.fragment(survey, SurveyTextInputFragment.class);
         ((EditText) text.getView().findViewById(R.id.editText_survey_input)).setText("More parking please");
+        next(survey);
+
+        // Three ticks where two at most are allowed: the page stays
+        SurveyMultiChoiceFragment several = MainTabs.fragment(survey, SurveyMultiChoiceFragment.class);
+        ViewGroup boxes = several.getView().findViewById(R.id.lib_layout_survey_input);
+        for (int i = 0; i < 3; i++) {
+            ((CompoundButton) boxes.getChildAt(i).findViewById(R.id.checkbox_sample)).setChecked(true);
+        }
+        ShadowToast.reset();
+        next(survey);
+        assertTrue(ShadowToast.getTextOfLatestToast().toString().contains("2"));
+        ((CompoundButton) boxes.getChildAt(1).findViewById(R.id.checkbox_sample)).setChecked(false);
         next(survey);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_question_positive_button).performClick();
         MainTabs.idle();
@@ -103,6 +116,8 @@ public class SurveyTest {
         assertEquals("4", answers.get(0).getAsJsonObject().get("sv_number").getAsString());
         assertEquals("o-1", answers.get(1).getAsJsonObject().get("sv_optionquestionid").getAsString());
         assertEquals("More parking please", answers.get(2).getAsJsonObject().get("sv_text").getAsString());
+        assertEquals("o-4", answers.get(3).getAsJsonObject().get("sv_optionquestionid").getAsString());
+        assertEquals("o-6", answers.get(4).getAsJsonObject().get("sv_optionquestionid").getAsString());
         assertTrue(MainTabs.waitFor(detail::isFinishing));
     }
 
@@ -125,7 +140,8 @@ public class SurveyTest {
         RecyclerView answers = (RecyclerView) MainTabs.fragment(survey, EasySurveyAnswerFragment.class).getView();
         MainTabs.layOut(answers);
         String shown = MainTabs.texts(answers).toString();
-        assertTrue(shown, shown.contains("4.0") && shown.contains("Well") && shown.contains("More parking please"));
+        assertTrue(shown, shown.contains("4.0") && shown.contains("Well") && shown.contains("More parking please")
+                && shown.contains("A bakery") && shown.contains("More tills"));
 
         // The filter: gifts only and an answer text go with the next list request
         screen.getView().findViewById(R.id.imageview_survey_toolbar_filter).performClick();
