@@ -61,6 +61,8 @@ public final class ClubServer {
     private static final Map<String, List<JsonElement>> posted = new ConcurrentHashMap<>();
     /** Answers a test set in place of a path's data file. */
     private static final Map<String, JsonObject> answers = new ConcurrentHashMap<>();
+    /** Every body received, by route, for tests to read back. */
+    private static final Map<String, List<JsonObject>> received = new ConcurrentHashMap<>();
 
     private interface Handler {
         JsonObject handle(JsonObject body, JsonObject template);
@@ -122,6 +124,7 @@ public final class ClubServer {
         codes.clear();
         posted.clear();
         answers.clear();
+        received.clear();
         paid = false;
     }
 
@@ -142,6 +145,11 @@ public final class ClubServer {
     /** Answers a path (e.g. "MasterData/GetVersionNoApp") with the given JSON until stop; for tests only. */
     public static void setAnswer(String route, String json) {
         answers.put(route, GSON.fromJson(json.replace("${server}", "http://127.0.0.1:" + getPort()), JsonObject.class));
+    }
+
+    /** The bodies received on a route (e.g. "Survey/SaveFlatSurvey"), oldest first. */
+    public static List<JsonObject> getReceived(String route) {
+        return received.getOrDefault(route, new CopyOnWriteArrayList<>());
     }
 
     /** The last one-time code sent to a mobile number, or null. */
@@ -168,6 +176,7 @@ public final class ClubServer {
                 send(exchange, 404, failure("No data for " + path));
                 return;
             }
+            received.computeIfAbsent(route, k -> new CopyOnWriteArrayList<>()).add(body);
             JsonObject template = answers.containsKey(route) ? answers.get(route) : readData(route, null);
             Handler handler = handlers.get(route);
             JsonObject collection = collections().getAsJsonObject(route);
