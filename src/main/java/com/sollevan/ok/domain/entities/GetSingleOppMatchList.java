@@ -1,12 +1,15 @@
 package com.sollevan.ok.domain.entities;
 
 /**
- * One two-team match of the prediction list, with the user's prediction id when there is one.
+ * One two-team match of the prediction list (its teams), with the user's prediction id when there is
+ * one.
  */
 public class GetSingleOppMatchList {
 
     private String MatchTeamId;
     private String MatchTeamPredictionId;
+    private String HomeTeamName;
+    private String AwayTeamName;
 
     public String getMatchTeamId() {
         return MatchTeamId;
@@ -14,5 +17,13 @@ public class GetSingleOppMatchList {
 
     public String getMatchTeamPredictionId() {
         return MatchTeamPredictionId;
+    }
+
+    public String getHomeTeamName() {
+        return HomeTeamName;
+    }
+
+    public String getAwayTeamName() {
+        return AwayTeamName;
     }
 }

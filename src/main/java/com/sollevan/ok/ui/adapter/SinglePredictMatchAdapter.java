@@ -3,6 +3,7 @@ package com.sollevan.ok.ui.adapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,6 +52,7 @@ public final class SinglePredictMatchAdapter extends RecyclerView.Adapter<Single
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         GetSingleOppMatchList item = items.get(holder.getAdapterPosition());
+        holder.title.setText(item.getHomeTeamName() + " - " + item.getAwayTeamName());
         holder.itemView.setOnClickListener(v -> {
             if (onClickListener != null) {
                 onClickListener.onItemClicked(item);
@@ -63,8 +65,11 @@ public final class SinglePredictMatchAdapter extends RecyclerView.Adapter<Single
     }
 
     public static final class ViewHolder extends RecyclerView.ViewHolder {
+        final TextView title;
+
         ViewHolder(View itemView) {
             super(itemView);
+            title = itemView.findViewById(R.id.title);
         }
     }
 }

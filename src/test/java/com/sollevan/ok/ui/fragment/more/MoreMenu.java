@@ -1,0 +1,122 @@
+package com.sollevan.ok.ui.fragment.more;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.answer.AppConstants;
+import app.filter.AppSettings;
+import app.repository.DictionaryRepository;
+import app.repository.MenuRepository;
+import app.repository.UserRepository;
+
+import com.sollevan.ok.R;
+import com.sollevan.ok.base.RetrofitFactory;
+import com.sollevan.ok.data.retrofit.GeneralApi;
+import com.sollevan.ok.data.retrofit.MasterDataApi;
+import com.sollevan.ok.domain.entities.BaseServerRequest;
+import com.sollevan.ok.domain.entities.User;
+import com.sollevan.ok.domain.entities.webapiresponse.GetLanguageDictionaryRequest;
+import com.sollevan.ok.platform.network.service.ApiRequests;
+import com.sollevan.ok.ui.activity.main.MainTabActivity;
+
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import server.ClubServer;
+
+/**
+ * Brings tests to the main screen as the app does: the stand-in server, the menu, settings and
+ * dictionary the splash stores, a user logged in by one-time code; then opens an item of the More tab.
+ */
+public final class MoreMenu {
+
+    public static void startLoggedIn(String mobile) throws Exception {
+        ClubServer.start(0);
+        System.setProperty("club.server.url", ClubServer.getUrl());
+        RetrofitFactory factory = new RetrofitFactory();
+        GeneralApi general = factory.initRetrofit(AppConstants.MAIN_URL).create(GeneralApi.class);
+        MenuRepository.clearMenuSettings();
+        MenuRepository.saveMenuSetting(general.getMenuSetting(new BaseServerRequest()).blockingFirst().getData());
+        AppSettings.getInstance().setBaseSetting(general.getBaseSetting("fa").blockingFirst());
+        DictionaryRepository.saveItems(general.getLanguageDictionary(new GetLanguageDictionaryRequest()).blockingFirst().getData());
+        MasterDataApi master = factory.initRetrofit(AppConstants.MAIN_URL).create(MasterDataApi.class);
+        JSONObject json = new JSONObject().put("PrimaryMobile", mobile);
+        master.loginOTPStep1(ApiRequests.body(json)).blockingFirst();
+        json.put("VerificationCode", ClubServer.getLastCode(mobile));
+        User user = master.loginOTPStep2(ApiRequests.body(json)).blockingFirst().Data;
+        UserRepository.getInstance().insertNewContactAndRemoveOldOnes(user);
+        AppSettings.getInstance().setJwtToken(user.getJwtToken());
+    }
+
+    public static void stop() {
+        ClubServer.stop();
+        System.clearProperty("club.server.url");
+    }
+
+    /** Opens the main screen, goes to the More tab and taps the item with the given name. */
+    public static MainTabActivity open(String name) {
+        MainTabActivity activity = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        idle();
+        activity.viewPager.setCurrentItem(4);
+        idle();
+        row(activity.findViewById(R.id.rv_panel), name).performClick();
+        idle();
+        return activity;
+    }
+
+    /** The row of a list that shows the given text, after laying the list out. */
+    public static View row(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("No row shows " + text + " in " + texts(list));
+    }
+
+    /** Every text the view and its children show. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    /** The fragment shown on top of the main screen. */
+    public static Fragment top(MainTabActivity activity) {
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        return fragments.get(fragments.size() - 1);
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (background calls reach the server), up to 5 s. */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+    }
+}

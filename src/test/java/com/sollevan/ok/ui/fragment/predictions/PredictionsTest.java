@@ -1,0 +1,79 @@
+package com.sollevan.ok.ui.fragment.predictions;
+
+import static com.sollevan.ok.ui.fragment.more.MoreMenu.await;
+import static com.sollevan.ok.ui.fragment.more.MoreMenu.idle;
+import static com.sollevan.ok.ui.fragment.more.MoreMenu.row;
+import static com.sollevan.ok.ui.fragment.more.MoreMenu.texts;
+import static com.sollevan.ok.ui.fragment.more.MoreMenu.top;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sollevan.ok.R;
+import com.sollevan.ok.ui.activity.main.MainTabActivity;
+import com.sollevan.ok.ui.fragment.more.MoreMenu;
+import com.sollevan.ok.ui.fragment.predictions.list.singleopponent.SinglePredictListMainFragment;
+import com.sollevan.ok.ui.fragment.predictions.main.PredictionsMainFragment;
+import com.sollevan.ok.ui.fragment.predictions.prediction.singleopponent.SinglePredictMainFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PredictionsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        MoreMenu.startLoggedIn("09120000033");
+    }
+
+    @After
+    public void tearDown() {
+        MoreMenu.stop();
+    }
+
+    @Test
+    public void predictAMatchFromTheMoreTab() throws Exception {
+        MainTabActivity activity = MoreMenu.open("Match predictions");
+        assertTrue(top(activity) instanceof PredictionsMainFragment);
+        RecyclerView matches = activity.findViewById(R.id.predictions_main_list);
+        await(() -> matches.getAdapter().getItemCount() == 2);
+        row(matches, "Cup semi-finals");
+        row(matches, "League week 12").performClick();
+        idle();
+
+        assertTrue(top(activity) instanceof SinglePredictListMainFragment);
+        View list = top(activity).requireView();
+        await(() -> list.findViewById(R.id.root).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, list.findViewById(R.id.no_result).getVisibility());
+        RecyclerView teams = list.findViewById(R.id.list_item);
+        assertEquals(2, teams.getAdapter().getItemCount());
+        row(teams, "Green Hills - Iron Town");
+        row(teams, "Red Star - Blue Harbour").performClick();
+        idle();
+
+        SinglePredictMainFragment predict = (SinglePredictMainFragment) top(activity);
+        EditText home = predict.requireView().findViewById(R.id.et_home_score);
+        EditText away = predict.requireView().findViewById(R.id.et_away_score);
+        home.setText("two");
+        away.setText("1");
+        predict.requireView().findViewById(R.id.btn_save_predict).performClick();
+        idle();
+        assertNotNull(home.getError());
+        assertTrue(top(activity) == predict);
+
+        home.setText("2");
+        predict.requireView().findViewById(R.id.btn_save_predict).performClick();
+        await(() -> top(activity) instanceof SinglePredictListMainFragment);
+        assertTrue(top(activity) instanceof SinglePredictListMainFragment);
+        assertTrue(texts(teams).contains("Red Star - Blue Harbour"));
+    }
+}
