@@ -163,10 +163,10 @@ class ShoppingListItemFragment : MasterFragment() {
             et_title.setText(listSource[pos].name)
         }
         btn_add.setOnClickListener {
-            val errors = EditTextValidator(et_title).validator()
-            // The validator returns true when the field has errors, and then the dialog stays open
-            // and nothing is saved.
-            if (errors) return@setOnClickListener
+            val valid = EditTextValidator(et_title).validator()
+            // The validator returns false when the field has errors, and then the dialog stays
+            // open and nothing is saved.
+            if (!valid) return@setOnClickListener
             // The loading box shown here is closed in the save callback, before updateList shows
             // its own.
             showLoadingDialog()

@@ -1,0 +1,89 @@
+package com.sollevan.ok.ui.fragment.shoppinglist;
+
+import static com.sollevan.ok.ui.fragment.more.MoreMenu.await;
+import static com.sollevan.ok.ui.fragment.more.MoreMenu.idle;
+import static com.sollevan.ok.ui.fragment.more.MoreMenu.row;
+import static com.sollevan.ok.ui.fragment.more.MoreMenu.texts;
+import static com.sollevan.ok.ui.fragment.more.MoreMenu.top;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sollevan.ok.R;
+import com.sollevan.ok.ui.activity.main.MainTabActivity;
+import com.sollevan.ok.ui.fragment.more.MoreMenu;
+import com.sollevan.ok.ui.fragment.shoppinglist.item.ShoppingListItemFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShoppingListTest {
+
+    @Before
+    public void setUp() throws Exception {
+        MoreMenu.startLoggedIn("09120000034");
+    }
+
+    @After
+    public void tearDown() {
+        MoreMenu.stop();
+    }
+
+    /** Types a name into the add dialog the given button opens, and presses its add button. */
+    private static EditText add(View button, String name) {
+        button.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText title = dialog.findViewById(R.id.et_title);
+        title.setText(name);
+        dialog.findViewById(R.id.btn_add).performClick();
+        idle();
+        return title;
+    }
+
+    @Test
+    public void addAListAndAnItemThenShare() throws Exception {
+        MainTabActivity activity = MoreMenu.open("Shopping list");
+        assertTrue(top(activity) instanceof ShoppingListMainFragment);
+        View screen = top(activity).requireView();
+        RecyclerView lists = screen.findViewById(R.id.list_item);
+        await(() -> lists.getAdapter().getItemCount() == 2);
+        row(lists, "Party");
+
+        EditText empty = add(screen.findViewById(R.id.add_to_list), " ");
+        assertNotNull(empty.getError());
+        add(screen.findViewById(R.id.add_to_list), "Pharmacy");
+        await(() -> lists.getAdapter().getItemCount() == 3);
+        row(lists, "Pharmacy");
+
+        row(lists, "Weekly groceries").findViewById(R.id.iv_arrow).performClick();
+        idle();
+        assertTrue(top(activity) instanceof ShoppingListItemFragment);
+        View list = top(activity).requireView();
+        RecyclerView items = list.findViewById(R.id.list_item);
+        await(() -> items.getAdapter().getItemCount() == 2);
+        assertEquals("Weekly groceries", ((android.widget.TextView) list.findViewById(R.id.page_title)).getText().toString());
+        EditText blank = add(list.findViewById(R.id.add_to_list), "");
+        assertTrue(blank.getHint().length() > 0);
+        add(list.findViewById(R.id.add_to_list), "Eggs");
+        await(() -> items.getAdapter().getItemCount() == 3);
+        assertTrue(texts(row(items, "Eggs")).contains("Eggs"));
+
+        list.findViewById(R.id.share).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains("\u2705Milk") && text.contains("Bread") && text.contains("Eggs"));
+    }
+}
