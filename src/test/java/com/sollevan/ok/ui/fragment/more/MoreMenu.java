@@ -67,7 +67,7 @@ public final class MoreMenu {
 
     /** Opens the main screen, goes to the More tab and taps the item with the given name. */
     public static MainTabActivity open(String name) {
-        MainTabActivity activity = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        MainTabActivity activity = Robolectric.buildActivity(MainTabActivity.class).setup().windowFocusChanged(true).get();
         idle();
         activity.viewPager.setCurrentItem(4);
         idle();

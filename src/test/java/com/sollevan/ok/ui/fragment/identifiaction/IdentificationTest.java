@@ -1,0 +1,63 @@
+package com.sollevan.ok.ui.fragment.identifiaction;
+
+import static com.sollevan.ok.ui.fragment.more.MoreMenu.await;
+import static com.sollevan.ok.ui.fragment.more.MoreMenu.texts;
+import static com.sollevan.ok.ui.fragment.more.MoreMenu.top;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.sollevan.ok.utility.UserSessionManager;
+
+import com.sollevan.ok.R;
+import com.sollevan.ok.ui.activity.main.MainTabActivity;
+import com.sollevan.ok.ui.fragment.more.MoreMenu;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class IdentificationTest {
+
+    @Before
+    public void setUp() throws Exception {
+        MoreMenu.startLoggedIn("09120000035");
+    }
+
+    @After
+    public void tearDown() {
+        MoreMenu.stop();
+    }
+
+    @Test
+    public void showsTheCodeAsTextQrAndBarcode() throws Exception {
+        MainTabActivity activity = MoreMenu.open("My identification code");
+        assertTrue(top(activity) instanceof IdentificationFragment);
+        View screen = top(activity).requireView();
+        TextView code = screen.findViewById(R.id.customTextView_fr_identifiaction_code);
+        await(() -> code.getText().toString().endsWith("5817342"));
+        assertEquals(activity.getString(R.string.identification_code) + " 5817342", code.getText().toString());
+        assertEquals("09120000035", ((TextView) screen.findViewById(R.id.tv_mobile)).getText().toString());
+        ImageView barcode = screen.findViewById(R.id.imageView_fr_identifiaction_barcode);
+        await(() -> barcode.getDrawable() != null);
+        assertNotNull(((ImageView) screen.findViewById(R.id.imageView_fr_identifiaction_qrcod)).getDrawable());
+    }
+
+    @Test
+    public void aGuestIsAskedToLogIn() throws Exception {
+        UserSessionManager.getInstance().logoutUser();
+        MainTabActivity activity = MoreMenu.open("My identification code");
+        assertTrue(top(activity) instanceof IdentificationFragment);
+        await(() -> ShadowDialog.getLatestDialog() != null);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(texts(dialog).contains(activity.getString(R.string.you_are_guest)));
+    }
+}
