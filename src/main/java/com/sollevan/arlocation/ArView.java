@@ -7,8 +7,6 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.hardware.Sensor;
-import android.hardware.SensorEvent;
-import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationListener;
@@ -27,11 +25,15 @@ import androidx.fragment.app.Fragment;
 
 import java.io.IOException;
 
+import app.orientation.RotationListener;
+import app.orientation.VectorOrientationSensor;
+
 /**
- * Camera preview with the AR overlay on top: the rotation sensor turns the camera projection, the
- * location updates move the user, and the overlay places one view per point near the user.
+ * Camera preview with the AR overlay on top: the rotation sensor, read by app.orientation's
+ * VectorOrientationSensor, turns the camera projection, the location updates move the user, and
+ * the overlay places one view per point near the user.
  */
-public class ArView extends RelativeLayout implements SensorEventListener, LocationListener, SurfaceHolder.Callback {
+public class ArView extends RelativeLayout implements RotationListener, LocationListener, SurfaceHolder.Callback {
 
     private static final String TAG = "ArView";
     private static final int REQUEST_PERMISSIONS_CODE = 1001;
@@ -47,6 +49,7 @@ public class ArView extends RelativeLayout implements SensorEventListener, Locat
     private SensorManager sensorManager;
     private LocationManager locationManager;
     private final float[] projectionMatrix = new float[16];
+    private final VectorOrientationSensor orientationSensor = new VectorOrientationSensor(this);
     private boolean surfaceReady;
     private boolean resumed;
 
@@ -114,7 +117,7 @@ public class ArView extends RelativeLayout implements SensorEventListener, Locat
 
         Sensor rotationSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR);
         if (rotationSensor != null)
-            sensorManager.registerListener(this, rotationSensor, SensorManager.SENSOR_DELAY_FASTEST);
+            sensorManager.registerListener(orientationSensor, rotationSensor, SensorManager.SENSOR_DELAY_FASTEST);
 
         for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
             if (!locationManager.isProviderEnabled(provider))
@@ -138,7 +141,7 @@ public class ArView extends RelativeLayout implements SensorEventListener, Locat
 
     private void stop() {
         if (sensorManager != null)
-            sensorManager.unregisterListener(this);
+            sensorManager.unregisterListener(orientationSensor);
         if (locationManager != null)
             locationManager.removeUpdates(this);
         if (camera != null) {
@@ -183,12 +186,10 @@ public class ArView extends RelativeLayout implements SensorEventListener, Locat
     }
 
     @Override
-    public void onSensorChanged(SensorEvent event) {
-        if (event.sensor.getType() != Sensor.TYPE_ROTATION_VECTOR || overlayView == null)
+    public void onRotationUpdate(float[] rotationMatrixFromVector) {
+        if (overlayView == null)
             return;
-        float[] rotationMatrixFromVector = new float[16];
         float[] rotatedProjectionMatrix = new float[16];
-        SensorManager.getRotationMatrixFromVector(rotationMatrixFromVector, event.values);
         if (displayRotationDegrees() != 0) {
             float[] remapped = new float[16];
             SensorManager.remapCoordinateSystem(rotationMatrixFromVector, SensorManager.AXIS_Y,
@@ -197,10 +198,6 @@ public class ArView extends RelativeLayout implements SensorEventListener, Locat
         }
         Matrix.multiplyMM(rotatedProjectionMatrix, 0, projectionMatrix, 0, rotationMatrixFromVector, 0);
         overlayView.updateRotatedProjectionMatrix(rotatedProjectionMatrix);
-    }
-
-    @Override
-    public void onAccuracyChanged(Sensor sensor, int accuracy) {
     }
 
     @Override
