@@ -22,6 +22,7 @@ import com.sollevan.ok.data.retrofit.GeneralApi;
 import com.sollevan.ok.data.retrofit.MasterDataApi;
 import com.sollevan.ok.domain.entities.BaseServerRequest;
 import com.sollevan.ok.domain.entities.User;
+import com.sollevan.ok.domain.entities.webapiresponse.GetCountryAndLanguageResponse.DataBean.CountryAndLanguageBean;
 import com.sollevan.ok.domain.entities.webapiresponse.GetLanguageDictionaryRequest;
 import com.sollevan.ok.platform.network.service.ApiRequests;
 import com.sollevan.ok.ui.activity.main.MainTabActivity;
@@ -38,7 +39,8 @@ import server.ClubServer;
 
 /**
  * Brings tests to the main screen as the app does: the stand-in server, the menu, settings and
- * dictionary the splash stores, a user logged in by one-time code; then opens an item of the More tab.
+ * dictionary the splash stores, a country and language (English) as the selector keeps them, a
+ * user logged in by one-time code; then opens an item of the More tab.
  */
 public final class MoreMenu {
 
@@ -50,6 +52,10 @@ public final class MoreMenu {
         MenuRepository.clearMenuSettings();
         MenuRepository.saveMenuSetting(general.getMenuSetting(new BaseServerRequest()).blockingFirst().getData());
         AppSettings.getInstance().setBaseSetting(general.getBaseSetting("fa").blockingFirst());
+        CountryAndLanguageBean country = general.getCountryAndLanguage(new BaseServerRequest()).blockingFirst().getData().getCountryAndLanguage().get(1);
+        AppSettings.getInstance().setLanguage(country.getLanguageAbbreviationCode().toLowerCase());
+        AppSettings.save("SELECTED_LANGUAGE_COUNTRY", country, true);
+        AppSettings.getInstance().setLanguageSelected(true);
         DictionaryRepository.saveItems(general.getLanguageDictionary(new GetLanguageDictionaryRequest()).blockingFirst().getData());
         MasterDataApi master = factory.initRetrofit(AppConstants.MAIN_URL).create(MasterDataApi.class);
         JSONObject json = new JSONObject().put("PrimaryMobile", mobile);
@@ -57,7 +63,9 @@ public final class MoreMenu {
         json.put("VerificationCode", ClubServer.getLastCode(mobile));
         User user = master.loginOTPStep2(ApiRequests.body(json)).blockingFirst().Data;
         UserRepository.getInstance().insertNewContactAndRemoveOldOnes(user);
+        AppSettings.getInstance().saveJvData(user.getWelriTiaUserInfo());
         AppSettings.getInstance().setJwtToken(user.getJwtToken());
+        AppSettings.getInstance().setLogin(true);
     }
 
     public static void stop() {
@@ -67,11 +75,17 @@ public final class MoreMenu {
 
     /** Opens the main screen, goes to the More tab and taps the item with the given name. */
     public static MainTabActivity open(String name) {
-        MainTabActivity activity = Robolectric.buildActivity(MainTabActivity.class).setup().windowFocusChanged(true).get();
-        idle();
+        MainTabActivity activity = main();
         activity.viewPager.setCurrentItem(4);
         idle();
         row(activity.findViewById(R.id.rv_panel), name).performClick();
+        idle();
+        return activity;
+    }
+
+    /** Opens the main screen, on its club tab. */
+    public static MainTabActivity main() {
+        MainTabActivity activity = Robolectric.buildActivity(MainTabActivity.class).setup().windowFocusChanged(true).get();
         idle();
         return activity;
     }

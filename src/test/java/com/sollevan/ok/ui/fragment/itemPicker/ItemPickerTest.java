@@ -1,0 +1,73 @@
+package com.sollevan.ok.ui.fragment.itemPicker;
+
+import static com.sollevan.ok.ui.fragment.more.MoreMenu.await;
+import static com.sollevan.ok.ui.fragment.more.MoreMenu.idle;
+import static com.sollevan.ok.ui.fragment.more.MoreMenu.row;
+import static com.sollevan.ok.ui.fragment.more.MoreMenu.texts;
+import static com.sollevan.ok.ui.fragment.more.MoreMenu.top;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sollevan.ok.R;
+import com.sollevan.ok.ui.activity.main.MainTabActivity;
+import com.sollevan.ok.ui.fragment.club.ClubFragment;
+import com.sollevan.ok.ui.fragment.jv.dashboard.JvDashboardFragment;
+import com.sollevan.ok.ui.fragment.more.MoreMenu;
+import com.sollevan.ok.ui.fragment.user.profile.ProfileFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ItemPickerTest {
+
+    @Before
+    public void setUp() throws Exception {
+        MoreMenu.startLoggedIn("09120000037");
+    }
+
+    @After
+    public void tearDown() {
+        MoreMenu.stop();
+    }
+
+    /** Taps the profile menu's businesses item, which lists the user's businesses in the picker. */
+    private static ItemPickerFragment pick(MainTabActivity activity) {
+        RecyclerView menu = top(activity).requireView().findViewById(R.id.fragment_profile_recycler_view);
+        row(menu, "My businesses").performClick();
+        idle();
+        return (ItemPickerFragment) top(activity);
+    }
+
+    @Test
+    public void theProfilePicksABusinessToManage() throws Exception {
+        MainTabActivity activity = MoreMenu.main();
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ClubFragment) {
+                fragment.requireView().findViewById(R.id.profile_panel).performClick();
+            }
+        }
+        idle();
+        assertTrue(top(activity) instanceof ProfileFragment);
+
+        ItemPickerFragment picker = pick(activity);
+        assertTrue(texts(picker.requireView()).contains(activity.getString(R.string.jv_list)));
+        picker.requireView().performClick();
+        idle();
+        assertTrue(top(activity) instanceof ProfileFragment);
+
+        picker = pick(activity);
+        RecyclerView list = picker.requireView().findViewById(R.id.fragment_item_picker_recycler);
+        row(list, "Saffron Cafe");
+        row(list, "Parsian Bookshop").performClick();
+        idle();
+        assertFalse(activity.getSupportFragmentManager().getFragments().contains(picker));
+        assertTrue(top(activity) instanceof JvDashboardFragment);
+    }
+}
