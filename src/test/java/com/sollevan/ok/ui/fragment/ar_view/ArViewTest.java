@@ -1,6 +1,7 @@
 package com.sollevan.ok.ui.fragment.ar_view;
 
 import static com.sollevan.ok.ui.fragment.more.MoreMenu.await;
+import static com.sollevan.ok.ui.fragment.more.MoreMenu.dialogTexts;
 import static com.sollevan.ok.ui.fragment.more.MoreMenu.idle;
 import static com.sollevan.ok.ui.fragment.more.MoreMenu.texts;
 import static com.sollevan.ok.ui.fragment.more.MoreMenu.top;
@@ -31,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -104,7 +104,7 @@ public class ArViewTest {
             }
         }
         idle();
-        List<String> dialog = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        List<String> dialog = dialogTexts();
         assertTrue(dialog.toString(), dialog.contains("Parsian Bookshop") && dialog.contains("40 Enghelab St"));
     }
 

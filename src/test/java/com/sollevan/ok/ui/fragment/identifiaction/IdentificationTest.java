@@ -1,7 +1,7 @@
 package com.sollevan.ok.ui.fragment.identifiaction;
 
 import static com.sollevan.ok.ui.fragment.more.MoreMenu.await;
-import static com.sollevan.ok.ui.fragment.more.MoreMenu.texts;
+import static com.sollevan.ok.ui.fragment.more.MoreMenu.dialogTexts;
 import static com.sollevan.ok.ui.fragment.more.MoreMenu.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -22,7 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class IdentificationTest {
@@ -56,8 +55,8 @@ public class IdentificationTest {
         UserSessionManager.getInstance().logoutUser();
         MainTabActivity activity = MoreMenu.open("My identification code");
         assertTrue(top(activity) instanceof IdentificationFragment);
-        await(() -> ShadowDialog.getLatestDialog() != null);
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(texts(dialog).contains(activity.getString(R.string.you_are_guest)));
+        String guest = activity.getString(R.string.you_are_guest);
+        await(() -> dialogTexts().contains(guest));
+        assertTrue(dialogTexts().contains(guest));
     }
 }

@@ -2,6 +2,7 @@ package com.sollevan.ok.ui.fragment.more;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +30,7 @@ import com.sollevan.ok.ui.activity.main.MainTabActivity;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -112,6 +114,15 @@ public final class MoreMenu {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
             }
+        }
+        return texts;
+    }
+
+    /** Every text the dialogs shown so far show. */
+    public static List<String> dialogTexts() {
+        List<String> texts = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            texts.addAll(texts(dialog.getWindow().getDecorView()));
         }
         return texts;
     }
