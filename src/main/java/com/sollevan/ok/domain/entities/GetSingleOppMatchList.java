@@ -1,8 +1,8 @@
 package com.sollevan.ok.domain.entities;
 
 /**
- * One two-team match of the prediction list (its teams), with the user's prediction id when there is
- * one.
+ * One two-team match of the prediction list: its teams, and the user's prediction id when there
+ * is one.
  */
 public class GetSingleOppMatchList {
 

@@ -20,6 +20,7 @@ import com.sollevan.ok.ui.fragment.more.MoreMenu;
 import com.sollevan.ok.ui.fragment.predictions.list.singleopponent.SinglePredictListMainFragment;
 import com.sollevan.ok.ui.fragment.predictions.main.PredictionsMainFragment;
 import com.sollevan.ok.ui.fragment.predictions.prediction.singleopponent.SinglePredictMainFragment;
+import com.sollevan.ok.ui.fragment.predictions.rank.MatchPredictionRankingFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,5 +76,11 @@ public class PredictionsTest {
         await(() -> top(activity) instanceof SinglePredictListMainFragment);
         assertTrue(top(activity) instanceof SinglePredictListMainFragment);
         assertTrue(texts(teams).contains("Red Star - Blue Harbour"));
+
+        list.findViewById(R.id.custom_icon).performClick();
+        idle();
+        MatchPredictionRankingFragment ranking = (MatchPredictionRankingFragment) top(activity);
+        await(() -> ranking.requireView().findViewById(R.id.no_result).getVisibility() == View.GONE);
+        assertTrue(texts(ranking.requireView()).contains(activity.getString(R.string.prediction_ranking)));
     }
 }
