@@ -55,9 +55,13 @@ public final class MainTabs {
         this.activity = activity;
     }
 
-    public static MainTabs open() throws Exception {
+    /** Opens the main tabs; answers holds route and JSON pairs the server gives in place of its data. */
+    public static MainTabs open(String... answers) throws Exception {
         ClubServer.start(0);
         System.setProperty("club.server.url", ClubServer.getUrl());
+        for (int i = 0; i < answers.length; i += 2) {
+            ClubServer.setAnswer(answers[i], answers[i + 1]);
+        }
         String menu = new String(Files.readAllBytes(Paths.get(ClubServer.DATA_DIR, "General/GetMenuSetting.json")), StandardCharsets.UTF_8);
         MenuRepository.clearMenuSettings();
         MenuRepository.saveMenuSetting(new Gson().fromJson(menu, GetMenuSettingResponse.class).getData());

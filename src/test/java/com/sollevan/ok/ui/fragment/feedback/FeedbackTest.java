@@ -23,6 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.ClubServer;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
 /**
  * The club screen asks for feedback on the last purchase: points ticked, a rating, a message, and
  * what the server received.
@@ -37,7 +41,8 @@ public class FeedbackTest {
 
     @Test
     public void rateTheLastPurchase() throws Exception {
-        MainTabs tabs = MainTabs.open();
+        String check = new String(Files.readAllBytes(Paths.get(ClubServer.DATA_DIR, "Survey/CheckFeedBack.json")), StandardCharsets.UTF_8);
+        MainTabs tabs = MainTabs.open("Survey/CheckFeedBack", check.replace("\"NeedFeedback\": false", "\"NeedFeedback\": true"));
         assertTrue(MainTabs.waitFor(() -> MainTabs.fragment(tabs.activity, FeedBackFragment.class) != null));
         FeedBackFragment feedback = MainTabs.fragment(tabs.activity, FeedBackFragment.class);
         String texts = MainTabs.texts(feedback.getView()).toString();
