@@ -28,6 +28,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.shadows.ShadowDialog;
+
 import server.ClubServer;
 
 /**
@@ -140,6 +142,13 @@ public final class ClubRun {
                 collect(f.getChildFragmentManager().getFragments(), type, found);
             }
         }
+    }
+
+    /** The latest dialog's view, once one shows with the given text. */
+    public static View dialogWith(String text) {
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
     /** Lets the main looper run until the condition holds, up to about five seconds. */

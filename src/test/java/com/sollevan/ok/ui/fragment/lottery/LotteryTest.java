@@ -1,0 +1,69 @@
+package com.sollevan.ok.ui.fragment.lottery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.sollevan.ok.R;
+import com.sollevan.ok.ui.fragment.club.ClubRun;
+import com.sollevan.ok.ui.fragment.lottery.lotteryBuy.LotteryBuyFragment;
+import com.sollevan.ok.ui.fragment.lottery.lotteryHistory.LotteryHistoryFragment;
+import com.sollevan.ok.ui.fragment.lottery.lotteryMain.LotteryMainFragment;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.ClubServer;
+
+/** Job 29: the club menu's lottery draws, taking part with points, and the draws taken part in. */
+@RunWith(RobolectricTestRunner.class)
+public class LotteryTest {
+
+    @After
+    public void stop() {
+        ClubRun.stop();
+    }
+
+    @Test
+    public void takePartInADraw() throws Exception {
+        FragmentActivity main = ClubRun.start();
+        ClubRun.tapMenu(main, "Lottery draws");
+        ClubRun.shown(main, LotteryMainFragment.class);
+        LotteryBuyFragment buy = ClubRun.shown(main, LotteryBuyFragment.class);
+        View list = buy.getView().findViewById(R.id.recyclerView_fr_package_service);
+        ClubRun.waitUntil(() -> ClubRun.texts(list).contains("Car draw"));
+        List<String> texts = ClubRun.texts(list);
+        assertTrue(texts.toString(), texts.contains("Autumn draw"));
+        // Too few points for the car draw: its button says how many more are needed, and is off.
+        View carButton = ((View) ClubRun.find(list, "Car draw").getParent()).findViewById(R.id.btn_lottery_buy_lottery);
+        assertTrue(((TextView) carButton).getText().toString().contains("520"));
+        assertTrue(!carButton.isEnabled());
+
+        // Not paid: the server takes no points and the app shows why.
+        participate(list);
+        ClubRun.dialogWith("Not paid: no points were taken, so no code was given");
+
+        ClubServer.setPaid(true);
+        participate(list);
+        ClubRun.dialogWith("Your code was registered");
+
+        LotteryHistoryFragment history = ClubRun.shown(main, LotteryHistoryFragment.class);
+        ClubRun.waitUntil(() -> ClubRun.texts(history.getView()).contains("Spring draw"));
+        assertTrue(ClubRun.texts(history.getView()).contains("Summer draw"));
+    }
+
+    private static void participate(View list) {
+        ((View) ClubRun.find(list, "Autumn draw").getParent()).findViewById(R.id.btn_lottery_buy_lottery).performClick();
+        ClubRun.idle();
+        ClubRun.dialogWith("Notice").findViewById(R.id.textView_dialog_button).performClick();
+        ClubRun.idle();
+    }
+}
