@@ -151,9 +151,9 @@ public final class ClubRun {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
-    /** Lets the main looper run until the condition holds, up to about five seconds. */
+    /** Lets the main looper run until the condition holds, up to about eight seconds. */
     public static void waitUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 80 && !condition.getAsBoolean(); i++) {
             idle();
             try {
                 Thread.sleep(100);

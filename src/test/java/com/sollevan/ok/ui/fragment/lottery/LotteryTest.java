@@ -9,6 +9,9 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.sollevan.ok.R;
+import com.sollevan.ok.customview.spinningwheel.SpinningWheelView;
+import com.sollevan.ok.ui.fragment.chance.chanceFragment.ChanceFragment;
+import com.sollevan.ok.ui.fragment.chance.lotteryDetail.LotteryChanceDetailFragment;
 import com.sollevan.ok.ui.fragment.club.ClubRun;
 import com.sollevan.ok.ui.fragment.lottery.lotteryBuy.LotteryBuyFragment;
 import com.sollevan.ok.ui.fragment.lottery.lotteryHistory.LotteryHistoryFragment;
@@ -58,6 +61,24 @@ public class LotteryTest {
         LotteryHistoryFragment history = ClubRun.shown(main, LotteryHistoryFragment.class);
         ClubRun.waitUntil(() -> ClubRun.texts(history.getView()).contains("Spring draw"));
         assertTrue(ClubRun.texts(history.getView()).contains("Summer draw"));
+    }
+
+    @Test
+    public void spinTheWheelOfLuck() throws Exception {
+        FragmentActivity main = ClubRun.start();
+        ClubRun.tapMenu(main, "Wheel of luck");
+        ChanceFragment chance = ClubRun.shown(main, ChanceFragment.class);
+        TextView count = chance.getView().findViewById(R.id.fragment_chance_count);
+        ClubRun.waitUntil(() -> count.getText().length() > 0);
+        assertEquals("You have 2 spins", count.getText().toString());
+        SpinningWheelView wheel = chance.getView().findViewById(R.id.fragment_chance_chart);
+        assertEquals(3, wheel.getChildCount());
+        assertTrue(ClubRun.texts(wheel).contains("Free coffee"));
+
+        chance.getView().findViewById(R.id.fragment_chance_rotate).performClick();
+        LotteryChanceDetailFragment won = ClubRun.shown(main, LotteryChanceDetailFragment.class);
+        assertEquals("Free coffee", ((TextView) won.getView().findViewById(R.id.fragment_lottery_chance_detail_prize)).getText().toString());
+        assertEquals("You have 1 spin", count.getText().toString());
     }
 
     private static void participate(View list) {
