@@ -1,0 +1,57 @@
+package com.sollevan.ok.ui.fragment.transaction;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.sollevan.ok.R;
+import com.sollevan.ok.ui.fragment.club.ClubRun;
+import com.sollevan.ok.ui.fragment.transaction.main.MyPurchasesFragment;
+import com.sollevan.ok.ui.fragment.transaction.saleDetail.SaleDetailFragment;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 31: the club's points history and the user's purchases, down to one sale's items. */
+@RunWith(RobolectricTestRunner.class)
+public class TransactionTest {
+
+    @After
+    public void stop() {
+        ClubRun.stop();
+    }
+
+    @Test
+    public void pointsHistoryAndPurchases() throws Exception {
+        FragmentActivity main = ClubRun.start();
+        ClubRun.tapMenu(main, "My points");
+        MyPurchasesFragment points = ClubRun.shown(main, MyPurchasesFragment.class);
+        View pointList = points.getView().findViewById(R.id.recyclerview_transaction);
+        ClubRun.waitUntil(() -> ClubRun.texts(pointList).contains("Purchase with points spent"));
+        assertTrue(ClubRun.texts(pointList).contains("Purchase with points earned"));
+        points.popBackStack();
+        ClubRun.idle();
+
+        main.findViewById(R.id.fragment_club_my_purchase).performClick();
+        ClubRun.waitUntil(() -> ClubRun.texts(purchases(main)).contains("F-2210"));
+        List<String> texts = ClubRun.texts(purchases(main));
+        assertTrue(texts.toString(), texts.contains("F-1042"));
+        // Only the sale whose shop sends item details offers them.
+        View saleDetail = ((View) ClubRun.find(purchases(main), "F-1042").getParent()).findViewById(R.id.btn_sale_detail);
+        saleDetail.performClick();
+        SaleDetailFragment sale = ClubRun.shown(main, SaleDetailFragment.class);
+        View items = sale.getView().findViewById(R.id.fragment_sale_detail_recycler);
+        ClubRun.waitUntil(() -> ClubRun.texts(items).contains("Olive oil"));
+        assertTrue(ClubRun.texts(items).contains("Apples, 2 kg"));
+    }
+
+    private static View purchases(FragmentActivity main) {
+        return ClubRun.shown(main, MyPurchasesFragment.class).getView().findViewById(R.id.recyclerview_transaction);
+    }
+}
