@@ -40,6 +40,8 @@ public class SpecialPointsAdapter extends RecyclerView.Adapter<SpecialPointsAdap
         // The list is held by reference, so changes made to it elsewhere show only after a notify
         // call.
         SpecialPoint specialTransaction = transactionList.get(position);
+        holder.itemView.setTag(specialTransaction);
+        holder.itemView.setOnClickListener(listener);
         holder.jvName.setText(specialTransaction.getSpecialPointPlanName());
         holder.validTime.setText(PersianDateUtils.getDate(specialTransaction.getValidityDate()));
         holder.pointUsable.setText(CurrencyFormatter.getCurrencyFormat(specialTransaction.getSpecialPointUseable()));
