@@ -148,7 +148,11 @@ public final class ClubRun {
     public static View dialogWith(String text) {
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View view = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        if (find(view, text) == null) {
+            throw new AssertionError("No dialog shows " + text + ": " + texts(view));
+        }
+        return view;
     }
 
     /** Lets the main looper run until the condition holds, up to about eight seconds. */

@@ -1,0 +1,67 @@
+package com.sollevan.ok.ui.fragment.packageservice;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.sollevan.ok.R;
+import com.sollevan.ok.ui.fragment.club.ClubRun;
+import com.sollevan.ok.ui.fragment.gifts.available.PackageServiceDetailsFragmentNew;
+import com.sollevan.ok.ui.fragment.packageservice.details.PackageServiceDetailsFragment;
+import com.sollevan.ok.ui.fragment.packageservice.list.BuyPackageListFragment;
+import com.sollevan.ok.ui.fragment.packageservice.main.PackageServiceFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.ClubServer;
+
+/** Job 32: partners' discount packages, buying one with points, the user's packages, and gifts. */
+@RunWith(RobolectricTestRunner.class)
+public class PackageServiceTest {
+
+    @After
+    public void stop() {
+        ClubRun.stop();
+    }
+
+    @Test
+    public void discountPackagesAndGifts() throws Exception {
+        FragmentActivity main = ClubRun.start();
+        ClubRun.tapMenu(main, "Discount packages");
+        PackageServiceFragment partners = ClubRun.shown(main, PackageServiceFragment.class);
+        View partnerList = partners.getView().findViewById(R.id.recyclerView_fr_package_service);
+        ClubRun.waitUntil(() -> ClubRun.texts(partnerList).contains("City Books"));
+        ClubRun.click(partnerList, "Green Grocers");
+
+        PackageServiceDetailsFragment cards = ClubRun.shown(main, PackageServiceDetailsFragment.class);
+        // Not paid: the server takes no points and the app says so.
+        buy(cards, "Not paid: no points were taken, so no code was given");
+
+        partners.getView().findViewById(R.id.button_fr_package_my_service).performClick();
+        BuyPackageListFragment mine = ClubRun.shown(main, BuyPackageListFragment.class);
+        ClubRun.waitUntil(() -> ClubRun.texts(mine.getView()).contains("Two books for one"));
+        assertTrue(ClubRun.texts(mine.getView()).contains("10% off fresh fruit"));
+
+        ClubServer.setPaid(true);
+        ClubRun.tapMenu(main, "Gifts");
+        buy(ClubRun.shown(main, PackageServiceDetailsFragmentNew.class), "Your code was registered");
+    }
+
+    private static void buy(Fragment fragment, String answer) {
+        View list = fragment.getView().findViewById(R.id.recyclerView_fr_package_service);
+        ClubRun.waitUntil(() -> ClubRun.texts(list).contains("Free bread with any basket"));
+        ((View) ClubRun.find(list, "10% off fresh fruit").getParent()).findViewById(R.id.button_fr_package_buy_service).performClick();
+        ClubRun.idle();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        ClubRun.dialogWith(answer);
+    }
+}
