@@ -89,6 +89,15 @@ public final class ClubRun {
         idle();
     }
 
+    /** The view of the given id in the list row that shows the given text. */
+    public static View inRow(View list, String text, int id) {
+        View view = find(list, text);
+        while (view.findViewById(id) == null) {
+            view = (View) view.getParent();
+        }
+        return view.findViewById(id);
+    }
+
     public static View find(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString().trim())) {
             return root;

@@ -14,6 +14,8 @@ import com.sollevan.ok.ui.fragment.chance.chanceFragment.ChanceFragment;
 import com.sollevan.ok.ui.fragment.chance.lotteryDetail.LotteryChanceDetailFragment;
 import com.sollevan.ok.ui.fragment.club.ClubRun;
 import com.sollevan.ok.ui.fragment.lottery.lotteryBuy.LotteryBuyFragment;
+import com.sollevan.ok.ui.fragment.lottery.lotteryChanceCodes.LotteryChanceCodeFragment;
+import com.sollevan.ok.ui.fragment.lottery.lotteryDetail.LotteryDetailFragment;
 import com.sollevan.ok.ui.fragment.lottery.lotteryHistory.LotteryHistoryFragment;
 import com.sollevan.ok.ui.fragment.lottery.lotteryMain.LotteryMainFragment;
 
@@ -46,7 +48,7 @@ public class LotteryTest {
         List<String> texts = ClubRun.texts(list);
         assertTrue(texts.toString(), texts.contains("Autumn draw"));
         // Too few points for the car draw: its button says how many more are needed, and is off.
-        View carButton = ((View) ClubRun.find(list, "Car draw").getParent()).findViewById(R.id.btn_lottery_buy_lottery);
+        View carButton = ClubRun.inRow(list, "Car draw", R.id.btn_lottery_buy_lottery);
         assertTrue(((TextView) carButton).getText().toString().contains("520"));
         assertTrue(!carButton.isEnabled());
 
@@ -61,6 +63,12 @@ public class LotteryTest {
         LotteryHistoryFragment history = ClubRun.shown(main, LotteryHistoryFragment.class);
         ClubRun.waitUntil(() -> ClubRun.texts(history.getView()).contains("Spring draw"));
         assertTrue(ClubRun.texts(history.getView()).contains("Summer draw"));
+        ClubRun.inRow(history.getView(), "Summer draw", R.id.row_lottery_detail).performClick();
+        ClubRun.idle();
+        LotteryDetailFragment detail = ClubRun.shown(main, LotteryDetailFragment.class);
+        detail.getView().findViewById(R.id.row_lottery_detail_show_my_code).performClick();
+        LotteryChanceCodeFragment codes = ClubRun.shown(main, LotteryChanceCodeFragment.class);
+        assertTrue(ClubRun.texts(codes.getView()).containsAll(java.util.Arrays.asList("LT-40117", "LT-40342")));
     }
 
     @Test
@@ -82,7 +90,7 @@ public class LotteryTest {
     }
 
     private static void participate(View list) {
-        ((View) ClubRun.find(list, "Autumn draw").getParent()).findViewById(R.id.btn_lottery_buy_lottery).performClick();
+        ClubRun.inRow(list, "Autumn draw", R.id.btn_lottery_buy_lottery).performClick();
         ClubRun.idle();
         ClubRun.dialogWith("Notice").findViewById(R.id.textView_dialog_button).performClick();
         ClubRun.idle();

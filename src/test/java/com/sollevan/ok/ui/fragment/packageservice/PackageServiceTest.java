@@ -59,7 +59,7 @@ public class PackageServiceTest {
     private static void buy(Fragment fragment, String answer) {
         View list = fragment.getView().findViewById(R.id.recyclerView_fr_package_service);
         ClubRun.waitUntil(() -> ClubRun.texts(list).contains("Free bread with any basket"));
-        ((View) ClubRun.find(list, "10% off fresh fruit").getParent()).findViewById(R.id.button_fr_package_buy_service).performClick();
+        ClubRun.inRow(list, "10% off fresh fruit", R.id.button_fr_package_buy_service).performClick();
         ClubRun.idle();
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         ClubRun.dialogWith(answer);

@@ -43,7 +43,7 @@ public class TransactionTest {
         List<String> texts = ClubRun.texts(purchases(main));
         assertTrue(texts.toString(), texts.contains("F-1042"));
         // Only the sale whose shop sends item details offers them.
-        View saleDetail = ((View) ClubRun.find(purchases(main), "F-1042").getParent()).findViewById(R.id.btn_sale_detail);
+        View saleDetail = ClubRun.inRow(purchases(main), "F-1042", R.id.btn_sale_detail);
         saleDetail.performClick();
         SaleDetailFragment sale = ClubRun.shown(main, SaleDetailFragment.class);
         View items = sale.getView().findViewById(R.id.fragment_sale_detail_recycler);
