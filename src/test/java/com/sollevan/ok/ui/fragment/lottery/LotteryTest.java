@@ -15,6 +15,7 @@ import com.sollevan.ok.ui.fragment.chance.lotteryDetail.LotteryChanceDetailFragm
 import com.sollevan.ok.ui.fragment.club.ClubRun;
 import com.sollevan.ok.ui.fragment.lottery.lotteryBuy.LotteryBuyFragment;
 import com.sollevan.ok.ui.fragment.lottery.lotteryChanceCodes.LotteryChanceCodeFragment;
+import com.sollevan.ok.ui.fragment.lottery.lotteryDetail.CurrentLotteryDetailFragment;
 import com.sollevan.ok.ui.fragment.lottery.lotteryDetail.LotteryDetailFragment;
 import com.sollevan.ok.ui.fragment.lottery.lotteryHistory.LotteryHistoryFragment;
 import com.sollevan.ok.ui.fragment.lottery.lotteryMain.LotteryMainFragment;
@@ -42,8 +43,15 @@ public class LotteryTest {
         FragmentActivity main = ClubRun.start();
         ClubRun.tapMenu(main, "Lottery draws");
         ClubRun.shown(main, LotteryMainFragment.class);
-        LotteryBuyFragment buy = ClubRun.shown(main, LotteryBuyFragment.class);
-        View list = buy.getView().findViewById(R.id.recyclerView_fr_package_service);
+        View draws = ClubRun.shown(main, LotteryBuyFragment.class).getView().findViewById(R.id.recyclerView_fr_package_service);
+        ClubRun.waitUntil(() -> ClubRun.texts(draws).contains("Car draw"));
+        ClubRun.inRow(draws, "Car draw", R.id.row_lottery_history_bonus_info_image_view).performClick();
+        CurrentLotteryDetailFragment about = ClubRun.shown(main, CurrentLotteryDetailFragment.class);
+        assertTrue(ClubRun.texts(about.getView()).contains("One code for every 900 points"));
+        about.popBackStack();
+        ClubRun.idle();
+
+        View list = ClubRun.shown(main, LotteryBuyFragment.class).getView().findViewById(R.id.recyclerView_fr_package_service);
         ClubRun.waitUntil(() -> ClubRun.texts(list).contains("Car draw"));
         List<String> texts = ClubRun.texts(list);
         assertTrue(texts.toString(), texts.contains("Autumn draw"));

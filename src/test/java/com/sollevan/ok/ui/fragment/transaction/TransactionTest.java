@@ -1,5 +1,6 @@
 package com.sollevan.ok.ui.fragment.transaction;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -43,6 +44,7 @@ public class TransactionTest {
         List<String> texts = ClubRun.texts(purchases(main));
         assertTrue(texts.toString(), texts.contains("F-1042"));
         // Only the sale whose shop sends item details offers them.
+        assertEquals(View.GONE, ClubRun.inRow(purchases(main), "F-2210", R.id.btn_sale_detail).getVisibility());
         View saleDetail = ClubRun.inRow(purchases(main), "F-1042", R.id.btn_sale_detail);
         saleDetail.performClick();
         SaleDetailFragment sale = ClubRun.shown(main, SaleDetailFragment.class);
