@@ -19,6 +19,7 @@ import com.sollevan.ok.R;
 import com.sollevan.ok.domain.entities.User;
 import com.sollevan.ok.domain.entities.webapiresponse.GetCountryAndLanguageResponse.DataBean.CountryAndLanguageBean;
 import com.sollevan.ok.start.AppDriver;
+import com.sollevan.ok.ui.activity.login.LoginActivity;
 import com.sollevan.ok.ui.activity.main.MainTabActivity;
 
 import java.io.OutputStream;
@@ -48,11 +49,20 @@ public final class ClubRun {
     }
 
     public static FragmentActivity start() throws Exception {
+        return start(true);
+    }
+
+    /** Without a user, the app is entered as a guest from the login screen. */
+    public static FragmentActivity start(boolean loggedIn) throws Exception {
         ClubServer.start(0);
         System.setProperty("club.server.url", ClubServer.getUrl());
         User user = new Gson().fromJson(USER, User.class);
-        UserRepository.getInstance().insertNewContactAndRemoveOldOnes(user);
-        AppSettings.getInstance().setJwtToken(user.getJwtToken());
+        if (loggedIn) {
+            UserRepository.getInstance().insertNewContactAndRemoveOldOnes(user);
+            AppSettings.getInstance().setJwtToken(user.getJwtToken());
+        } else {
+            UserRepository.getInstance().clearUserInfo();
+        }
         // What the language screen stores for the user's choice: Iran, in English.
         AppSettings.getInstance().setLanguage("en");
         AppSettings.save("SELECTED_LANGUAGE_COUNTRY", new Gson().fromJson(COUNTRY, CountryAndLanguageBean.class), true);
@@ -60,6 +70,11 @@ public final class ClubRun {
         AppSettings.getInstance().setFirstVisit(false);
         AppDriver app = new AppDriver(new PrintStream(OutputStream.nullOutputStream()));
         app.start();
+        if (!loggedIn) {
+            android.app.Activity login = app.runUntil(LoginActivity.class, 20000);
+            waitUntil(() -> login.findViewById(R.id.fragment_otp_mobile_guest) != null);
+            login.findViewById(R.id.fragment_otp_mobile_guest).performClick();
+        }
         FragmentActivity main = (FragmentActivity) app.runUntil(MainTabActivity.class, 20000);
         main.getWindow().getDecorView().getViewRootImpl().windowFocusChanged(true);
         idle();
@@ -153,15 +168,21 @@ public final class ClubRun {
         }
     }
 
-    /** The latest dialog's view, once one shows with the given text. */
+    /** The view of a shown dialog with the given text, once one shows. */
     public static View dialogWith(String text) {
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
-        View view = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        if (find(view, text) == null) {
-            throw new AssertionError("No dialog shows " + text + ": " + texts(view));
+        View[] found = new View[1];
+        waitUntil(() -> {
+            for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && find(dialog.getWindow().getDecorView(), text) != null) {
+                    found[0] = dialog.getWindow().getDecorView();
+                }
+            }
+            return found[0] != null;
+        });
+        if (found[0] == null) {
+            throw new AssertionError("No dialog shows " + text);
         }
-        return view;
+        return found[0];
     }
 
     /** Lets the main looper run until the condition holds, up to about eight seconds. */

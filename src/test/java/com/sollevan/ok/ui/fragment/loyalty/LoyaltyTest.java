@@ -57,4 +57,12 @@ public class LoyaltyTest {
         MyActionsHistoryListFragment page = ClubRun.shown(main, MyActionsHistoryListFragment.class);
         assertEquals("11", ((TextView) page.getView().findViewById(R.id.customTextView_fr_transaction_factorNumbers)).getText().toString());
     }
+
+    @Test
+    public void aGuestIsAskedToLogInFirst() throws Exception {
+        FragmentActivity main = ClubRun.start(false);
+        ClubRun.tapMenu(main, "Loyalty");
+        ClubRun.dialogWith(main.getString(R.string.you_are_guest));
+        assertEquals(null, main.getSupportFragmentManager().findFragmentById(R.id.fragment_frame));
+    }
 }
