@@ -1,8 +1,10 @@
 package com.sollevan.ok.ui.fragment.packageservice;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -15,6 +17,7 @@ import com.sollevan.ok.ui.fragment.gifts.available.PackageServiceDetailsFragment
 import com.sollevan.ok.ui.fragment.packageservice.details.PackageServiceDetailsFragment;
 import com.sollevan.ok.ui.fragment.packageservice.list.BuyPackageListFragment;
 import com.sollevan.ok.ui.fragment.packageservice.main.PackageServiceFragment;
+import com.sollevan.ok.ui.fragment.packageservice.qrCode.QrCodeFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -50,6 +53,10 @@ public class PackageServiceTest {
         BuyPackageListFragment mine = ClubRun.shown(main, BuyPackageListFragment.class);
         ClubRun.waitUntil(() -> ClubRun.texts(mine.getView()).contains("Two books for one"));
         assertTrue(ClubRun.texts(mine.getView()).contains("10% off fresh fruit"));
+        ClubRun.inRow(mine.getView(), "Two books for one", R.id.row_buy_package_list_qr_code).performClick();
+        QrCodeFragment qr = ClubRun.shown(main, QrCodeFragment.class);
+        assertTrue(ClubRun.texts(qr.getView()).contains("TK-60002"));
+        assertNotNull(((ImageView) qr.getView().findViewById(R.id.fragment_qr_code_image)).getDrawable());
 
         ClubServer.setPaid(true);
         ClubRun.tapMenu(main, "Gifts");
