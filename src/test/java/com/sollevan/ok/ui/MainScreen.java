@@ -1,0 +1,129 @@
+package com.sollevan.ok.ui;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.filter.AppSettings;
+import app.repository.UserRepository;
+
+import com.sollevan.ok.domain.entities.User;
+import com.sollevan.ok.start.AppDriver;
+import com.sollevan.ok.ui.activity.main.MainTabActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import server.ClubServer;
+
+/**
+ * The main screen as a logged-in user sees it after start-up: the stand-in server running, the
+ * menu the splash stores from General/GetMenuSetting, a User row as the login stores it.
+ */
+public final class MainScreen {
+
+    public final MainTabActivity activity;
+
+    private MainScreen(MainTabActivity activity) {
+        this.activity = activity;
+    }
+
+    public static MainScreen open() throws Exception {
+        ClubServer.start(0);
+        System.setProperty("club.server.url", ClubServer.getUrl());
+        AppSettings.getInstance().setLanguageSelected(true);
+        AppSettings.getInstance().setFirstVisit(false);
+        User user = new User();
+        user.setContactId("c-1");
+        user.setPrimaryMobile("09120000001");
+        user.setFirstname("Sara");
+        UserRepository.getInstance().insertNewContactAndRemoveOldOnes(user);
+        AppDriver app = new AppDriver(System.out);
+        app.start();
+        return new MainScreen((MainTabActivity) app.runUntil(MainTabActivity.class, 20000));
+    }
+
+    public static void close() {
+        ClubServer.stop();
+        System.clearProperty("club.server.url");
+    }
+
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Lets the main looper run until the condition holds, up to 5 s (server calls run on real threads). */
+    public boolean waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** The top shown fragment of the given class among the activity's fragments and their children. */
+    public <T extends Fragment> T fragment(Class<T> type) {
+        return find(activity.getSupportFragmentManager(), type);
+    }
+
+    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        List<Fragment> fragments = manager.getFragments();
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            Fragment f = fragments.get(i);
+            if (type.isInstance(f) && f.getView() != null && f.getUserVisibleHint()) {
+                return type.cast(f);
+            }
+            T child = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    /** Lays the list out on a phone-sized page and taps the row at the position. */
+    public void clickRow(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        list.getChildAt(position).performClick();
+        idle();
+    }
+
+    /** Every shown text under the view. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
