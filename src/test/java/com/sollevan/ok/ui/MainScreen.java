@@ -5,18 +5,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.filter.AppSettings;
 import app.repository.UserRepository;
 
+import com.google.gson.Gson;
 import com.sollevan.ok.domain.entities.User;
+import com.sollevan.ok.domain.entities.webapiresponse.GetCountryAndLanguageResponse;
 import com.sollevan.ok.start.AppDriver;
 import com.sollevan.ok.ui.activity.main.MainTabActivity;
+
+import org.robolectric.Robolectric;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -31,9 +37,15 @@ import server.ClubServer;
  */
 public final class MainScreen {
 
-    public final MainTabActivity activity;
+    public final FragmentActivity activity;
 
-    private MainScreen(MainTabActivity activity) {
+    /** The main screen's tab strip, by tab index. */
+    public void openTab(int index) {
+        ((MainTabActivity) activity).getSmartTabLayout().getTabAt(index).performClick();
+        idle();
+    }
+
+    private MainScreen(FragmentActivity activity) {
         this.activity = activity;
     }
 
@@ -42,14 +54,21 @@ public final class MainScreen {
         System.setProperty("club.server.url", ClubServer.getUrl());
         AppSettings.getInstance().setLanguageSelected(true);
         AppSettings.getInstance().setFirstVisit(false);
+        AppSettings.save("SELECTED_LANGUAGE_COUNTRY", new Gson().fromJson("{CountryCode: 200, CountryAbbreviationCode: 'IR', LanguageAbbreviationCode: 'fa'}",
+                GetCountryAndLanguageResponse.DataBean.CountryAndLanguageBean.class), true);
+        storeUser();
+        AppDriver app = new AppDriver(System.out);
+        app.start();
+        return new MainScreen((FragmentActivity) app.runUntil(MainTabActivity.class, 20000));
+    }
+
+    /** A logged-in user, as the login stores it. */
+    private static void storeUser() {
         User user = new User();
         user.setContactId("c-1");
         user.setPrimaryMobile("09120000001");
         user.setFirstname("Sara");
         UserRepository.getInstance().insertNewContactAndRemoveOldOnes(user);
-        AppDriver app = new AppDriver(System.out);
-        app.start();
-        return new MainScreen((MainTabActivity) app.runUntil(MainTabActivity.class, 20000));
     }
 
     public static void close() {
@@ -99,11 +118,26 @@ public final class MainScreen {
     }
 
     /** Lays the list out on a phone-sized page and taps the row at the position. */
-    public void clickRow(RecyclerView list, int position) {
+    public void tap(ViewGroup list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
-        list.getChildAt(position).performClick();
+        if (list instanceof AbsListView) {
+            AbsListView rows = (AbsListView) list;
+            rows.performItemClick(rows.getChildAt(position), position, rows.getAdapter().getItemId(position));
+        } else {
+            list.getChildAt(position).performClick();
+        }
         idle();
+    }
+
+    /** Starts an activity as the Android host does, on the running server and stored user. */
+    public static MainScreen launch(Class<? extends FragmentActivity> type) throws Exception {
+        ClubServer.start(0);
+        System.setProperty("club.server.url", ClubServer.getUrl());
+        storeUser();
+        MainScreen screen = new MainScreen(Robolectric.buildActivity(type).setup().get());
+        screen.idle();
+        return screen;
     }
 
     /** Every shown text under the view. */

@@ -31,7 +31,7 @@ public class NewsTest {
     @Test
     public void newsTabListsAndOpensDetails() throws Exception {
         MainScreen main = MainScreen.open();
-        main.activity.getSmartTabLayout().getTabAt(3).performClick();
+        main.openTab(3);
         RecyclerView[] list = new RecyclerView[1];
         main.waitFor(() -> false);
         NewsListFragment dbg = main.fragment(NewsListFragment.class);
@@ -44,7 +44,7 @@ public class NewsTest {
         }));
         View tabs = main.fragment(NewsMainFragment.class).getView();
         System.out.println("TABS " + MainScreen.texts(tabs));
-        main.clickRow(list[0], 0);
+        main.tap(list[0], 0);
         assertTrue(main.waitFor(() -> main.fragment(NewsDetailsFragment.class) != null));
         View details = main.fragment(NewsDetailsFragment.class).getView();
         assertTrue(main.waitFor(() -> ((RecyclerView) details.findViewById(R.id.recycler_view_news_details)).getAdapter().getItemCount() == 2));

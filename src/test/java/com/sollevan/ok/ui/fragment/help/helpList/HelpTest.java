@@ -1,0 +1,57 @@
+package com.sollevan.ok.ui.fragment.help.helpList;
+
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ExpandableListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.sollevan.ok.R;
+import com.sollevan.ok.domain.entities.help.Help;
+import com.sollevan.ok.ui.MainScreen;
+import com.sollevan.ok.ui.fragment.club.ClubFragment;
+import com.sollevan.ok.ui.fragment.help.details.HelpDetailsFragment;
+import com.sollevan.ok.ui.fragment.help.help.HelpEnumsFragment;
+import com.sollevan.ok.ui.fragment.user.profile.ProfileFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class HelpTest {
+
+    @After
+    public void tearDown() {
+        MainScreen.close();
+    }
+
+    /** Profile, help: topics, a topic's help items, and one item's details. */
+    @Test
+    public void helpTopicsItemsAndDetails() throws Exception {
+        MainScreen main = MainScreen.open();
+        main.fragment(ClubFragment.class).getView().findViewById(R.id.profile_panel).performClick();
+        assertTrue(main.waitFor(() -> main.fragment(ProfileFragment.class) != null));
+        main.fragment(ProfileFragment.class).showHelpFragment();
+        RecyclerView[] topics = new RecyclerView[1];
+        assertTrue(main.waitFor(() -> {
+            HelpEnumsFragment f = main.fragment(HelpEnumsFragment.class);
+            topics[0] = f == null ? null : f.getView().findViewById(R.id.recycler_view_fragment_help);
+            return topics[0] != null && topics[0].getAdapter() != null && topics[0].getAdapter().getItemCount() == 2;
+        }));
+        main.tap(topics[0], 1);
+        ExpandableListView[] items = new ExpandableListView[1];
+        assertTrue(main.waitFor(() -> {
+            HelpListFragment f = main.fragment(HelpListFragment.class);
+            items[0] = f == null ? null : f.getView().findViewById(R.id.expandableListView_fragment_help);
+            return items[0] != null && items[0].getExpandableListAdapter() != null && items[0].getExpandableListAdapter().getGroupCount() == 2;
+        }));
+        main.tap(items[0], 1);
+        Help help = new Gson().fromJson("{HelpId: 'h-2', Name: 'Paying a bill', Text: 'Open Services, choose Pay bills.'}", Help.class);
+        main.fragment(HelpListFragment.class).getPresenter().onClickItemHelpAdapter(help);
+        assertTrue(main.waitFor(() -> main.fragment(HelpDetailsFragment.class) != null));
+        System.out.println("HELP " + MainScreen.texts(items[0]) + MainScreen.texts(main.fragment(HelpDetailsFragment.class).getView()));
+    }
+}
