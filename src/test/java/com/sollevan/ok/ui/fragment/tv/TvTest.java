@@ -1,0 +1,45 @@
+package com.sollevan.ok.ui.fragment.tv;
+
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sollevan.ok.R;
+import com.sollevan.ok.ui.MainScreen;
+import com.sollevan.ok.ui.fragment.more.MoreFragment;
+import com.sollevan.ok.ui.fragment.tv.detail.TvDetailFragment;
+import com.sollevan.ok.ui.fragment.tv.liveList.TvLiveListFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class TvTest {
+
+    @After
+    public void tearDown() {
+        MainScreen.close();
+    }
+
+    /** More, Club TV: the live channels, and a channel's page playing its stream. */
+    @Test
+    public void liveChannelsAndDetail() throws Exception {
+        MainScreen main = MainScreen.open();
+        main.openTab(4);
+        main.tap(main.fragment(MoreFragment.class).getView().findViewById(R.id.rv_panel), 2);
+        RecyclerView[] list = new RecyclerView[1];
+        main.waitFor(() -> false);
+        System.out.println("FRAGS " + main.activity.getSupportFragmentManager().getFragments());
+        assertTrue(main.waitFor(() -> {
+            TvLiveListFragment f = main.fragment(TvLiveListFragment.class);
+            list[0] = f == null ? null : f.getView().findViewById(R.id.fragment_tv_live_recycler_view);
+            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == 2;
+        }));
+        main.tap(list[0], 1);
+        assertTrue(main.waitFor(() -> main.fragment(TvDetailFragment.class) != null));
+        main.waitFor(() -> false);
+        System.out.println("TV " + MainScreen.texts(main.fragment(TvDetailFragment.class).getView()));
+    }
+}
