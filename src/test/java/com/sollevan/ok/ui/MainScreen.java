@@ -117,10 +117,16 @@ public final class MainScreen {
         return null;
     }
 
-    /** Lays the list out on a phone-sized page and taps the row at the position. */
-    public void tap(ViewGroup list, int position) {
+    /** Lays the list out on a tall page, so that every row is shown. */
+    public static <T extends ViewGroup> T layout(T list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    /** Taps the row at the position. */
+    public void tap(ViewGroup list, int position) {
+        layout(list);
         if (list instanceof AbsListView) {
             AbsListView rows = (AbsListView) list;
             rows.performItemClick(rows.getChildAt(position), position, rows.getAdapter().getItemId(position));

@@ -15,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class EventsTest {
 
@@ -23,20 +25,17 @@ public class EventsTest {
         MainScreen.close();
     }
 
-    /** Announcements, festivals: the club's events with their compact dates spelled out. */
+    /** Announcements, festivals: the club's events, their compact dates spelled out. */
     @Test
     public void festivalsListEvents() throws Exception {
         MainScreen main = MainScreen.open();
         ((MainTabActivity) main.activity).goToFragmentWithoutRemovingCurrent(AnnouncementFragment.newInstance());
         main.idle();
         main.fragment(AnnouncementFragment.class).getView().findViewById(R.id.fragment_announcement_button_festivals).performClick();
-        RecyclerView[] list = new RecyclerView[1];
-        assertTrue(main.waitFor(() -> {
-            EventsFragment f = main.fragment(EventsFragment.class);
-            list[0] = f == null ? null : f.getView().findViewById(R.id.recyclerview_event);
-            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == 2;
-        }));
-        main.tap(list[0], 0);
-        System.out.println("EVENTS " + MainScreen.texts(list[0]));
+        assertTrue(main.waitFor(() -> main.fragment(EventsFragment.class) != null
+                && ((RecyclerView) main.fragment(EventsFragment.class).getView().findViewById(R.id.recyclerview_event)).getAdapter() != null));
+        List<String> texts = MainScreen.texts(MainScreen.layout(main.fragment(EventsFragment.class).getView().findViewById(R.id.recyclerview_event)));
+        assertTrue(texts.contains("Members' night at the central branch") && texts.contains("Starts: 05/09/20") && texts.contains("Ends: 05/09/21"));
+        assertTrue(texts.contains("Family weekend") && texts.contains("Starts: 05/10/02"));
     }
 }

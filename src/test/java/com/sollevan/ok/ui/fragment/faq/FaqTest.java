@@ -1,10 +1,10 @@
 package com.sollevan.ok.ui.fragment.faq;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.ExpandableListView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.ui.MainScreen;
@@ -24,23 +24,25 @@ public class FaqTest {
         MainScreen.close();
     }
 
-    /** More, Questions: the topics come from the server; a tap loads and opens its questions. */
+    private static ExpandableListView topics(MainScreen main) {
+        FAQFunctinalityFragment f = main.fragment(FAQFunctinalityFragment.class);
+        return f == null ? null : f.getView().findViewById(R.id.expandableListView_fragment_faq);
+    }
+
+    /** More, Questions: the topics from the server; a tap loads a topic's questions and opens it, a second closes it. */
     @Test
     public void moreMenuOpensQuestions() throws Exception {
         MainScreen main = MainScreen.open();
         main.openTab(4);
-        RecyclerView menu = main.fragment(MoreFragment.class).getView().findViewById(R.id.rv_panel);
-        System.out.println("MORE " + MainScreen.texts(menu));
-        main.tap(menu, 0);
-        ExpandableListView[] topics = new ExpandableListView[1];
-        assertTrue(main.waitFor(() -> {
-            FAQFunctinalityFragment f = main.fragment(FAQFunctinalityFragment.class);
-            topics[0] = f == null ? null : f.getView().findViewById(R.id.expandableListView_fragment_faq);
-            return topics[0] != null && topics[0].getExpandableListAdapter() != null && topics[0].getExpandableListAdapter().getGroupCount() == 2;
-        }));
-        main.tap(topics[0], 0);
-        assertTrue(main.waitFor(() -> topics[0].isGroupExpanded(0)));
-        main.tap(topics[0], 0);
-        System.out.println("FAQ " + MainScreen.texts(topics[0]));
+        main.tap(main.fragment(MoreFragment.class).getView().findViewById(R.id.rv_panel), 0);
+        assertTrue(main.waitFor(() -> topics(main) != null && topics(main).getExpandableListAdapter() != null));
+        ExpandableListView list = topics(main);
+        assertEquals(2, list.getExpandableListAdapter().getGroupCount());
+        main.tap(list, 0);
+        assertTrue(main.waitFor(() -> list.isGroupExpanded(0)));
+        assertEquals(2, list.getExpandableListAdapter().getChildrenCount(0));
+        assertTrue(MainScreen.texts(MainScreen.layout(list)).toString().contains("How do I earn points?"));
+        main.tap(list, 0);
+        assertFalse(list.isGroupExpanded(0));
     }
 }

@@ -2,15 +2,18 @@ package com.sollevan.ok.ui.fragment.news;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.TextView;
+import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.ui.MainScreen;
 import com.sollevan.ok.ui.fragment.news.details.NewsDetailsFragment;
+import com.sollevan.ok.ui.fragment.news.filter.NewsFilterFragment;
 import com.sollevan.ok.ui.fragment.news.list.NewsListFragment;
 import com.sollevan.ok.ui.fragment.news.main.NewsMainFragment;
 
@@ -18,6 +21,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
@@ -27,27 +33,47 @@ public class NewsTest {
         MainScreen.close();
     }
 
-    /** The news tab lists the groups and their news; a tap opens the details with related news. */
+    private static RecyclerView newsList(MainScreen main) {
+        NewsListFragment f = main.fragment(NewsListFragment.class);
+        return f == null ? null : f.getView().findViewById(R.id.recyclerview_news_list);
+    }
+
+    /** The news tab shows the groups and a group's news; a tap opens the details with related news. */
     @Test
     public void newsTabListsAndOpensDetails() throws Exception {
         MainScreen main = MainScreen.open();
         main.openTab(3);
-        RecyclerView[] list = new RecyclerView[1];
-        main.waitFor(() -> false);
-        NewsListFragment dbg = main.fragment(NewsListFragment.class);
-        System.out.println("DBG " + dbg + " " + main.fragment(NewsMainFragment.class) + " " + (dbg == null ? "" : MainScreen.texts(dbg.getView()) + " " + ((RecyclerView) dbg.getView().findViewById(R.id.recyclerview_news_list)).getAdapter().getItemCount()));
-        System.out.println("DBG2 " + MainScreen.texts(main.fragment(NewsMainFragment.class).getView()));
-        assertTrue(main.waitFor(() -> {
-            NewsListFragment f = main.fragment(NewsListFragment.class);
-            list[0] = f == null ? null : f.getView().findViewById(R.id.recyclerview_news_list);
-            return list[0] != null && list[0].getAdapter().getItemCount() == 2;
-        }));
-        View tabs = main.fragment(NewsMainFragment.class).getView();
-        System.out.println("TABS " + MainScreen.texts(tabs));
-        main.tap(list[0], 0);
+        assertTrue(main.waitFor(() -> newsList(main) != null && newsList(main).getAdapter().getItemCount() == 2));
+        List<String> tabs = MainScreen.texts(main.fragment(NewsMainFragment.class).getView());
+        assertTrue(tabs.contains("Club news") && tabs.contains("Partner offers"));
+        main.tap(newsList(main), 0);
         assertTrue(main.waitFor(() -> main.fragment(NewsDetailsFragment.class) != null));
         View details = main.fragment(NewsDetailsFragment.class).getView();
+        // The related news leave out the item shown: three come back, two are listed.
         assertTrue(main.waitFor(() -> ((RecyclerView) details.findViewById(R.id.recycler_view_news_details)).getAdapter().getItemCount() == 2));
-        System.out.println("DETAILS " + MainScreen.texts(details));
+        String texts = MainScreen.texts(details).toString();
+        assertTrue(texts.contains("New branches open in the north") && texts.contains("Members can now use their card at three more branches."));
+    }
+
+    /** A filter text marks the filter icon and reloads the list; clearing it says so and unmarks it. */
+    @Test
+    public void filterMarksIconAndClearRemovesIt() throws Exception {
+        MainScreen main = MainScreen.open();
+        main.openTab(3);
+        assertTrue(main.waitFor(() -> newsList(main) != null && newsList(main).getAdapter().getItemCount() == 2));
+        ImageView icon = main.fragment(NewsMainFragment.class).getView().findViewById(R.id.imageview_news_toolbar_filter);
+        icon.performClick();
+        main.idle();
+        View filter = main.fragment(NewsFilterFragment.class).getView();
+        ((EditText) filter.findViewById(R.id.matrialEditText_news_filter_text)).setText("points");
+        filter.findViewById(R.id.imageview_news_toolbar_btnFilter).performClick();
+        assertTrue(main.waitFor(() -> main.fragment(NewsFilterFragment.class) == null && newsList(main).getAdapter().getItemCount() == 2));
+        assertEquals(R.drawable.vector_icon_filter_full, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        icon.performClick();
+        main.idle();
+        main.fragment(NewsFilterFragment.class).getView().findViewById(R.id.customTextView_fr_news_filter_clear).performClick();
+        assertTrue(main.waitFor(() -> main.fragment(NewsFilterFragment.class) == null));
+        assertEquals(main.activity.getString(R.string.filter_remove), ShadowToast.getTextOfLatestToast());
+        assertEquals(R.drawable.vector_icon_filter, shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
 }
