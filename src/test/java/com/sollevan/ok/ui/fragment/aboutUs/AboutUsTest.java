@@ -1,6 +1,5 @@
 package com.sollevan.ok.ui.fragment.aboutUs;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -32,10 +31,9 @@ public class AboutUsTest {
         main.tap(main.fragment(MoreFragment.class).getView().findViewById(R.id.rv_panel), 1);
         assertTrue(main.waitFor(() -> main.fragment(AboutUsFragment.class) != null
                 && ((TextView) main.fragment(AboutUsFragment.class).getView().findViewById(R.id.fragment_about_us_phone)).length() > 0));
-        System.out.println("ABOUT " + MainScreen.texts(main.fragment(AboutUsFragment.class).getView()));
+        assertTrue(MainScreen.texts(main.fragment(AboutUsFragment.class).getView()).contains("02188001001"));
         ((MainTabActivity) main.activity).goToFragmentWithoutRemovingCurrent(CeoFragment.newInstance(true));
         assertTrue(main.waitFor(() -> main.fragment(CeoFragment.class) != null
                 && MainScreen.texts(main.fragment(CeoFragment.class).getView()).toString().contains("twenty new branches")));
-        System.out.println("CEO " + MainScreen.texts(main.fragment(CeoFragment.class).getView()));
     }
 }

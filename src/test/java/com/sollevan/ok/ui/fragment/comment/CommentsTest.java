@@ -50,11 +50,22 @@ public class CommentsTest {
         submit.findViewById(R.id.button_reqist_comment).performClick();
         main.idle();
         Dialog refused = ShadowDialog.getLatestDialog();
-        System.out.println("REFUSED " + MainScreen.texts(refused.getWindow().getDecorView()));
+        assertTrue(MainScreen.texts(refused.getWindow().getDecorView()).contains(main.activity.getString(R.string.first_fill_comment)));
         refused.dismiss();
         ((EditText) submit.findViewById(R.id.editText_your_comment)).setText("Thanks for the news");
         submit.findViewById(R.id.button_reqist_comment).performClick();
         assertTrue(main.waitFor(() -> ShadowDialog.getLatestDialog() != refused));
-        System.out.println("SENT " + MainScreen.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        assertTrue(MainScreen.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Your comment was saved and will be shown after review."));
+        // The server keeps the comment: the list, opened again, shows it third.
+        ShadowDialog.getLatestDialog().dismiss();
+        main.activity.getSupportFragmentManager().popBackStackImmediate();
+        main.activity.getSupportFragmentManager().popBackStackImmediate();
+        main.fragment(NewsDetailsFragment.class).getView().findViewById(R.id.imageView_newsDetails_comment).performClick();
+        assertTrue(main.waitFor(() -> {
+            CommentFragment f = main.fragment(CommentFragment.class);
+            RecyclerView comments = f == null ? null : f.getView().findViewById(R.id.recycleview_comment);
+            return comments != null && comments.getAdapter() != null && comments.getAdapter().getItemCount() == 3
+                    && MainScreen.texts(MainScreen.layout(comments)).contains("Thanks for the news");
+        }));
     }
 }

@@ -10,6 +10,8 @@ import com.sollevan.ok.ui.fragment.more.MoreFragment;
 import com.sollevan.ok.ui.fragment.tv.detail.TvDetailFragment;
 import com.sollevan.ok.ui.fragment.tv.liveList.TvLiveListFragment;
 
+import server.ClubServer;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,8 +32,6 @@ public class TvTest {
         main.openTab(4);
         main.tap(main.fragment(MoreFragment.class).getView().findViewById(R.id.rv_panel), 2);
         RecyclerView[] list = new RecyclerView[1];
-        main.waitFor(() -> false);
-        System.out.println("FRAGS " + main.activity.getSupportFragmentManager().getFragments());
         assertTrue(main.waitFor(() -> {
             TvLiveListFragment f = main.fragment(TvLiveListFragment.class);
             list[0] = f == null ? null : f.getView().findViewById(R.id.fragment_tv_live_recycler_view);
@@ -39,7 +39,8 @@ public class TvTest {
         }));
         main.tap(list[0], 1);
         assertTrue(main.waitFor(() -> main.fragment(TvDetailFragment.class) != null));
-        main.waitFor(() -> false);
-        System.out.println("TV " + MainScreen.texts(main.fragment(TvDetailFragment.class).getView()));
+        // The stand-in player shows the address of the stream the channel's stream service gave.
+        assertTrue(main.waitFor(() -> MainScreen.texts(main.fragment(TvDetailFragment.class).getView()).contains(ClubServer.getUrl() + "files/tv-sport.m3u8")));
+        assertTrue(MainScreen.texts(main.fragment(TvDetailFragment.class).getView()).contains("Club sport channel"));
     }
 }

@@ -48,10 +48,10 @@ public class HelpTest {
             items[0] = f == null ? null : f.getView().findViewById(R.id.expandableListView_fragment_help);
             return items[0] != null && items[0].getExpandableListAdapter() != null && items[0].getExpandableListAdapter().getGroupCount() == 2;
         }));
-        main.tap(items[0], 1);
+        assertTrue(MainScreen.texts(MainScreen.layout(items[0])).contains("Finding a branch"));
         Help help = new Gson().fromJson("{HelpId: 'h-2', Name: 'Paying a bill', Text: 'Open Services, choose Pay bills.'}", Help.class);
         main.fragment(HelpListFragment.class).getPresenter().onClickItemHelpAdapter(help);
         assertTrue(main.waitFor(() -> main.fragment(HelpDetailsFragment.class) != null));
-        System.out.println("HELP " + MainScreen.texts(items[0]) + MainScreen.texts(main.fragment(HelpDetailsFragment.class).getView()));
+        assertTrue(MainScreen.texts(main.fragment(HelpDetailsFragment.class).getView()).contains("Open Services, choose Pay bills."));
     }
 }
