@@ -2,11 +2,15 @@ package com.sollevan.ok.ui.fragment.tv;
 
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.EditText;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.ui.MainScreen;
 import com.sollevan.ok.ui.fragment.more.MoreFragment;
+import com.sollevan.ok.ui.fragment.tv.comments.TvCommentsFragment;
 import com.sollevan.ok.ui.fragment.tv.detail.TvDetailFragment;
 import com.sollevan.ok.ui.fragment.tv.liveList.TvLiveListFragment;
 
@@ -25,7 +29,7 @@ public class TvTest {
         MainScreen.close();
     }
 
-    /** More, Club TV: the live channels, and a channel's page playing its stream. */
+    /** More, Club TV: the live channels, a channel's page playing its stream, its comments and a new one. */
     @Test
     public void liveChannelsAndDetail() throws Exception {
         MainScreen main = MainScreen.open();
@@ -42,5 +46,15 @@ public class TvTest {
         // The stand-in player shows the address of the stream the channel's stream service gave.
         assertTrue(main.waitFor(() -> MainScreen.texts(main.fragment(TvDetailFragment.class).getView()).contains(ClubServer.getUrl() + "files/tv-sport.m3u8")));
         assertTrue(MainScreen.texts(main.fragment(TvDetailFragment.class).getView()).contains("Club sport channel"));
+        main.fragment(TvDetailFragment.class).getView().findViewById(R.id.fragment_tv_detail_comments).performClick();
+        assertTrue(main.waitFor(() -> main.fragment(TvCommentsFragment.class) != null && ((RecyclerView) main.fragment(TvCommentsFragment.class)
+                .getView().findViewById(R.id.fragment_tv_comments_recycler_view)).getAdapter().getItemCount() == 2));
+        View comments = main.fragment(TvCommentsFragment.class).getView();
+        ((EditText) comments.findViewById(R.id.fragment_tv_comments_comment)).setText("Good match");
+        comments.findViewById(R.id.fragment_tv_comments_send_comment).performClick();
+        assertTrue(main.waitFor(() -> main.fragment(TvCommentsFragment.class) == null));
+        main.fragment(TvDetailFragment.class).getView().findViewById(R.id.fragment_tv_detail_comments).performClick();
+        assertTrue(main.waitFor(() -> main.fragment(TvCommentsFragment.class) != null && ((RecyclerView) main.fragment(TvCommentsFragment.class)
+                .getView().findViewById(R.id.fragment_tv_comments_recycler_view)).getAdapter().getItemCount() == 3));
     }
 }
