@@ -1,20 +1,25 @@
 package com.sollevan.ok.ui.fragment.events;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.ui.MainScreen;
 import com.sollevan.ok.ui.activity.main.MainTabActivity;
 import com.sollevan.ok.ui.fragment.announcement.main.AnnouncementFragment;
 import com.sollevan.ok.ui.fragment.events.eventMain.EventsFragment;
+import com.sollevan.ok.ui.fragment.news.news.NewsFragment;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -25,9 +30,9 @@ public class EventsTest {
         MainScreen.close();
     }
 
-    /** Announcements, festivals: the club's events, their compact dates spelled out. */
+    /** Announcements: festivals lists the club's events, their compact dates spelled out; news shows the news groups. */
     @Test
-    public void festivalsListEvents() throws Exception {
+    public void announcementsFestivalsAndNews() throws Exception {
         MainScreen main = MainScreen.open();
         ((MainTabActivity) main.activity).goToFragmentWithoutRemovingCurrent(AnnouncementFragment.newInstance());
         main.idle();
@@ -37,5 +42,11 @@ public class EventsTest {
         List<String> texts = MainScreen.texts(MainScreen.layout(main.fragment(EventsFragment.class).getView().findViewById(R.id.recyclerview_event)));
         assertTrue(texts.contains("Members' night at the central branch") && texts.contains("Starts: 05/09/20") && texts.contains("Ends: 05/09/21"));
         assertTrue(texts.contains("Family weekend") && texts.contains("Starts: 05/10/02"));
+        main.activity.getSupportFragmentManager().popBackStackImmediate();
+        main.fragment(AnnouncementFragment.class).getView().findViewById(R.id.fragment_announcement_button_news).performClick();
+        assertTrue(main.waitFor(() -> main.fragment(NewsFragment.class) != null
+                && ((ViewPager) main.fragment(NewsFragment.class).getView().findViewById(R.id.ac_news_viewpager)).getAdapter() != null));
+        PagerAdapter groups = ((ViewPager) main.fragment(NewsFragment.class).getView().findViewById(R.id.ac_news_viewpager)).getAdapter();
+        assertEquals(Arrays.asList("Club news", "Partner offers"), Arrays.asList(groups.getPageTitle(0).toString(), groups.getPageTitle(1).toString()));
     }
 }
