@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.filter.AppSettings;
 import app.repository.UserRepository;
@@ -21,8 +20,6 @@ import com.sollevan.ok.domain.entities.User;
 import com.sollevan.ok.domain.entities.webapiresponse.GetCountryAndLanguageResponse;
 import com.sollevan.ok.start.AppDriver;
 import com.sollevan.ok.ui.activity.main.MainTabActivity;
-
-import org.robolectric.Robolectric;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -38,12 +35,6 @@ import server.ClubServer;
 public final class MainScreen {
 
     public final FragmentActivity activity;
-
-    /** The main screen's tab strip, by tab index. */
-    public void openTab(int index) {
-        ((MainTabActivity) activity).getSmartTabLayout().getTabAt(index).performClick();
-        idle();
-    }
 
     private MainScreen(FragmentActivity activity) {
         this.activity = activity;
@@ -74,6 +65,12 @@ public final class MainScreen {
     public static void close() {
         ClubServer.stop();
         System.clearProperty("club.server.url");
+    }
+
+    /** Taps the main screen's tab at the index. */
+    public void openTab(int index) {
+        ((MainTabActivity) activity).getSmartTabLayout().getTabAt(index).performClick();
+        idle();
     }
 
     public void idle() {
@@ -134,16 +131,6 @@ public final class MainScreen {
             list.getChildAt(position).performClick();
         }
         idle();
-    }
-
-    /** Starts an activity as the Android host does, on the running server and stored user. */
-    public static MainScreen launch(Class<? extends FragmentActivity> type) throws Exception {
-        ClubServer.start(0);
-        System.setProperty("club.server.url", ClubServer.getUrl());
-        storeUser();
-        MainScreen screen = new MainScreen(Robolectric.buildActivity(type).setup().get());
-        screen.idle();
-        return screen;
     }
 
     /** Every shown text under the view. */
