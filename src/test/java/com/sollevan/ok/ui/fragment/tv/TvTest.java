@@ -29,7 +29,7 @@ public class TvTest {
         MainScreen.close();
     }
 
-    /** More, Club TV: the live channels, a channel's page playing its stream, its comments and a new one. */
+    /** More, Club TV: the live channels, a channel's page playing its stream, its comments; a too long one refused, a fitting one kept. */
     @Test
     public void liveChannelsAndDetail() throws Exception {
         MainScreen main = MainScreen.open();
@@ -50,6 +50,11 @@ public class TvTest {
         assertTrue(main.waitFor(() -> main.fragment(TvCommentsFragment.class) != null && ((RecyclerView) main.fragment(TvCommentsFragment.class)
                 .getView().findViewById(R.id.fragment_tv_comments_recycler_view)).getAdapter().getItemCount() == 2));
         View comments = main.fragment(TvCommentsFragment.class).getView();
+        // A comment longer than the channel allows (200) is not sent: the screen stays.
+        ((EditText) comments.findViewById(R.id.fragment_tv_comments_comment)).setText("a".repeat(201));
+        comments.findViewById(R.id.fragment_tv_comments_send_comment).performClick();
+        main.waitFor(() -> false);
+        assertTrue(main.fragment(TvCommentsFragment.class) != null);
         ((EditText) comments.findViewById(R.id.fragment_tv_comments_comment)).setText("Good match");
         comments.findViewById(R.id.fragment_tv_comments_send_comment).performClick();
         assertTrue(main.waitFor(() -> main.fragment(TvCommentsFragment.class) == null));
