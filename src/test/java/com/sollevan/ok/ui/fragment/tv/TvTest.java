@@ -1,0 +1,65 @@
+package com.sollevan.ok.ui.fragment.tv;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sollevan.ok.R;
+import com.sollevan.ok.ui.MainScreen;
+import com.sollevan.ok.ui.fragment.more.MoreFragment;
+import com.sollevan.ok.ui.fragment.tv.comments.TvCommentsFragment;
+import com.sollevan.ok.ui.fragment.tv.detail.TvDetailFragment;
+import com.sollevan.ok.ui.fragment.tv.liveList.TvLiveListFragment;
+
+import server.ClubServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class TvTest {
+
+    @After
+    public void tearDown() {
+        MainScreen.close();
+    }
+
+    /** More, Club TV: the live channels, a channel's page playing its stream, its comments; a too long one refused, a fitting one kept. */
+    @Test
+    public void liveChannelsAndDetail() throws Exception {
+        MainScreen main = MainScreen.open();
+        main.openTab(4);
+        main.tap(main.fragment(MoreFragment.class).getView().findViewById(R.id.rv_panel), 2);
+        RecyclerView[] list = new RecyclerView[1];
+        assertTrue(main.waitFor(() -> {
+            TvLiveListFragment f = main.fragment(TvLiveListFragment.class);
+            list[0] = f == null ? null : f.getView().findViewById(R.id.fragment_tv_live_recycler_view);
+            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == 2;
+        }));
+        main.tap(list[0], 1);
+        assertTrue(main.waitFor(() -> main.fragment(TvDetailFragment.class) != null));
+        // The stand-in player shows the address of the stream the channel's stream service gave.
+        assertTrue(main.waitFor(() -> MainScreen.texts(main.fragment(TvDetailFragment.class).getView()).contains(ClubServer.getUrl() + "files/tv-sport.m3u8")));
+        assertTrue(MainScreen.texts(main.fragment(TvDetailFragment.class).getView()).contains("Club sport channel"));
+        main.fragment(TvDetailFragment.class).getView().findViewById(R.id.fragment_tv_detail_comments).performClick();
+        assertTrue(main.waitFor(() -> main.fragment(TvCommentsFragment.class) != null && ((RecyclerView) main.fragment(TvCommentsFragment.class)
+                .getView().findViewById(R.id.fragment_tv_comments_recycler_view)).getAdapter().getItemCount() == 2));
+        View comments = main.fragment(TvCommentsFragment.class).getView();
+        // A comment longer than the channel allows (200) is not sent: the screen stays.
+        ((EditText) comments.findViewById(R.id.fragment_tv_comments_comment)).setText("a".repeat(201));
+        comments.findViewById(R.id.fragment_tv_comments_send_comment).performClick();
+        main.waitFor(() -> false);
+        assertTrue(main.fragment(TvCommentsFragment.class) != null);
+        ((EditText) comments.findViewById(R.id.fragment_tv_comments_comment)).setText("Good match");
+        comments.findViewById(R.id.fragment_tv_comments_send_comment).performClick();
+        assertTrue(main.waitFor(() -> main.fragment(TvCommentsFragment.class) == null));
+        main.fragment(TvDetailFragment.class).getView().findViewById(R.id.fragment_tv_detail_comments).performClick();
+        assertTrue(main.waitFor(() -> main.fragment(TvCommentsFragment.class) != null && ((RecyclerView) main.fragment(TvCommentsFragment.class)
+                .getView().findViewById(R.id.fragment_tv_comments_recycler_view)).getAdapter().getItemCount() == 3));
+    }
+}
