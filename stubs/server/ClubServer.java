@@ -59,6 +59,8 @@ public final class ClubServer {
     private static final Map<String, String> codes = new ConcurrentHashMap<>();
     /** Bodies posted to the collection paths, by list path. */
     private static final Map<String, List<JsonElement>> posted = new ConcurrentHashMap<>();
+    /** Every body received, by route, for tests to read back. */
+    private static final Map<String, List<JsonObject>> received = new ConcurrentHashMap<>();
 
     private interface Handler {
         JsonObject handle(JsonObject body, JsonObject template);
@@ -118,6 +120,7 @@ public final class ClubServer {
         users.clear();
         codes.clear();
         posted.clear();
+        received.clear();
         paid = false;
     }
 
@@ -133,6 +136,11 @@ public final class ClubServer {
     /** Makes payment and billing paths give their paid answer; for tests only. */
     public static void setPaid(boolean isPaid) {
         paid = isPaid;
+    }
+
+    /** The bodies received on a route (e.g. "Survey/SaveFlatSurvey"), oldest first. */
+    public static List<JsonObject> getReceived(String route) {
+        return received.getOrDefault(route, new CopyOnWriteArrayList<>());
     }
 
     /** The last one-time code sent to a mobile number, or null. */
@@ -159,6 +167,7 @@ public final class ClubServer {
                 send(exchange, 404, failure("No data for " + path));
                 return;
             }
+            received.computeIfAbsent(route, k -> new CopyOnWriteArrayList<>()).add(body);
             JsonObject template = readData(route, null);
             Handler handler = handlers.get(route);
             JsonObject collection = collections().getAsJsonObject(route);
@@ -433,5 +442,71 @@ public final class ClubServer {
             user.add("CountryAbbreviationCodeContact", body.get("CountryAbbreviationCodeContact"));
         }
         return withData(template, contact(template, user));
+    }
+
+    static {
+        handlers.put("MasterData/iCRMGetContactInfo", ClubServer::contactInfo);
+        handlers.put("MasterData/icrmUpdateUser", ClubServer::updateUser);
+        handlers.put("MasterData/icrmChangePassword", ClubServer::changePassword);
+        handlers.put("MasterData/UpdateContactPrimaryMobileStep1", ClubServer::changeMobileStep1);
+        handlers.put("MasterData/UpdateContactPrimaryMobileStep2", ClubServer::changeMobileStep2);
+    }
+
+    /** A registered contact as stored; an unknown number gets the data file's sample contact. */
+    private static JsonObject contactInfo(JsonObject body, JsonObject template) {
+        JsonObject user = users.get(text(body, "PrimaryMobile"));
+        return user == null ? template : withData(template, contact(template, user));
+    }
+
+    /** Keeps the posted profile fields for the contact, so its next contact info shows them. */
+    private static JsonObject updateUser(JsonObject body, JsonObject template) {
+        JsonObject user = users.get(text(body, "PrimaryMobile"));
+        if (user == null) {
+            return failure("No contact with this mobile number");
+        }
+        for (Map.Entry<String, JsonElement> entry : body.entrySet()) {
+            if (!entry.getKey().equals("Password") && !entry.getKey().equals("Active") && !entry.getValue().isJsonNull()) {
+                user.add(entry.getKey(), entry.getValue());
+            }
+        }
+        return template != null ? template : success();
+    }
+
+    private static JsonObject changePassword(JsonObject body, JsonObject template) {
+        JsonObject user = users.get(text(body, "PrimaryMobile"));
+        if (user == null || (body.has("CheckOldPassword") && body.get("CheckOldPassword").getAsBoolean()
+                && !text(body, "OldPassword").equals(text(user, "Password")))) {
+            return failure("The current password is wrong");
+        }
+        user.addProperty("Password", text(body, "NewPassword"));
+        return template != null ? template : success();
+    }
+
+    /** Sends a code to the new number, unless another contact already has it. */
+    private static JsonObject changeMobileStep1(JsonObject body, JsonObject template) {
+        String mobile = text(body, "NewPrimaryMobile");
+        if (users.containsKey(mobile)) {
+            return failure("This mobile number is already registered");
+        }
+        sendCode(mobile, 5);
+        return template != null ? template : success();
+    }
+
+    /** The code sent to the new number moves the contact to it. */
+    private static JsonObject changeMobileStep2(JsonObject body, JsonObject template) {
+        String mobile = text(body, "NewPrimaryMobile");
+        if (!text(body, "VerificationCode").equals(codes.get(mobile))) {
+            return failure("The verification code is wrong");
+        }
+        for (Map.Entry<String, JsonObject> entry : users.entrySet()) {
+            if (text(entry.getValue(), "ContactId").equals(text(body, "ContactId"))) {
+                codes.remove(mobile);
+                users.remove(entry.getKey());
+                entry.getValue().addProperty("PrimaryMobile", mobile);
+                users.put(mobile, entry.getValue());
+                return template != null ? template : success();
+            }
+        }
+        return failure("No such contact");
     }
 }

@@ -1,0 +1,176 @@
+package com.sollevan.ok.ui.fragment.user;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.filter.AppSettings;
+import app.repository.CityRepository;
+import app.repository.DictionaryRepository;
+import app.repository.MenuRepository;
+import app.repository.UserRepository;
+
+import com.sollevan.ok.R;
+import com.sollevan.ok.data.retrofit.GeneralApi;
+import com.sollevan.ok.data.retrofit.MasterDataApi;
+import com.sollevan.ok.domain.entities.BaseServerRequest;
+import com.sollevan.ok.domain.entities.webapiresponse.CityRequest;
+import com.sollevan.ok.domain.entities.webapiresponse.GetLanguageDictionaryRequest;
+import com.sollevan.ok.domain.entities.User;
+import com.sollevan.ok.ui.activity.main.MainTabActivity;
+import com.sollevan.ok.ui.fragment.club.ClubFragment;
+import com.sollevan.ok.ui.fragment.user.profile.ProfileFragment;
+import com.sollevan.ok.utility.SecurityHelper;
+import com.sollevan.ok.utility.UserSessionManager;
+
+import java.time.Duration;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import server.ClubServer;
+
+/**
+ * The account screens' starting point: the stand-in server running, the settings the splash
+ * stores (menus, dictionary, country), a user signed up and logged in with mobile and password and stored as
+ * the app's own login stores it, and the main tabs open on the club tab.
+ */
+public final class LoggedInUser {
+
+    /** The password the user signed up with. */
+    public static final String PASSWORD = "secret123";
+
+    private LoggedInUser() {
+    }
+
+    public static MainTabActivity openMainScreen(String mobile) throws Exception {
+        ClubServer.start(0);
+        System.setProperty("club.server.url", ClubServer.getUrl());
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(ClubServer.getUrl())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
+        GeneralApi general = retrofit.create(GeneralApi.class);
+        MasterDataApi masterData = retrofit.create(MasterDataApi.class);
+        MenuRepository.clearMenuSettings();
+        MenuRepository.saveMenuSetting(general.getMenuSetting(new BaseServerRequest()).blockingFirst().getData());
+        DictionaryRepository.saveItems(general.getLanguageDictionary(new GetLanguageDictionaryRequest()).blockingFirst().getData());
+        AppSettings.save("SELECTED_LANGUAGE_COUNTRY", general.getCountryAndLanguage(new BaseServerRequest())
+                .blockingFirst().getData().getCountryAndLanguage().get(0), true);
+        AppSettings.getInstance().setLanguageSelected(true);
+        AppSettings.getInstance().setBaseSetting(general.getBaseSetting("fa").blockingFirst());
+        CityRepository.getInstance().clearOldDataAndSaveNewOnes(masterData.getCity(new CityRequest(false, 200)).blockingFirst().Data.CityInfo);
+
+        String password = SecurityHelper.getInstance().encrypt(PASSWORD);
+        masterData.icrmSignUpContact(body(new JSONObject().put("PrimaryMobile", mobile).put("Firstname", "Sara")
+                .put("LastName", "Karimi").put("Password", password))).blockingFirst();
+        masterData.icrmActivationContact(body(new JSONObject().put("PrimaryMobile", mobile).put("Password", password)
+                .put("VerificationCode", ClubServer.getLastCode(mobile)))).blockingFirst();
+        User user = masterData.iCRMLogin(body(new JSONObject().put("MobileNumber", mobile).put("Password", password))).blockingFirst().Data;
+        user.setUserCountry("IR");
+        AppSettings.getInstance().setPassword(PASSWORD);
+        UserRepository.getInstance().insertNewContactAndRemoveOldOnes(user);
+        AppSettings.getInstance().setJwtToken(user.getJwtToken());
+        AppSettings.getInstance().setHashPassword(user.getHashPassword());
+        UserSessionManager.getInstance().loginUser();
+
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        idle(300);
+        return main;
+    }
+
+    /** The club tab's profile panel opens the profile screen. */
+    public static ProfileFragment openProfile(MainTabActivity main) {
+        click(waitFor(main, ClubFragment.class).requireView().findViewById(R.id.profile_panel));
+        return waitFor(main, ProfileFragment.class);
+    }
+
+    /** Presses the shown text (a menu row, a button), or the clickable view holding it. */
+    public static void clickText(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("No \"" + text + "\" shown");
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        click(view);
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static void stop() {
+        ClubServer.stop();
+        System.clearProperty("club.server.url");
+    }
+
+    public static RequestBody body(JSONObject json) {
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
+    }
+
+    /** Runs the main looper for a while, letting background calls to the server come back. */
+    public static void idle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            sleep(20);
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /** Waits up to 5 s for a fragment of the type to be shown, and returns it. */
+    public static <T extends Fragment> T waitFor(FragmentActivity activity, Class<T> type) {
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end) {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.isResumed() && f.getView() != null) {
+                    idle(200);
+                    return type.cast(f);
+                }
+            }
+            idle(100);
+        }
+        throw new AssertionError(type.getSimpleName() + " not shown");
+    }
+
+    /** Presses a view and lets the screen react. */
+    public static void click(View view) {
+        view.performClick();
+        idle(300);
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
