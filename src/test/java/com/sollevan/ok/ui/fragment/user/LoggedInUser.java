@@ -109,7 +109,8 @@ public final class LoggedInUser {
         click(view);
     }
 
-    private static View find(View view, String text) {
+    /** The visible text view showing the text, or null. */
+    public static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }

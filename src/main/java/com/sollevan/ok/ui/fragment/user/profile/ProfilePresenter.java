@@ -174,7 +174,7 @@ final class ProfilePresenter extends BasePresenter3<ProfileContract.ProfileView,
 
         // A region intent set through setRegionIntent opens the notification list once contact
         // data has arrived.
-        if (getModel().getRegionIntent() != null)
+        if (getModel().getRegionIntent() != null && !getModel().getRegionIntent().isEmpty())
             mView.showFragmentMyNotification();
 
         // Only an explicit false shows the verify-email prompt; a null flag hides it like true.
