@@ -450,6 +450,8 @@ public final class ClubServer {
         handlers.put("MasterData/icrmChangePassword", ClubServer::changePassword);
         handlers.put("MasterData/UpdateContactPrimaryMobileStep1", ClubServer::changeMobileStep1);
         handlers.put("MasterData/UpdateContactPrimaryMobileStep2", ClubServer::changeMobileStep2);
+        handlers.put("MasterData/EmailVerificationStep1", ClubServer::emailStep1);
+        handlers.put("MasterData/EmailVerificationStep2", ClubServer::emailStep2);
     }
 
     /** A registered contact as stored; an unknown number gets the data file's sample contact. */
@@ -508,5 +510,24 @@ public final class ClubServer {
             }
         }
         return failure("No such contact");
+    }
+
+    /** With no mail to send, the code for the contact's email is printed like the others. */
+    private static JsonObject emailStep1(JsonObject body, JsonObject template) {
+        if (!users.containsKey(text(body, "PrimaryMobile"))) {
+            return failure("No contact with this mobile number");
+        }
+        sendCode(text(body, "PrimaryMobile"), 5);
+        return template != null ? template : success();
+    }
+
+    private static JsonObject emailStep2(JsonObject body, JsonObject template) {
+        String mobile = text(body, "PrimaryMobile");
+        if (!users.containsKey(mobile) || !text(body, "VerificationCode").equals(codes.get(mobile))) {
+            return failure("The verification code is wrong");
+        }
+        codes.remove(mobile);
+        users.get(mobile).addProperty("EmailVerified", true);
+        return template != null ? template : success();
     }
 }

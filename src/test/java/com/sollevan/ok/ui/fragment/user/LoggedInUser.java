@@ -75,7 +75,7 @@ public final class LoggedInUser {
 
         String password = SecurityHelper.getInstance().encrypt(PASSWORD);
         masterData.icrmSignUpContact(body(new JSONObject().put("PrimaryMobile", mobile).put("Firstname", "Sara")
-                .put("LastName", "Karimi").put("Password", password))).blockingFirst();
+                .put("LastName", "Karimi").put("BirthDate", "1990-03-21T00:00:00").put("Password", password))).blockingFirst();
         masterData.icrmActivationContact(body(new JSONObject().put("PrimaryMobile", mobile).put("Password", password)
                 .put("VerificationCode", ClubServer.getLastCode(mobile)))).blockingFirst();
         User user = masterData.iCRMLogin(body(new JSONObject().put("MobileNumber", mobile).put("Password", password))).blockingFirst().Data;

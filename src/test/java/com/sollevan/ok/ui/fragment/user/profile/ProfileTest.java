@@ -1,0 +1,113 @@
+package com.sollevan.ok.ui.fragment.user.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.sollevan.ok.R;
+import com.sollevan.ok.ui.activity.main.MainTabActivity;
+import com.sollevan.ok.ui.fragment.user.LoggedInUser;
+import com.sollevan.ok.ui.fragment.user.editProfile.EditProfileFragment;
+import com.sollevan.ok.ui.fragment.user.verifiEmail.VerifyEmailStep2Fragment;
+
+import me.torririo.ripplevalidatoredittext.RippleValidatorEditText;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.ClubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+
+    private static final String MOBILE = "09121110004";
+    private MainTabActivity main;
+    private ProfileFragment profile;
+
+    @After
+    public void stop() {
+        LoggedInUser.stop();
+    }
+
+    private void open() throws Exception {
+        main = LoggedInUser.openMainScreen(MOBILE);
+        profile = LoggedInUser.openProfile(main);
+        LoggedInUser.idle(1000);
+    }
+
+    private EditProfileFragment openEditProfile() {
+        LoggedInUser.clickText(profile.requireView(), "Edit profile");
+        EditProfileFragment edit = LoggedInUser.waitFor(main, EditProfileFragment.class);
+        LoggedInUser.idle(1500);
+        return edit;
+    }
+
+    private static void type(View screen, int id, String text) {
+        ((RippleValidatorEditText) screen.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void profileShowsTheMemberAndSavesItsEdits() throws Exception {
+        open();
+        View view = profile.requireView();
+        assertNotNull(LoggedInUser.find(view, "Sara Karimi"));
+        assertNotNull(LoggedInUser.find(view, MOBILE));
+        assertNotNull(LoggedInUser.find(view, "Silver"));
+        assertNotNull(LoggedInUser.find(view, "Change password"));
+        assertNotNull(LoggedInUser.find(view, "Invite friends"));
+
+        EditProfileFragment edit = openEditProfile();
+        View form = edit.requireView();
+        assertEquals("Karimi", ((RippleValidatorEditText) form.findViewById(R.id.fragment_edit_profile_family)).getText().toString());
+        type(form, R.id.fragment_edit_profile_name, "Sahar");
+        type(form, R.id.fragment_edit_profile_address, "12 Vali Asr St, Tehran");
+        type(form, R.id.fragment_edit_profile_email, "sahar@example.com");
+        LoggedInUser.click(form.findViewById(R.id.button_update_profile));
+        LoggedInUser.idle(1500);
+
+        JsonObject sent = ClubServer.getReceived("MasterData/icrmUpdateUser").get(0);
+        assertEquals("Sahar", sent.get("Firstname").getAsString());
+        assertEquals("sahar@example.com", sent.get("Email").getAsString());
+        assertNotNull(LoggedInUser.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                main.getString(R.string.update_your_info)));
+    }
+
+    @Test
+    public void emailIsVerifiedWithTheCodeSent() throws Exception {
+        open();
+        LoggedInUser.click(profile.requireView().findViewById(R.id.fragment_profile_verify_email));
+        assertEquals(main.getString(R.string.email_verification_code_has_send), ShadowToast.getTextOfLatestToast());
+        VerifyEmailStep2Fragment step2 = LoggedInUser.waitFor(main, VerifyEmailStep2Fragment.class);
+
+        LoggedInUser.click(step2.requireView().findViewById(R.id.fragment_verify_email_submit_target));
+        assertEquals(main.getString(R.string.please_enter_correct_validation_code), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) step2.requireView().findViewById(R.id.edittext_verify_code_code)).setText(ClubServer.getLastCode(MOBILE));
+        LoggedInUser.click(step2.requireView().findViewById(R.id.fragment_verify_email_submit_target));
+        LoggedInUser.idle(1000);
+        assertEquals(main.getString(R.string.your_email_register_successful), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void editsAreCheckedBeforeSaving() throws Exception {
+        open();
+        View form = openEditProfile().requireView();
+        type(form, R.id.fragment_edit_profile_address, "12 Vali Asr St, Tehran");
+        type(form, R.id.fragment_edit_profile_name, "");
+        LoggedInUser.click(form.findViewById(R.id.button_update_profile));
+        assertNotNull(LoggedInUser.find(form, main.getString(R.string.name_can_not_empty)));
+
+        type(form, R.id.fragment_edit_profile_name, "Sahar");
+        type(form, R.id.fragment_edit_profile_email, "sahar-at-example");
+        LoggedInUser.click(form.findViewById(R.id.button_update_profile));
+        assertNotNull(LoggedInUser.find(form, main.getString(R.string.structure_email_is_false)));
+        assertTrue(ClubServer.getReceived("MasterData/icrmUpdateUser").isEmpty());
+    }
+}
