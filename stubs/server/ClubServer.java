@@ -452,12 +452,23 @@ public final class ClubServer {
         handlers.put("MasterData/UpdateContactPrimaryMobileStep2", ClubServer::changeMobileStep2);
         handlers.put("MasterData/EmailVerificationStep1", ClubServer::emailStep1);
         handlers.put("MasterData/EmailVerificationStep2", ClubServer::emailStep2);
+        handlers.put("MasterData/AddContactPresenterInfo", ClubServer::addPresenter);
     }
 
-    /** A registered contact as stored; an unknown number gets the data file's sample contact. */
+    /**
+     * A registered contact as stored (with no presenter, the empty id); an unknown number gets the
+     * data file's sample contact.
+     */
     private static JsonObject contactInfo(JsonObject body, JsonObject template) {
         JsonObject user = users.get(text(body, "PrimaryMobile"));
-        return user == null ? template : withData(template, contact(template, user));
+        if (user == null) {
+            return template;
+        }
+        JsonObject contact = contact(template, user);
+        if (!contact.has("PresenterId")) {
+            contact.addProperty("PresenterId", "00000000-0000-0000-0000-000000000000");
+        }
+        return withData(template, contact);
     }
 
     /** Keeps the posted profile fields for the contact, so its next contact info shows them. */
@@ -529,5 +540,23 @@ public final class ClubServer {
         codes.remove(mobile);
         users.get(mobile).addProperty("EmailVerified", true);
         return template != null ? template : success();
+    }
+
+    /** The member whose membership code was entered becomes the contact's presenter. */
+    private static JsonObject addPresenter(JsonObject body, JsonObject template) {
+        for (JsonObject presenter : users.values()) {
+            if (text(presenter, "MembershipCode").equals(text(body, "MembershipCode"))
+                    && !text(presenter, "ContactId").equals(text(body, "ContactId"))) {
+                for (JsonObject user : users.values()) {
+                    if (text(user, "ContactId").equals(text(body, "ContactId"))) {
+                        user.addProperty("PresenterId", text(presenter, "ContactId"));
+                        user.addProperty("PresenterName", text(presenter, "Firstname") + " " + text(presenter, "LastName"));
+                        user.addProperty("ExistPresenter", true);
+                        return template != null ? template : success();
+                    }
+                }
+            }
+        }
+        return failure("No member has this invitation code");
     }
 }

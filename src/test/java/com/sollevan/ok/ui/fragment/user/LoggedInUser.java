@@ -59,11 +59,8 @@ public final class LoggedInUser {
     public static MainTabActivity openMainScreen(String mobile) throws Exception {
         ClubServer.start(0);
         System.setProperty("club.server.url", ClubServer.getUrl());
-        Retrofit retrofit = new Retrofit.Builder().baseUrl(ClubServer.getUrl())
-                .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
-        GeneralApi general = retrofit.create(GeneralApi.class);
-        MasterDataApi masterData = retrofit.create(MasterDataApi.class);
+        GeneralApi general = api(GeneralApi.class);
+        MasterDataApi masterData = api(MasterDataApi.class);
         MenuRepository.clearMenuSettings();
         MenuRepository.saveMenuSetting(general.getMenuSetting(new BaseServerRequest()).blockingFirst().getData());
         DictionaryRepository.saveItems(general.getLanguageDictionary(new GetLanguageDictionaryRequest()).blockingFirst().getData());
@@ -126,6 +123,12 @@ public final class LoggedInUser {
             }
         }
         return null;
+    }
+
+    /** One of the app's Retrofit interfaces, on the stand-in server. */
+    public static <T> T api(Class<T> type) {
+        return new Retrofit.Builder().baseUrl(ClubServer.getUrl()).addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(type);
     }
 
     public static void stop() {

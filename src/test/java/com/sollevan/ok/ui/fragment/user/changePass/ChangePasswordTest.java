@@ -19,10 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
-
 import server.ClubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,9 +47,7 @@ public class ChangePasswordTest {
     }
 
     private boolean logsIn(String password) throws Exception {
-        MasterDataApi api = new Retrofit.Builder().baseUrl(ClubServer.getUrl()).addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(MasterDataApi.class);
-        return api.iCRMLogin(body(new JSONObject().put("MobileNumber", "09121110001")
+        return LoggedInUser.api(MasterDataApi.class).iCRMLogin(body(new JSONObject().put("MobileNumber", "09121110001")
                 .put("Password", SecurityHelper.getInstance().encrypt(password)))).blockingFirst().getSuccess();
     }
 
