@@ -45,8 +45,8 @@ import server.ClubServer;
 
 /**
  * The account screens' starting point: the stand-in server running, the settings the splash
- * stores (menus, dictionary, country), a user signed up and logged in with mobile and password and stored as
- * the app's own login stores it, and the main tabs open on the club tab.
+ * stores (menus, dictionary, country), a member signed up and logged in with mobile and password
+ * and stored as the app's own login stores it, and the main tabs open on the club tab.
  */
 public final class LoggedInUser {
 

@@ -1,5 +1,6 @@
 package com.sollevan.ok.ui.fragment.user.changePhoneNumberStepOne;
 
+import static com.sollevan.ok.ui.fragment.user.LoggedInUser.body;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -14,13 +15,16 @@ import android.widget.TextView;
 import app.repository.UserRepository;
 
 import com.sollevan.ok.R;
+import com.sollevan.ok.data.retrofit.MasterDataApi;
 import com.sollevan.ok.ui.activity.login.LoginActivity;
 import com.sollevan.ok.ui.activity.main.MainTabActivity;
 import com.sollevan.ok.ui.fragment.user.LoggedInUser;
 import com.sollevan.ok.ui.fragment.user.changePhoneNumberStepTwo.VerifyCodeChangePhoneFragment;
+import com.sollevan.ok.utility.SecurityHelper;
 
 import me.torririo.ripplevalidatoredittext.RippleValidatorEditText;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,7 +76,8 @@ public class ChangePhoneNumberTest {
         LoggedInUser.click(verify.requireView().findViewById(R.id.button_verify_code_send));
         LoggedInUser.idle(1000);
 
-        assertEquals("09127770003", ClubServer.getReceived("MasterData/UpdateContactPrimaryMobileStep2").get(0).get("NewPrimaryMobile").getAsString());
+        assertTrue(LoggedInUser.api(MasterDataApi.class).iCRMLogin(body(new JSONObject().put("MobileNumber", "09127770003")
+                .put("Password", SecurityHelper.getInstance().encrypt(LoggedInUser.PASSWORD)))).blockingFirst().getSuccess());
         assertNull(UserRepository.getInstance().getUserInfo());
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
@@ -89,7 +94,7 @@ public class ChangePhoneNumberTest {
         assertNotNull(LoggedInUser.find(step.requireView(), main.getString(R.string.structure_mobile_number_is_false)));
         assertEquals(0, ClubServer.getReceived("MasterData/UpdateContactPrimaryMobileStep1").size());
 
-        // a number another member has is refused by the server, and the screen stays
+        // a number already registered is refused by the server: no code goes out, the step stays
         send(step, "09121110002");
         assertEquals(1, ClubServer.getReceived("MasterData/UpdateContactPrimaryMobileStep1").size());
         assertNull(ClubServer.getLastCode("09121110002"));
