@@ -60,5 +60,11 @@ public class InviteTest {
         assertEquals("Reza Moradi", code.getText().toString());
         assertFalse(code.isEnabled());
         assertEquals(2, ClubServer.getReceived("MasterData/AddContactPresenterInfo").size());
+
+        // a member who has a presenter is only told who it is
+        main.getSupportFragmentManager().popBackStackImmediate();
+        LoggedInUser.clickText(profile.requireView(), "Enter an invitation code");
+        assertNotNull(LoggedInUser.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                main.getString(R.string.you_were_invited_by, "Reza Moradi")));
     }
 }
