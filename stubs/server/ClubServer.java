@@ -472,4 +472,120 @@ public final class ClubServer {
         }
         return withData(template, contact(template, user));
     }
+
+    static {
+        handlers.put("MasterData/iCRMGetContactInfo", ClubServer::contactInfo);
+        handlers.put("MasterData/icrmUpdateUser", ClubServer::updateUser);
+        handlers.put("MasterData/icrmChangePassword", ClubServer::changePassword);
+        handlers.put("MasterData/UpdateContactPrimaryMobileStep1", ClubServer::changeMobileStep1);
+        handlers.put("MasterData/UpdateContactPrimaryMobileStep2", ClubServer::changeMobileStep2);
+        handlers.put("MasterData/EmailVerificationStep1", ClubServer::emailStep1);
+        handlers.put("MasterData/EmailVerificationStep2", ClubServer::emailStep2);
+        handlers.put("MasterData/AddContactPresenterInfo", ClubServer::addPresenter);
+    }
+
+    /**
+     * A registered contact as stored (with no presenter, the empty id); an unknown number gets the
+     * data file's sample contact.
+     */
+    private static JsonObject contactInfo(JsonObject body, JsonObject template) {
+        JsonObject user = users.get(text(body, "PrimaryMobile"));
+        if (user == null) {
+            return template;
+        }
+        JsonObject contact = contact(template, user);
+        if (!contact.has("PresenterId")) {
+            contact.addProperty("PresenterId", "00000000-0000-0000-0000-000000000000");
+        }
+        return withData(template, contact);
+    }
+
+    /** Keeps the posted profile fields for the contact, so its next contact info shows them. */
+    private static JsonObject updateUser(JsonObject body, JsonObject template) {
+        JsonObject user = users.get(text(body, "PrimaryMobile"));
+        if (user == null) {
+            return failure("No contact with this mobile number");
+        }
+        for (Map.Entry<String, JsonElement> entry : body.entrySet()) {
+            if (!entry.getKey().equals("Password") && !entry.getKey().equals("Active") && !entry.getValue().isJsonNull()) {
+                user.add(entry.getKey(), entry.getValue());
+            }
+        }
+        return template != null ? template : success();
+    }
+
+    private static JsonObject changePassword(JsonObject body, JsonObject template) {
+        JsonObject user = users.get(text(body, "PrimaryMobile"));
+        if (user == null || (body.has("CheckOldPassword") && body.get("CheckOldPassword").getAsBoolean()
+                && !text(body, "OldPassword").equals(text(user, "Password")))) {
+            return failure("The current password is wrong");
+        }
+        user.addProperty("Password", text(body, "NewPassword"));
+        return template != null ? template : success();
+    }
+
+    /** Sends a code to the new number, unless another contact already has it. */
+    private static JsonObject changeMobileStep1(JsonObject body, JsonObject template) {
+        String mobile = text(body, "NewPrimaryMobile");
+        if (users.containsKey(mobile)) {
+            return failure("This mobile number is already registered");
+        }
+        sendCode(mobile, 5);
+        return template != null ? template : success();
+    }
+
+    /** The code sent to the new number moves the contact to it. */
+    private static JsonObject changeMobileStep2(JsonObject body, JsonObject template) {
+        String mobile = text(body, "NewPrimaryMobile");
+        if (!text(body, "VerificationCode").equals(codes.get(mobile))) {
+            return failure("The verification code is wrong");
+        }
+        for (Map.Entry<String, JsonObject> entry : users.entrySet()) {
+            if (text(entry.getValue(), "ContactId").equals(text(body, "ContactId"))) {
+                codes.remove(mobile);
+                users.remove(entry.getKey());
+                entry.getValue().addProperty("PrimaryMobile", mobile);
+                users.put(mobile, entry.getValue());
+                return template != null ? template : success();
+            }
+        }
+        return failure("No such contact");
+    }
+
+    /** With no mail to send, the code for the contact's email is printed like the others. */
+    private static JsonObject emailStep1(JsonObject body, JsonObject template) {
+        if (!users.containsKey(text(body, "PrimaryMobile"))) {
+            return failure("No contact with this mobile number");
+        }
+        sendCode(text(body, "PrimaryMobile"), 5);
+        return template != null ? template : success();
+    }
+
+    private static JsonObject emailStep2(JsonObject body, JsonObject template) {
+        String mobile = text(body, "PrimaryMobile");
+        if (!users.containsKey(mobile) || !text(body, "VerificationCode").equals(codes.get(mobile))) {
+            return failure("The verification code is wrong");
+        }
+        codes.remove(mobile);
+        users.get(mobile).addProperty("EmailVerified", true);
+        return template != null ? template : success();
+    }
+
+    /** The member whose membership code was entered becomes the contact's presenter. */
+    private static JsonObject addPresenter(JsonObject body, JsonObject template) {
+        for (JsonObject presenter : users.values()) {
+            if (text(presenter, "MembershipCode").equals(text(body, "MembershipCode"))
+                    && !text(presenter, "ContactId").equals(text(body, "ContactId"))) {
+                for (JsonObject user : users.values()) {
+                    if (text(user, "ContactId").equals(text(body, "ContactId"))) {
+                        user.addProperty("PresenterId", text(presenter, "ContactId"));
+                        user.addProperty("PresenterName", text(presenter, "Firstname") + " " + text(presenter, "LastName"));
+                        user.addProperty("ExistPresenter", true);
+                        return template != null ? template : success();
+                    }
+                }
+            }
+        }
+        return failure("No member has this invitation code");
+    }
 }
