@@ -104,7 +104,8 @@ public abstract class CustomMasterFragment<P extends ViewLifecycle> extends Mast
 
     @Override
     public void toast(Object message, int duration) {
-
+        if (getMasterActivity() != null)
+            getMasterActivity().toast(message, duration);
     }
 
     @Override
