@@ -166,18 +166,23 @@ public class JvTest {
         app.tap("Sale");
         app.runFor(500);
         View scan = view(JvScanFragment.class);
-        // A scanned code needs "guid--code"; anything else is an illegal code.
-        click(scan.findViewById(R.id.user_identification_qrcode));
+        // A customer's discount code is read from its code and applied at this venture.
+        app.tap("Scan discount code");
+        scanned("{\"Code\": \"D-7731\", \"ContactId\": \"c-200310\"}");
+        waitFor("The discount code is applied");
+        app.tap("OK");
+        // A scanned customer code needs "guid--code"; anything else is an illegal code.
+        app.tap("Scan customer code");
         scanned("48291");
         waitFor(main.getString(R.string.illegal_code));
         app.tap("OK");
-        click(scan.findViewById(R.id.user_identification_qrcode));
+        app.tap("Scan customer code");
         scanned("a1b2--48291");
         waitFor("Reza Tehrani");
         main.onBackPressed();
         app.runFor(500);
 
-        click(scan.findViewById(R.id.linearLayout_identify_sms));
+        app.tap("Send code by SMS");
         app.runFor(1000);
         View sms = view(IdentifyWithSmsFragment.class);
         click(sms.findViewById(R.id.fragment_identify_with_sms_send_verify_code));
