@@ -91,6 +91,9 @@ public class JvTest {
         openDashboard();
         assertTrue(app.texts().containsAll(java.util.Arrays.asList("Sara's Bakery", "Main branch", "User: Sara Amini")));
 
+        // This customer has no special points at the venture, so the sale is worked out from the total.
+        ClubServer.setAnswer("PointManagement/GetSpecialPointContact",
+                "{\"Success\": true, \"Message\": \"\", \"SuccessStatus\": 0, \"Data\": {\"SpecialPointContactList\": []}}");
         View sale = identify("Sale", SaleRegisterFragment.class);
         waitFor("Reza Tehrani");
         ((EditText) sale.findViewById(R.id.edittext_total_price)).setText("1000000");
@@ -179,6 +182,8 @@ public class JvTest {
         app.tap("Scan customer code");
         scanned("a1b2--48291");
         waitFor("Reza Tehrani");
+        // With special points left at the venture the sale screen offers them.
+        waitFor(main.getString(R.string.amount_of_special_point));
         main.onBackPressed();
         app.runFor(500);
 
