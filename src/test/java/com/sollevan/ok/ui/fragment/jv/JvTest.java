@@ -6,8 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.NumberPicker;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,6 +45,8 @@ import com.sollevan.ok.ui.fragment.jv.transaction.main.TransactionMainFragment;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import me.torririo.ripplevalidatoredittext.RippleValidatorEditText;
 import okhttp3.MediaType;
@@ -133,7 +140,7 @@ public class JvTest {
     }
 
     @Test
-    public void reportsChartAndFilterOfTheDashboard() {
+    public void reportsChartAndFilterOfTheDashboard() throws Exception {
         openDashboard();
         View dashboard = view(JvDashboardFragment.class);
         click(dashboard.findViewById(R.id.fragment_jv_dashboard_sale_report));
@@ -154,12 +161,22 @@ public class JvTest {
         assertEquals(4200000f + 6100000f + 9800000f, money.getData().getDataSetByIndex(0).getValues().get(0).getY(), 1f);
         main.onBackPressed();
 
-        click(dashboard.findViewById(R.id.imageview_dashbord_toolbar_filter));
-        app.runFor(500);
-        click(view(JvFilterFragment.class).findViewById(R.id.btn_dashboard_filter));
-        app.runFor(500);
+        // The filter refuses a range that starts after it ends, and stays open.
+        ImageView filterIcon = dashboard.findViewById(R.id.imageview_dashbord_toolbar_filter);
+        click(filterIcon);
+        View filter = view(JvFilterFragment.class);
+        click(filter.findViewById(R.id.lineaarLayout_dashboard_filter_fromDate));
+        turnWheel(2, 1);
+        click(filter.findViewById(R.id.btn_dashboard_filter));
+        waitFor(main.getString(R.string.start_date_before_end_date));
+        app.tap("OK");
+        assertTrue(shown(JvFilterFragment.class));
+        // From the first of this month, at the start of the day, to now is a filter of its own.
+        click(filter.findViewById(R.id.lineaarLayout_dashboard_filter_fromDate));
+        turnWheel(2, -1);
+        click(filter.findViewById(R.id.btn_dashboard_filter));
         assertFalse(shown(JvFilterFragment.class));
-        assertTrue(shown(JvDashboardFragment.class));
+        assertEquals(R.drawable.vector_icon_filter_full, shadowOf(filterIcon.getDrawable()).getCreatedFromResId());
     }
 
     @Test
@@ -230,6 +247,31 @@ public class JvTest {
             app.runFor(100);
         }
         return view(next);
+    }
+
+    /** Turns a wheel (0 day, 1 month, 2 year) of the shown date picker by some steps and confirms it. */
+    private void turnWheel(int wheel, int steps) throws Exception {
+        app.runFor(300);
+        List<NumberPicker> wheels = new ArrayList<>();
+        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), wheels);
+        NumberPicker picker = wheels.get(wheel);
+        Field listener = NumberPicker.class.getDeclaredField("mOnValueChangeListener");
+        listener.setAccessible(true);
+        int old = picker.getValue();
+        picker.setValue(old + steps);
+        ((NumberPicker.OnValueChangeListener) listener.get(picker)).onValueChange(picker, old, old + steps);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        app.runFor(300);
+    }
+
+    private static void collect(View view, List<NumberPicker> wheels) {
+        if (view instanceof NumberPicker) {
+            wheels.add((NumberPicker) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), wheels);
+            }
+        }
     }
 
     /** What the camera would read: the scanner view's decoder hands the text on. */
