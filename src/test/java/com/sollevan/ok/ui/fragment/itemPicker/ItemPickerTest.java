@@ -40,7 +40,7 @@ public class ItemPickerTest {
     /** Taps the profile menu's businesses item, which lists the user's businesses in the picker. */
     private static ItemPickerFragment pick(MainTabActivity activity) {
         RecyclerView menu = top(activity).requireView().findViewById(R.id.fragment_profile_recycler_view);
-        row(menu, "My businesses").performClick();
+        row(menu, "Merchant tools").performClick();
         idle();
         return (ItemPickerFragment) top(activity);
     }
