@@ -50,11 +50,11 @@ public class AgreementPointsAdapter extends RecyclerView.Adapter<AgreementPoints
         AgreementPoints item = mItems.get(position);
 
         if (position == 0) {
-            // The headers array needs at least four entries.
+            // Every caller passes three headers; the fourth column's header is used only when given.
             holder.points.setText(mHeaders[0]);
             holder.price.setText(mHeaders[1]);
             holder.title.setText(mHeaders[2]);
-            holder.timeException.setText(mHeaders[3]);
+            holder.timeException.setText(mHeaders.length > 3 ? mHeaders[3] : "");
             return;
         }
 
