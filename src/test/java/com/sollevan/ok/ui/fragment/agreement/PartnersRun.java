@@ -1,0 +1,142 @@
+package com.sollevan.ok.ui.fragment.agreement;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.filter.AppSettings;
+import app.repository.UserRepository;
+
+import com.sollevan.ok.data.retrofit.GeneralApi;
+import com.sollevan.ok.data.retrofit.MasterDataApi;
+import com.sollevan.ok.domain.entities.BaseServerRequest;
+import com.sollevan.ok.domain.entities.webapiresponse.LoginResponse;
+import com.sollevan.ok.start.AppDriver;
+import com.sollevan.ok.ui.activity.main.MainTabActivity;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.json.JSONObject;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import server.ClubServer;
+
+/**
+ * Runs the app for the partner screens' tests: the stand-in server, a chosen language and a user
+ * logged in by one-time code as the app's own login stores one, then the splash up to the main tabs.
+ */
+public final class PartnersRun {
+
+    public final AppDriver app = new AppDriver(System.out);
+
+    public static void startServer() throws Exception {
+        ClubServer.start(0);
+        System.setProperty("club.server.url", ClubServer.getUrl());
+    }
+
+    public static void stopServer() {
+        ClubServer.stop();
+        System.clearProperty("club.server.url");
+    }
+
+    /** Chooses English in Iran and logs in by one-time code, as the selector and OTP screens do. */
+    public static void logIn() throws Exception {
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(ClubServer.getUrl())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
+        AppSettings.save("SELECTED_LANGUAGE_COUNTRY", retrofit.create(GeneralApi.class)
+                .getCountryAndLanguage(new BaseServerRequest()).blockingFirst().getData().getCountryAndLanguage().get(1), true);
+        AppSettings.getInstance().setLanguage("en");
+        AppSettings.getInstance().setLanguageSelected(true);
+        AppSettings.getInstance().setFirstVisit(false);
+        MasterDataApi api = retrofit.create(MasterDataApi.class);
+        JSONObject json = new JSONObject().put("PrimaryMobile", "09121234567");
+        api.loginOTPStep1(body(json)).blockingFirst();
+        json.put("VerificationCode", ClubServer.getLastCode("09121234567"));
+        LoginResponse login = api.loginOTPStep2(body(json)).blockingFirst();
+        UserRepository.getInstance().insertNewContactAndRemoveOldOnes(login.Data);
+        AppSettings.getInstance().setJwtToken(login.Data.getJwtToken());
+    }
+
+    public static RequestBody body(JSONObject json) {
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
+    }
+
+    /** From the splash to the main tabs. */
+    public MainTabActivity toMainTabs() {
+        app.start();
+        Activity main = app.runUntil(MainTabActivity.class, 30000);
+        assertTrue(main instanceof MainTabActivity);
+        return (MainTabActivity) main;
+    }
+
+    /** Lets the main looper and the background calls run until the condition holds (up to 8 s). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 8000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The last added fragment of the activity that is of the given class, or null. */
+    public static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
+        T found = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.isAdded()) {
+                found = type.cast(f);
+            }
+        }
+        return found;
+    }
+
+    /** Clicks the view showing the text, or the nearest clickable view holding it. */
+    public static void clickText(View root, String text) {
+        View view = find(root, text);
+        while (view != null && !view.hasOnClickListeners()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        assertTrue(text, view != null && view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static View find(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static void click(View root, int id) {
+        View view = root.findViewById(id);
+        assertTrue(view != null && view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
