@@ -1,0 +1,52 @@
+package com.sollevan.ok.ui.activity.ok.branch;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+
+import com.sollevan.ok.ui.fragment.agreement.PartnersRun;
+import com.sollevan.ok.ui.fragment.agreement.details.AgreementDetailsFragment;
+import com.sollevan.ok.ui.fragment.agreement.main.AgreementMainFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Job 17: the club's own branches screen. No menu of the app starts it; it is opened by a plain
+ * intent naming it (as a notification's activity class does), over the main tabs.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h3000dp")
+public class OkBranchTest {
+
+    @Before
+    public void start() throws Exception {
+        PartnersRun.startServer();
+        PartnersRun.logIn();
+    }
+
+    @After
+    public void stop() {
+        PartnersRun.stopServer();
+    }
+
+    @Test
+    public void clubBranchesListAndOneBranchDetails() {
+        new PartnersRun().toMainTabs();
+        OkBranchActivity activity = Robolectric.buildActivity(OkBranchActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        PartnersRun.waitFor(() -> PartnersRun.find(root, "Arya Sports") != null);
+        assertNotNull(PartnersRun.shown(activity, AgreementMainFragment.class));
+        assertNotNull(PartnersRun.find(root, "Parsian Bookshop"));
+        assertNotNull(PartnersRun.find(root, "Distance to you: 4.60 km"));
+
+        PartnersRun.clickText(root, "Parsian Bookshop");
+        PartnersRun.waitFor(() -> PartnersRun.find(root, "Books and stationery") != null);
+        assertNotNull(PartnersRun.shown(activity, AgreementDetailsFragment.class));
+    }
+}
