@@ -41,12 +41,14 @@ public class PartnerDetailsTest {
         MainTabActivity main = run.toMainTabs();
         main.setCurrentItem(1);
         View root = main.getWindow().getDecorView();
-        PartnersRun.click(PartnersRun.shown(main, BranchMainFragment.class).getView(), R.id.fragment_branch_main_city);
+        PartnersRun.click(root, R.id.fragment_branch_main_city);
         PartnersRun.waitFor(() -> PartnersRun.find(root, "Tehran - Tehran") != null);
         PartnersRun.clickText(PartnersRun.shown(main, CityListFragment.class).getView(), "Tehran - Tehran");
         PartnersRun.waitFor(() -> PartnersRun.find(root, "Parsian Bookshop") != null);
         assertNotNull(PartnersRun.find(root, "Distance to you: 1.53 km"));
-        PartnersRun.clickText(root, "Saffron Cafe");
+        BranchMainFragment tab = PartnersRun.shown(main, BranchMainFragment.class);
+        PartnersRun.clickText(tab.getChildFragmentManager().findFragmentById(R.id.fragment_agreement_jvlist).getView(), "Saffron Cafe");
+        PartnersRun.waitFor(() -> PartnersRun.shown(main, AgreementDetailsFragment.class) != null);
         AgreementDetailsFragment details = PartnersRun.shown(main, AgreementDetailsFragment.class);
         PartnersRun.waitFor(() -> PartnersRun.find(details.getView(), "09:00 - 21:00") != null);
         assertNotNull(PartnersRun.find(details.getView(), "Customers comments: 3"));

@@ -1,0 +1,60 @@
+package com.sollevan.ok.ui.fragment.agreement.details;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sollevan.ok.R;
+import com.sollevan.ok.ui.activity.main.MainTabActivity;
+import com.sollevan.ok.ui.fragment.agreement.PartnersRun;
+import com.sollevan.ok.ui.fragment.agreement.branchMain.BranchMainFragment;
+import com.sollevan.ok.ui.fragment.agreement.cityList.CityListFragment;
+import com.sollevan.ok.ui.fragment.agreement.jointVenture.AgreementJointVentureListFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The Branches tab's search by name. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h3000dp")
+public class PartnerRulesTest {
+
+    @Before
+    public void start() throws Exception {
+        PartnersRun.startServer();
+        PartnersRun.logIn();
+    }
+
+    @After
+    public void stop() {
+        PartnersRun.stopServer();
+    }
+
+    @Test
+    public void nameSearchFiltersTheBranches() {
+        // The Branches tab filters the loaded branches by name as the user types, in any case.
+        MainTabActivity main = new PartnersRun().toMainTabs();
+        main.setCurrentItem(1);
+        BranchMainFragment branches = PartnersRun.shown(main, BranchMainFragment.class);
+        View tab = branches.getView();
+        PartnersRun.click(tab, R.id.fragment_branch_main_city);
+        PartnersRun.waitFor(() -> PartnersRun.find(main.getWindow().getDecorView(), "Tehran - Tehran") != null);
+        PartnersRun.clickText(PartnersRun.shown(main, CityListFragment.class).getView(), "Tehran - Tehran");
+        RecyclerView rows = ((AgreementJointVentureListFragment) branches.getChildFragmentManager()
+                .findFragmentById(R.id.fragment_agreement_jvlist)).getRecyclerView();
+        PartnersRun.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        EditText search = tab.findViewById(R.id.fragment_temp_search_edittext);
+        search.setText("PARS");
+        PartnersRun.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertNotNull(PartnersRun.find(tab, "Parsian Bookshop"));
+    }
+}
