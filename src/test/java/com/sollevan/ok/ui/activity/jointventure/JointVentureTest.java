@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,8 +51,11 @@ public class JointVentureTest {
 
     @Test
     public void jointVentureByIdShowsItsAgreementsAndPoints() {
-        JointVentureActivity activity = Robolectric.buildActivity(JointVentureActivity.class,
-                jvIntent().putExtra("JV_ID", "jv-1001")).setup().get();
+        // Another app's intent: the action and type find this screen.
+        Intent intent = jvIntent().putExtra("JV_ID", "jv-1001");
+        assertEquals(JointVentureActivity.class.getName(), RuntimeEnvironment.getApplication()
+                .getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+        JointVentureActivity activity = Robolectric.buildActivity(JointVentureActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
         PartnersRun.waitFor(() -> PartnersRun.find(root, "12 Vali Asr St") != null);
         assertNotNull(PartnersRun.shown(activity, JointVentureFragment.class));
