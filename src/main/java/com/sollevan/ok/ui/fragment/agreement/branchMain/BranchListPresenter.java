@@ -511,6 +511,8 @@ final class BranchListPresenter extends BasePresenter2<BranchMainContract.Branch
         getModel().clearAllJointVentureList();
 
         if (searchText.length() == 0) {
+            // The old matches go too, or scroll paging would bring them back.
+            getModel().setSearchWelriTiaList(new ArrayList<>());
             getModel().setPageNumber(1);
             loadBranches(false);
             getView().setViewVisibility(getView().getProgressbarTarget(), false);

@@ -40,7 +40,8 @@ public class PartnerRulesTest {
 
     @Test
     public void nameSearchFiltersTheBranches() {
-        // The Branches tab filters the loaded branches by name as the user types, in any case.
+        // The Branches tab filters the loaded branches by name as the user types, in any case;
+        // clearing the text brings them all back.
         MainTabActivity main = new PartnersRun().toMainTabs();
         main.setCurrentItem(1);
         BranchMainFragment branches = PartnersRun.shown(main, BranchMainFragment.class);
@@ -56,5 +57,9 @@ public class PartnerRulesTest {
         PartnersRun.waitFor(() -> rows.getAdapter().getItemCount() == 1);
         assertEquals(1, rows.getAdapter().getItemCount());
         assertNotNull(PartnersRun.find(tab, "Parsian Bookshop"));
+        search.setText("");
+        PartnersRun.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertNotNull(PartnersRun.find(tab, "Saffron Cafe"));
     }
 }
