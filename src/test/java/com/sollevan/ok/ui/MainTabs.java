@@ -21,14 +21,17 @@ import app.repository.UserRepository;
 
 import com.google.gson.Gson;
 import com.sollevan.ok.R;
+import com.sollevan.ok.data.retrofit.MasterDataApi;
 import com.sollevan.ok.domain.entities.GetBaseSettingResponse;
 import com.sollevan.ok.domain.entities.User;
 import com.sollevan.ok.domain.entities.webapiresponse.GetLanguageDictionaryResponse;
 import com.sollevan.ok.domain.entities.webapiresponse.GetMenuSettingResponse;
 import com.sollevan.ok.ui.activity.main.MainTabActivity;
 import com.sollevan.ok.ui.adapter.MoreAdapter;
+import com.sollevan.ok.ui.fragment.user.LoggedInUser;
 import com.sollevan.ok.ui.fragment.more.MoreFragment;
 
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
@@ -74,6 +77,11 @@ public final class MainTabs {
         user.setPrimaryMobile("09120000001");
         user.setFirstname("Sara");
         UserRepository.getInstance().insertNewContactAndRemoveOldOnes(user);
+        // A member the server knows (logged in once by code): for an unknown number its contact info is its sample contact
+        MasterDataApi master = LoggedInUser.api(MasterDataApi.class);
+        JSONObject mobile = new JSONObject().put("PrimaryMobile", user.getPrimaryMobile());
+        master.loginOTPStep1(LoggedInUser.body(mobile)).blockingFirst();
+        master.loginOTPStep2(LoggedInUser.body(mobile.put("VerificationCode", ClubServer.getLastCode(user.getPrimaryMobile())))).blockingFirst();
         // ButterKnife turns clicks back on from a main-looper message; a test ending before it runs
         // (the looper is reset between tests) would leave every bound click ignored
         Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");

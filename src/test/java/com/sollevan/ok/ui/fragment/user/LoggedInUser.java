@@ -23,6 +23,7 @@ import com.sollevan.ok.domain.entities.BaseServerRequest;
 import com.sollevan.ok.domain.entities.webapiresponse.CityRequest;
 import com.sollevan.ok.domain.entities.webapiresponse.GetLanguageDictionaryRequest;
 import com.sollevan.ok.domain.entities.User;
+import com.sollevan.ok.start.AppDriver;
 import com.sollevan.ok.ui.activity.main.MainTabActivity;
 import com.sollevan.ok.ui.fragment.club.ClubFragment;
 import com.sollevan.ok.ui.fragment.user.profile.ProfileFragment;
@@ -57,6 +58,8 @@ public final class LoggedInUser {
     }
 
     public static MainTabActivity openMainScreen(String mobile) throws Exception {
+        // No join ventures or user left by an earlier test in this JVM
+        AppDriver.freshInstall();
         ClubServer.start(0);
         System.setProperty("club.server.url", ClubServer.getUrl());
         GeneralApi general = api(GeneralApi.class);
