@@ -133,6 +133,18 @@ public final class MainScreen {
         idle();
     }
 
+    /** Taps the row that shows the text (menu rows come from the server, in its order). */
+    public void tap(ViewGroup list, String text) {
+        layout(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                tap(list, i);
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + texts(list));
+    }
+
     /** Every shown text under the view. */
     public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();

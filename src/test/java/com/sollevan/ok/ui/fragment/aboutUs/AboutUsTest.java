@@ -28,7 +28,7 @@ public class AboutUsTest {
     public void aboutUsAndManagersMessage() throws Exception {
         MainScreen main = MainScreen.open();
         main.openTab(4);
-        main.tap(main.fragment(MoreFragment.class).getView().findViewById(R.id.rv_panel), 1);
+        main.tap(main.fragment(MoreFragment.class).getView().findViewById(R.id.rv_panel), "About us");
         assertTrue(main.waitFor(() -> main.fragment(AboutUsFragment.class) != null
                 && ((TextView) main.fragment(AboutUsFragment.class).getView().findViewById(R.id.fragment_about_us_phone)).length() > 0));
         assertTrue(MainScreen.texts(main.fragment(AboutUsFragment.class).getView()).contains("02188001001"));

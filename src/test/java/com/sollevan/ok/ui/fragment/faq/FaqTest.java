@@ -34,7 +34,7 @@ public class FaqTest {
     public void moreMenuOpensQuestions() throws Exception {
         MainScreen main = MainScreen.open();
         main.openTab(4);
-        main.tap(main.fragment(MoreFragment.class).getView().findViewById(R.id.rv_panel), 0);
+        main.tap(main.fragment(MoreFragment.class).getView().findViewById(R.id.rv_panel), "Questions");
         assertTrue(main.waitFor(() -> topics(main) != null && topics(main).getExpandableListAdapter() != null));
         ExpandableListView list = topics(main);
         assertEquals(2, list.getExpandableListAdapter().getGroupCount());

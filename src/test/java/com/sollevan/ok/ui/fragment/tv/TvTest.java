@@ -34,7 +34,7 @@ public class TvTest {
     public void liveChannelsAndDetail() throws Exception {
         MainScreen main = MainScreen.open();
         main.openTab(4);
-        main.tap(main.fragment(MoreFragment.class).getView().findViewById(R.id.rv_panel), 2);
+        main.tap(main.fragment(MoreFragment.class).getView().findViewById(R.id.rv_panel), "Club TV");
         RecyclerView[] list = new RecyclerView[1];
         assertTrue(main.waitFor(() -> {
             TvLiveListFragment f = main.fragment(TvLiveListFragment.class);
