@@ -14,7 +14,6 @@ import androidx.fragment.app.FragmentManager;
 
 import app.filter.AppSettings;
 import app.repository.UserRepository;
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.gson.Gson;
 import com.sollevan.ok.domain.entities.User;
@@ -22,7 +21,6 @@ import com.sollevan.ok.domain.entities.webapiresponse.GetCountryAndLanguageRespo
 import com.sollevan.ok.start.AppDriver;
 import com.sollevan.ok.ui.activity.main.MainTabActivity;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -50,10 +48,6 @@ public final class MainScreen {
         AppSettings.save("SELECTED_LANGUAGE_COUNTRY", new Gson().fromJson("{CountryCode: 200, CountryAbbreviationCode: 'IR', LanguageAbbreviationCode: 'fa'}",
                 GetCountryAndLanguageResponse.DataBean.CountryAndLanguageBean.class), true);
         storeUser();
-        // ButterKnife turns clicks back on from a main-looper message, lost if an earlier test ended first
-        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.setBoolean(null, true);
         AppDriver app = new AppDriver(System.out);
         app.start();
         return new MainScreen((FragmentActivity) app.runUntil(MainTabActivity.class, 20000));
