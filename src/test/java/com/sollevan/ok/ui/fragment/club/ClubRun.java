@@ -54,6 +54,10 @@ public final class ClubRun {
 
     /** Without a user, the app is entered as a guest from the login screen. */
     public static FragmentActivity start(boolean loggedIn) throws Exception {
+        AppDriver.freshInstall();
+        // ButterKnife's click listener turns itself back on by a post to the main looper; a post an
+        // earlier test left unrun would keep every bound click off in this JVM.
+        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         ClubServer.start(0);
         System.setProperty("club.server.url", ClubServer.getUrl());
         User user = new Gson().fromJson(USER, User.class);

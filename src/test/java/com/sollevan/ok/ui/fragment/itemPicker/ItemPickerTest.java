@@ -64,8 +64,8 @@ public class ItemPickerTest {
 
         picker = pick(activity);
         RecyclerView list = picker.requireView().findViewById(R.id.fragment_item_picker_recycler);
-        row(list, "Saffron Cafe");
-        row(list, "Parsian Bookshop").performClick();
+        row(list, "Sara's Bakery");
+        row(list, "Sara's Bakery North").performClick();
         idle();
         assertFalse(activity.getSupportFragmentManager().getFragments().contains(picker));
         assertTrue(top(activity) instanceof JvDashboardFragment);

@@ -26,6 +26,7 @@ import com.sollevan.ok.domain.entities.User;
 import com.sollevan.ok.domain.entities.webapiresponse.GetCountryAndLanguageResponse.DataBean.CountryAndLanguageBean;
 import com.sollevan.ok.domain.entities.webapiresponse.GetLanguageDictionaryRequest;
 import com.sollevan.ok.platform.network.service.ApiRequests;
+import com.sollevan.ok.start.AppDriver;
 import com.sollevan.ok.ui.activity.main.MainTabActivity;
 
 import org.json.JSONObject;
@@ -47,6 +48,10 @@ import server.ClubServer;
 public final class MoreMenu {
 
     public static void startLoggedIn(String mobile) throws Exception {
+        AppDriver.freshInstall();
+        // ButterKnife's click listener turns itself back on by a post to the main looper; a post an
+        // earlier test left unrun would keep every bound click off in this JVM.
+        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         ClubServer.start(0);
         System.setProperty("club.server.url", ClubServer.getUrl());
         RetrofitFactory factory = new RetrofitFactory();
