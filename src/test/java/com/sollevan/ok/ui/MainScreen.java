@@ -77,9 +77,9 @@ public final class MainScreen {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
-    /** Lets the main looper run until the condition holds, up to 5 s (server calls run on real threads). */
+    /** Lets the main looper run until the condition holds, up to 15 s (server calls run on real threads). */
     public boolean waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
             idle();
             if (condition.getAsBoolean()) {

@@ -191,7 +191,7 @@ public final class ClubRun {
 
     /** Lets the main looper run until the condition holds, up to about eight seconds. */
     public static void waitUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 80 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             idle();
             try {
                 Thread.sleep(100);

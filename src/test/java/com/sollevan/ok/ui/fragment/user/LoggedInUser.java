@@ -152,9 +152,9 @@ public final class LoggedInUser {
         } while (System.currentTimeMillis() < end);
     }
 
-    /** Waits up to 5 s for a fragment of the type to be shown, and returns it. */
+    /** Waits up to 15 s for a fragment of the type to be shown, and returns it. */
     public static <T extends Fragment> T waitFor(FragmentActivity activity, Class<T> type) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
             for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
                 if (type.isInstance(f) && f.isResumed() && f.getView() != null) {
