@@ -189,7 +189,7 @@ public final class ClubRun {
         return found[0];
     }
 
-    /** Lets the main looper run until the condition holds, up to about eight seconds. */
+    /** Lets the main looper run until the condition holds, up to about twenty seconds. */
     public static void waitUntil(BooleanSupplier condition) {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             idle();
