@@ -67,7 +67,7 @@ public class PackageServiceTest {
         View list = fragment.getView().findViewById(R.id.recyclerView_fr_package_service);
         ClubRun.waitUntil(() -> ClubRun.texts(list).contains("Free bread with any basket"));
         ClubRun.inRow(list, "10% off fresh fruit", R.id.button_fr_package_buy_service).performClick();
-        ClubRun.idle();
+        ClubRun.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         ClubRun.dialogWith(answer);
     }
