@@ -66,9 +66,18 @@ public class PackageServiceTest {
     private static void buy(Fragment fragment, String answer) {
         View list = fragment.getView().findViewById(R.id.recyclerView_fr_package_service);
         ClubRun.waitUntil(() -> ClubRun.texts(list).contains("Free bread with any basket"));
+        int before = ShadowDialog.getShownDialogs().size();
         ClubRun.inRow(list, "10% off fresh fruit", R.id.button_fr_package_buy_service).performClick();
-        ClubRun.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        // The confirmation is the first material dialog shown after the press; other dialogs may show too.
+        MaterialDialog[] confirm = new MaterialDialog[1];
+        ClubRun.waitUntil(() -> {
+            java.util.List<android.app.Dialog> shown = ShadowDialog.getShownDialogs();
+            for (int i = before; i < shown.size() && confirm[0] == null; i++) {
+                confirm[0] = shown.get(i) instanceof MaterialDialog ? (MaterialDialog) shown.get(i) : null;
+            }
+            return confirm[0] != null;
+        });
+        confirm[0].getActionButton(DialogAction.POSITIVE).performClick();
         ClubRun.dialogWith(answer);
     }
 }
