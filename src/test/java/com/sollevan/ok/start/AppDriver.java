@@ -56,19 +56,17 @@ public class AppDriver {
         UserRepository.getInstance().clearUserInfo();
     }
 
+    /** ButterKnife turns clicks back on from a main-looper task that Robolectric drops between tests. */
+    public static void enableClicks() {
+        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+    }
+
     public Activity start() {
         return start(new Intent());
     }
 
     public Activity start(Intent intent) {
-        // ButterKnife turns clicks back on from a main-looper task that Robolectric drops between tests.
-        try {
-            java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            clicks.setAccessible(true);
-            clicks.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        enableClicks();
         // The host's media player plays the club radio the server names: a minute long.
         ShadowMediaPlayer.addMediaInfo(
                 DataSource.toDataSource(System.getProperty("club.server.url") + "files/radio.wav"),

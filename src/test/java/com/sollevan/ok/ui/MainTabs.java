@@ -14,7 +14,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.filter.AppSettings;
-import butterknife.internal.DebouncingOnClickListener;
 import app.repository.DictionaryRepository;
 import app.repository.MenuRepository;
 import app.repository.UserRepository;
@@ -26,6 +25,7 @@ import com.sollevan.ok.domain.entities.GetBaseSettingResponse;
 import com.sollevan.ok.domain.entities.User;
 import com.sollevan.ok.domain.entities.webapiresponse.GetLanguageDictionaryResponse;
 import com.sollevan.ok.domain.entities.webapiresponse.GetMenuSettingResponse;
+import com.sollevan.ok.start.AppDriver;
 import com.sollevan.ok.ui.activity.main.MainTabActivity;
 import com.sollevan.ok.ui.adapter.MoreAdapter;
 import com.sollevan.ok.ui.fragment.user.LoggedInUser;
@@ -34,7 +34,6 @@ import com.sollevan.ok.ui.fragment.more.MoreFragment;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -82,11 +81,7 @@ public final class MainTabs {
         JSONObject mobile = new JSONObject().put("PrimaryMobile", user.getPrimaryMobile());
         master.loginOTPStep1(LoggedInUser.body(mobile)).blockingFirst();
         master.loginOTPStep2(LoggedInUser.body(mobile.put("VerificationCode", ClubServer.getLastCode(user.getPrimaryMobile())))).blockingFirst();
-        // ButterKnife turns clicks back on from a main-looper message; a test ending before it runs
-        // (the looper is reset between tests) would leave every bound click ignored
-        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.setBoolean(null, true);
+        AppDriver.enableClicks();
         MainTabs tabs = new MainTabs(Robolectric.buildActivity(MainTabActivity.class).setup().get());
         tabs.idle();
         return tabs;

@@ -57,7 +57,7 @@ public final class ClubRun {
         AppDriver.freshInstall();
         // ButterKnife's click listener turns itself back on by a post to the main looper; a post an
         // earlier test left unrun would keep every bound click off in this JVM.
-        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        AppDriver.enableClicks();
         ClubServer.start(0);
         System.setProperty("club.server.url", ClubServer.getUrl());
         User user = new Gson().fromJson(USER, User.class);
