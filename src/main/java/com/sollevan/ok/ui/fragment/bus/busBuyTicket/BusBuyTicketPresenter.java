@@ -146,5 +146,6 @@ final class BusBuyTicketPresenter extends BasePresenter3<BusBuyTicketContract.Bu
 
     @Override
     public void viewCreated() {
+        mModel.setTodayDate(departureCalendar.getTimeInMillis() / 1000L);
     }
 }

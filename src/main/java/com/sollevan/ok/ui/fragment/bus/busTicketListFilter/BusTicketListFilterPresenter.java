@@ -3,8 +3,7 @@ package com.sollevan.ok.ui.fragment.bus.busTicketListFilter;
 import com.sollevan.ok.base.BasePresenter3;
 
 /**
- * Presenter for the filter screen; viewCreated does nothing yet, so initRecyclerView is never
- * called from here and the list stays unset up unless something else calls it.
+ * Presenter for the filter screen; viewCreated sets up the list.
  */
 final class BusTicketListFilterPresenter
         extends BasePresenter3<BusTicketListFilterContract.View2, BusTicketListFilterContract.Model>
@@ -24,6 +23,7 @@ final class BusTicketListFilterPresenter
 
     @Override
     public final void viewCreated() {
+        mView.initRecyclerView(100);
     }
 
 }

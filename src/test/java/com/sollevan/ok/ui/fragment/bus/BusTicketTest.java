@@ -1,0 +1,115 @@
+package com.sollevan.ok.ui.fragment.bus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.NumberPicker;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sollevan.ok.R;
+import com.sollevan.ok.ui.MainTabs;
+import com.sollevan.ok.ui.fragment.bus.busBuyTicket.BusBuyTicketFragment;
+import com.sollevan.ok.ui.fragment.bus.busSelectPassenger.BusSelectPassengerFragment;
+import com.sollevan.ok.ui.fragment.bus.busTicketInfo.BusTicketInfoFragment;
+import com.sollevan.ok.ui.fragment.bus.busTicketList.BusTicketListFragment;
+import com.sollevan.ok.ui.fragment.bus.busTicketListFilter.BusTicketListFilterFragment;
+import com.sollevan.ok.ui.fragment.bus.busTicketReceipt.BusReceiptFragment;
+import com.sollevan.ok.ui.fragment.bus.busTicketType.BusTicketTypeFragment;
+import com.sollevan.ok.ui.fragment.club.ClubRun;
+import com.sollevan.ok.ui.fragment.services.main.MainServicesFragment;
+import com.sollevan.ok.utility.PersianCalendar;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.ClubServer;
+
+/** Job 49: bus tickets from the services menu: type, cities and date, trip list and filter, trip, passengers, receipt. */
+@RunWith(RobolectricTestRunner.class)
+public class BusTicketTest {
+
+    @After
+    public void stop() {
+        MainTabs.close();
+    }
+
+    @Test
+    public void buyBusTicket() throws Exception {
+        MainTabs tabs = MainTabs.open();
+        tabs.activity.setCurrentItem(0);
+        MainTabs.idle();
+        RecyclerView menu = MainTabs.fragment(tabs.activity, MainServicesFragment.class).getView().findViewById(R.id.fragment_main_service_recycler);
+        MainTabs.layOut(menu);
+        ClubRun.click(menu, "Bus tickets");
+        ClubRun.shown(tabs.activity, BusTicketTypeFragment.class).getView().findViewById(R.id.fragment_bus_type_domestic).performClick();
+
+        BusBuyTicketFragment buy = ClubRun.shown(tabs.activity, BusBuyTicketFragment.class);
+        // Origin (path type 1) and destination (path type 3) cities are asked for.
+        assertTrue(MainTabs.waitFor(() -> ClubServer.getReceived("Bus/GetPathList").size() == 2));
+        assertEquals("13", ClubServer.getReceived("Bus/GetPathList").get(0).get("PathType").getAsString() + ClubServer.getReceived("Bus/GetPathList").get(1).get("PathType").getAsString());
+
+        // A departure a year back is refused; a year on is shown.
+        pickDate(buy, -1);
+        assertEquals(buy.getString(R.string.leaving_date_before_today), ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(buy, R.id.fragment_bus_buy_ticket_date));
+        pickDate(buy, 1);
+        PersianCalendar next = new PersianCalendar();
+        next.setPersianDate(next.getPersianYear() + 1, next.getPersianMonth(), next.getPersianDay());
+        assertEquals(next.getPersianShortDate(), text(buy, R.id.fragment_bus_buy_ticket_date));
+
+        buy.getView().findViewById(R.id.fragment_bus_buy_ticket_apply).performClick();
+        BusTicketListFragment list = ClubRun.shown(tabs.activity, BusTicketListFragment.class);
+        assertEquals(4, rows(list, R.id.fragment_bus_time_recycler_view).getAdapter().getItemCount());
+        list.getView().findViewById(R.id.fragment_bus_list_filter).performClick();
+        BusTicketListFilterFragment filter = ClubRun.shown(tabs.activity, BusTicketListFilterFragment.class);
+        RecyclerView companies = rows(filter, R.id.fragment_bus_list_filter_companies);
+        companies.findViewHolderForAdapterPosition(1).itemView.performClick();
+        MainTabs.idle();
+
+        BusTicketInfoFragment info = ClubRun.shown(tabs.activity, BusTicketInfoFragment.class);
+        info.getView().findViewById(R.id.fragment_bus_ticket_info_apply).performClick();
+        BusSelectPassengerFragment passengers = ClubRun.shown(tabs.activity, BusSelectPassengerFragment.class);
+        passengers.getView().findViewById(R.id.fragment_bus_ticket_info_receipt).performClick();
+        assertNotNull(ClubRun.shown(tabs.activity, BusReceiptFragment.class));
+    }
+
+    /** Opens the date picker and moves its year wheel by the given years before pressing OK. */
+    private static void pickDate(BusBuyTicketFragment buy, int years) {
+        buy.getView().findViewById(R.id.fragment_bus_buy_ticket_date).performClick();
+        MainTabs.idle();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        NumberPicker year = yearWheel(dialog.getWindow().getDecorView());
+        year.setValue(year.getValue() + years);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        MainTabs.idle();
+    }
+
+    /** The last of the picker's wheels (day, month, year). */
+    static NumberPicker yearWheel(View view) {
+        NumberPicker found = view instanceof NumberPicker ? (NumberPicker) view : null;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            NumberPicker inner = yearWheel(((android.view.ViewGroup) view).getChildAt(i));
+            found = inner != null ? inner : found;
+        }
+        return found;
+    }
+
+    private static String text(Fragment fragment, int id) {
+        return ((android.widget.TextView) fragment.getView().findViewById(id)).getText().toString();
+    }
+
+    private static RecyclerView rows(Fragment fragment, int id) {
+        RecyclerView list = fragment.getView().findViewById(id);
+        MainTabs.layOut(list);
+        return list;
+    }
+}
