@@ -94,7 +94,7 @@ public class BusTicketTest {
     }
 
     /** The last of the picker's wheels (day, month, year). */
-    static NumberPicker yearWheel(View view) {
+    public static NumberPicker yearWheel(View view) {
         NumberPicker found = view instanceof NumberPicker ? (NumberPicker) view : null;
         for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
             NumberPicker inner = yearWheel(((android.view.ViewGroup) view).getChildAt(i));

@@ -84,6 +84,7 @@ public class TrainBuyTicketFragment extends CustomMasterFragment<BuyTicketContra
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
         return inflater.inflate(R.layout.fragment_buy_train_ticket, container, false);
     }
 

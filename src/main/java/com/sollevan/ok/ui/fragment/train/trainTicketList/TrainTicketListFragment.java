@@ -54,6 +54,7 @@ public class TrainTicketListFragment extends CustomMasterFragment<TicketListCont
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        super.onCreateView(inflater, container, bundle);
         return inflater.inflate(R.layout.fragment_train_ticket_list, container, false);
     }
 

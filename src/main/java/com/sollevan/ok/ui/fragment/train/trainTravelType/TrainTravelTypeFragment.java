@@ -34,6 +34,7 @@ public class TrainTravelTypeFragment extends CustomMasterFragment<TravelTypeCont
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
         return inflater.inflate(R.layout.fragment_travel_type, container, false);
     }
 

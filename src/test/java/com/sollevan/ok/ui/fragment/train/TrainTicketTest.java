@@ -1,0 +1,116 @@
+package com.sollevan.ok.ui.fragment.train;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.NumberPicker;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sollevan.ok.R;
+import com.sollevan.ok.ui.MainTabs;
+import com.sollevan.ok.ui.fragment.bus.BusTicketTest;
+import com.sollevan.ok.ui.fragment.club.ClubRun;
+import com.sollevan.ok.ui.fragment.services.main.MainServicesFragment;
+import com.sollevan.ok.ui.fragment.train.trainBuyTicket.TrainBuyTicketFragment;
+import com.sollevan.ok.ui.fragment.train.trainTicketList.TrainTicketListFragment;
+import com.sollevan.ok.ui.fragment.train.trainTravelType.TrainTravelTypeFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.ClubServer;
+
+/** Job 50: train tickets from the services menu: travel type, stations, dates, passengers, the trains asked for. */
+@RunWith(RobolectricTestRunner.class)
+public class TrainTicketTest {
+
+    private MainTabs tabs;
+
+    @After
+    public void stop() {
+        MainTabs.close();
+    }
+
+    @Test
+    public void searchTrains() throws Exception {
+        TrainBuyTicketFragment buy = openBuyScreen();
+        choose(buy, R.id.fragment_buy_train_ticket_origin, "Tehran");
+        choose(buy, R.id.fragment_buy_train_ticket_destination, "Tehran");
+        pickDate(buy, R.id.fragment_buy_train_ticket_departure_date_target, 1);
+        String departure = text(buy, R.id.fragment_buy_train_ticket_departure_date);
+        // Two adults added, one taken off.
+        buy.getView().findViewById(R.id.fragment_buy_train_ticket_passenger_count_target).performClick();
+        MainTabs.idle();
+        View snack = tabs.activity.findViewById(R.id.snack_bar_train_passenger_count_apply).getRootView();
+        snack.findViewById(R.id.snack_bar_train_passenger_count_add_adult).performClick();
+        snack.findViewById(R.id.snack_bar_train_passenger_count_add_adult).performClick();
+        snack.findViewById(R.id.snack_bar_train_passenger_count_minus_adult).performClick();
+        MainTabs.idle();
+        snack.findViewById(R.id.snack_bar_train_passenger_count_apply).performClick();
+        MainTabs.idle();
+        assertEquals("1" + buy.getString(R.string.persons), text(buy, R.id.fragment_buy_train_ticket_passenger_count));
+
+        // One station for both ends is refused.
+        buy.getView().findViewById(R.id.fragment_buy_train_ticket_apply).performClick();
+        MainTabs.idle();
+        assertEquals(buy.getString(R.string.origin_destination_can_not_be_same), ShadowToast.getTextOfLatestToast());
+        choose(buy, R.id.fragment_buy_train_ticket_destination, "Mashhad");
+        buy.getView().findViewById(R.id.fragment_buy_train_ticket_apply).performClick();
+
+        TrainTicketListFragment trains = ClubRun.shown(tabs.activity, TrainTicketListFragment.class);
+        assertEquals(departure, text(trains, R.id.fragment_train_ticket_list_departure_and_return_date));
+    }
+
+    private TrainBuyTicketFragment openBuyScreen() throws Exception {
+        tabs = MainTabs.open();
+        tabs.activity.setCurrentItem(0);
+        MainTabs.idle();
+        RecyclerView menu = MainTabs.fragment(tabs.activity, MainServicesFragment.class).getView().findViewById(R.id.fragment_main_service_recycler);
+        MainTabs.layOut(menu);
+        ClubRun.click(menu, "Train tickets");
+        ClubRun.shown(tabs.activity, TrainTravelTypeFragment.class).getView().findViewById(R.id.fragment_travel_type_domestic_travel).performClick();
+        TrainBuyTicketFragment buy = ClubRun.shown(tabs.activity, TrainBuyTicketFragment.class);
+        Spinner origin = buy.getView().findViewById(R.id.fragment_buy_train_ticket_origin);
+        assertTrue(MainTabs.waitFor(() -> origin.getAdapter() != null && origin.getAdapter().getCount() == 4));
+        return buy;
+    }
+
+    /** Opens the station search of the spinner, types part of the name and picks the station. */
+    private static void choose(Fragment buy, int spinner, String station) {
+        buy.getView().findViewById(spinner).performClick();
+        MainTabs.idle();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ListView list = (ListView) ((android.view.ViewGroup) ClubRun.find(dialog.getWindow().getDecorView(), "Tabriz").getParent());
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (station.equals(list.getAdapter().getItem(i))) {
+                list.performItemClick(list.getChildAt(i), i, i);
+            }
+        }
+        MainTabs.idle();
+    }
+
+    private static void pickDate(Fragment buy, int target, int years) {
+        buy.getView().findViewById(target).performClick();
+        MainTabs.idle();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        NumberPicker year = BusTicketTest.yearWheel(dialog.getWindow().getDecorView());
+        year.setValue(year.getValue() + years);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        MainTabs.idle();
+    }
+
+    private static String text(Fragment fragment, int id) {
+        return ((TextView) fragment.getView().findViewById(id)).getText().toString();
+    }
+}
