@@ -62,14 +62,45 @@ public class TrainTicketTest {
         assertEquals("1" + buy.getString(R.string.persons), text(buy, R.id.fragment_buy_train_ticket_passenger_count));
 
         // One station for both ends is refused.
-        buy.getView().findViewById(R.id.fragment_buy_train_ticket_apply).performClick();
-        MainTabs.idle();
-        assertEquals(buy.getString(R.string.origin_destination_can_not_be_same), ShadowToast.getTextOfLatestToast());
+        apply(buy, R.string.origin_destination_can_not_be_same);
         choose(buy, R.id.fragment_buy_train_ticket_destination, "Mashhad");
         buy.getView().findViewById(R.id.fragment_buy_train_ticket_apply).performClick();
 
         TrainTicketListFragment trains = ClubRun.shown(tabs.activity, TrainTicketListFragment.class);
         assertEquals(departure, text(trains, R.id.fragment_train_ticket_list_departure_and_return_date));
+    }
+
+    @Test
+    public void searchChecks() throws Exception {
+        TrainBuyTicketFragment buy = openBuyScreen();
+        // Both spinners start on the first station; what is missing is named, departure before passengers.
+        apply(buy, R.string.please_choose_your_departure_date);
+        // A return date alone sets the departure to it; one before today is refused.
+        pickDate(buy, R.id.fragment_buy_train_ticket_return_date_target, 1);
+        assertEquals(text(buy, R.id.fragment_buy_train_ticket_return_date), text(buy, R.id.fragment_buy_train_ticket_departure_date));
+        pickDate(buy, R.id.fragment_buy_train_ticket_return_date_target, -1);
+        assertEquals(buy.getString(R.string.return_can_not_before_today), ShadowToast.getTextOfLatestToast());
+        buy.getView().findViewById(R.id.fragment_buy_train_ticket_remove_return_date).performClick();
+        MainTabs.idle();
+        assertEquals(buy.getString(R.string.add_return_date), text(buy, R.id.fragment_buy_train_ticket_return_date));
+        apply(buy, R.string.please_specify_passenger_count);
+        // The count goes no lower than none, and none is asked for again.
+        buy.getView().findViewById(R.id.fragment_buy_train_ticket_passenger_count_target).performClick();
+        MainTabs.idle();
+        View snack = tabs.activity.findViewById(R.id.snack_bar_train_passenger_count_apply).getRootView();
+        snack.findViewById(R.id.snack_bar_train_passenger_count_minus_adult).performClick();
+        MainTabs.idle();
+        assertEquals("0", ((TextView) snack.findViewById(R.id.snack_bar_train_passenger_count_txt_adult)).getText().toString());
+        snack.findViewById(R.id.snack_bar_train_passenger_count_apply).performClick();
+        MainTabs.idle();
+        assertEquals(buy.getString(R.string.enter_passenger_count), text(buy, R.id.fragment_buy_train_ticket_passenger_count));
+        apply(buy, R.string.please_specify_passenger_count);
+    }
+
+    private static void apply(Fragment buy, int message) {
+        buy.getView().findViewById(R.id.fragment_buy_train_ticket_apply).performClick();
+        MainTabs.idle();
+        assertEquals(buy.getString(message), ShadowToast.getTextOfLatestToast());
     }
 
     private TrainBuyTicketFragment openBuyScreen() throws Exception {
