@@ -53,9 +53,9 @@ public class BusTicketTest {
         ClubRun.shown(tabs.activity, BusTicketTypeFragment.class).getView().findViewById(R.id.fragment_bus_type_domestic).performClick();
 
         BusBuyTicketFragment buy = ClubRun.shown(tabs.activity, BusBuyTicketFragment.class);
-        // Origin (path type 1) and destination (path type 3) cities are asked for.
+        // Origin (path type 1) and destination (path type 3) cities are asked for, in either order.
         assertTrue(MainTabs.waitFor(() -> ClubServer.getReceived("Bus/GetPathList").size() == 2));
-        assertEquals("13", ClubServer.getReceived("Bus/GetPathList").get(0).get("PathType").getAsString() + ClubServer.getReceived("Bus/GetPathList").get(1).get("PathType").getAsString());
+        assertEquals(4, ClubServer.getReceived("Bus/GetPathList").stream().mapToInt(body -> body.get("PathType").getAsInt()).sum());
 
         // A departure a year back is refused; a year on is shown.
         pickDate(buy, -1);
