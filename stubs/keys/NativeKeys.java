@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's own native library "keys" (not in the tree), whose getNativeSecretKey
  * and getNativeIV give com.sollevan.ok.utility.SecurityHelper the key and IV that encrypt the
- * app's preferences. Under Robolectric (robolectric.properties: shadows, instrumentedPackages)
+ * app's preferences, and getNativeAppId and getNativeAppKey the push account's application id (as
+ * APP_ID/SENDER_ID) and API key. Under Robolectric (robolectric.properties: shadows, instrumentedPackages)
  * these methods take the place of SecurityHelper's native ones, and its System.loadLibrary does
  * nothing. It holds none of the app's keys: each run makes its own at random.
  */
@@ -16,6 +17,8 @@ import org.robolectric.annotation.Implements;
 public class NativeKeys {
     private static final String SECRET_KEY = CryptoHelper.generateRandomIV(32);
     private static final String IV = CryptoHelper.generateRandomIV(16);
+    private static final String APP_ID = "club" + CryptoHelper.generateRandomIV(8) + "/" + CryptoHelper.generateRandomIV(12);
+    private static final String APP_KEY = CryptoHelper.generateRandomIV(32);
 
     @Implementation
     protected String getNativeSecretKey() {
@@ -25,5 +28,15 @@ public class NativeKeys {
     @Implementation
     protected String getNativeIV() {
         return IV;
+    }
+
+    @Implementation
+    protected String getNativeAppId() {
+        return APP_ID;
+    }
+
+    @Implementation
+    protected String getNativeAppKey() {
+        return APP_KEY;
     }
 }

@@ -93,7 +93,7 @@ public final class ClubServer {
     public static void main(String[] args) throws IOException {
         int port = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("ClubServer: serving " + Paths.get(DATA_DIR).toAbsolutePath()
-                + " on http://127.0.0.1:" + port + "/");
+                + " on http://127.0.0.1:" + port + "/, push broker on " + PushServer.getUrl());
     }
 
     /**
@@ -105,6 +105,7 @@ public final class ClubServer {
         }
         httpServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         httpServer.createContext("/", ClubServer::serve);
+        PushServer.start(httpServer);
         executor = Executors.newCachedThreadPool();
         httpServer.setExecutor(executor);
         httpServer.start();
@@ -120,6 +121,7 @@ public final class ClubServer {
             httpServer = null;
             executor.shutdown();
         }
+        PushServer.stop();
         users.clear();
         codes.clear();
         posted.clear();

@@ -9,7 +9,9 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.Timer;
+import java.util.UUID;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -77,15 +79,59 @@ final class PushTopicManager {
     }
 
     /**
-     * A channel's topic: "public/x" is shared by the application's users, anything else belongs
-     * to the registered user.
+     * A channel's topic: "private/x" belongs to the registered user; "public/x", or a bare "x",
+     * is shared by the application's users.
      */
     String topicName(String channel) {
-        if (channel.startsWith("public/")) {
-            return "app/" + appId + "/" + channel;
+        if (channel.startsWith("private/")) {
+            return "app/" + appId + "/user/" + AdpPushClient.get().getUserId() + "/" + channel.substring("private/".length());
         }
-        String name = channel.startsWith("private/") ? channel.substring("private/".length()) : channel;
-        return "app/" + appId + "/user/" + AdpPushClient.get().getUserId() + "/" + name;
+        return "app/" + appId + "/public/" + (channel.startsWith("public/") ? channel.substring("public/".length()) : channel);
+    }
+
+    /**
+     * Once connected, the client's channels and the subscriptions that waited are made.
+     */
+    void onConnected() {
+        Set<String> topics = new HashSet<>();
+        for (String channel : AdpPushClient.get().getSubscriptions()) {
+            topics.add(topicName(channel));
+        }
+        synchronized (this) {
+            for (Map.Entry<String, Boolean> pending : pendingTopics.entrySet()) {
+                if (!pending.getValue()) {
+                    topics.add(pending.getKey());
+                }
+            }
+            pendingTopics.clear();
+        }
+        for (String topic : topics) {
+            try {
+                subscriber.subscribe(topic);
+            } catch (Exception e) {
+                Log.w(TAG, e.getMessage());
+            }
+        }
+        storeSubscriptions();
+    }
+
+    /**
+     * A message received on a topic: the published message's JSON; its channel is the topic's
+     * last part unless it names one.
+     */
+    void onTopicMessage(String topic, String payload) {
+        try {
+            JSONObject json = new JSONObject(payload);
+            PushMessage message = new PushMessage();
+            message.setId(json.optString("id", UUID.randomUUID().toString()));
+            message.setBody(json.optString("body"));
+            message.setChannel(json.optString("channel", topic.substring(topic.lastIndexOf('/') + 1)));
+            message.setUser(json.optString("user", null));
+            message.setCreatedAt(json.optLong("createdAt", System.currentTimeMillis()));
+            onMessage(message);
+        } catch (JSONException e) {
+            Log.w(TAG, "Not a message on " + topic + ": " + payload);
+        }
     }
 
     boolean isConnected() {

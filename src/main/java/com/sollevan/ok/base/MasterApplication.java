@@ -13,6 +13,7 @@ import android.telephony.TelephonyManager;
 import androidx.core.content.ContextCompat;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.lorredex.push.AdpPushClient;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -20,6 +21,9 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.sollevan.ok.R;
+import com.sollevan.ok.ui.activity.splash.SplashActivity;
+import com.sollevan.ok.utility.SecurityHelper;
 
 import java.util.Calendar;
 import java.util.Locale;
@@ -29,7 +33,7 @@ import app.repository.DictionaryRepository;
 
 /**
  * The application: keeps the one instance the rest of the code reaches statically, configures
- * the shared image loader and offers colour, id and version helpers.
+ * the shared image loader, starts the push client and offers colour, id and version helpers.
  */
 public class MasterApplication extends Application {
 
@@ -52,6 +56,8 @@ public class MasterApplication extends Application {
         instance = this;
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         initImageLoader();
+        AdpPushClient.init(this, SplashActivity.class, SecurityHelper.getInstance().getNativeAppId(), SecurityHelper.getInstance().getNativeAppKey(),
+                getString(R.string.push_username), getString(R.string.push_password));
     }
 
     /**

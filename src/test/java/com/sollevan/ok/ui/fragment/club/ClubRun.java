@@ -202,6 +202,23 @@ public final class ClubRun {
         idle();
     }
 
+    /** Runs each service the app started, as its host does: an intent service handles the intent, another gets it as a start command. */
+    @SuppressWarnings("unchecked")
+    public static void runServices() {
+        for (android.content.Intent intent; (intent = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            try {
+                Class<?> type = Class.forName(intent.getComponent().getClassName());
+                if (android.app.IntentService.class.isAssignableFrom(type)) {
+                    org.robolectric.Robolectric.buildIntentService((Class<android.app.IntentService>) type, intent).create().handleIntent();
+                } else {
+                    org.robolectric.Robolectric.buildService((Class<android.app.Service>) type, intent).create().startCommand(0, 1);
+                }
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
