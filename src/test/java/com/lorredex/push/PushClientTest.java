@@ -21,6 +21,7 @@ import com.sollevan.ok.ui.activity.main.MainTabActivity;
 import com.sollevan.ok.ui.fragment.club.ClubRun;
 import com.sollevan.ok.ui.fragment.user.OTP.OTPMobile.OtpMobileFragment;
 import com.sollevan.ok.ui.fragment.user.OTP.OtpCode.OtpCodeFragment;
+import com.sollevan.ok.utility.AnalyticsTracker;
 
 import java.io.OutputStream;
 import java.io.PrintStream;
@@ -111,6 +112,11 @@ public class PushClientTest {
             shown.add(shadowOf(notification).getContentTitle() + ": " + shadowOf(notification).getContentText());
         }
         assertTrue(shown.contains("Club: Your points doubled") && shown.contains("Club: A new lottery"));
+
+        // An event the app tracks with the push client reaches the service over the connection.
+        AnalyticsTracker.send(AnalyticsTracker.OK_Delino_Service_Selected);
+        String tracked = "app/" + AdpPushClient.get().getAppId() + "/track/OK_Delino_Service_Selected/" + AdpPushClient.get().getInstallationId();
+        assertTrue(waitFor(() -> PushServer.getPublished(tracked).size() == 1));
     }
 
     @Test
