@@ -29,6 +29,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 
 import org.junit.After;
@@ -117,6 +119,14 @@ public class PushClientTest {
         AnalyticsTracker.send(AnalyticsTracker.OK_Delino_Service_Selected);
         String tracked = "app/" + AdpPushClient.get().getAppId() + "/track/OK_Delino_Service_Selected/" + AdpPushClient.get().getInstallationId();
         assertTrue(waitFor(() -> PushServer.getPublished(tracked).size() == 1));
+
+        // What the profile and the partner lists give the client is kept on the member's installation.
+        AdpPushClient.get().setUserAttributes(new HashMap<>(Collections.singletonMap("city", "Tehran")));
+        AnalyticsTracker.saveIncrementUserAttribute("offer:Cinema");
+        AnalyticsTracker.saveIncrementUserAttribute("offer:Cinema");
+        assertTrue(waitFor(() -> installationOf("09121112233").has("attributes")
+                && installationOf("09121112233").getAsJsonObject("attributes").get("offer:Cinema").getAsDouble() == 2));
+        assertEquals("Tehran", installationOf("09121112233").getAsJsonObject("userInfo").get("city").getAsString());
     }
 
     @Test
