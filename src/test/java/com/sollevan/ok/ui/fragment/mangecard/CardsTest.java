@@ -1,0 +1,73 @@
+package com.sollevan.ok.ui.fragment.mangecard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.sollevan.ok.R;
+import com.sollevan.ok.ui.fragment.club.ClubRun;
+import com.sollevan.ok.ui.fragment.mangecard.add.ManageCardAddFragment;
+import com.sollevan.ok.ui.fragment.mangecard.bank.ManageCardBankFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.ClubServer;
+
+/** Job 45: the club menu's card screen: the user's bank cards, removing one, adding one. */
+@RunWith(RobolectricTestRunner.class)
+public class CardsTest {
+
+    @After
+    public void stop() {
+        ClubRun.stop();
+    }
+
+    @Test
+    public void listRemoveAndAddCards() throws Exception {
+        FragmentActivity main = ClubRun.start();
+        ClubRun.tapMenu(main, "My cards");
+        View list = ClubRun.shown(main, ManageCardBankFragment.class).getView();
+        ClubRun.waitUntil(() -> ClubRun.texts(list).contains("6104-3377-1234-5678"));
+        assertTrue(ClubRun.texts(list).containsAll(java.util.Arrays.asList("Bank: Melli", "6037-9912-3456-7890", "Confirmed", "Not confirmed")));
+
+        ClubRun.inRow(list, "6104-3377-1234-5678", R.id.iv_remove_card_bank).performClick();
+        ClubRun.dialogWith("Sure removing card").findViewById(R.id.textView_dialog_button).performClick();
+        ClubRun.waitUntil(() -> !ClubServer.getReceived("MasterData/DeleteCreditCard").isEmpty());
+        assertEquals("6104337712345678", ClubServer.getReceived("MasterData/DeleteCreditCard").get(0).get("CreditCardNumber").getAsString());
+        ClubRun.waitUntil(() -> "Your card was removed".equals(ShadowToast.getTextOfLatestToast()));
+
+        // The server keeps a bank card: the add button asks which kind, the bank one is entered.
+        ManageCardAddFragment add = openAdd(main);
+        enter(add, "6219", "8610", "22");
+        add.getView().findViewById(R.id.customButton_fr_card_send_btn).performClick();
+        assertEquals("Invalid card", ShadowToast.getTextOfLatestToast());
+        enter(add, "6219", "8610", "2233", "4455");
+        add.getView().findViewById(R.id.customButton_fr_card_send_btn).performClick();
+        ClubRun.waitUntil(() -> ClubRun.texts(list).contains("6219-8610-2233-4455"));
+        assertEquals(1, ClubServer.getReceived("MasterData/CreateCreditCard").size());
+        assertEquals("Your card was saved", ShadowToast.getTextOfLatestToast());
+    }
+
+    static ManageCardAddFragment openAdd(FragmentActivity main) {
+        main.findViewById(R.id.imageview_crdlist_toolbar_add).performClick();
+        ClubRun.idle();
+        ClubRun.dialogWith("Bank").findViewById(R.id.btb_bank_card).performClick();
+        return ClubRun.shown(main, ManageCardAddFragment.class);
+    }
+
+    static void enter(ManageCardAddFragment add, String... parts) {
+        int[] ids = {R.id.matrialEditText_card_number1, R.id.matrialEditText_card_number2, R.id.matrialEditText_card_number3, R.id.matrialEditText_card_number4};
+        for (int i = 0; i < ids.length; i++) {
+            ((EditText) add.getView().findViewById(ids[i])).setText(i < parts.length ? parts[i] : "");
+        }
+        ClubRun.idle();
+    }
+}
