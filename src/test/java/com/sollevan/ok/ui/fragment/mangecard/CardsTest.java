@@ -1,27 +1,35 @@
 package com.sollevan.ok.ui.fragment.mangecard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
+import app.repository.UserRepository;
+
 import com.sollevan.ok.R;
+import com.sollevan.ok.ui.activity.card.CardActivity;
 import com.sollevan.ok.ui.fragment.club.ClubRun;
 import com.sollevan.ok.ui.fragment.mangecard.add.ManageCardAddFragment;
 import com.sollevan.ok.ui.fragment.mangecard.bank.ManageCardBankFragment;
+import com.sollevan.ok.ui.fragment.webview.WebViewFragment;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import server.ClubServer;
 
-/** Job 45: the club menu's card screen: the user's bank cards, removing one, adding one. */
+/** Job 45: the club menu's card screen: the user's bank cards, confirming, removing and adding one. */
 @RunWith(RobolectricTestRunner.class)
 public class CardsTest {
 
@@ -37,6 +45,15 @@ public class CardsTest {
         View list = ClubRun.shown(main, ManageCardBankFragment.class).getView();
         ClubRun.waitUntil(() -> ClubRun.texts(list).contains("6104-3377-1234-5678"));
         assertTrue(ClubRun.texts(list).containsAll(java.util.Arrays.asList("Bank: Melli", "6037-9912-3456-7890", "Confirmed", "Not confirmed")));
+
+        // A card not yet confirmed is confirmed by a small payment on the payment page.
+        ClubRun.inRow(list, "6104-3377-1234-5678", R.id.iv_active_card_bank).performClick();
+        ClubRun.dialogWith("Message active").findViewById(R.id.textView_dialog_button).performClick();
+        WebViewFragment page = ClubRun.shown(main, WebViewFragment.class);
+        String url = shadowOf((WebView) page.getView().findViewById(R.id.fragment_web_view_web_view)).getLastLoadedUrl();
+        assertTrue(url, url.contains("plan=user_card_authenticate") && url.endsWith("contact_id=c-100246"));
+        page.popBackStack();
+        ClubRun.idle();
 
         ClubRun.inRow(list, "6104-3377-1234-5678", R.id.iv_remove_card_bank).performClick();
         ClubRun.dialogWith("Sure removing card").findViewById(R.id.textView_dialog_button).performClick();
@@ -54,6 +71,34 @@ public class CardsTest {
         ClubRun.waitUntil(() -> ClubRun.texts(list).contains("6219-8610-2233-4455"));
         assertEquals(1, ClubServer.getReceived("MasterData/CreateCreditCard").size());
         assertEquals("Your card was saved", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void cardNumberRulesAndServerRefusals() throws Exception {
+        FragmentActivity main = ClubRun.start();
+        // The card activity holds the same card screen.
+        FragmentActivity cards = Robolectric.buildActivity(CardActivity.class).setup().get();
+        View list = ClubRun.shown(cards, ManageCardBankFragment.class).getView();
+        ClubRun.waitUntil(() -> ClubRun.texts(list).contains("6104-3377-1234-5678"));
+        ManageCardAddFragment add = openAdd(cards);
+        add.getView().findViewById(R.id.customButton_fr_card_send_btn).performClick();
+        assertEquals("Input your number card", ShadowToast.getTextOfLatestToast());
+        enter(add, "6219", "8610", "2233", "445");
+        add.getView().findViewById(R.id.customButton_fr_card_send_btn).performClick();
+        assertEquals("Invalid card", ShadowToast.getTextOfLatestToast());
+        assertTrue(ClubServer.getReceived("MasterData/CreateCreditCard").isEmpty());
+        // Persian digits are sent as plain ones; the server refuses the card and its reason shows.
+        ClubServer.setAnswer("MasterData/CreateCreditCard", "{\"Success\":false,\"SuccessStatus\":2,\"Message\":\"This card is already saved\"}");
+        enter(add, "۶۲۱۹", "۸۶۱۰", "۲۲۳۳", "۴۴۵۵");
+        add.getView().findViewById(R.id.customButton_fr_card_send_btn).performClick();
+        ClubRun.dialogWith("This card is already saved");
+        assertEquals("6219861022334455", ClubServer.getReceived("MasterData/CreateCreditCard").get(0).get("CreditCardNumber").getAsString());
+
+        // A refused identification request (status 1) ends the session: its message, then login.
+        ClubServer.setAnswer("SaleManagement/RequestCustomerIdentificationCode", "{\"Success\":false,\"SuccessStatus\":1,\"Message\":\"Your session has ended\"}");
+        ClubRun.tapMenu(main, "My cards");
+        ClubRun.dialogWith("Your session has ended");
+        assertNull(UserRepository.getInstance().getUserInfo());
     }
 
     static ManageCardAddFragment openAdd(FragmentActivity main) {
