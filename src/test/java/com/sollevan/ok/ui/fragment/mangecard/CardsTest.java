@@ -62,7 +62,7 @@ public class CardsTest {
         ClubRun.waitUntil(() -> "Your card was removed".equals(ShadowToast.getTextOfLatestToast()));
 
         // The server keeps a bank card: the add button asks which kind, the bank one is entered.
-        ManageCardAddFragment add = openAdd(main);
+        ManageCardAddFragment add = openAdd(main, R.id.btb_bank_card);
         enter(add, "6219", "8610", "22");
         add.getView().findViewById(R.id.customButton_fr_card_send_btn).performClick();
         assertEquals("Invalid card", ShadowToast.getTextOfLatestToast());
@@ -71,6 +71,13 @@ public class CardsTest {
         ClubRun.waitUntil(() -> ClubRun.texts(list).contains("6219-8610-2233-4455"));
         assertEquals(1, ClubServer.getReceived("MasterData/CreateCreditCard").size());
         assertEquals("Your card was saved", ShadowToast.getTextOfLatestToast());
+
+        // A club card is given to the user's number.
+        add = openAdd(main, R.id.btn_card_ok);
+        enter(add, "9830", "0055", "6677", "8899");
+        add.getView().findViewById(R.id.customButton_fr_card_send_btn).performClick();
+        ClubRun.waitUntil(() -> "Success register card".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("09121234567", ClubServer.getReceived("MasterData/AllocationCard").get(0).get("PrimaryMobile").getAsString());
     }
 
     @Test
@@ -80,7 +87,7 @@ public class CardsTest {
         FragmentActivity cards = Robolectric.buildActivity(CardActivity.class).setup().get();
         View list = ClubRun.shown(cards, ManageCardBankFragment.class).getView();
         ClubRun.waitUntil(() -> ClubRun.texts(list).contains("6104-3377-1234-5678"));
-        ManageCardAddFragment add = openAdd(cards);
+        ManageCardAddFragment add = openAdd(cards, R.id.btb_bank_card);
         add.getView().findViewById(R.id.customButton_fr_card_send_btn).performClick();
         assertEquals("Input your number card", ShadowToast.getTextOfLatestToast());
         enter(add, "6219", "8610", "2233", "445");
@@ -101,10 +108,10 @@ public class CardsTest {
         assertNull(UserRepository.getInstance().getUserInfo());
     }
 
-    static ManageCardAddFragment openAdd(FragmentActivity main) {
+    static ManageCardAddFragment openAdd(FragmentActivity main, int kind) {
         main.findViewById(R.id.imageview_crdlist_toolbar_add).performClick();
         ClubRun.idle();
-        ClubRun.dialogWith("Bank").findViewById(R.id.btb_bank_card).performClick();
+        ClubRun.dialogWith("Bank").findViewById(kind).performClick();
         return ClubRun.shown(main, ManageCardAddFragment.class);
     }
 
