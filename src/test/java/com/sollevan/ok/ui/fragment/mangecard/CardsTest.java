@@ -101,7 +101,7 @@ public class CardsTest {
         ClubRun.dialogWith("This card is already saved");
         assertEquals("6219861022334455", ClubServer.getReceived("MasterData/CreateCreditCard").get(0).get("CreditCardNumber").getAsString());
 
-        // A refused identification request (status 1) ends the session: its message, then login.
+        // A refused identification request (status 1) ends the session: its message shows, the user is out.
         ClubServer.setAnswer("SaleManagement/RequestCustomerIdentificationCode", "{\"Success\":false,\"SuccessStatus\":1,\"Message\":\"Your session has ended\"}");
         ClubRun.tapMenu(main, "My cards");
         ClubRun.dialogWith("Your session has ended");
