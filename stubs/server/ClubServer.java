@@ -40,7 +40,8 @@ import java.util.concurrent.Executors;
  * {"SaveComment": {"list": "GetComments", "key": "Data"}}: every body posted to SaveComment is
  * appended to the "Data" array of GetComments' answer. Sign-up, one-time codes and login are kept
  * by the handlers below. Payment and billing paths have an unpaid answer in &lt;path&gt;.json; a
- * &lt;path&gt;.paid.json answer is used only after setPaid(true).
+ * &lt;path&gt;.paid.json answer is used only after setPaid(true). A value posted in the body picks
+ * &lt;path&gt;.&lt;value&gt;.json where there is one (e.g. a ticket type's list).
  */
 public final class ClubServer {
 
@@ -178,6 +179,11 @@ public final class ClubServer {
             }
             received.computeIfAbsent(route, k -> new CopyOnWriteArrayList<>()).add(body);
             JsonObject template = answers.containsKey(route) ? answers.get(route) : readData(route, null);
+            for (Map.Entry<String, JsonElement> entry : body.entrySet()) {
+                String text = entry.getValue().isJsonPrimitive() ? entry.getValue().getAsString() : "";
+                JsonObject variant = !answers.containsKey(route) && text.matches("[\\w-]+") ? readData(route, text) : null;
+                template = variant != null ? variant : template;
+            }
             Handler handler = handlers.get(route);
             JsonObject collection = collections().getAsJsonObject(route);
             JsonObject answer;

@@ -3,6 +3,7 @@ package com.sollevan.ok.base;
 import java.util.concurrent.TimeUnit;
 
 import app.filter.AppSettings;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import retrofit2.Retrofit;
@@ -11,7 +12,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds the Retrofit clients of the club services. The system property club.server.url, when
- * set, replaces every base URL, so all clients talk to that one server.
+ * set, replaces every base URL and the host of every full address, so all clients talk to that
+ * one server.
  */
 public final class RetrofitFactory {
 
@@ -41,6 +43,12 @@ public final class RetrofitFactory {
                 }
                 return chain.proceed(request);
             });
+        }
+        HttpUrl server = HttpUrl.parse(System.getProperty("club.server.url", ""));
+        if (server != null) {
+            // A full address handed to a call (@Url) goes to that server too.
+            client.addInterceptor(chain -> chain.proceed(chain.request().newBuilder().url(chain.request().url().newBuilder()
+                    .scheme(server.scheme()).host(server.host()).port(server.port()).build()).build()));
         }
         return new Retrofit.Builder()
                 .baseUrl(System.getProperty("club.server.url", baseUrl))

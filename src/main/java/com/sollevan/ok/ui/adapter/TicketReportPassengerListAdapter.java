@@ -57,8 +57,8 @@ public class TicketReportPassengerListAdapter extends RecyclerView.Adapter<Ticke
 
     @Override
     public int getItemCount() {
-        // Throws until setList has been called with a non-null list.
-        return mList.size();
+        // No rows until setList has been called with a list (train and bus rows never call it).
+        return mList == null ? 0 : mList.size();
     }
 
     @Override

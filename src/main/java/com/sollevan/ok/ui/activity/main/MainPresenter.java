@@ -76,6 +76,7 @@ final class MainPresenter extends BasePresenter2<MainContract.ViewContract, Main
     }
 
     private void showDashboard(ArrayList<Fragment> fragments) throws Exception {
+        servicesFragment = (MainServicesFragment) fragments.get(0);
         getView().initViewByConsiderCard(fragments, MenuProvider.getStaticDashboardMenu(getView().getActivity()));
         notificationChecker();
     }
