@@ -96,6 +96,11 @@ public class TicketReportTest {
         RefundTicketStatusFragment status = ClubRun.shown(main, RefundTicketStatusFragment.class);
         // The status screen is given the ticket; this version sends no refund to the server.
         assertEquals("tr-5101", ((GetTicketReportResponse.DataEntity) status.getArguments().getSerializable("TICKET_DETAILS")).getTicketRequestHistoryId());
+        // What the system does with the screen's arguments when the app goes to the background.
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        parcel.writeBundle(status.getArguments());
+        parcel.setDataPosition(0);
+        assertEquals(2, ((GetTicketReportResponse.DataEntity) parcel.readBundle(getClass().getClassLoader()).getSerializable("TICKET_DETAILS")).getPassengerInfoList().size());
         assertEquals(3, ClubServer.getReceived("Report/GetTicketReport").size());
         assertEquals(1, ClubServer.getReceived("Payment/ExportReport").size());
     }

@@ -9,7 +9,7 @@ import java.util.List;
  * Ticket report response; Data is a list of report rows and may be null or empty when there are
  * none.
  */
-public class GetTicketReportResponse extends BaseServerResponse{
+public class GetTicketReportResponse extends BaseServerResponse implements Serializable{
 
     private List<DataEntity> Data;
 
@@ -22,8 +22,8 @@ public class GetTicketReportResponse extends BaseServerResponse{
     }
 
     /**
-     * Serializable, but it is a non-static inner class, so serializing it also takes along the
-     * enclosing GetTicketReportResponse, which must be serializable as well.
+     * Serializable; it is a non-static inner class, so serializing it also takes along the
+     * enclosing GetTicketReportResponse, which is serializable as well.
      */
     public class DataEntity implements Serializable{
 
@@ -305,10 +305,9 @@ public class GetTicketReportResponse extends BaseServerResponse{
         }
 
         /**
-         * Non-static inner class; it does not implement Serializable itself, so serializing a
-         * DataEntity with a non-empty passenger list fails unless that is added.
+         * Non-static inner class; serializable, as the DataEntity holding it is.
          */
-        public class PassengerInfoListEntity {
+        public class PassengerInfoListEntity implements Serializable {
             /**
              * Spelled PassengerPasportNo, and the accessors keep that spelling.
              */
