@@ -63,7 +63,9 @@ public class TicketReportTest {
 
         // Each kind is its own tab; the server is asked for each kind's tickets.
         ClubRun.click(report.getView().findViewById(R.id.fragment_ticket_report_viewpager_tab), "Train");
-        assertEquals(2, ((RecyclerView) page(report, ReportTicketFragment.TICKET_TYPE_TRAIN)).getAdapter().getItemCount());
+        RecyclerView trains = (RecyclerView) page(report, ReportTicketFragment.TICKET_TYPE_TRAIN);
+        ClubRun.waitUntil(() -> trains.getAdapter().getItemCount() == 2);
+        assertEquals(2, trains.getAdapter().getItemCount());
         List<String> kinds = Arrays.asList(ReportTicketFragment.TICKET_TYPE_AIRPLANE, ReportTicketFragment.TICKET_TYPE_TRAIN, ReportTicketFragment.TICKET_TYPE_BUS);
         for (com.google.gson.JsonObject body : ClubServer.getReceived("Report/GetTicketReport")) {
             assertEquals("c-100246", body.get("ContactId").getAsString());
