@@ -123,7 +123,7 @@ final class AirplaneSelectPassengerPresenter extends BasePresenter3<AirplaneSele
             return;
         }
         if (infantCnt != filghtRequestBean.getInfantCount() && filghtRequestBean.getInfantCount() > 0) {
-            mView.showConfirmDialog(String.format(mView.getStringFromResource(R.string.fragment_recover_pass_top_text), filghtRequestBean.getInfantCount()));
+            mView.showConfirmDialog(String.format(mView.getStringFromResource(R.string.infant_count_should_be), filghtRequestBean.getInfantCount()));
             return;
         }
         if (filghtRequestBean.getChildCount() == 0 && childCnt != 0) {

@@ -1,0 +1,263 @@
+package com.sollevan.ok.ui.fragment.airPlane;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.Spinner;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonObject;
+import com.sollevan.ok.R;
+import com.sollevan.ok.ui.MainTabs;
+import com.sollevan.ok.ui.fragment.airPlane.airplaneBuyTicket.AirplaneBuyTicketFragment;
+import com.sollevan.ok.ui.fragment.airPlane.airplaneSelectPassenger.AirplaneSelectPassengerFragment;
+import com.sollevan.ok.ui.fragment.airPlane.airplaneTicketInfo.AirplaneTicketInfoFragment;
+import com.sollevan.ok.ui.fragment.airPlane.airplaneTicketReceipt.AirplaneTicketReceiptFragment;
+import com.sollevan.ok.ui.fragment.airPlane.airplaneTicketType.AirplaneTicketTypeFragment;
+import com.sollevan.ok.ui.fragment.airPlane.airportSearch.AirportSearchFragment;
+import com.sollevan.ok.ui.fragment.airPlane.flightList.FlightListFragment;
+import com.sollevan.ok.ui.fragment.airPlane.flightListFilter.FlightListFilterFragment;
+import com.sollevan.ok.ui.fragment.airPlane.flightListPin.FlightListPinFragment;
+import com.sollevan.ok.ui.fragment.airPlane.flightListSort.FlightListSortFragment;
+import com.sollevan.ok.ui.fragment.airPlane.newIranianPassenger.NewIranianPassengerFragment;
+import com.sollevan.ok.ui.fragment.club.ClubRun;
+import com.sollevan.ok.ui.fragment.services.main.MainServicesFragment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.ClubServer;
+
+/**
+ * Job 48: a domestic plane ticket from the services tab: airports searched, date and passengers
+ * picked, a flight from the list, passengers chosen, the bill, and the reservation (unpaid, then paid).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlaneTicketTest {
+
+    @After
+    public void stop() {
+        MainTabs.close();
+    }
+
+    @Test
+    public void buyATicket() throws Exception {
+        FragmentActivity main = flightList(1);
+        View list = ClubRun.shown(main, FlightListFragment.class).getView();
+        ClubRun.waitUntil(() -> ClubRun.texts(list).contains("Aseman Airlines"));
+        assertTrue(ClubRun.texts(list).containsAll(Arrays.asList("Tehran", "Mashhad", "Iran Air", "Mahan Air")));
+        ClubRun.click(list, "Iran Air");
+        View info = ClubRun.shown(main, AirplaneTicketInfoFragment.class).getView();
+        assertTrue(ClubRun.texts(info).contains("IR821"));
+        info.findViewById(R.id.fragment_airplane_ticket_info_submit).performClick();
+
+        View passengers = ClubRun.shown(main, AirplaneSelectPassengerFragment.class).getView();
+        ClubRun.waitUntil(() -> ClubRun.texts(passengers).contains("Emma Brown"));
+        ClubRun.inRow(passengers, "Sara Amini", R.id.row_select_passenger_check_box).performClick();
+        ClubRun.inRow(passengers, "Arash Amini", R.id.row_select_passenger_check_box).performClick();
+        ClubRun.idle();
+        passengers.findViewById(R.id.fragment_airplane_select_passenger_submit_passengers).performClick();
+
+        View receipt = ClubRun.shown(main, AirplaneTicketReceiptFragment.class).getView();
+        ClubRun.waitUntil(() -> ClubRun.texts(receipt).contains("Mellat Bank") && ClubRun.texts(receipt).contains("3,250,000"));
+        ClubRun.click(receipt, "Saman Bank");
+        receipt.findViewById(R.id.fragment_airplane_ticket_receipt_rules_check_box).performClick();
+        receipt.findViewById(R.id.fragment_airplane_ticket_receipt_pay).performClick();
+        ClubRun.dialogWith("Not paid: the seats were not reserved");
+        assertEquals("IR821", ClubServer.getReceived("AirPlan/Reserve").get(0).getAsJsonObject("Going").get("FlightNumber").getAsString());
+
+        ClubServer.setPaid(true);
+        ClubRun.idle();
+        receipt.findViewById(R.id.fragment_airplane_ticket_receipt_pay).performClick();
+        ClubRun.waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent gateway = shadowOf(main).getNextStartedActivity();
+        assertTrue(gateway.getDataString(), gateway.getDataString().endsWith("id=RQ-7001&bank=11"));
+    }
+
+    @Test
+    public void sortFilterAndPin() throws Exception {
+        FragmentActivity main = flightList(0);
+        FlightListFragment flights = ClubRun.shown(main, FlightListFragment.class);
+        View list = flights.getView().findViewById(R.id.fragment_flight_time_recycler_view);
+        ClubRun.waitUntil(() -> ClubRun.texts(list).contains("Aseman Airlines"));
+        // By departure time first; the return leg of the answer is not shown
+        assertEquals(Arrays.asList("Iran Air", "Mahan Air", "Aseman Airlines"), airlines(list));
+
+        flights.getView().findViewById(R.id.fragment_flight_list_sort_ll).performClick();
+        ClubRun.shown(main, FlightListSortFragment.class).getView().findViewById(R.id.fragment_flight_list_sort_min_price).performClick();
+        ClubRun.waitUntil(() -> airlines(list).get(0).equals("Mahan Air"));
+        assertEquals(Arrays.asList("Mahan Air", "Iran Air", "Aseman Airlines"), airlines(list));
+        flights.getView().findViewById(R.id.fragment_flight_list_sort_ll).performClick();
+        ClubRun.shown(main, FlightListSortFragment.class).getView().findViewById(R.id.fragment_flight_list_sort_max_price).performClick();
+        ClubRun.waitUntil(() -> airlines(list).get(0).equals("Aseman Airlines"));
+        assertEquals(Arrays.asList("Aseman Airlines", "Iran Air", "Mahan Air"), airlines(list));
+
+        // Scheduled Economy flights only
+        flights.getView().findViewById(R.id.fragment_flight_list_filter).performClick();
+        View filter = ClubRun.shown(main, FlightListFilterFragment.class).getView();
+        ClubRun.inRow(filter.findViewById(R.id.fragment_flight_list_filter_flight_class), "Economy", R.id.row_airplane_filter_checkbox_check).performClick();
+        ClubRun.inRow(filter.findViewById(R.id.fragment_flight_list_filter_ll_buy_type), "Systemic", R.id.row_airplane_filter_checkbox_check).performClick();
+        filter.findViewById(R.id.fragment_flight_list_filter_apply).performClick();
+        ClubRun.waitUntil(() -> airlines(list).size() == 1);
+        assertEquals(Arrays.asList("Iran Air"), airlines(list));
+
+        ClubRun.inRow(list, "Iran Air", R.id.row_flight_list_pin).performClick();
+        ClubRun.idle();
+        assertTrue(ClubRun.texts(flights.getView().findViewById(R.id.fragment_flight_list_pin_count)).contains("1"));
+        flights.getView().findViewById(R.id.fragment_flight_list_pins).performClick();
+        assertTrue(ClubRun.texts(ClubRun.shown(main, FlightListPinFragment.class).getView()).contains("IR821"));
+    }
+
+    @Test
+    public void passengerChecks() throws Exception {
+        FragmentActivity main = flightList(0);
+        View list = ClubRun.shown(main, FlightListFragment.class).getView();
+        ClubRun.waitUntil(() -> ClubRun.texts(list).contains("Mahan Air"));
+        ClubRun.click(list, "Mahan Air");
+        ClubRun.shown(main, AirplaneTicketInfoFragment.class).getView().findViewById(R.id.fragment_airplane_ticket_info_submit).performClick();
+        View passengers = ClubRun.shown(main, AirplaneSelectPassengerFragment.class).getView();
+        ClubRun.waitUntil(() -> ClubRun.texts(passengers).contains("Emma Brown"));
+
+        // One adult was asked for: none, or a child, is not taken
+        passengers.findViewById(R.id.fragment_airplane_select_passenger_submit_passengers).performClick();
+        ClubRun.dialogWith(String.format(main.getString(R.string.adult_count_should_be), 1));
+        ShadowDialog.getLatestDialog().dismiss();
+        ClubRun.inRow(passengers, "Arash Amini", R.id.row_select_passenger_check_box).performClick();
+        ClubRun.idle();
+        passengers.findViewById(R.id.fragment_airplane_select_passenger_submit_passengers).performClick();
+        ClubRun.dialogWith("You cannot choose child");
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // A new Iranian passenger, first with a wrong national code
+        passengers.findViewById(R.id.fragment_airplane_select_passenger_add_new_passenger).performClick();
+        ClubRun.idle();
+        main.findViewById(R.id.snack_bar_add_passenger_iranian).performClick();
+        View form = ClubRun.shown(main, NewIranianPassengerFragment.class).getView();
+        ((EditText) form.findViewById(R.id.fragment_iranian_passenger_register_first_name_persian)).setText("مینا");
+        ((EditText) form.findViewById(R.id.fragment_iranian_passenger_register_last_name_persian)).setText("رضایی");
+        ((EditText) form.findViewById(R.id.fragment_iranian_passenger_register_first_name_english)).setText("Mina");
+        ((EditText) form.findViewById(R.id.fragment_iranian_passenger_register_last_name_english)).setText("Rezaei");
+        ((EditText) form.findViewById(R.id.fragment_iranian_passenger_register_national_code)).setText("0012345678");
+        ((Spinner) form.findViewById(R.id.fragment_iranian_passenger_register_gender)).setSelection(2);
+        MainTabs.layOut(form);
+        form.findViewById(R.id.fragment_iranian_passenger_register_birth_date).performClick();
+        ClubRun.idle();
+        // The birth year wheel turned to 1369
+        Dialog picker = ShadowDialog.getLatestDialog();
+        NumberPicker year = yearWheel(picker.getWindow().getDecorView());
+        shadowOf(year).getOnValueChangeListener().onValueChange(year, year.getValue(), 1369);
+        ((AlertDialog) picker).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ClubRun.idle();
+        form.findViewById(R.id.fragment_iranian_passenger_register_apply).performClick();
+        ClubRun.dialogWith("Enter national code correctly");
+        ShadowDialog.getLatestDialog().dismiss();
+        assertEquals(0, ClubServer.getReceived("Passenger/SavePassengerInfo").size());
+
+        ((EditText) form.findViewById(R.id.fragment_iranian_passenger_register_national_code)).setText("0084575948");
+        form.findViewById(R.id.fragment_iranian_passenger_register_apply).performClick();
+        ClubRun.waitUntil(() -> ClubServer.getReceived("Passenger/SavePassengerInfo").size() == 1);
+        JsonObject sent = ClubServer.getReceived("Passenger/SavePassengerInfo").get(0);
+        assertEquals("0084575948", sent.get("NationalCode").getAsString());
+        assertTrue(sent.get("BirthDate").getAsString().startsWith("1990"));
+        View again = ClubRun.shown(main, AirplaneSelectPassengerFragment.class).getView();
+        ClubRun.waitUntil(() -> ClubRun.texts(again).contains("Mina Rezaei"));
+    }
+
+    private static List<String> airlines(View list) {
+        List<String> names = new ArrayList<>();
+        for (String text : ClubRun.texts(list)) {
+            if (text.endsWith("Air") || text.endsWith("Airlines")) {
+                names.add(text);
+            }
+        }
+        return names;
+    }
+
+    private static NumberPicker yearWheel(View view) {
+        List<NumberPicker> wheels = new ArrayList<>();
+        collectWheels(view, wheels);
+        return wheels.get(2);
+    }
+
+    private static void collectWheels(View view, List<NumberPicker> wheels) {
+        if (view instanceof NumberPicker) {
+            wheels.add((NumberPicker) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectWheels(((ViewGroup) view).getChildAt(i), wheels);
+            }
+        }
+    }
+
+    /**
+     * From the services tab to the flight list: Tehran to Mashhad today, one adult and the given
+     * number of children; the form is first applied empty, a harmless mistake it names.
+     */
+    static FragmentActivity flightList(int children) throws Exception {
+        FragmentActivity main = form();
+        View form = ClubRun.shown(main, AirplaneBuyTicketFragment.class).getView();
+        ClubRun.click(form, "Apply");
+        ClubRun.dialogWith("Please choose your origin");
+        ShadowDialog.getLatestDialog().dismiss();
+
+        pickAirport(main, form, "Origin", "Teh", "Tehran", 1);
+        assertTrue(ClubRun.texts(form).containsAll(Arrays.asList("Tehran", "THR")));
+        // The origin is left out of the destinations: "sh" finds Mashhad, Shiraz and Kish
+        pickAirport(main, form, "Destination", "sh", "Mashhad", 3);
+        ClubRun.click(form, "Departure date");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ClubRun.idle();
+        ClubRun.click(form, "Count");
+        View panel = main.findViewById(R.id.snack_bar_passenger_count_apply).getRootView();
+        panel.findViewById(R.id.snack_bar_passenger_count_add_adult).performClick();
+        for (int i = 0; i < children; i++) {
+            panel.findViewById(R.id.snack_bar_passenger_count_add_child).performClick();
+        }
+        ClubRun.idle();
+        panel.findViewById(R.id.snack_bar_passenger_count_apply).performClick();
+        ClubRun.idle();
+        ClubRun.click(form, "Apply");
+        return main;
+    }
+
+    /** The plane ticket form, opened from the services tab as the user opens it. */
+    public static FragmentActivity form() throws Exception {
+        MainTabs tabs = MainTabs.open();
+        tabs.activity.setCurrentItem(0);
+        MainTabs.idle();
+        View menu = ClubRun.shown(tabs.activity, MainServicesFragment.class).getView().findViewById(R.id.fragment_main_service_recycler);
+        ClubRun.waitUntil(() -> ClubRun.texts(menu).contains("Plane tickets"));
+        ClubRun.click(menu, "Plane tickets");
+        ClubRun.click(ClubRun.shown(tabs.activity, AirplaneTicketTypeFragment.class).getView(), "Domestic flight");
+        return tabs.activity;
+    }
+
+    /** Presses the form's button, types into the airport search and picks the city from rows of the given count. */
+    static void pickAirport(FragmentActivity main, View form, String button, String typed, String city, int rows) {
+        ClubRun.click(form, button);
+        View search = ClubRun.shown(main, AirportSearchFragment.class).getView();
+        ClubRun.waitUntil(() -> ClubRun.texts(search).contains("Kish"));
+        ((EditText) search.findViewById(R.id.fragment_airport_search_text)).setText(typed);
+        View list = search.findViewById(R.id.fragment_airport_search_recycler_view);
+        ClubRun.waitUntil(() -> !ClubRun.texts(list).contains("Tabriz"));
+        assertEquals(rows * 3, ClubRun.texts(list).size());
+        ClubRun.click(list, city);
+    }
+}
