@@ -63,6 +63,9 @@ public class PlaneTicketTest {
         View list = ClubRun.shown(main, FlightListFragment.class).getView();
         ClubRun.waitUntil(() -> ClubRun.texts(list).contains("Aseman Airlines"));
         assertTrue(ClubRun.texts(list).containsAll(Arrays.asList("Tehran", "Mashhad", "Iran Air", "Mahan Air")));
+        JsonObject asked = ClubServer.getReceived("AirPlan/GetFlight").get(0).getAsJsonObject("FilghtRequest");
+        assertEquals("THR MHD 1 1", asked.get("Origin").getAsString() + " " + asked.get("Destination").getAsString() + " "
+                + asked.get("AdultCount").getAsInt() + " " + asked.get("ChildCount").getAsInt());
         ClubRun.click(list, "Iran Air");
         View info = ClubRun.shown(main, AirplaneTicketInfoFragment.class).getView();
         assertTrue(ClubRun.texts(info).contains("IR821"));
@@ -77,6 +80,8 @@ public class PlaneTicketTest {
 
         View receipt = ClubRun.shown(main, AirplaneTicketReceiptFragment.class).getView();
         ClubRun.waitUntil(() -> ClubRun.texts(receipt).contains("Mellat Bank") && ClubRun.texts(receipt).contains("3,250,000"));
+        assertTrue(ClubRun.texts(receipt).containsAll(Arrays.asList("Mellat Bank", "3,250,000")));
+        assertEquals("[\"p-1\",\"p-2\"]", ClubServer.getReceived("AirPlan/BillAirPlanTicket").get(0).get("PassengerInfoId").toString());
         ClubRun.click(receipt, "Saman Bank");
         receipt.findViewById(R.id.fragment_airplane_ticket_receipt_rules_check_box).performClick();
         receipt.findViewById(R.id.fragment_airplane_ticket_receipt_pay).performClick();
@@ -176,8 +181,16 @@ public class PlaneTicketTest {
         JsonObject sent = ClubServer.getReceived("Passenger/SavePassengerInfo").get(0);
         assertEquals("0084575948", sent.get("NationalCode").getAsString());
         assertTrue(sent.get("BirthDate").getAsString().startsWith("1990"));
+        // The passenger list shows the new passenger when it is opened again, from the flight
+        ClubRun.waitUntil(() -> MainTabs.fragment(main, NewIranianPassengerFragment.class) == null);
+        main.onBackPressed();
+        ClubRun.idle();
+        ClubRun.click(list, "Mahan Air");
+        ClubRun.shown(main, AirplaneTicketInfoFragment.class).getView().findViewById(R.id.fragment_airplane_ticket_info_submit).performClick();
+        ClubRun.waitUntil(() -> ClubServer.getReceived("Passenger/GetPassengerInfo").size() == 2);
         View again = ClubRun.shown(main, AirplaneSelectPassengerFragment.class).getView();
         ClubRun.waitUntil(() -> ClubRun.texts(again).contains("Mina Rezaei"));
+        assertTrue(ClubRun.texts(again).toString(), ClubRun.texts(again).contains("Mina Rezaei"));
     }
 
     private static List<String> airlines(View list) {
