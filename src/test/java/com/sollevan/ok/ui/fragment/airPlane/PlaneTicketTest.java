@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.Spinner;
@@ -29,6 +30,7 @@ import com.sollevan.ok.ui.fragment.airPlane.flightList.FlightListFragment;
 import com.sollevan.ok.ui.fragment.airPlane.flightListFilter.FlightListFilterFragment;
 import com.sollevan.ok.ui.fragment.airPlane.flightListPin.FlightListPinFragment;
 import com.sollevan.ok.ui.fragment.airPlane.flightListSort.FlightListSortFragment;
+import com.sollevan.ok.ui.fragment.airPlane.newForeignerPassenger.NewForeignerPassengerFragment;
 import com.sollevan.ok.ui.fragment.airPlane.newIranianPassenger.NewIranianPassengerFragment;
 import com.sollevan.ok.ui.fragment.club.ClubRun;
 import com.sollevan.ok.ui.fragment.services.main.MainServicesFragment;
@@ -191,6 +193,18 @@ public class PlaneTicketTest {
         View again = ClubRun.shown(main, AirplaneSelectPassengerFragment.class).getView();
         ClubRun.waitUntil(() -> ClubRun.texts(again).contains("Mina Rezaei"));
         assertTrue(ClubRun.texts(again).toString(), ClubRun.texts(again).contains("Mina Rezaei"));
+
+        // A foreign passenger: the countries come from the server, an empty form is not sent
+        again.findViewById(R.id.fragment_airplane_select_passenger_add_new_passenger).performClick();
+        ClubRun.idle();
+        main.findViewById(R.id.snack_bar_add_passenger_foreign).performClick();
+        View foreign = ClubRun.shown(main, NewForeignerPassengerFragment.class).getView();
+        AdapterView<?> countries = foreign.findViewById(R.id.fragment_foreigner_passenger_register_country_spinner);
+        ClubRun.waitUntil(() -> countries.getAdapter() != null && countries.getAdapter().getCount() == 3);
+        assertEquals("United Kingdom(United Kingdom)", countries.getAdapter().getItem(1));
+        foreign.findViewById(R.id.fragment_new_passenger_apply_foreigner).performClick();
+        ClubRun.dialogWith("Enter your first name.");
+        assertEquals(1, ClubServer.getReceived("Passenger/SavePassengerInfo").size());
     }
 
     private static List<String> airlines(View list) {
