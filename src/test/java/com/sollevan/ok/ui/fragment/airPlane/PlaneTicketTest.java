@@ -61,7 +61,7 @@ public class PlaneTicketTest {
 
     @Test
     public void buyATicket() throws Exception {
-        FragmentActivity main = flightList(1);
+        FragmentActivity main = flightList(1, false);
         View list = ClubRun.shown(main, FlightListFragment.class).getView();
         ClubRun.waitUntil(() -> ClubRun.texts(list).contains("Aseman Airlines"));
         assertTrue(ClubRun.texts(list).containsAll(Arrays.asList("Tehran", "Mashhad", "Iran Air", "Mahan Air")));
@@ -100,7 +100,7 @@ public class PlaneTicketTest {
 
     @Test
     public void sortFilterAndPin() throws Exception {
-        FragmentActivity main = flightList(0);
+        FragmentActivity main = flightList(0, false);
         FlightListFragment flights = ClubRun.shown(main, FlightListFragment.class);
         View list = flights.getView().findViewById(R.id.fragment_flight_time_recycler_view);
         ClubRun.waitUntil(() -> ClubRun.texts(list).contains("Aseman Airlines"));
@@ -134,7 +134,7 @@ public class PlaneTicketTest {
 
     @Test
     public void passengerChecks() throws Exception {
-        FragmentActivity main = flightList(0);
+        FragmentActivity main = flightList(0, false);
         View list = ClubRun.shown(main, FlightListFragment.class).getView();
         ClubRun.waitUntil(() -> ClubRun.texts(list).contains("Mahan Air"));
         ClubRun.click(list, "Mahan Air");
@@ -207,6 +207,41 @@ public class PlaneTicketTest {
         assertEquals(1, ClubServer.getReceived("Passenger/SavePassengerInfo").size());
     }
 
+    @Test
+    public void roundTrip() throws Exception {
+        FragmentActivity main = flightList(0, true);
+        View list = ClubRun.shown(main, FlightListFragment.class).getView();
+        ClubRun.waitUntil(() -> ClubRun.texts(list).contains("Aseman Airlines"));
+        assertEquals(Arrays.asList("Iran Air", "Mahan Air", "Aseman Airlines"), airlines(list));
+        // Mahan Air and charter flights are not sold with a return: the return rule is shown
+        ClubRun.click(list, "Mahan Air");
+        ClubRun.dialogWith("Club membership rules");
+        ShadowDialog.getLatestDialog().dismiss();
+
+        ClubRun.click(list, "Iran Air");
+        ClubRun.shown(main, AirplaneTicketInfoFragment.class).getView().findViewById(R.id.fragment_airplane_ticket_info_submit).performClick();
+        // The return leg's list: only the flight back
+        ClubRun.waitUntil(() -> MainTabs.fragment(main, AirplaneTicketInfoFragment.class) == null);
+        View back = ClubRun.shown(main, FlightListFragment.class).getView();
+        ClubRun.waitUntil(() -> ClubRun.texts(back).contains("18:00"));
+        assertEquals(Arrays.asList("Iran Air"), airlines(back.findViewById(R.id.fragment_flight_time_recycler_view)));
+        ClubRun.click(back.findViewById(R.id.fragment_flight_time_recycler_view), "Iran Air");
+        View info = ClubRun.shown(main, AirplaneTicketInfoFragment.class).getView();
+        assertTrue(ClubRun.texts(info).contains("IR822"));
+        info.findViewById(R.id.fragment_airplane_ticket_info_submit).performClick();
+
+        View passengers = ClubRun.shown(main, AirplaneSelectPassengerFragment.class).getView();
+        ClubRun.waitUntil(() -> ClubRun.texts(passengers).contains("Sara Amini"));
+        ClubRun.inRow(passengers, "Sara Amini", R.id.row_select_passenger_check_box).performClick();
+        ClubRun.idle();
+        passengers.findViewById(R.id.fragment_airplane_select_passenger_submit_passengers).performClick();
+        ClubRun.shown(main, AirplaneTicketReceiptFragment.class);
+        ClubRun.waitUntil(() -> ClubServer.getReceived("AirPlan/BillAirPlanTicket").size() == 1);
+        JsonObject bill = ClubServer.getReceived("AirPlan/BillAirPlanTicket").get(0);
+        assertEquals("IR821 IR822", bill.getAsJsonObject("Going").get("FlightNumber").getAsString() + " "
+                + bill.getAsJsonObject("Return").get("FlightNumber").getAsString());
+    }
+
     private static List<String> airlines(View list) {
         List<String> names = new ArrayList<>();
         for (String text : ClubRun.texts(list)) {
@@ -234,10 +269,11 @@ public class PlaneTicketTest {
     }
 
     /**
-     * From the services tab to the flight list: Tehran to Mashhad today, one adult and the given
-     * number of children; the form is first applied empty, a harmless mistake it names.
+     * From the services tab to the flight list: Tehran to Mashhad today (and back the same day for
+     * a round trip), one adult and the given number of children; the form is first applied empty, a
+     * harmless mistake it names.
      */
-    static FragmentActivity flightList(int children) throws Exception {
+    static FragmentActivity flightList(int children, boolean roundTrip) throws Exception {
         FragmentActivity main = form();
         View form = ClubRun.shown(main, AirplaneBuyTicketFragment.class).getView();
         ClubRun.click(form, "Apply");
@@ -251,6 +287,11 @@ public class PlaneTicketTest {
         ClubRun.click(form, "Departure date");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ClubRun.idle();
+        if (roundTrip) {
+            ClubRun.click(form, "Return date");
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            ClubRun.idle();
+        }
         ClubRun.click(form, "Count");
         View panel = main.findViewById(R.id.snack_bar_passenger_count_apply).getRootView();
         panel.findViewById(R.id.snack_bar_passenger_count_add_adult).performClick();
