@@ -1,6 +1,7 @@
 // Stands in for the club back end (and the payment and billing services) that the app calls over
 // Retrofit: answers each path from a JSON data file under stubs/server/data and keeps what the app
 // posts in memory. Runs on loopback only. Point the app at it with -Dclub.server.url=http://127.0.0.1:PORT/
+// (and the payment binder's HTTPS client with -Dclub.gateway.url=https://127.0.0.1:PORT2/, see getHttpsUrl).
 package server;
 
 import com.google.gson.Gson;
@@ -10,6 +11,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -22,7 +25,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.KeyStore;
+import java.security.PrivateKey;
 import java.security.SecureRandom;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -30,6 +36,14 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 /**
  * A path such as "General/GetBaners" (any leading part of the base URL's path is skipped) is
@@ -40,7 +54,13 @@ import java.util.concurrent.Executors;
  * {"SaveComment": {"list": "GetComments", "key": "Data"}}: every body posted to SaveComment is
  * appended to the "Data" array of GetComments' answer. Sign-up, one-time codes and login are kept
  * by the handlers below. Payment and billing paths have an unpaid answer in &lt;path&gt;.json; a
- * &lt;path&gt;.paid.json answer is used only after setPaid(true).
+ * &lt;path&gt;.paid.json answer is used only after setPaid(true). A data file with a "_by" key holds one
+ * answer per value of the posted field it names, e.g. {"_by": "m", "100": {..}, "200": {..}}.
+ *
+ * The same paths are served over HTTPS on a second port, with the key in gateway.p12 (made with
+ * keytool for 127.0.0.1 and localhost). A body sealed as the payment gateway's clients seal it,
+ * 'RSA-wrapped AES key#AES text' (AES/CBC, zero IV, Base64), is opened with that key and its answer
+ * sealed with the same AES key.
  */
 public final class ClubServer {
 
@@ -50,6 +70,11 @@ public final class ClubServer {
     private static final SecureRandom RANDOM = new SecureRandom();
 
     private static HttpServer httpServer;
+    private static HttpsServer httpsServer;
+    /** The AES key of the sealed request being served on this thread, to seal its answer. */
+    private static final ThreadLocal<byte[]> sealKey = new ThreadLocal<>();
+    public static final String KEY_STORE = "stubs/server/gateway.p12";
+    public static final String KEY_STORE_PASSWORD = "stand-in";
     private static ExecutorService executor;
     private static volatile boolean paid;
 
@@ -93,7 +118,7 @@ public final class ClubServer {
     public static void main(String[] args) throws IOException {
         int port = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("ClubServer: serving " + Paths.get(DATA_DIR).toAbsolutePath()
-                + " on http://127.0.0.1:" + port + "/");
+                + " on http://127.0.0.1:" + port + "/ and " + getHttpsUrl());
     }
 
     /**
@@ -108,7 +133,43 @@ public final class ClubServer {
         executor = Executors.newCachedThreadPool();
         httpServer.setExecutor(executor);
         httpServer.start();
+        httpsServer = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        httpsServer.setHttpsConfigurator(new HttpsConfigurator(tls()));
+        httpsServer.createContext("/", ClubServer::serve);
+        httpsServer.setExecutor(executor);
+        httpsServer.start();
         return getPort();
+    }
+
+    /**
+     * TLS with the key in KEY_STORE, trusting only it; made the JVM's default for HttpsURLConnection,
+     * so clients in this JVM reach the HTTPS port (another JVM: -Djavax.net.ssl.trustStore=KEY_STORE).
+     */
+    private static SSLContext tls() throws IOException {
+        try {
+            KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keys.init(keyStore(), KEY_STORE_PASSWORD.toCharArray());
+            TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            trust.init(keyStore());
+            // The first TLS provider: under Robolectric that is Conscrypt, which the JDK's own TLS
+            // classes cannot run beside.
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(keys.getKeyManagers(), trust.getTrustManagers(), null);
+            HttpsURLConnection.setDefaultSSLSocketFactory(context.getSocketFactory());
+            return context;
+        } catch (IOException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new IOException(e);
+        }
+    }
+
+    private static KeyStore keyStore() throws Exception {
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        try (InputStream in = Files.newInputStream(Paths.get(KEY_STORE))) {
+            store.load(in, KEY_STORE_PASSWORD.toCharArray());
+        }
+        return store;
     }
 
     /**
@@ -118,6 +179,7 @@ public final class ClubServer {
         if (httpServer != null) {
             httpServer.stop(0);
             httpServer = null;
+            httpsServer.stop(0);
             executor.shutdown();
         }
         users.clear();
@@ -135,6 +197,11 @@ public final class ClubServer {
     /** The address to hand the app as club.server.url. */
     public static String getUrl() {
         return "http://127.0.0.1:" + getPort() + "/";
+    }
+
+    /** The HTTPS address of the same paths, for club.gateway.url. */
+    public static String getHttpsUrl() {
+        return "https://127.0.0.1:" + httpsServer.getAddress().getPort() + "/";
     }
 
     /** Makes payment and billing paths give their paid answer; for tests only. */
@@ -158,6 +225,7 @@ public final class ClubServer {
     }
 
     private static void serve(HttpExchange exchange) throws IOException {
+        sealKey.remove();
         try {
             String path = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "");
             if (path.isEmpty()) {
@@ -189,6 +257,9 @@ public final class ClubServer {
             } else {
                 answer = paid && readData(route, "paid") != null ? readData(route, "paid") : template;
                 addPosted(route, answer);
+            }
+            if (answer != null && answer.has("_by")) {
+                answer = answer.getAsJsonObject(text(body, answer.get("_by").getAsString()));
             }
             send(exchange, 200, answer);
         } catch (RuntimeException e) {
@@ -276,6 +347,9 @@ public final class ClubServer {
         String text = out.toString(StandardCharsets.UTF_8.name()).trim();
         JsonObject body = new JsonObject();
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (text.startsWith("'") && text.contains("#")) {
+            text = open(text.replace("'", ""));
+        }
         if (text.startsWith("{")) {
             body = JsonParser.parseString(text).getAsJsonObject();
         } else if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
@@ -289,8 +363,34 @@ public final class ClubServer {
         return body;
     }
 
+    /** Opens a sealed body with the key store's private key and keeps its AES key for the answer. */
+    private static String open(String sealed) {
+        try {
+            String[] parts = sealed.split("#");
+            Cipher rsa = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            rsa.init(Cipher.DECRYPT_MODE, (PrivateKey) keyStore().getKey("gateway", KEY_STORE_PASSWORD.toCharArray()));
+            sealKey.set(rsa.doFinal(Base64.getMimeDecoder().decode(parts[0])));
+            return new String(aes(Cipher.DECRYPT_MODE, Base64.getMimeDecoder().decode(parts[1])), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            throw new IllegalArgumentException("Cannot open the sealed request: " + e);
+        }
+    }
+
+    private static byte[] aes(int mode, byte[] data) throws Exception {
+        Cipher aes = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        aes.init(mode, new SecretKeySpec(sealKey.get(), "AES"), new IvParameterSpec(new byte[16]));
+        return aes.doFinal(data);
+    }
+
     private static void send(HttpExchange exchange, int status, JsonObject answer) throws IOException {
         byte[] bytes = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        if (sealKey.get() != null) {
+            try {
+                bytes = Base64.getEncoder().encode(aes(Cipher.ENCRYPT_MODE, bytes));
+            } catch (Exception e) {
+                throw new IOException(e);
+            }
+        }
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -21,7 +21,7 @@ final class HttpPoster {
 
     static String post(JSONObject json) {
         try {
-            String ip = System.getProperty("club.server.url", CardInputHelper.getSeppayAddress(SepPaymentService.getInstance())) + "5/request";
+            String ip = System.getProperty("club.gateway.url", CardInputHelper.getSeppayAddress(SepPaymentService.getInstance())) + "5/request";
 
             byte[] aesKey = SecureEnvelope.getInstance().generateAesKey();
             String envelope = SecureEnvelope.getInstance().buildEnvelope(SepPaymentService.getInstance(), json.toString(), aesKey);

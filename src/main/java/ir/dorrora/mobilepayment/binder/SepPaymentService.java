@@ -46,8 +46,9 @@ public class SepPaymentService extends Service {
             if (paymentProcess.equals(callingProcess)) {
                 String tmpCalling = "";
                 String merchantAppProcess = "";
+                // getRunningAppProcesses promises a List, not an ArrayList, so it is copied.
                 ArrayList<ActivityManager.RunningAppProcessInfo> runningAppProcesses =
-                        ((ArrayList<ActivityManager.RunningAppProcessInfo>) ((ActivityManager) (getApplicationContext().getSystemService(ACTIVITY_SERVICE))).getRunningAppProcesses());
+                        new ArrayList<>(((ActivityManager) (getApplicationContext().getSystemService(ACTIVITY_SERVICE))).getRunningAppProcesses());
                 // With one running process, or below API 19, the process scan is skipped and the
                 // arrangement depends on isSinglePaymentProcess.
                 if (android.os.Build.VERSION.SDK_INT >= 19 && runningAppProcesses.size() != 1) {
