@@ -90,6 +90,8 @@ public final class MainTabs {
     public static void close() {
         ClubServer.stop();
         System.clearProperty("club.server.url");
+        System.clearProperty("club.gateway.url");
+        System.clearProperty("robolectric.bindRealServices");
     }
 
     public static void idle() {
@@ -177,5 +179,55 @@ public final class MainTabs {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
         }
+    }
+
+    /**
+     * What Android gives the payment binder and the test host lacks: the app signed, its normal
+     * permission granted at install, the service's own ":seppay" process beside the app's, a real
+     * bind of the service the app asks for; the binder's HTTPS client goes to the stand-in server.
+     */
+    public static void hostPaymentService() throws Exception {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        java.security.KeyStore store = java.security.KeyStore.getInstance("PKCS12");
+        store.load(app.getAssets().open("key.pfx"), "KEYSTORE_PASSWORD_PLACEHOLDER".toCharArray());
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new android.content.pm.Signature[]{new android.content.pm.Signature(store.getCertificate("gateway").getEncoded())};
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, app.getPackageName() + "_SEP_ACCREDITED_MERCHANT");
+        shadowOf((android.app.ActivityManager) app.getSystemService(android.content.Context.ACTIVITY_SERVICE)).setProcesses(java.util.Arrays.asList(
+                new android.app.ActivityManager.RunningAppProcessInfo(app.getPackageName(), android.os.Process.myPid(), null),
+                new android.app.ActivityManager.RunningAppProcessInfo(app.getPackageName() + ":seppay", android.os.Process.myPid() + 1, null)));
+        System.setProperty("robolectric.bindRealServices", "true");
+        System.setProperty("club.gateway.url", ClubServer.getHttpsUrl());
+    }
+
+    /** Opens, as the host does, the activity of the given class the app starts next; null if none comes. */
+    public static <T extends Activity> T started(Class<T> type) {
+        android.content.Intent[] next = new android.content.Intent[1];
+        waitFor(() -> {
+            android.content.Intent intent = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (intent != null && intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) {
+                next[0] = intent;
+            }
+            return next[0] != null;
+        });
+        return next[0] == null ? null : Robolectric.buildActivity(type, next[0]).setup().get();
+    }
+
+    /** The camera of the scanner dialog showing reads the code (a second after the last one). */
+    public static void scanCode(String text) throws InterruptedException {
+        Thread.sleep(1100);
+        java.util.List<android.app.Dialog> dialogs = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            View camera = dialogs.get(i).isShowing() ? dialogs.get(i).findViewById(R.id.fragment_bill_scanner_barcode) : null;
+            if (camera != null) {
+                com.journeyapps.barcodescanner.BarcodeCallback decoder = org.robolectric.util.ReflectionHelpers.getField(
+                        ((com.journeyapps.barcodescanner.DecoratedBarcodeView) camera).getBarcodeView(), "callback");
+                decoder.barcodeResult(new com.journeyapps.barcodescanner.BarcodeResult(
+                        new com.google.zxing.Result(text, null, null, com.google.zxing.BarcodeFormat.QR_CODE), null));
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("No scanner shows");
     }
 }

@@ -166,8 +166,8 @@ public class PurchaseActivity extends ToolbarActivity implements View.OnFocusCha
                     .getCode();
         }
         else {
-            //pan field text contains card number
-            cardCode = NumberFormatter.normalizeDigits(pan.getText().toString());
+            //pan field text contains card number, grouped by dashes as it is typed
+            cardCode = NumberFormatter.normalizeDigits(pan.getText().toString()).replace("-", "");
         }
 
         String password = pass.getText().toString();
@@ -228,8 +228,8 @@ public class PurchaseActivity extends ToolbarActivity implements View.OnFocusCha
                     .getCode();
         }
         else {
-            //pan field text contains card number
-            cardCode = NumberFormatter.normalizeDigits(pan.getText().toString());
+            //pan field text contains card number, grouped by dashes as it is typed
+            cardCode = NumberFormatter.normalizeDigits(pan.getText().toString()).replace("-", "");
         }
 
         String password1 = pass.getText().toString();

@@ -1,24 +1,14 @@
 package com.sollevan.ok.ui.fragment.pay.qr.main;
 
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
-import android.app.ActivityManager;
-import android.app.Application;
-import android.content.Context;
-import android.content.Intent;
-import android.os.Process;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.Result;
-import com.journeyapps.barcodescanner.BarcodeCallback;
-import com.journeyapps.barcodescanner.BarcodeResult;
-import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.sollevan.ok.R;
 import com.sollevan.ok.ui.MainTabs;
 import com.sollevan.ok.ui.fragment.club.ClubRun;
@@ -29,91 +19,71 @@ import ir.dorrora.mobilepayment.binder.activity.PurchaseActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.util.Arrays;
+import java.util.List;
 
 import server.ClubServer;
 
+/** Job 44: QR pay from the services tab, paid with a card through the app's payment binder (unpaid). */
 @RunWith(RobolectricTestRunner.class)
 public class QrPayTest {
+
+    /** A shop's QR code as the scanner reads it: two fields, then its JSON across the next eight. */
+    public static final String CODE = "SEP,1,{\"MerName\":\"Rose Cafe\",\"TermID\":\"T-1001\",\"Amnt\":\"%s\",\"STAN\":\"000345\","
+            + "\"MerID\":\"10000001\",\"Date\":\"2026-12-14\",\"Time\":\"12:30\",\"Ver\":\"1\"}";
 
     @After
     public void stop() {
         MainTabs.close();
-        System.clearProperty("club.gateway.url");
-        System.clearProperty("robolectric.bindRealServices");
     }
 
     @Test
-    public void probe() throws Exception {
+    public void payByQrCode() throws Exception {
         MainTabs tabs = MainTabs.open();
-        System.setProperty("club.gateway.url", ClubServer.getHttpsUrl());
-        System.setProperty("robolectric.bindRealServices", "true");
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, "com.sollevan.ok_SEP_ACCREDITED_MERCHANT");
-        ActivityManager.RunningAppProcessInfo main = new ActivityManager.RunningAppProcessInfo("com.sollevan.ok", Process.myPid(), null);
-        ActivityManager.RunningAppProcessInfo pay = new ActivityManager.RunningAppProcessInfo("com.sollevan.ok:seppay", Process.myPid() + 1, null);
-        java.security.KeyStore store = java.security.KeyStore.getInstance("PKCS12");
-        store.load(app.getAssets().open("key.pfx"), "KEYSTORE_PASSWORD_PLACEHOLDER".toCharArray());
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
-                new android.content.pm.Signature[]{new android.content.pm.Signature(store.getCertificate("gateway").getEncoded())};
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Arrays.asList(main, pay));
-
+        MainTabs.hostPaymentService();
         tabs.activity.setCurrentItem(0);
         MainTabs.idle();
-        MainServicesFragment services = MainTabs.fragment(tabs.activity, MainServicesFragment.class);
-        RecyclerView list = services.getView().findViewById(R.id.fragment_main_service_recycler);
-        MainTabs.layOut(list);
-        ClubRun.click(list, "Pay by QR code");
+        RecyclerView menu = MainTabs.fragment(tabs.activity, MainServicesFragment.class).getView().findViewById(R.id.fragment_main_service_recycler);
+        MainTabs.layOut(menu);
+        ClubRun.click(menu, "Pay by QR code");
         QrPayFragment qr = MainTabs.fragment(tabs.activity, QrPayFragment.class);
-        MainTabs.waitFor(() -> !ClubServer.getReceived("GetMinPaymentValue").isEmpty());
+        View pay = qr.getView().findViewById(R.id.fragment_qr_pay);
+        assertTrue(MainTabs.waitFor(() -> !ClubServer.getReceived("GetMinPaymentValue").isEmpty()));
         MainTabs.idle();
+
+        // A code for less than the club's least QR payment: its message shows and Pay stays off.
         qr.getView().findViewById(R.id.fragment_qr_code).performClick();
-        MainTabs.idle();
-        System.out.println("DIALOG " + ShadowDialog.getLatestDialog());
-        DecoratedBarcodeView camera = ShadowDialog.getLatestDialog().findViewById(R.id.fragment_bill_scanner_barcode);
-        BarcodeCallback decoded = ReflectionHelpers.getField(camera.getBarcodeView(), "callback");
-        System.out.println("CALLBACK " + decoded);
-        decoded.barcodeResult(new BarcodeResult(new Result("SEP,1,{\"MerName\":\"Rose Cafe\",\"TermID\":\"T-1001\",\"Amnt\":\"50000\",\"STAN\":\"000345\",\"MerID\":\"10000001\",\"Date\":\"2026-12-14\",\"Time\":\"12:30\",\"Ver\":\"1\"}", null, null, BarcodeFormat.QR_CODE), null));
-        MainTabs.idle();
-        System.out.println("QR " + MainTabs.texts(qr.getView()) + " enabled=" + qr.getView().findViewById(R.id.fragment_qr_pay).isEnabled());
-        System.out.println("PERM " + app.checkCallingOrSelfPermission("com.sollevan.ok_SEP_ACCREDITED_MERCHANT"));
-        try { android.content.pm.PermissionInfo pi = app.getPackageManager().getPermissionInfo("com.sollevan.ok_SEP_ACCREDITED_MERCHANT", 0); System.out.println("PINFO " + pi.name + " " + pi.protectionLevel); } catch (Exception e) { System.out.println("PINFO " + e); }
-        System.out.println("PROCS " + ((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).getRunningAppProcesses().size());
-        Intent probe = new Intent(app, ir.dorrora.mobilepayment.binder.SepPaymentService.class);
-        probe.setComponent(new android.content.ComponentName("com.sollevan.ok", ir.dorrora.mobilepayment.binder.SepPaymentService.class.getCanonicalName()));
-        probe.setPackage("com.sollevan.ok");
-        probe.setAction("ir.dorrora.mobilepayment.action.paymentrequest");
-        System.out.println("RESOLVE " + app.getPackageManager().resolveService(probe, 0));
-        qr.getView().findViewById(R.id.fragment_qr_pay).performClick();
-        MainTabs.idle();
-        Intent next;
-        while ((next = shadowOf(app).getNextStartedActivity()) != null && (next.getComponent() == null || !next.getComponent().getClassName().endsWith("PurchaseActivity"))) {
-            System.out.println("SKIP " + next);
-        }
-        System.out.println("NEXT " + next);
-        if (next == null) return;
-        PurchaseActivity purchase = Robolectric.buildActivity(PurchaseActivity.class, next).setup().get();
-        MainTabs.waitFor(() -> purchase.findViewById(R.id.tvMerchantName) != null && ((android.widget.TextView) purchase.findViewById(R.id.tvMerchantName)).length() > 0);
-        System.out.println("RECV " + ClubServer.getReceived("5/request"));
-        System.out.println("PURCHASE " + MainTabs.texts(purchase.getWindow().getDecorView()));
+        MainTabs.scanCode(String.format(CODE, "5000"));
+        ClubRun.dialogWith("The least you can pay by QR code is 10,000 rials");
+        assertFalse(pay.isEnabled());
+        MainTabs.scanCode(String.format(CODE, "50000"));
+        assertTrue(MainTabs.texts(qr.getView()).contains("Rose Cafe"));
+        assertTrue(MainTabs.texts(qr.getView()).contains("T-1001"));
+        assertTrue(pay.isEnabled());
+
+        pay.performClick();
+        PurchaseActivity purchase = MainTabs.started(PurchaseActivity.class);
+        View form = purchase.findViewById(android.R.id.content);
+        ClubRun.waitUntil(() -> MainTabs.texts(form).contains("Rose Cafe"));
+        assertTrue(MainTabs.texts(form).contains("50,000 Rial"));
+        EditText pin = purchase.findViewById(R.id.password_field);
         ((EditText) purchase.findViewById(R.id.card_number_field)).setText("6037991234567890");
-        ((EditText) purchase.findViewById(R.id.password_field)).setText("1234");
-        purchase.findViewById(R.id.send_card_data_button).performClick();
-        MainTabs.idle();
-        System.out.println("PASSERR " + ((EditText) purchase.findViewById(R.id.password_field)).getError());
-        ((EditText) purchase.findViewById(R.id.password_field)).setText("12345");
-        purchase.findViewById(R.id.send_card_data_button).performClick();
-        MainTabs.waitFor(() -> ClubServer.getReceived("5/request").size() > 1);
-        MainTabs.idle();
-        MainTabs.idle();
-        for (androidx.fragment.app.Fragment f : purchase.getSupportFragmentManager().getFragments()) {
-            System.out.println("FRAG " + f + " " + (f.getView() != null ? MainTabs.texts(f.getView()) : null));
-        }
+        pin.setText("1234");
+        ClubRun.click(form, "Pay");
+        assertEquals("The PIN must have at least 5 digits", String.valueOf(pin.getError()));
+        pin.setText("12345");
+        ClubRun.click(form, "Pay");
+
+        View result = ClubRun.dialogWith("Payment failed");
+        assertTrue(MainTabs.texts(result).contains("Not paid: the stand-in gateway took no money"));
+        List<com.google.gson.JsonObject> sent = ClubServer.getReceived("5/request");
+        assertEquals(2, sent.size());
+        assertEquals("1|50000|T-1001|000345", sent.get(0).getAsJsonObject("ap").get("r").getAsString());
+        assertEquals("1|session-token-1|6037991234567890|12345|5|NA|NA|MRN-50001|token-a", sent.get(1).getAsJsonObject("ap").get("r").getAsString());
+        ClubRun.click(result, "Return to the app");
+        assertTrue(purchase.isFinishing());
+        ClubRun.dialogWith("Not paid: the stand-in gateway took no money");
+        assertTrue(ClubServer.getReceived("SepQRVerify").isEmpty());
     }
 }
