@@ -31,6 +31,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Arrays;
 
 import server.ClubServer;
@@ -112,5 +115,28 @@ public class SepPaymentBinderTest {
         ClubRun.dialogWith("environment is vulnerable");
         // Two token requests; no payment reached the gateway.
         assertEquals(2, ClubServer.getReceived("5/request").size());
+    }
+
+    /** With a wallet the gateway offers it beside the card; paying from it sends no card. */
+    @Test
+    public void walletChoice() throws Exception {
+        MainTabs.open();
+        MainTabs.hostPaymentService();
+        String gateway = new String(Files.readAllBytes(Paths.get(ClubServer.DATA_DIR, "5/request.json")), StandardCharsets.UTF_8);
+        ClubServer.setAnswer("5/request", gateway.replace("\"wb\": \"NA\"", "\"wb\": \"1500000\""));
+        QrPayActivity screen = Robolectric.buildActivity(QrPayActivity.class).setup().get();
+        MainTabs.idle();
+        View page = screen.findViewById(android.R.id.content);
+        page.findViewById(R.id.fragment_qr_code).performClick();
+        MainTabs.scanCode(String.format(QrPayTest.CODE, "50000"));
+        page.findViewById(R.id.fragment_qr_pay).performClick();
+        MainTabs.started(PurchaseActivity.class);
+        View choice = ClubRun.dialogWith("1,500,000 Rial");
+        assertTrue(MainTabs.texts(choice).contains("50,000 Rial"));
+        ClubRun.click(choice, "Wallet");
+        ClubRun.click(ClubRun.dialogWith("Not paid: the stand-in gateway took no money"), "Return to the app");
+        assertEquals("1|session-token-1|NA|NA|99|NA|NA|MRN-50001|token-a",
+                ClubServer.getReceived("5/request").get(1).getAsJsonObject("ap").get("r").getAsString());
+        ClubRun.dialogWith("Not paid: the stand-in gateway took no money");
     }
 }
