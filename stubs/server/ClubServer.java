@@ -25,6 +25,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
 import java.security.KeyStore;
 import java.security.PrivateKey;
 import java.security.SecureRandom;
@@ -73,8 +74,8 @@ public final class ClubServer {
     private static HttpsServer httpsServer;
     /** The AES key of the sealed request being served on this thread, to seal its answer. */
     private static final ThreadLocal<byte[]> sealKey = new ThreadLocal<>();
-    public static final String KEY_STORE = "stubs/server/gateway.p12";
-    public static final String KEY_STORE_PASSWORD = "stand-in";
+    private static final String KEY_STORE = "stubs/server/gateway.p12";
+    private static final String KEY_STORE_PASSWORD = "stand-in";
     private static ExecutorService executor;
     private static volatile boolean paid;
 
@@ -157,14 +158,12 @@ public final class ClubServer {
             context.init(keys.getKeyManagers(), trust.getTrustManagers(), null);
             HttpsURLConnection.setDefaultSSLSocketFactory(context.getSocketFactory());
             return context;
-        } catch (IOException e) {
-            throw e;
-        } catch (Exception e) {
+        } catch (GeneralSecurityException e) {
             throw new IOException(e);
         }
     }
 
-    private static KeyStore keyStore() throws Exception {
+    private static KeyStore keyStore() throws IOException, GeneralSecurityException {
         KeyStore store = KeyStore.getInstance("PKCS12");
         try (InputStream in = Files.newInputStream(Paths.get(KEY_STORE))) {
             store.load(in, KEY_STORE_PASSWORD.toCharArray());

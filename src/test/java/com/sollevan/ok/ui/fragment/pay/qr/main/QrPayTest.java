@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.sollevan.ok.R;
 import com.sollevan.ok.ui.MainTabs;
 import com.sollevan.ok.ui.fragment.club.ClubRun;
@@ -77,7 +78,7 @@ public class QrPayTest {
 
         View result = ClubRun.dialogWith("Payment failed");
         assertTrue(MainTabs.texts(result).contains("Not paid: the stand-in gateway took no money"));
-        List<com.google.gson.JsonObject> sent = ClubServer.getReceived("5/request");
+        List<JsonObject> sent = ClubServer.getReceived("5/request");
         assertEquals(2, sent.size());
         assertEquals("1|50000|T-1001|000345", sent.get(0).getAsJsonObject("ap").get("r").getAsString());
         assertEquals("1|session-token-1|6037991234567890|12345|5|NA|NA|MRN-50001|token-a", sent.get(1).getAsJsonObject("ap").get("r").getAsString());
