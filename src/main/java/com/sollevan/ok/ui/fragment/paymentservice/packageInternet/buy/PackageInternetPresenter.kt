@@ -28,6 +28,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import ir.draritra.paymentmodule.Model.TopupItem
+import ir.draritra.paymentmodule.SadadPay
 import org.json.JSONException
 import org.json.JSONObject
 import app.repository.UserRepository
@@ -248,7 +249,8 @@ class PackageInternetPresenter(view: PackageInternetBuyContract.PackageInternetB
     }
 
     /**
-     * Stores the credit limit first, then regroups the charge items off the main thread and builds
+     * Stores the credit limit first, then fetches the operators' internet packages from the payment
+     * module and orders them off the main thread, and builds
      * the pager on the main thread. toList waits for completion, so the success branch runs once
      * even when the activity is gone and nothing was emitted. The loading dialog is dismissed on
      * both success and error.
@@ -259,10 +261,16 @@ class PackageInternetPresenter(view: PackageInternetBuyContract.PackageInternetB
         val chargeItems = Observable.create<Boolean> { emitter ->
             // charge groups of each operator, ordered for the tabs
             if (activity != null) {
-                mModel.chargeGroup = sortListByOperator(mModel.chargeGroup)
-                emitter.onNext(true)
-            }
-            emitter.onComplete()
+                SadadPay.getAvailableInternetItems(activity, object : SadadPay.GetAvailableInternetItemsCallback {
+                    override fun onGetAvailableInternetItemsCallbackSuccess(items: List<TopupItem>) {
+                        mModel.chargeGroup = sortListByOperator(ArrayList(items))
+                        emitter.onNext(true)
+                        emitter.onComplete()
+                    }
+
+                    override fun onGetAvailableInternetItemsCallbackError(errMsg: String) = emitter.onError(Exception(errMsg))
+                })
+            } else emitter.onComplete()
         }
         mView.showLoadingDialog(view.fragment.resources.getString(R.string.getting_packages_process))
         chargeItems.toList()

@@ -1,0 +1,87 @@
+package com.sollevan.ok.ui.fragment.paymentservice.bill;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonObject;
+import com.sollevan.ok.R;
+import com.sollevan.ok.ui.activity.main.MainTabActivity;
+import com.sollevan.ok.ui.fragment.club.ClubRun;
+import com.sollevan.ok.ui.fragment.services.main.MainServicesFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.ClubServer;
+
+/** Job 43: paying a bill from the services tab, by the payment module or with points. */
+@RunWith(RobolectricTestRunner.class)
+public class BillTest {
+
+    @After
+    public void stop() {
+        ClubRun.stop();
+    }
+
+    @Test
+    public void payBillHandsOverToThePaymentModuleOrPaysWithPoints() throws Exception {
+        FragmentActivity main = ClubRun.start();
+        ((MainTabActivity) main).setCurrentItem(0);
+        ClubRun.idle();
+        ClubRun.click(ClubRun.shown(main, MainServicesFragment.class).getView().findViewById(R.id.fragment_main_service_recycler), "Pay bills");
+        View bill = ClubRun.shown(main, BillFragment.class).getView();
+        View pay = bill.findViewById(R.id.fragment_bill_button_bill_pay);
+
+        // A mistake: a bill id whose service digit (second to last) is no bill kind, and a payment id too short for an amount.
+        type(bill, R.id.fragment_bill_edittext_bill_code, "1234567890193");
+        type(bill, R.id.fragment_bill_edittext_bill_payment, "1234");
+        assertEquals(View.GONE, bill.findViewById(R.id.fragment_bill_service_image_ll).getVisibility());
+        assertEquals(View.GONE, bill.findViewById(R.id.fragment_bill_pay_amount).getVisibility());
+
+        // A power bill (service digit 2) of 120,000: the payment id without its last five digits, in thousands.
+        type(bill, R.id.fragment_bill_edittext_bill_code, "8347291650123");
+        type(bill, R.id.fragment_bill_edittext_bill_payment, "12035416");
+        assertEquals(View.VISIBLE, bill.findViewById(R.id.fragment_bill_service_image_ll).getVisibility());
+        assertTrue(ClubRun.texts(bill).contains("120،000 Rials"));
+        assertTrue(pay.isEnabled());
+        pay.performClick();
+        ClubRun.waitUntil(() -> ClubServer.getReceived("SavePayment").size() == 1);
+        JsonObject saved = ClubServer.getReceived("SavePayment").get(0);
+        assertEquals("8347291650123", saved.get("ReceiptNumber").getAsString());
+        assertEquals("12035416", saved.get("PaymentNumber").getAsString());
+        assertEquals(120000, saved.get("Amount").getAsInt());
+        assertEquals(2, saved.get("PaymentProvider").getAsInt());
+        // The payment module takes the bill; it stops at the merchant number the code gives it.
+        ClubRun.waitUntil(() -> "شماره پذیرندگی صحیح نیست.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("شماره پذیرندگی صحیح نیست.", ShadowToast.getTextOfLatestToast());
+
+        // Two and a half seconds after the payment id, the server says points and the wallet may pay.
+        ClubRun.waitUntil(() -> ClubRun.texts(bill).contains("Pay with 1,200 points"));
+        assertTrue(ClubRun.texts(bill).contains("Pay from your wallet"));
+        payWithPoints(bill, "Not paid: no points were taken for this bill");
+        ClubServer.setPaid(true);
+        payWithPoints(bill, "880011");
+        assertEquals("8347291650123", ClubServer.getReceived("UsePaymentCredit").get(1).get("BillId").getAsString());
+    }
+
+    private static void type(View screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+        ClubRun.idle();
+    }
+
+    private static void payWithPoints(View bill, String answer) {
+        bill.findViewById(R.id.fragment_bill_point_pay).performClick();
+        View dialog = ClubRun.dialogWith("Cancel");
+        ((EditText) dialog.findViewById(R.id.dialog_enter_pass_et)).setText("4321");
+        dialog.findViewById(R.id.dialog_enter_pass_apply).performClick();
+        ClubRun.dialogWith(answer);
+    }
+}

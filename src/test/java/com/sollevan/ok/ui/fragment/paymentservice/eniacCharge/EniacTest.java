@@ -1,0 +1,96 @@
+package com.sollevan.ok.ui.fragment.paymentservice.eniacCharge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.sollevan.ok.R;
+import com.sollevan.ok.ui.activity.main.MainTabActivity;
+import com.sollevan.ok.ui.fragment.club.ClubRun;
+import com.sollevan.ok.ui.fragment.paymentservice.eniacCharge.main.EniacChargeFragment;
+import com.sollevan.ok.ui.fragment.paymentservice.eniacIPackage.buy.EniacBuyInternetFragment;
+import com.sollevan.ok.ui.fragment.services.main.MainServicesFragment;
+import com.sollevan.ok.ui.fragment.webview.WebViewFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.ClubServer;
+
+/** Job 41: top-up and internet packages through the operator service, paid on the payment page. */
+@RunWith(RobolectricTestRunner.class)
+public class EniacTest {
+
+    @After
+    public void stop() {
+        ClubRun.stop();
+    }
+
+    @Test
+    public void topUpAndInternetThroughTheOperatorService() throws Exception {
+        FragmentActivity main = ClubRun.start();
+        open(main, "Operator top-up");
+        EniacChargeFragment charge = ClubRun.shown(main, EniacChargeFragment.class);
+        View types = main.findViewById(R.id.recycler_type);
+        ClubRun.waitUntil(() -> ClubRun.texts(types).contains("Special top-up"));
+        // A mistake: a custom amount under the operator's minimum.
+        ((EditText) main.findViewById(R.id.fragment_charge_edit_text_custom)).setText("5000");
+        main.findViewById(R.id.text_view_custom_value_confirm).performClick();
+        ClubRun.idle();
+        assertEquals("Minimum payment", ShadowToast.getTextOfLatestToast());
+
+        ClubRun.click(types, "Normal top-up");
+        ClubRun.inRow(types, "50,000 credit", R.id.text_view_buy).performClick();
+        WebView page = pay(main, 1);
+        assertEquals("919-n-50", ClubServer.getReceived("SavePayment").get(0).get("EniacChargeCode").getAsString());
+        assertTrue(shadowOf(page).getLastLoadedUrl().contains("order_id=70001&payment_type=804320000&plan=user_charge&price=50000"));
+        // The payment page is the bank's; its return link carries the result: first not paid, then paid.
+        result(page, "okclub://payment?status=0&message=Not%20paid", "Not paid");
+        assertEquals(0, charge.getViewPager().getCurrentItem());
+        ClubRun.inRow(types, "20,000 credit", R.id.text_view_buy).performClick();
+        result(pay(main, 2), "okclub://payment?status=1", "Successful payment");
+        assertEquals(1, charge.getViewPager().getCurrentItem());
+
+        open(main, "Operator internet");
+        EniacBuyInternetFragment internet = ClubRun.shown(main, EniacBuyInternetFragment.class);
+        View packages = internet.getView().findViewById(R.id.recycler_internet);
+        ClubRun.waitUntil(() -> ClubRun.texts(packages).contains("10 GB for a month"));
+        assertTrue(ClubRun.texts(packages).containsAll(java.util.Arrays.asList("1 GB for a day", "3 GB data for a week")));
+        ClubRun.click(internet.getView().findViewById(R.id.recycler_internet_type), "Data");
+        assertEquals(java.util.Arrays.asList("3 GB data for a week"), ClubRun.texts(packages).stream().filter(t -> t.contains("GB")).collect(java.util.stream.Collectors.toList()));
+        ClubRun.inRow(packages, "3 GB data for a week", R.id.gridview_text_buy).performClick();
+        page = pay(main, 3);
+        assertEquals("req-103", ClubServer.getReceived("SavePayment").get(2).get("requestId").getAsString());
+        assertTrue(shadowOf(page).getLastLoadedUrl().contains("payment_type=804320001&plan=user_charge&price=27250"));
+    }
+
+    private static void open(FragmentActivity main, String item) {
+        ((MainTabActivity) main).setCurrentItem(0);
+        ClubRun.idle();
+        ClubRun.click(ClubRun.shown(main, MainServicesFragment.class).getView().findViewById(R.id.fragment_main_service_recycler), item);
+    }
+
+    /** Confirms the shown purchase; the app saves the payment and opens the payment page. */
+    private static WebView pay(FragmentActivity main, int saved) {
+        ClubRun.waitUntil(() -> main.findViewById(R.id.charge_payment_snackbar_button_ok) != null);
+        main.findViewById(R.id.charge_payment_snackbar_button_ok).performClick();
+        ClubRun.waitUntil(() -> ClubServer.getReceived("SavePayment").size() == saved);
+        return ClubRun.shown(main, WebViewFragment.class).getView().findViewById(R.id.fragment_web_view_web_view);
+    }
+
+    /** The payment page sends the app its return link; the app shows the result and goes on when it is confirmed. */
+    private static void result(WebView page, String link, String message) {
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, link));
+        ClubRun.dialogWith(message).findViewById(R.id.textView_dialog_button).performClick();
+        ClubRun.idle();
+    }
+}
