@@ -8,7 +8,6 @@ import com.sollevan.operator_services.R;
 
 import java.util.NoSuchElementException;
 
-        1, 13})
 public enum PackageDuration {
   HOURLY(R.string.os_hourly, 875910000),
   DAILY(R.string.os_daily, 875910001),

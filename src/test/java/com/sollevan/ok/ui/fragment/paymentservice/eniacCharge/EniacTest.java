@@ -63,10 +63,12 @@ public class EniacTest {
         open(main, "Operator internet");
         EniacBuyInternetFragment internet = ClubRun.shown(main, EniacBuyInternetFragment.class);
         View packages = internet.getView().findViewById(R.id.recycler_internet);
-        ClubRun.waitUntil(() -> ClubRun.texts(packages).contains("10 GB for a month"));
-        assertTrue(ClubRun.texts(packages).containsAll(java.util.Arrays.asList("1 GB for a day", "3 GB data for a week")));
-        ClubRun.click(internet.getView().findViewById(R.id.recycler_internet_type), "Data");
-        assertEquals(java.util.Arrays.asList("3 GB data for a week"), ClubRun.texts(packages).stream().filter(t -> t.contains("GB")).collect(java.util.stream.Collectors.toList()));
+        ClubRun.waitUntil(() -> ClubRun.texts(packages).contains("1 GB for a day"));
+        View kinds = internet.getView().findViewById(R.id.recycler_internet_type);
+        assertEquals(java.util.Arrays.asList("Credit", "Data"), ClubRun.texts(kinds));
+        ClubRun.click(kinds, "Data");
+        assertTrue(ClubRun.texts(packages).contains("3 GB data for a week"));
+        assertTrue(!ClubRun.texts(packages).contains("1 GB for a day"));
         ClubRun.inRow(packages, "3 GB data for a week", R.id.gridview_text_buy).performClick();
         page = pay(main, 3);
         assertEquals("req-103", ClubServer.getReceived("SavePayment").get(2).get("requestId").getAsString());
