@@ -64,11 +64,11 @@ public class BillTest {
         assertEquals("شماره پذیرندگی صحیح نیست.", ShadowToast.getTextOfLatestToast());
 
         // Two and a half seconds after the payment id, the server says points and the wallet may pay.
-        ClubRun.waitUntil(() -> ClubRun.texts(bill).contains("Pay with 1,200 points"));
-        assertTrue(ClubRun.texts(bill).contains("Pay from your wallet"));
-        payWithPoints(bill, "Not paid: no points were taken for this bill");
+        ClubRun.waitUntil(() -> ClubRun.texts(bill).contains("Pay with your points (380)"));
+        assertTrue(ClubRun.texts(bill).contains("Pay from your wallet (120,000 rials)"));
+        payWithPoints(bill, "Not paid: no points were taken, so no charge was given");
         ClubServer.setPaid(true);
-        payWithPoints(bill, "880011");
+        payWithPoints(bill, "731204558812");
         assertEquals("8347291650123", ClubServer.getReceived("UsePaymentCredit").get(1).get("BillId").getAsString());
     }
 

@@ -52,7 +52,7 @@ public class EniacTest {
         ClubRun.inRow(types, "50,000 credit", R.id.text_view_buy).performClick();
         WebView page = pay(main, 1);
         assertEquals("919-n-50", ClubServer.getReceived("SavePayment").get(0).get("EniacChargeCode").getAsString());
-        assertTrue(shadowOf(page).getLastLoadedUrl().contains("order_id=70001&payment_type=804320000&plan=user_charge&price=50000"));
+        assertTrue(shadowOf(page).getLastLoadedUrl().contains("order_id=60001&payment_type=804320000&plan=user_charge&price=50000"));
         // The payment page is the bank's; its return link carries the result: first not paid, then paid.
         result(page, "okclub://payment?status=0&message=Not%20paid", "Not paid");
         assertEquals(0, charge.getViewPager().getCurrentItem());
@@ -73,6 +73,41 @@ public class EniacTest {
         page = pay(main, 3);
         assertEquals("req-103", ClubServer.getReceived("SavePayment").get(2).get("requestId").getAsString());
         assertTrue(shadowOf(page).getLastLoadedUrl().contains("payment_type=804320001&plan=user_charge&price=27250"));
+    }
+
+    @Test
+    public void customAmountsWithinTheOperatorsLimits() throws Exception {
+        FragmentActivity main = ClubRun.start();
+        open(main, "Operator top-up");
+        View types = main.findViewById(R.id.recycler_type);
+        ClubRun.waitUntil(() -> ClubRun.texts(types).contains("Special top-up"));
+        EditText custom = main.findViewById(R.id.fragment_charge_edit_text_custom);
+        custom.setText("3000000");
+        main.findViewById(R.id.text_view_custom_value_confirm).performClick();
+        ClubRun.idle();
+        assertEquals("Maximum payment", ShadowToast.getTextOfLatestToast());
+        // Nothing and zero are passed over without a word.
+        int toasts = ShadowToast.shownToastCount();
+        custom.setText("0");
+        main.findViewById(R.id.text_view_custom_value_confirm).performClick();
+        ClubRun.idle();
+        assertEquals(toasts, ShadowToast.shownToastCount());
+        // The second operator takes no custom amount: its row goes, its own top-ups show.
+        android.view.ViewGroup operators = main.findViewById(R.id.recycler_operator);
+        ClubRun.texts(operators);
+        operators.getChildAt(1).findViewById(R.id.image_view).performClick();
+        ClubRun.idle();
+        assertEquals(View.GONE, main.findViewById(R.id.linearLayout_custom).getVisibility());
+        assertTrue(ClubRun.texts(types).contains("Direct top-up"));
+        operators.getChildAt(0).findViewById(R.id.image_view).performClick();
+        ClubRun.idle();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.linearLayout_custom).getVisibility());
+        // Back at the first operator, an amount within the limits is bought as the user's own amount.
+        custom.setText("25000");
+        main.findViewById(R.id.text_view_custom_value_confirm).performClick();
+        pay(main, 1);
+        assertEquals("DESIRE", ClubServer.getReceived("SavePayment").get(0).get("ChargeType").getAsString());
+        assertEquals(25000, ClubServer.getReceived("SavePayment").get(0).get("Amount").getAsInt());
     }
 
     private static void open(FragmentActivity main, String item) {

@@ -1,6 +1,7 @@
 package com.sollevan.ok.ui.fragment.paymentservice.packageInternet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -11,6 +12,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.sollevan.ok.R;
 import com.sollevan.ok.ui.activity.main.MainTabActivity;
 import com.sollevan.ok.ui.fragment.club.ClubRun;
+import com.sollevan.ok.ui.fragment.paymentservice.packageInternet.buy.PackageInternetBuyModel;
+import com.sollevan.ok.ui.fragment.paymentservice.packageInternet.buy.PackageInternetFragment;
 import com.sollevan.ok.ui.fragment.paymentservice.packageInternet.main.InternetMainFragment;
 import com.sollevan.ok.ui.fragment.services.main.MainServicesFragment;
 
@@ -38,28 +41,65 @@ public class PackageInternetTest {
         ClubRun.idle();
         ClubRun.click(ClubRun.shown(main, MainServicesFragment.class).getView().findViewById(R.id.fragment_main_service_recycler), "Internet packages");
         View screen = ClubRun.shown(main, InternetMainFragment.class).getView();
-        // One page per operator, each showing its first package.
-        ClubRun.waitUntil(() -> ClubRun.texts(screen).contains("1 GB daily"));
-        assertTrue(ClubRun.texts(screen).containsAll(java.util.Arrays.asList("Talia", "Rightel", "Irancell", "Hamrah-e Aval", "2 GB weekly", "3 GB weekly")));
+        // One page per operator with its packages; the club adds Talia's, which has none.
+        ClubRun.waitUntil(() -> ClubRun.texts(screen).contains("20 GB, one month"));
+        assertTrue(ClubRun.texts(screen).containsAll(java.util.Arrays.asList("Talia", "Rightel", "Irancell", "Hamrah-e Aval", "1 GB, one day", "5 GB, one week", "2 GB, one day", "30 GB, one month", "3 GB, one week")));
 
         // A mistake: a number too short for a mobile.
         EditText mobile = screen.findViewById(R.id.fragment_charge_edit_text_mobile_number);
         mobile.setText("0912345");
-        ClubRun.click(screen, "1 GB daily");
+        ClubRun.click(screen, "1 GB, one day");
         assertEquals("Check phone number", ShadowToast.getTextOfLatestToast());
         assertEquals(0, ClubServer.getReceived("CanUsePaymentCredit").size());
 
         mobile.setText("09127654321");
-        ClubRun.click(screen, "1 GB daily");
+        ClubRun.click(screen, "1 GB, one day");
         ClubRun.waitUntil(() -> main.findViewById(R.id.charge_payment_snackbar_button_ok) != null);
         View snack = (View) main.findViewById(R.id.charge_payment_snackbar_main_ll).getParent();
-        assertTrue(ClubRun.texts(snack).containsAll(java.util.Arrays.asList("09127654321", "1 GB daily", "Pay with 1,200 points", "Pay from your wallet")));
+        assertTrue(ClubRun.texts(snack).containsAll(java.util.Arrays.asList("09127654321", "1 GB, one day", "Pay with your points (380)", "Pay from your wallet (120,000 rials)")));
         main.findViewById(R.id.charge_payment_snackbar_button_ok).performClick();
         ClubRun.waitUntil(() -> ClubServer.getReceived("SavePayment").size() == 1);
-        assertEquals(9000, ClubServer.getReceived("SavePayment").get(0).get("Amount").getAsInt());
+        assertEquals(25000, ClubServer.getReceived("SavePayment").get(0).get("Amount").getAsInt());
         assertEquals(919, ClubServer.getReceived("SavePayment").get(0).get("PaymentProvider").getAsInt());
         // The payment module takes the package; it stops at the merchant number the code gives it.
         ClubRun.waitUntil(() -> "شماره پذیرندگی صحیح نیست.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("شماره پذیرندگی صحیح نیست.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void mobileNumbersDurationsAndTheWallet() throws Exception {
+        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        assertTrue(PackageInternetFragment.validateNumber(context, "09121234567"));
+        assertTrue(PackageInternetFragment.validateNumber(context, "+989121234567"));
+        assertFalse(PackageInternetFragment.validateNumber(context, "9121234567"));
+        assertFalse(PackageInternetFragment.validateNumber(context, "0912 123 4567"));
+        assertFalse(PackageInternetFragment.validateNumber(context, null));
+
+        FragmentActivity main = ClubRun.start();
+        ((MainTabActivity) main).setCurrentItem(0);
+        ClubRun.idle();
+        ClubRun.click(ClubRun.shown(main, MainServicesFragment.class).getView().findViewById(R.id.fragment_main_service_recycler), "Internet packages");
+        View screen = ClubRun.shown(main, InternetMainFragment.class).getView();
+        ClubRun.waitUntil(() -> ClubRun.texts(screen).contains("20 GB, one month"));
+        // A number in international form is kept in the local form.
+        ((EditText) screen.findViewById(R.id.fragment_charge_edit_text_mobile_number)).setText("+989127654321");
+        assertEquals("09127654321", PackageInternetBuyModel.phoneNumber);
+
+        // The operator's durations: all, daily, weekly, monthly; picking monthly leaves the monthly package.
+        ClubRun.texts(screen);
+        android.widget.Spinner durations = (android.widget.Spinner) ClubRun.inRow(screen, "20 GB, one month", R.id.fragment_package_internet_spinner);
+        assertEquals(4, durations.getCount());
+        durations.setSelection(3);
+        ClubRun.idle();
+        View page = (View) durations.getParent();
+        assertTrue(ClubRun.texts(page).contains("20 GB, one month"));
+        assertFalse(ClubRun.texts(page).contains("1 GB, one day"));
+
+        ClubRun.click(page, "20 GB, one month");
+        ClubRun.waitUntil(() -> main.findViewById(R.id.charge_payment_snackbar_button_with_credit_ll) != null);
+        main.findViewById(R.id.charge_payment_snackbar_button_with_credit_ll).performClick();
+        ClubRun.waitUntil(() -> ClubServer.getReceived("SavePayment").size() == 1);
+        assertTrue(ClubServer.getReceived("SavePayment").get(0).get("UseWalletCharge").getAsBoolean());
+        assertEquals(250000, ClubServer.getReceived("SavePayment").get(0).get("Amount").getAsInt());
     }
 }
