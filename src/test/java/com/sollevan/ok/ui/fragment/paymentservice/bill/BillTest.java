@@ -1,6 +1,7 @@
 package com.sollevan.ok.ui.fragment.paymentservice.bill;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -70,6 +71,34 @@ public class BillTest {
         ClubServer.setPaid(true);
         payWithPoints(bill, "731204558812");
         assertEquals("8347291650123", ClubServer.getReceived("UsePaymentCredit").get(1).get("BillId").getAsString());
+    }
+
+    @Test
+    public void payNeedsBothIdsAndPointsOrWalletOnlyWhereTheServerAllows() throws Exception {
+        FragmentActivity main = ClubRun.start();
+        ClubServer.setAnswer("CanUsePaymentCredit", "{\"Success\": true, \"Message\": \"\", \"SuccessStatus\": 0, \"Data\": {\"CanUse\": false, \"Message\": \"\"}}");
+        ((MainTabActivity) main).setCurrentItem(0);
+        ClubRun.idle();
+        ClubRun.click(ClubRun.shown(main, MainServicesFragment.class).getView().findViewById(R.id.fragment_main_service_recycler), "Pay bills");
+        View bill = ClubRun.shown(main, BillFragment.class).getView();
+        View pay = bill.findViewById(R.id.fragment_bill_button_bill_pay);
+        type(bill, R.id.fragment_bill_edittext_bill_code, "8347291650153");
+        assertFalse(pay.isEnabled());
+        type(bill, R.id.fragment_bill_edittext_bill_payment, "4535416");
+        assertTrue(pay.isEnabled());
+        // No points for this bill, but the wallet may pay it.
+        ClubRun.waitUntil(() -> bill.findViewById(R.id.fragment_bill_credit_pay).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, bill.findViewById(R.id.fragment_bill_point_pay).getVisibility());
+        bill.findViewById(R.id.fragment_bill_credit_pay).performClick();
+        ClubRun.waitUntil(() -> ClubServer.getReceived("SavePayment").size() == 1);
+        JsonObject saved = ClubServer.getReceived("SavePayment").get(0);
+        assertTrue(saved.get("UseWalletCharge").getAsBoolean());
+        assertEquals(45000, saved.get("Amount").getAsInt());
+        assertEquals(5, saved.get("PaymentProvider").getAsInt());
+        // Clearing the payment id turns Pay and the wallet off again.
+        type(bill, R.id.fragment_bill_edittext_bill_payment, "");
+        assertFalse(pay.isEnabled());
+        assertEquals(View.GONE, bill.findViewById(R.id.fragment_bill_credit_pay).getVisibility());
     }
 
     private static void type(View screen, int id, String text) {
