@@ -64,26 +64,6 @@ public class PackageInternetTest {
         // The payment module takes the package; it stops at the merchant number the code gives it.
         ClubRun.waitUntil(() -> "شماره پذیرندگی صحیح نیست.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("شماره پذیرندگی صحیح نیست.", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void mobileNumbersDurationsAndTheWallet() throws Exception {
-        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
-        assertTrue(PackageInternetFragment.validateNumber(context, "09121234567"));
-        assertTrue(PackageInternetFragment.validateNumber(context, "+989121234567"));
-        assertFalse(PackageInternetFragment.validateNumber(context, "9121234567"));
-        assertFalse(PackageInternetFragment.validateNumber(context, "0912 123 4567"));
-        assertFalse(PackageInternetFragment.validateNumber(context, null));
-
-        FragmentActivity main = ClubRun.start();
-        ((MainTabActivity) main).setCurrentItem(0);
-        ClubRun.idle();
-        ClubRun.click(ClubRun.shown(main, MainServicesFragment.class).getView().findViewById(R.id.fragment_main_service_recycler), "Internet packages");
-        View screen = ClubRun.shown(main, InternetMainFragment.class).getView();
-        ClubRun.waitUntil(() -> ClubRun.texts(screen).contains("20 GB, one month"));
-        // A number in international form is kept in the local form.
-        ((EditText) screen.findViewById(R.id.fragment_charge_edit_text_mobile_number)).setText("+989127654321");
-        assertEquals("09127654321", PackageInternetBuyModel.phoneNumber);
 
         // The operator's durations: all, daily, weekly, monthly; picking monthly leaves the monthly package.
         ClubRun.texts(screen);
@@ -97,9 +77,29 @@ public class PackageInternetTest {
 
         ClubRun.click(page, "20 GB, one month");
         ClubRun.waitUntil(() -> main.findViewById(R.id.charge_payment_snackbar_button_with_credit_ll) != null);
+        // Paid from the wallet this time.
         main.findViewById(R.id.charge_payment_snackbar_button_with_credit_ll).performClick();
-        ClubRun.waitUntil(() -> ClubServer.getReceived("SavePayment").size() == 1);
-        assertTrue(ClubServer.getReceived("SavePayment").get(0).get("UseWalletCharge").getAsBoolean());
-        assertEquals(250000, ClubServer.getReceived("SavePayment").get(0).get("Amount").getAsInt());
+        ClubRun.waitUntil(() -> ClubServer.getReceived("SavePayment").size() == 2);
+        assertTrue(ClubServer.getReceived("SavePayment").get(1).get("UseWalletCharge").getAsBoolean());
+        assertEquals(250000, ClubServer.getReceived("SavePayment").get(1).get("Amount").getAsInt());
+    }
+
+    @Test
+    public void mobileNumbersInLocalOrInternationalForm() throws Exception {
+        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        assertTrue(PackageInternetFragment.validateNumber(context, "09121234567"));
+        assertTrue(PackageInternetFragment.validateNumber(context, "+989121234567"));
+        assertFalse(PackageInternetFragment.validateNumber(context, "9121234567"));
+        assertFalse(PackageInternetFragment.validateNumber(context, "0912 123 4567"));
+        assertFalse(PackageInternetFragment.validateNumber(context, null));
+
+        FragmentActivity main = ClubRun.start();
+        ((MainTabActivity) main).setCurrentItem(0);
+        ClubRun.idle();
+        ClubRun.click(ClubRun.shown(main, MainServicesFragment.class).getView().findViewById(R.id.fragment_main_service_recycler), "Internet packages");
+        View screen = ClubRun.shown(main, InternetMainFragment.class).getView();
+        // A number in international form is kept in the local form.
+        ((EditText) screen.findViewById(R.id.fragment_charge_edit_text_mobile_number)).setText("+989127654321");
+        assertEquals("09127654321", PackageInternetBuyModel.phoneNumber);
     }
 }
