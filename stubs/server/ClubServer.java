@@ -177,7 +177,7 @@ public final class ClubServer {
                 return;
             }
             received.computeIfAbsent(route, k -> new CopyOnWriteArrayList<>()).add(body);
-            JsonObject template = answers.containsKey(route) ? answers.get(route) : readData(route, null);
+            JsonObject template = answers.containsKey(route) ? answers.get(route) : readData(route, postedVariant(route, body));
             Handler handler = handlers.get(route);
             JsonObject collection = collections().getAsJsonObject(route);
             JsonObject answer;
@@ -219,6 +219,20 @@ public final class ClubServer {
 
     private static Path dataFile(String route, String variant) {
         return Paths.get(DATA_DIR, route + (variant == null ? "" : "." + variant) + ".json");
+    }
+
+    /**
+     * "Category=2" when data/&lt;route&gt;.Category=2.json exists for a value posted at the body's top
+     * level, so one path can answer by what was asked (e.g. top-up or internet services); else null.
+     */
+    private static String postedVariant(String route, JsonObject body) {
+        for (Map.Entry<String, JsonElement> entry : body.entrySet()) {
+            String variant = entry.getKey() + "=" + (entry.getValue().isJsonPrimitive() ? entry.getValue().getAsString() : "");
+            if (Files.isRegularFile(dataFile(route, variant))) {
+                return variant;
+            }
+        }
+        return null;
     }
 
     private static JsonObject readData(String route, String variant) {

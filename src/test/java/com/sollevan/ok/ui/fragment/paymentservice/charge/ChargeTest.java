@@ -1,0 +1,105 @@
+package com.sollevan.ok.ui.fragment.paymentservice.charge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.sollevan.ok.R;
+import com.sollevan.ok.ui.MainTabs;
+import com.sollevan.ok.ui.activity.main.MainTabActivity;
+import com.sollevan.ok.ui.fragment.club.ClubRun;
+import com.sollevan.ok.ui.fragment.paymentservice.charge.buy.ChargeFragment;
+import com.sollevan.ok.ui.fragment.services.main.MainServicesFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+
+import java.util.Arrays;
+
+import server.ClubServer;
+
+/** Job 40: mobile top-up from the Services tab. */
+@RunWith(RobolectricTestRunner.class)
+public class ChargeTest {
+
+    @After
+    public void stop() {
+        ClubRun.stop();
+    }
+
+    @Test
+    public void buyATopUp() throws Exception {
+        MainTabActivity main = (MainTabActivity) ClubRun.start();
+        main.setCurrentItem(0);
+        ClubRun.idle();
+        View menu = ClubRun.shown(main, MainServicesFragment.class).getView().findViewById(R.id.fragment_main_service_recycler);
+        MainTabs.layOut(menu);
+        ClubRun.click(menu, "Mobile top-up");
+        ChargeFragment charge = ClubRun.shown(main, ChargeFragment.class);
+        ClubRun.waitUntil(() -> list(charge, "0919") != null && ClubRun.texts(list(charge, "0919")).contains("50,000"));
+
+        // A mistyped number: the amount is not offered for payment.
+        EditText mobile = charge.getView().findViewById(R.id.fragment_charge_edit_text_mobile_number);
+        mobile.setText("0912123");
+        ClubRun.click(list(charge, "0919"), "20,000");
+        assertEquals("Check phone number", ShadowToast.getTextOfLatestToast());
+        assertTrue(ClubServer.getReceived("CanUsePaymentCredit").isEmpty());
+
+        // Paying a charge PIN with points: not paid, then paid.
+        mobile.setText("09121234567");
+        payWithPoints(main, charge, "20,000");
+        ClubRun.dialogWith("Not paid: no points were taken, so no charge was given");
+        ClubServer.setPaid(true);
+        payWithPoints(main, charge, "10,000");
+        assertTrue(ClubRun.texts(ClubRun.dialogWith("1234 5678 9012 3456")).contains("731204558812"));
+        assertEquals(2, ClubServer.getReceived("UsePaymentCredit").size());
+
+        // A direct top-up by card: the order is saved, then the payment module checks the merchant's ids.
+        charge.getView().findViewById(R.id.fragment_charge_radiobutton_topup_charge).performClick();
+        ClubRun.click(list(charge, "0919"), "50,000");
+        ClubRun.click(bar(main, "50,000 Rials"), "Pay by card");
+        ClubRun.waitUntil(() -> !ShadowToast.getTextOfLatestToast().equals("Check phone number"));
+        JsonObject order = ClubServer.getReceived("SavePayment").get(0);
+        assertEquals("direct_charge", order.get("PaymentSecondType").getAsString());
+        assertEquals(50000, order.get("Amount").getAsInt());
+        // The merchant's own ids stand as placeholders in the source, so the module refuses them.
+        assertEquals("\u0634\u0645\u0627\u0631\u0647 \u067e\u0630\u06cc\u0631\u0646\u062f\u06af\u06cc \u0635\u062d\u06cc\u062d \u0646\u06cc\u0633\u062a.", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void payWithPoints(MainTabActivity main, ChargeFragment charge, String amount) {
+        ClubRun.click(list(charge, "0919"), amount);
+        View bar = bar(main, amount + " Rials");
+        assertTrue(ClubRun.texts(bar).containsAll(Arrays.asList("09121234567", "Charge number Hamrah-e Aval", "Pay from your wallet (120,000 rials)")));
+        ClubRun.click(bar, "Pay with your points (380)");
+        View pass = ClubRun.dialogWith("Pay");
+        ((EditText) pass.findViewById(R.id.dialog_enter_pass_et)).setText("1234");
+        ClubRun.click(pass, "Pay");
+    }
+
+    /** The payment bar shown over the list for the price. */
+    private static View bar(MainTabActivity main, String price) {
+        View decor = main.getWindow().getDecorView();
+        ClubRun.waitUntil(() -> ClubRun.find(decor, price) != null);
+        return (View) ClubRun.find(decor, price).getParent();
+    }
+
+    /** The amounts list of the operator's page. */
+    private static View list(ChargeFragment charge, String operator) {
+        for (Fragment page : charge.getChildFragmentManager().getFragments()) {
+            if (operator.equals(page.getArguments().getString("chargeGroupId")) && page.getView() != null) {
+                return page.getView().findViewById(R.id.charge_list_grid);
+            }
+        }
+        return null;
+    }
+}
