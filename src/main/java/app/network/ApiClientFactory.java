@@ -12,10 +12,13 @@ import okhttp3.internal.platform.Platform;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import app.config.AppConfig;
 
 import java.io.IOException;
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.X509TrustManager;
@@ -26,6 +29,8 @@ public final class ApiClientFactory {
     static int timeoutSeconds = 30;
     private static Retrofit vpgService;
     private static AppConfig appConfig;
+    // Retrofit answers on the main thread by itself only where it sees Android's own VM
+    private static final Executor mainThread = command -> new Handler(Looper.getMainLooper()).post(command);
 
     public static AppConfig getAppConfig() {
         return appConfig;
@@ -63,18 +68,19 @@ public final class ApiClientFactory {
     }
 
     public static Retrofit getIvaService(android.content.Context context) {
-        if (ivaService == null) {
+        // Built again when club.server.url points elsewhere (a new stand-in server)
+        if (ivaService == null || !ivaService.baseUrl().toString().equals(getIvaBaseUrl())) {
             Retrofit.Builder builder = new Retrofit.Builder().baseUrl(System.getProperty("club.server.url", "https://api.example/api/0/"));
             OkHttpClient.Builder builder2 = new OkHttpClient.Builder();
             builder2.readTimeout(30, TimeUnit.SECONDS).writeTimeout(30, TimeUnit.SECONDS).connectTimeout(30, TimeUnit.SECONDS).retryOnConnectionFailure(true);
             builder2.addInterceptor(new ConnectivityInterceptor(context));
-            ivaService = builder.client(builder2.build()).addConverterFactory(GsonConverterFactory.create()).build();
+            ivaService = builder.client(builder2.build()).callbackExecutor(mainThread).addConverterFactory(GsonConverterFactory.create()).build();
         }
         return ivaService;
     }
 
     public static Retrofit createSignedIvaService(Context context, String posOrThumbPrint) {
-        return new Retrofit.Builder().baseUrl(getIvaBaseUrl()).client(buildClient(context, posOrThumbPrint)).addConverterFactory(GsonConverterFactory.create()).build();
+        return new Retrofit.Builder().baseUrl(getIvaBaseUrl()).client(buildClient(context, posOrThumbPrint)).callbackExecutor(mainThread).addConverterFactory(GsonConverterFactory.create()).build();
     }
 
     public static Retrofit createC2cService(Context context, final String signature) {
@@ -89,14 +95,14 @@ public final class ApiClientFactory {
             }
         });
         builder2.addInterceptor(new ConnectivityInterceptor(context));
-        Retrofit.Builder retrofitBuilder = builder.client(builder2.build());
+        Retrofit.Builder retrofitBuilder = builder.client(builder2.build()).callbackExecutor(mainThread);
         GsonBuilder gsonBuilder = new GsonBuilder();
         gsonBuilder.disableHtmlEscaping();
         return retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gsonBuilder.create())).build();
     }
 
     public static Retrofit getVpgService(android.content.Context context) {
-        if (vpgService == null) {
+        if (vpgService == null || !vpgService.baseUrl().toString().equals(System.getProperty("club.server.url", "https://gateway.example/vpg/api/v0/"))) {
             Retrofit.Builder builder = new Retrofit.Builder().baseUrl(System.getProperty("club.server.url", "https://gateway.example/vpg/api/v0/"));
             OkHttpClient.Builder builder2 = new OkHttpClient.Builder();
             builder2.readTimeout(30, TimeUnit.SECONDS).writeTimeout(30, TimeUnit.SECONDS).connectTimeout(30, TimeUnit.SECONDS).retryOnConnectionFailure(true);
@@ -107,7 +113,7 @@ public final class ApiClientFactory {
                 }
             });
             builder2.addInterceptor(new ConnectivityInterceptor(context));
-            vpgService = builder.client(builder2.build()).addConverterFactory(GsonConverterFactory.create()).build();
+            vpgService = builder.client(builder2.build()).callbackExecutor(mainThread).addConverterFactory(GsonConverterFactory.create()).build();
         }
         return vpgService;
     }

@@ -40,8 +40,8 @@ public class PaymentResult extends ResultBase implements Serializable {
 
 
     /**
-     * Not annotated, so it is not read from the response JSON, and a Bundle does not implement
+     * Transient, so it is not read from the response JSON, and a Bundle does not implement
      * Serializable.
      */
-    public Bundle extras;
+    public transient Bundle extras;
 }

@@ -5,11 +5,11 @@ public final class R {
         private anim() {
         }
 
-        public static final int come_in = 2130771992;
-        public static final int come_out = 2130771993;
-        public static final int go_in = 2130772008;
-        public static final int go_out = 2130772009;
-        public static final int shake = 2130772024;
+        public static final int come_in = 2130837528;
+        public static final int come_out = 2130837529;
+        public static final int go_in = 2130837544;
+        public static final int go_out = 2130837545;
+        public static final int shake = 2130837560;
     }
 
     public static final class color {
