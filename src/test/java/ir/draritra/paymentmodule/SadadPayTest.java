@@ -1,6 +1,7 @@
 package ir.draritra.paymentmodule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,12 +11,15 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.gson.JsonObject;
 import com.sollevan.ok.ui.fragment.club.ClubRun;
 
 import ir.draritra.paymentmodule.Model.TopupItem;
 import ir.draritra.paymentmodule.Screen.Main.View_Main;
 
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -24,12 +28,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowBuild;
-import org.robolectric.shadows.ShadowToast;
 
 import server.ClubServer;
 
@@ -52,6 +54,10 @@ public class SadadPayTest {
         }
     }
 
+    private interface Call {
+        void run() throws Exception;
+    }
+
     private Activity caller;
 
     @Before
@@ -68,7 +74,64 @@ public class SadadPayTest {
 
     @Test
     public void payATopUpOnTheModulesScreen() throws Exception {
-        ShadowBuild.setManufacturer("Samsung");
+        assertEquals(3, topupItems().size());
+
+        View_Main screen = open(() -> SadadPay.setup_topupcharge(caller, "09121234567", "0919", 50000, 3, "09121234567", 1001L, "1234567", "870012345", null));
+        View root = screen.getWindow().getDecorView();
+        // The gateway's config, merchant, device registration, stored cards and the operator's services, then the price with tax.
+        ClubRun.waitUntil(() -> ClubRun.texts(root).contains("54,500 \u0631\u06cc\u0627\u0644"));
+        assertTrue(ClubRun.texts(root).toString(), ClubRun.texts(root).contains("Merchant: Customer club"));
+        assertEquals(1, ClubServer.getReceived("GetCardList").size());
+
+        ((EditText) screen.findViewById(R.id.am_pan_Et)).setText("6037991234561235");
+        ((EditText) screen.findViewById(R.id.am_pin2_Et)).setText("12345");
+        ((EditText) screen.findViewById(R.id.am_cvv2_Et)).setText("123");
+        ((EditText) screen.findViewById(R.id.am_expireDateMonth_Et)).setText("03");
+        ((EditText) screen.findViewById(R.id.am_expireDateYear_Et)).setText("07");
+        screen.findViewById(R.id.am_pay_Bt).performClick();
+        ClubRun.dialogWith("Not paid: the card was not charged");
+        JsonObject request = ClubServer.getReceived("TopupRequest_Backend").get(0);
+        assertEquals(54500, request.get("Amount").getAsInt());
+        assertTrue(ClubServer.getReceived("TopupVerify_Backend").isEmpty());
+
+        ClubServer.setPaid(true);
+        screen.findViewById(R.id.am_pay_Bt).performClick();
+        View receipt = ClubRun.dialogWith("731209001122");
+        ClubRun.click(receipt, ClubRun.texts(receipt).get(ClubRun.texts(receipt).size() - 1));
+        assertEquals(0, shadowOf(screen).getResultCode());
+        assertEquals("TS-88120", shadowOf(screen).getResultIntent().getStringExtra("chargeSerial"));
+    }
+
+    @Test
+    public void wrongInputAndAnEmulatorAreRefused() throws Exception {
+        List<String> refusals = new ArrayList<>();
+        assertEquals(3, topupItems().size());
+        Call[] calls = {
+            // A target number that is no mobile number, an amount the operator's service does not cover, a PIN charge under 10,000.
+            () -> SadadPay.setup_topupcharge(caller, "09121234567", "0919", 50000, 3, "0912", 1L, "1234567", "870012345", null),
+            () -> SadadPay.setup_topupcharge(caller, "09121234567", "0921", 2000000, 3, "09121234567", 1L, "1234567", "870012345", null),
+            () -> SadadPay.setup_charge(caller, "09121234567", "0919", 5000, null, 1L, "1234567", "870012345", null),
+            () -> SadadPay.setup_charge(caller, "09121234567", "0919", 20000, null, 1L, "YOUR_TERMINAL_ID", "870012345", null)};
+        for (Call call : calls) {
+            try {
+                call.run();
+            } catch (Exception e) {
+                refusals.add(e.getClass().getSimpleName());
+            }
+        }
+        assertEquals(Arrays.asList("ChargePhoneTargetException", "ChargeNotAvailableException", "ChargeAmountException", "TerminalIdException"), refusals);
+        assertNull(shadowOf(caller).getNextStartedActivityForResult());
+
+        // On an emulator the screen cancels without asking the gateway.
+        ShadowBuild.setFingerprint("generic/sdk_gphone_x86/generic_x86:11/RSR1.201013.001/6903271:user/release-keys");
+        View_Main screen = open(() -> SadadPay.setup_charge(caller, "09121234567", "0919", 20000, null, 1L, "1234567", "870012345", null));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(-6, shadowOf(screen).getResultCode());
+        assertTrue(screen.isFinishing());
+        assertTrue(ClubServer.getReceived("GetSdkConfig").isEmpty());
+    }
+
+    private List<TopupItem> topupItems() {
         List<TopupItem> items = new ArrayList<>();
         SadadPay.getAvailableTopupItems(caller, new SadadPay.GetAvailableTopupItemsCallback() {
             @Override
@@ -81,36 +144,13 @@ public class SadadPayTest {
             }
         });
         ClubRun.waitUntil(() -> !items.isEmpty());
-        assertEquals(3, items.size());
+        return items;
+    }
 
-        SadadPay.setup_topupcharge(caller, "09121234567", "0919", 50000, 3, "09121234567", 1001L, "1234567", "870012345", null);
+    /** Makes the module's call and opens the screen it starts for a result. */
+    private View_Main open(Call call) throws Exception {
+        call.run();
         Intent intent = shadowOf(caller).getNextStartedActivityForResult().intent;
-        ActivityController<View_Main> controller = Robolectric.buildActivity(View_Main.class, intent).setup();
-        View_Main screen = controller.get();
-        View root = screen.getWindow().getDecorView();
-        ClubRun.waitUntil(() -> ClubServer.getReceived("GetTopupServices").size() > 1 && ClubRun.texts(root).toString().contains("Direct top-up"));
-        System.out.println("SCREEN " + ClubRun.texts(root) + " toast " + ShadowToast.getTextOfLatestToast());
-        for (String p : new String[]{"GetSdkConfig", "VerifyMerchant", "BaleRegisteration", "GetCardList", "GetTopupServices"}) {
-            System.out.println("GOT " + p + " " + ClubServer.getReceived(p));
-        }
-        ((EditText) screen.findViewById(R.id.am_pan_Et)).setText("6037991234561235");
-        ((EditText) screen.findViewById(R.id.am_pin2_Et)).setText("12345");
-        ((EditText) screen.findViewById(R.id.am_cvv2_Et)).setText("123");
-        ((EditText) screen.findViewById(R.id.am_expireDateMonth_Et)).setText("03");
-        ((EditText) screen.findViewById(R.id.am_expireDateYear_Et)).setText("07");
-        screen.findViewById(R.id.am_pay_Bt).performClick();
-        ClubRun.waitUntil(() -> !ClubServer.getReceived("TopupRequest_Backend").isEmpty());
-        ClubRun.waitUntil(() -> false);
-        System.out.println("UNPAID " + ClubServer.getReceived("TopupRequest_Backend"));
-        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-            System.out.println("DIALOG " + d.isShowing() + " " + ClubRun.texts(d.getWindow().getDecorView()));
-        }
-        ClubServer.setPaid(true);
-        screen.findViewById(R.id.am_pay_Bt).performClick();
-        ClubRun.waitUntil(() -> !ClubServer.getReceived("TopupVerify_Backend").isEmpty());
-        ClubRun.idle();
-        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-            System.out.println("DIALOG2 " + d.isShowing() + " " + ClubRun.texts(d.getWindow().getDecorView()));
-        }
+        return Robolectric.buildActivity(View_Main.class, intent).setup().get();
     }
 }
