@@ -107,7 +107,7 @@ public class ClubServerTest {
         assertEquals(31, response.getData().size());
         assertEquals("Transaction_Club", response.getData().get(0).getMenuTag());
         assertEquals(134260002, response.getData().get(3).getMenuType());
-        assertEquals(3, response.getData().get(3).getSubMenuItems().size());
+        assertEquals(4, response.getData().get(3).getSubMenuItems().size());
     }
 
     @Test

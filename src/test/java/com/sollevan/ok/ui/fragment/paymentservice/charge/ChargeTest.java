@@ -12,6 +12,7 @@ import com.sollevan.ok.ui.MainTabs;
 import com.sollevan.ok.ui.activity.main.MainTabActivity;
 import com.sollevan.ok.ui.fragment.club.ClubRun;
 import com.sollevan.ok.ui.fragment.paymentservice.charge.buy.ChargeFragment;
+import com.sollevan.ok.ui.fragment.paymentservice.charge.report.ReportFragment;
 import com.sollevan.ok.ui.fragment.services.main.MainServicesFragment;
 
 import org.junit.After;
@@ -74,6 +75,20 @@ public class ChargeTest {
         assertEquals(50000, order.get("Amount").getAsInt());
         // The merchant's own ids stand as placeholders in the source, so the module refuses them.
         assertEquals("\u0634\u0645\u0627\u0631\u0647 \u067e\u0630\u06cc\u0631\u0646\u062f\u06af\u06cc \u0635\u062d\u06cc\u062d \u0646\u06cc\u0633\u062a.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void paymentReportsListTheCharges() throws Exception {
+        MainTabActivity main = (MainTabActivity) ClubRun.start();
+        main.setCurrentItem(0);
+        ClubRun.idle();
+        View menu = ClubRun.shown(main, MainServicesFragment.class).getView().findViewById(R.id.fragment_main_service_recycler);
+        MainTabs.layOut(menu);
+        ClubRun.click(menu, "Payment reports");
+        View reports = ClubRun.shown(main, ReportFragment.class).getView();
+        // The screen opens on the charges; the bills and packages have none yet.
+        ClubRun.waitUntil(() -> ClubRun.texts(reports).contains("54,500"));
+        assertTrue(ClubRun.texts(reports).containsAll(Arrays.asList("21,800", "558812", "Irancell", "09351234567")));
     }
 
     private static void payWithPoints(MainTabActivity main, ChargeFragment charge, String amount) {
