@@ -14,6 +14,7 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.sollevan.ok.ui.fragment.club.ClubRun;
 
+import ir.draritra.paymentmodule.Model.ChargeItem;
 import ir.draritra.paymentmodule.Model.TopupItem;
 import ir.draritra.paymentmodule.Screen.Main.View_Main;
 
@@ -121,6 +122,23 @@ public class SadadPayTest {
         }
         assertEquals(Arrays.asList("ChargePhoneTargetException", "ChargeNotAvailableException", "ChargeAmountException", "TerminalIdException"), refusals);
         assertNull(shadowOf(caller).getNextStartedActivityForResult());
+
+        // The gateway's own refusal of an item list reaches the caller with its message.
+        ClubServer.setAnswer("GetAvailableChargeItems", "{ErrorCode: 12, Messages: ['Charge sales are closed for now']}");
+        List<String> errors = new ArrayList<>();
+        SadadPay.getAvailableChargeItems(caller, new SadadPay.GetAvailableChargeItemsCallback() {
+            @Override
+            public void onGetAvailableChargeItemsCallbackSuccess(List<ChargeItem> list) {
+                errors.add("listed");
+            }
+
+            @Override
+            public void onGetAvailableChargeItemsCallbackError(String errMsg) {
+                errors.add(errMsg);
+            }
+        });
+        ClubRun.waitUntil(() -> !errors.isEmpty());
+        assertEquals(Arrays.asList("Charge sales are closed for now"), errors);
 
         // On an emulator the screen cancels without asking the gateway.
         ShadowBuild.setFingerprint("generic/sdk_gphone_x86/generic_x86:11/RSR1.201013.001/6903271:user/release-keys");

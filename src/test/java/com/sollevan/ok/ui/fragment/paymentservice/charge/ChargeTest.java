@@ -1,6 +1,7 @@
 package com.sollevan.ok.ui.fragment.paymentservice.charge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -105,6 +106,7 @@ public class ChargeTest {
     private static View bar(MainTabActivity main, String price) {
         View decor = main.getWindow().getDecorView();
         ClubRun.waitUntil(() -> ClubRun.find(decor, price) != null);
+        assertNotNull("No bar for " + price + ": " + ClubRun.texts(decor) + ", asked " + ClubServer.getReceived("CanUsePaymentWallet").size(), ClubRun.find(decor, price));
         return (View) ClubRun.find(decor, price).getParent();
     }
 
