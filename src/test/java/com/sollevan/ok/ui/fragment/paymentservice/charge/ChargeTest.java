@@ -20,6 +20,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import android.widget.EditText;
@@ -32,6 +33,9 @@ import server.ClubServer;
 
 /** Job 40: mobile top-up from the Services tab. */
 @RunWith(RobolectricTestRunner.class)
+// A sandbox of its own: after the other screens' tests in the shared one, the payment bar (a
+// Snackbar) was seen never to show in a whole-suite run, though it shows when this class runs alone.
+@Config(instrumentedPackages = "com.sollevan.ok.ui.fragment.paymentservice.charge")
 public class ChargeTest {
 
     @After
@@ -69,7 +73,7 @@ public class ChargeTest {
         // A direct top-up by card: the order is saved, then the payment module checks the merchant's ids.
         charge.getView().findViewById(R.id.fragment_charge_radiobutton_topup_charge).performClick();
         ClubRun.click(list(charge, "0919"), "50,000");
-        ClubRun.click(bar(main, "50,000 Rials"), "Pay by card");
+        ClubRun.click(bar(main, charge, "50,000 Rials"), "Pay by card");
         ClubRun.waitUntil(() -> !ShadowToast.getTextOfLatestToast().equals("Check phone number"));
         JsonObject order = ClubServer.getReceived("SavePayment").get(0);
         assertEquals("direct_charge", order.get("PaymentSecondType").getAsString());
@@ -94,7 +98,7 @@ public class ChargeTest {
 
     private static void payWithPoints(MainTabActivity main, ChargeFragment charge, String amount) {
         ClubRun.click(list(charge, "0919"), amount);
-        View bar = bar(main, amount + " Rials");
+        View bar = bar(main, charge, amount + " Rials");
         assertTrue(ClubRun.texts(bar).containsAll(Arrays.asList("09121234567", "Charge number Hamrah-e Aval", "Pay from your wallet (120,000 rials)")));
         ClubRun.click(bar, "Pay with your points (380)");
         View pass = ClubRun.dialogWith("Pay");
@@ -103,20 +107,21 @@ public class ChargeTest {
     }
 
     /** The payment bar shown over the list for the price. */
-    private static View bar(MainTabActivity main, String price) {
+    private static View bar(MainTabActivity main, ChargeFragment charge, String price) {
         View decor = main.getWindow().getDecorView();
         ClubRun.waitUntil(() -> ClubRun.find(decor, price) != null);
-        assertNotNull("No bar for " + price + ": " + ClubRun.texts(decor) + ", asked " + ClubServer.getReceived("CanUsePaymentWallet").size(), ClubRun.find(decor, price));
+        assertNotNull("No bar for " + price + ": " + ClubRun.texts(decor) + ", asked " + ClubServer.getReceived("CanUsePaymentWallet").size() + ", pages " + charge.getChildFragmentManager().getFragments().size(), ClubRun.find(decor, price));
         return (View) ClubRun.find(decor, price).getParent();
     }
 
     /** The amounts list of the operator's page. */
     private static View list(ChargeFragment charge, String operator) {
+        View list = null;
         for (Fragment page : charge.getChildFragmentManager().getFragments()) {
-            if (operator.equals(page.getArguments().getString("chargeGroupId")) && page.getView() != null) {
-                return page.getView().findViewById(R.id.charge_list_grid);
+            if (operator.equals(page.getArguments().getString("chargeGroupId")) && page.getView() != null && page.isAdded()) {
+                list = page.getView().findViewById(R.id.charge_list_grid);
             }
         }
-        return null;
+        return list;
     }
 }
