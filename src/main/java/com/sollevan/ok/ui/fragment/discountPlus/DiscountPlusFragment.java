@@ -270,7 +270,7 @@ public class DiscountPlusFragment extends CustomMasterFragment<SpecialTransactio
 
     @Override
     public void ClearAdapter() {
-        ((MyPurchasesAdapter) recyclerView.getAdapter()).clear();
+        ((SpecialPointsAdapter) recyclerView.getAdapter()).clear();
     }
 
 

@@ -1,10 +1,15 @@
 package com.sollevan.ok.ui.fragment.specialtransaction;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.ui.fragment.club.ClubRun;
@@ -12,11 +17,15 @@ import com.sollevan.ok.ui.fragment.discountPlus.DiscountPlusFragment;
 import com.sollevan.ok.ui.fragment.specialtransaction.detail.SpecialTransactionDetailFragment;
 import com.sollevan.ok.ui.fragment.specialtransaction.discountPlusDetails.DiscountPlusDetailsFragment;
 import com.sollevan.ok.ui.fragment.specialtransaction.plan.SpecialPointPlanFragment;
+import com.sollevan.ok.ui.fragment.transaction.filter.TransactionFilterFragment;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.ClubServer;
 
 /** Job 30: the club menu's special plans (its web link "-" means none), one plan's special points and plans. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,5 +55,48 @@ public class SpecialPlanTest {
         View planList = plan.getView().findViewById(R.id.recyclerView_fr_point_plan);
         ClubRun.waitUntil(() -> ClubRun.texts(planList).contains("Readers' bonus at City Books"));
         assertTrue(ClubRun.texts(planList).contains("Double points at Green Grocers"));
+    }
+
+    /** The filter opens over the main tabs; applying or clearing it reloads the plans (their request carries no filter). */
+    @Test
+    public void filterOfTheSpecialPlans() throws Exception {
+        FragmentActivity main = ClubRun.start();
+        ClubRun.tapMenu(main, "Special plans");
+        View plans = ClubRun.shown(main, DiscountPlusFragment.class).getView();
+        RecyclerView list = plans.findViewById(R.id.recyclerview_transaction);
+        ClubRun.waitUntil(() -> ClubRun.texts(list).contains("Double points at Green Grocers"));
+        ImageView icon = plans.findViewById(R.id.imageview_transaction_filter);
+
+        // Applied with nothing chosen, it is no filter: no notice, the plain icon.
+        int loads = posts();
+        int toasts = ShadowToast.shownToastCount();
+        icon.performClick();
+        ClubRun.click(ClubRun.shown(main, TransactionFilterFragment.class).getView(), "Filter");
+        ClubRun.waitUntil(() -> posts() > loads);
+        assertEquals(toasts, ShadowToast.shownToastCount());
+        assertEquals(R.drawable.vector_icon_filter, shadowOf(icon.getDrawable()).getCreatedFromResId());
+
+        int unfiltered = posts();
+        icon.performClick();
+        View filter = ClubRun.shown(main, TransactionFilterFragment.class).getView();
+        ClubRun.click(filter, "Buy");
+        ClubRun.click(filter, "Filter");
+        assertEquals("Filter has applied", ShadowToast.getTextOfLatestToast());
+        ClubRun.waitUntil(() -> posts() > unfiltered && list.getAdapter().getItemCount() == 2);
+        assertTrue(ClubRun.texts(list).contains("Readers' bonus at City Books"));
+        assertEquals(R.drawable.vector_icon_filter_full, shadowOf(icon.getDrawable()).getCreatedFromResId());
+
+        int filtered = posts();
+        icon.performClick();
+        filter = ClubRun.shown(main, TransactionFilterFragment.class).getView();
+        assertTrue(((CheckBox) filter.findViewById(R.id.appCompatCheckBox_transaction_filter_buy)).isChecked());
+        ClubRun.click(filter, "Clear");
+        ClubRun.click(filter, "Back");
+        ClubRun.waitUntil(() -> posts() > filtered);
+        assertEquals(R.drawable.vector_icon_filter, shadowOf(icon.getDrawable()).getCreatedFromResId());
+    }
+
+    private static int posts() {
+        return ClubServer.getReceived("PointManagement/GetSpecialPointContact").size();
     }
 }

@@ -1,14 +1,19 @@
 package com.sollevan.ok.ui.fragment.transaction;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.CheckBox;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.sollevan.ok.R;
 import com.sollevan.ok.ui.fragment.club.ClubRun;
+import com.sollevan.ok.ui.fragment.transaction.filter.TransactionFilterFragment;
 import com.sollevan.ok.ui.fragment.transaction.main.MyPurchasesFragment;
 import com.sollevan.ok.ui.fragment.transaction.saleDetail.SaleDetailFragment;
 
@@ -18,6 +23,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import server.ClubServer;
 
 /** Job 31: the club's points history and the user's purchases, down to one sale's items. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +58,45 @@ public class TransactionTest {
         View items = sale.getView().findViewById(R.id.fragment_sale_detail_recycler);
         ClubRun.waitUntil(() -> ClubRun.texts(items).contains("Olive oil"));
         assertTrue(ClubRun.texts(items).contains("Apples, 2 kg"));
+    }
+
+    /** The purchases' filter icon opens the filter; "certain" asks the server for settled purchases only, and clearing shows all again. */
+    @Test
+    public void filterOfThePurchases() throws Exception {
+        FragmentActivity main = ClubRun.start();
+        main.findViewById(R.id.fragment_club_my_purchase).performClick();
+        ClubRun.waitUntil(() -> ClubRun.texts(purchases(main)).contains("F-2210"));
+        View list = ClubRun.shown(main, MyPurchasesFragment.class).getView();
+
+        list.findViewById(R.id.imageview_transaction_filter).performClick();
+        View filter = ClubRun.shown(main, TransactionFilterFragment.class).getView();
+        // Temporary and certain exclude each other: the later choice stands.
+        ClubRun.click(filter, "Temporary");
+        ClubRun.click(filter, "Certain");
+        assertFalse(((CheckBox) filter.findViewById(R.id.appCompatCheckBox_transaction_filter_temporary)).isChecked());
+        ClubRun.click(filter, "Filter");
+        ClubRun.waitUntil(() -> !ClubRun.texts(purchases(main)).contains("F-1042"));
+        assertEquals(1, rows(main));
+        assertTrue(ClubRun.texts(purchases(main)).contains("F-2210"));
+        assertEquals(1, last().get("StatusCode").getAsInt());
+
+        list.findViewById(R.id.imageview_transaction_filter).performClick();
+        filter = ClubRun.shown(main, TransactionFilterFragment.class).getView();
+        ClubRun.click(filter, "Clear");
+        ClubRun.click(filter, "Back");
+        ClubRun.waitUntil(() -> ClubRun.texts(purchases(main)).contains("F-1042"));
+        assertEquals(2, rows(main));
+        assertTrue(ClubRun.texts(purchases(main)).contains("F-2210"));
+        assertFalse(last().has("StatusCode"));
+    }
+
+    private static int rows(FragmentActivity main) {
+        return ((RecyclerView) purchases(main)).getAdapter().getItemCount();
+    }
+
+    private static JsonObject last() {
+        List<JsonObject> posts = ClubServer.getReceived("PointManagement/GetTransactionHistory");
+        return posts.get(posts.size() - 1);
     }
 
     private static View purchases(FragmentActivity main) {

@@ -168,11 +168,7 @@ public class MyPurchasesFragment extends CustomMasterFragment<TransactionListCon
     public void showPurchaseList() {
     }
 
-    /**
-     * The filter icon's id is not bound here, so its switch case below is not reached through this
-     * binding.
-     */
-    @OnClick({R.id.imageview_login_toolbar_drawer, R.id.imageview_transaction_chart, R.id.button_transaction_try_again})
+    @OnClick({R.id.imageview_login_toolbar_drawer, R.id.imageview_transaction_chart, R.id.imageview_transaction_filter, R.id.button_transaction_try_again})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.imageview_login_toolbar_drawer:

@@ -25,6 +25,7 @@ public class MyPurchasesFragment_ViewBinding implements Unbinder {
      */
     private View drawerView;
     private View chartView;
+    private View filterView;
     private View tryAgainView;
 
     public MyPurchasesFragment_ViewBinding(final MyPurchasesFragment target, View source) {
@@ -35,7 +36,15 @@ public class MyPurchasesFragment_ViewBinding implements Unbinder {
         // layout.
         target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swiperefreshlayout_transaction, "field 'swipeRefreshLayout'", SwipyRefreshLayout.class);
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview_transaction, "field 'recyclerView'", RecyclerView.class);
-        target.icFilter = Utils.findRequiredViewAsType(source, R.id.imageview_transaction_filter, "field 'icFilter'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.imageview_transaction_filter, "field 'icFilter' and method 'onClick'");
+        target.icFilter = Utils.castView(view, R.id.imageview_transaction_filter, "field 'icFilter'", ImageView.class);
+        filterView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
         target.tvErrorRetry = Utils.findRequiredViewAsType(source, R.id.button_transaction_try_again_error, "field 'tvErrorRetry'", CustomTextView.class);
         target.retryView = Utils.findRequiredView(source, R.id.view_transaction_connection_error, "field 'retryView'");
         target.noResult = Utils.findRequiredView(source, R.id.view_no_result, "field 'noResult'");
@@ -56,8 +65,6 @@ public class MyPurchasesFragment_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        // The filter icon gets no click listener here; only the drawer, chart and retry views
-        // route to onClick.
         view = Utils.findRequiredView(source, R.id.button_transaction_try_again, "method 'onClick'");
         tryAgainView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -89,6 +96,8 @@ public class MyPurchasesFragment_ViewBinding implements Unbinder {
         drawerView = null;
         chartView.setOnClickListener(null);
         chartView = null;
+        filterView.setOnClickListener(null);
+        filterView = null;
         tryAgainView.setOnClickListener(null);
         tryAgainView = null;
     }
