@@ -10,17 +10,20 @@ import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.RemoteException;
 import android.view.View;
 import android.widget.EditText;
 
-import app.repository.UserRepository;
+import app.events.ResultCallback2;
+
+import com.google.gson.JsonObject;
 
 import com.sollevan.ok.R;
-import com.sollevan.ok.domain.entities.User;
 import com.sollevan.ok.ui.MainTabs;
-import com.sollevan.ok.ui.activity.qrPay.QrPayActivity;
 import com.sollevan.ok.ui.fragment.club.ClubRun;
-import com.sollevan.ok.ui.fragment.pay.qr.main.QrPayTest;
 
 import ir.dorrora.mobilepayment.binder.activity.PurchaseActivity;
 
@@ -34,11 +37,14 @@ import org.robolectric.RuntimeEnvironment;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import server.ClubServer;
+import service.IMobilePaymentService;
 
-/** Job 47: the payment service's bind checks, and the binder's errors as the app shows them. */
+/** Job 47: the payment service's bind checks, and payments as a calling app asks for them with its own merchant id. */
 @RunWith(RobolectricTestRunner.class)
 public class SepPaymentBinderTest {
 
@@ -70,53 +76,121 @@ public class SepPaymentBinderTest {
         assertNull(service.onBind(request));
     }
 
-    @Test
-    public void binderErrorsShowInTheApp() throws Exception {
-        MainTabs.open();
-        MainTabs.hostPaymentService();
-        // A member whose number is kept in the international form: the binder takes 09... only.
-        User user = UserRepository.getInstance().getUserInfo();
-        user.setPrimaryMobile("+989120000001");
-        UserRepository.getInstance().insertNewContactAndRemoveOldOnes(user);
-        QrPayActivity screen = Robolectric.buildActivity(QrPayActivity.class).setup().get();
-        MainTabs.idle();
-        View page = screen.findViewById(android.R.id.content);
-        View pay = page.findViewById(R.id.fragment_qr_pay);
-        page.findViewById(R.id.fragment_qr_code).performClick();
-        MainTabs.scanCode(String.format(QrPayTest.CODE, "50000"));
-        pay.performClick();
-        ClubRun.dialogWith("user_msisdn has invalid value !");
+    /** Results the payment service hands to the caller's listener. */
+    private final List<Bundle> results = new ArrayList<>();
 
-        // The screen starts over; the right number and a card number one digit short.
-        ClubRun.waitUntil(() -> !pay.isEnabled());
-        user.setPrimaryMobile("09120000001");
-        UserRepository.getInstance().insertNewContactAndRemoveOldOnes(user);
-        MainTabs.scanCode(String.format(QrPayTest.CODE, "50000"));
-        pay.performClick();
-        PurchaseActivity purchase = MainTabs.started(PurchaseActivity.class);
+    /**
+     * Binds the payment service as a calling app does and asks for 50,000 rials with the caller's
+     * own merchant id; the service's card form opens.
+     */
+    private PurchaseActivity pay() {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent request = new Intent(app, SepPaymentService.class)
+                .setComponent(new ComponentName("com.sollevan.ok", SepPaymentService.class.getCanonicalName()))
+                .setPackage("com.sollevan.ok").setAction("ir.dorrora.mobilepayment.action.paymentrequest");
+        app.bindService(request, new ServiceConnection() {
+            @Override
+            public void onServiceConnected(ComponentName name, IBinder binder) {
+                Bundle params = new Bundle();
+                params.putString("merchant_id", "20260001");
+                params.putString("payment_params", "1|50000|T-1001|000345");
+                params.putString("additional_data", "50000|09120000001");
+                params.putString("user_msisdn", "09120000001");
+                try {
+                    IMobilePaymentService.Stub.asInterface(binder).startPaymentProcess(params, new ResultCallback2.ResultListener() {
+                        @Override
+                        public void onResult(Bundle result) {
+                            results.add(result);
+                        }
+                    });
+                } catch (RemoteException e) {
+                    throw new AssertionError(e);
+                }
+            }
+
+            @Override
+            public void onServiceDisconnected(ComponentName name) {
+            }
+        }, Context.BIND_AUTO_CREATE);
+        return MainTabs.started(PurchaseActivity.class);
+    }
+
+    /** The form of the purchase screen once it shows the gateway's answer. */
+    private static View form(PurchaseActivity purchase) {
         View form = purchase.findViewById(android.R.id.content);
         ClubRun.waitUntil(() -> MainTabs.texts(form).contains("Rose Cafe"));
+        return form;
+    }
+
+    /** The caller's result once the form is left: its code and message. */
+    private String result() {
+        ClubRun.waitUntil(() -> !results.isEmpty());
+        Bundle result = results.remove(0);
+        return result.getString("result_code") + " " + result.getString("result_message");
+    }
+
+    /** A card payment as a caller asks for it: unpaid by default, paid once the gateway pays. */
+    @Test
+    public void cardPayment() throws Exception {
+        MainTabs.open();
+        MainTabs.hostPaymentService();
+        PurchaseActivity purchase = pay();
+        View form = form(purchase);
+        assertTrue(MainTabs.texts(form).contains("50,000 Rial"));
+        EditText pin = purchase.findViewById(R.id.password_field);
+        ((EditText) purchase.findViewById(R.id.card_number_field)).setText("6037991234567890");
+        pin.setText("1234");
+        ClubRun.click(form, "Pay");
+        assertEquals("The PIN must have at least 5 digits", String.valueOf(pin.getError()));
+        pin.setText("12345");
+        ClubRun.click(form, "Pay");
+        View failed = ClubRun.dialogWith("Payment failed");
+        assertTrue(MainTabs.texts(failed).contains("Not paid: the stand-in gateway took no money"));
+        List<JsonObject> sent = ClubServer.getReceived("5/request");
+        assertEquals("1|50000|T-1001|000345", sent.get(0).getAsJsonObject("ap").get("r").getAsString());
+        assertEquals("1|session-token-1|6037991234567890|12345|5|NA|NA|MRN-50001|token-a", sent.get(1).getAsJsonObject("ap").get("r").getAsString());
+        ClubRun.click(failed, "Return to the app");
+        assertTrue(purchase.isFinishing());
+        assertEquals("51 Not paid: the stand-in gateway took no money", result());
+
+        ClubServer.setPaid(true);
+        purchase = pay();
+        form = form(purchase);
+        assertTrue(MainTabs.texts(form).contains("QR payment at Rose Cafe"));
+        ((EditText) purchase.findViewById(R.id.card_number_field)).setText("6219861234567890");
+        ((EditText) purchase.findViewById(R.id.password_field)).setText("54321");
+        ClubRun.click(form, "Pay");
+        View paid = ClubRun.dialogWith("Payment successful");
+        assertTrue(String.join(" ", MainTabs.texts(paid)).contains("URN-900001"));
+        ClubRun.click(paid, "Return to the app");
+        ClubRun.waitUntil(() -> !results.isEmpty());
+        assertEquals("0", results.get(0).getString("result_code"));
+        assertEquals("MRN-50001", results.get(0).getString("merchant_ref_num"));
+    }
+
+    /** A card number one digit short, a cancel, and a device the gateway finds unsafe. */
+    @Test
+    public void binderErrors() throws Exception {
+        MainTabs.open();
+        MainTabs.hostPaymentService();
+        PurchaseActivity purchase = pay();
+        View form = form(purchase);
         EditText card = purchase.findViewById(R.id.card_number_field);
         card.setText("603799123456789");
         ((EditText) purchase.findViewById(R.id.password_field)).setText("12345");
         ClubRun.click(form, "Pay");
         assertEquals("Enter all 16 digits of the card number", String.valueOf(card.getError()));
         ClubRun.click(form, "Cancel");
-        ClubRun.dialogWith("user canceled the payment");
+        assertTrue(result().endsWith("user canceled the payment"));
 
-        // The gateway finds the device unsafe: the purchase screen says so and the app is told.
         ClubServer.setAnswer("5/request", "{\"_by\": \"m\", \"100\": {\"sm\": \"0\", \"rc\": \"243\"}}");
-        ClubRun.waitUntil(() -> !pay.isEnabled());
-        MainTabs.scanCode(String.format(QrPayTest.CODE, "50000"));
-        pay.performClick();
-        PurchaseActivity unsafe = MainTabs.started(PurchaseActivity.class);
+        PurchaseActivity unsafe = pay();
         ClubRun.click(ClubRun.dialogWith("Payment stopped: this device is not safe for payments"), "Confirm");
         assertTrue(unsafe.isFinishing());
-        ClubRun.dialogWith("environment is vulnerable");
+        assertTrue(result().endsWith("environment is vulnerable"));
         // Two token requests; no payment reached the gateway.
         assertEquals(2, ClubServer.getReceived("5/request").size());
     }
-
     /** With a wallet the gateway offers it beside the card; paying from it sends no card. */
     @Test
     public void walletChoice() throws Exception {
@@ -124,19 +198,13 @@ public class SepPaymentBinderTest {
         MainTabs.hostPaymentService();
         String gateway = new String(Files.readAllBytes(Paths.get(ClubServer.DATA_DIR, "5/request.json")), StandardCharsets.UTF_8);
         ClubServer.setAnswer("5/request", gateway.replace("\"wb\": \"NA\"", "\"wb\": \"1500000\""));
-        QrPayActivity screen = Robolectric.buildActivity(QrPayActivity.class).setup().get();
-        MainTabs.idle();
-        View page = screen.findViewById(android.R.id.content);
-        page.findViewById(R.id.fragment_qr_code).performClick();
-        MainTabs.scanCode(String.format(QrPayTest.CODE, "50000"));
-        page.findViewById(R.id.fragment_qr_pay).performClick();
-        MainTabs.started(PurchaseActivity.class);
+        pay();
         View choice = ClubRun.dialogWith("1,500,000 Rial");
         assertTrue(MainTabs.texts(choice).contains("50,000 Rial"));
         ClubRun.click(choice, "Wallet");
         ClubRun.click(ClubRun.dialogWith("Not paid: the stand-in gateway took no money"), "Return to the app");
         assertEquals("1|session-token-1|NA|NA|99|NA|NA|MRN-50001|token-a",
                 ClubServer.getReceived("5/request").get(1).getAsJsonObject("ap").get("r").getAsString());
-        ClubRun.dialogWith("Not paid: the stand-in gateway took no money");
+        assertEquals("51 Not paid: the stand-in gateway took no money", result());
     }
 }

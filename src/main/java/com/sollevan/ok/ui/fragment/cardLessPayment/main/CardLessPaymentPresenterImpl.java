@@ -84,7 +84,7 @@ final class CardLessPaymentPresenterImpl
                     IMobilePaymentService proxy = IMobilePaymentService.Stub.asInterface(service);
                     try {
                         Bundle mBundle = new Bundle();
-                        mBundle.putString("merchant_id", "10000001");
+                        mBundle.putString("merchant_id", "<MERCHANT_ID>");
                         // Pipe-separated as 1|amount|termId|STAN, for example
                         // "1|50000|T12|000345".
                         mBundle.putString("payment_params", "1|" + mModel.getAmnt() + "|" + mModel.getTermID() + "|" + mModel.getSTAN());

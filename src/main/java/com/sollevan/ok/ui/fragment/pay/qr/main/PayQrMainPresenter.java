@@ -107,7 +107,7 @@ final class PayQrMainPresenter extends BasePresenter3<PayQrMainContract.PayQrMai
                     IMobilePaymentService paymentService = IMobilePaymentService.Stub.asInterface(binder);
                     try {
                         Bundle extras = new Bundle();
-                        extras.putString("merchant_id", "10000001");
+                        extras.putString("merchant_id", "MERCHANT_ID");
 
                         //Base Data
                         extras.putString("payment_params", "1|" + mModel.getAmnt() + "|" + mModel.getTermID() + "|" + mModel.getSTAN());

@@ -1,32 +1,25 @@
 package com.sollevan.ok.ui.fragment.pay.qr.main;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.sollevan.ok.R;
 import com.sollevan.ok.ui.MainTabs;
 import com.sollevan.ok.ui.fragment.club.ClubRun;
 import com.sollevan.ok.ui.fragment.services.main.MainServicesFragment;
-
-import ir.dorrora.mobilepayment.binder.activity.PurchaseActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
-
 import server.ClubServer;
 
-/** Job 44: QR pay from the services tab, paid with a card through the app's payment binder (unpaid). */
+/** Job 44: QR pay from the services tab, through the app's payment binder (which refuses the app's merchant id). */
 @RunWith(RobolectricTestRunner.class)
 public class QrPayTest {
 
@@ -63,28 +56,13 @@ public class QrPayTest {
         assertTrue(MainTabs.texts(qr.getView()).contains("T-1001"));
         assertTrue(pay.isEnabled());
 
+        // The app's own call carries the source's placeholder merchant id: the binder refuses it
+        // before any form or gateway request, and the app shows its message.
         pay.performClick();
-        PurchaseActivity purchase = MainTabs.started(PurchaseActivity.class);
-        View form = purchase.findViewById(android.R.id.content);
-        ClubRun.waitUntil(() -> MainTabs.texts(form).contains("Rose Cafe"));
-        assertTrue(MainTabs.texts(form).contains("50,000 Rial"));
-        EditText pin = purchase.findViewById(R.id.password_field);
-        ((EditText) purchase.findViewById(R.id.card_number_field)).setText("6037991234567890");
-        pin.setText("1234");
-        ClubRun.click(form, "Pay");
-        assertEquals("The PIN must have at least 5 digits", String.valueOf(pin.getError()));
-        pin.setText("12345");
-        ClubRun.click(form, "Pay");
-
-        View result = ClubRun.dialogWith("Payment failed");
-        assertTrue(MainTabs.texts(result).contains("Not paid: the stand-in gateway took no money"));
-        List<JsonObject> sent = ClubServer.getReceived("5/request");
-        assertEquals(2, sent.size());
-        assertEquals("1|50000|T-1001|000345", sent.get(0).getAsJsonObject("ap").get("r").getAsString());
-        assertEquals("1|session-token-1|6037991234567890|12345|5|NA|NA|MRN-50001|token-a", sent.get(1).getAsJsonObject("ap").get("r").getAsString());
-        ClubRun.click(result, "Return to the app");
-        assertTrue(purchase.isFinishing());
-        ClubRun.dialogWith("Not paid: the stand-in gateway took no money");
+        ClubRun.dialogWith("merchant_id has invalid value !");
+        // The screen starts over for a new scan.
+        assertTrue(MainTabs.waitFor(() -> !MainTabs.texts(qr.getView()).contains("Rose Cafe")));
+        assertTrue(ClubServer.getReceived("5/request").isEmpty());
         assertTrue(ClubServer.getReceived("SepQRVerify").isEmpty());
     }
 }
