@@ -232,8 +232,9 @@ public class MasterActivity extends AppCompatActivity implements BaseView {
         }, false);
 
         // If the player is already running when this activity is created, rebind to the service so
-        // its callbacks reach this activity.
+        // its callbacks reach this activity (a new VmPlayer keeps the shared player).
         if (VmPlayer.isRunning()) {
+            vmPlayer = new VmPlayer(this);
             startService();
         }
     }

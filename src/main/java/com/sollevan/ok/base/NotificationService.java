@@ -53,6 +53,7 @@ public class NotificationService extends Service {
         // Null intents and null actions are ignored. This happens with START_STICKY restarts.
         if (intent != null && intent.getAction() != null)
             if (intent.getAction().equals("START_FOREGROUND_ACTION")) {
+                isPaused = false;
                 showNotification(true);
 
             }
@@ -78,7 +79,7 @@ public class NotificationService extends Service {
                         isPaused = false;
                         playbackCallback.onPlay();
                         statusBarViews.setImageViewResource(R.id.status_bar_pause, R.drawable.ic_pause_black_24dp);
-                        AppWidgetManager.getInstance(getApplicationContext()).updateAppWidget(R.id.status_bar_pause, statusBarViews);
+                        showNotification(true);
                     }
 
                 }
