@@ -2,6 +2,7 @@ package com.sollevan.ok.ui.fragment.tv;
 
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -9,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.ui.MainScreen;
+import com.sollevan.ok.ui.activity.tv.TvFullScreenActivity;
 import com.sollevan.ok.ui.fragment.more.MoreFragment;
 import com.sollevan.ok.ui.fragment.tv.comments.TvCommentsFragment;
 import com.sollevan.ok.ui.fragment.tv.detail.TvDetailFragment;
@@ -19,7 +21,9 @@ import server.ClubServer;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class TvTest {
@@ -61,5 +65,19 @@ public class TvTest {
         main.fragment(TvDetailFragment.class).getView().findViewById(R.id.fragment_tv_detail_comments).performClick();
         assertTrue(main.waitFor(() -> main.fragment(TvCommentsFragment.class) != null && ((RecyclerView) main.fragment(TvCommentsFragment.class)
                 .getView().findViewById(R.id.fragment_tv_comments_recycler_view)).getAdapter().getItemCount() == 3));
+    }
+
+    /** The full-screen player, opened with the intent the live list's goToFullScreenActivity builds (no control calls it): it plays the stream; without one it stays empty and back closes it. */
+    @Test
+    public void fullScreenPlayer() throws Exception {
+        ClubServer.start(0);
+        String stream = ClubServer.getUrl() + "files/tv-sport.m3u8";
+        TvFullScreenActivity player = Robolectric.buildActivity(TvFullScreenActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TvFullScreenActivity.class).putExtra("STREAM", stream)).setup().get();
+        assertTrue(MainScreen.texts(player.findViewById(R.id.activity_tv_full_screen_player)).contains(stream));
+        TvFullScreenActivity empty = Robolectric.buildActivity(TvFullScreenActivity.class).setup().get();
+        assertTrue(MainScreen.texts(empty.findViewById(R.id.activity_tv_full_screen_player)).isEmpty());
+        empty.onBackPressed();
+        assertTrue(empty.isFinishing());
     }
 }
