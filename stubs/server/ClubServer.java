@@ -489,13 +489,10 @@ public final class ClubServer {
     private static JsonObject activate(JsonObject body, JsonObject template) {
         String mobile = text(body, "PrimaryMobile");
         JsonObject user = users.get(mobile);
-        if (user == null) {
-            return failure("No sign-up for this mobile number");
+        JsonObject refused = useCode(body, mobile, user, "No sign-up for this mobile number");
+        if (refused != null) {
+            return refused;
         }
-        if (!text(body, "VerificationCode").equals(codes.get(mobile))) {
-            return failure("The verification code is wrong");
-        }
-        codes.remove(mobile);
         user.addProperty("Active", true);
         if (!text(body, "Password").isEmpty()) {
             user.addProperty("Password", text(body, "Password"));
@@ -533,15 +530,24 @@ public final class ClubServer {
     private static JsonObject recoverPassword(JsonObject body, JsonObject template) {
         String mobile = text(body, "PrimaryMobile");
         JsonObject user = users.get(mobile);
+        JsonObject refused = useCode(body, mobile, user, "No contact with this mobile number");
+        if (refused != null) {
+            return refused;
+        }
+        user.addProperty("Password", text(body, "NewPassword"));
+        return template != null ? template : success();
+    }
+
+    /** The refusal when there is no such user or the posted code is not the one sent; else the code is used up and null. */
+    private static JsonObject useCode(JsonObject body, String mobile, JsonObject user, String noUser) {
         if (user == null) {
-            return failure("No contact with this mobile number");
+            return failure(noUser);
         }
         if (!text(body, "VerificationCode").equals(codes.get(mobile))) {
             return failure("The verification code is wrong");
         }
         codes.remove(mobile);
-        user.addProperty("Password", text(body, "NewPassword"));
-        return template != null ? template : success();
+        return null;
     }
 
     private static JsonObject otpStep1(JsonObject body, JsonObject template) {
