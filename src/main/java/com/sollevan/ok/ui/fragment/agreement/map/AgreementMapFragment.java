@@ -93,6 +93,7 @@ public class AgreementMapFragment extends CustomMasterFragment<AgreementMapContr
     // Binding must happen before the presenter runs, because viewCreated may call back into
     // initMap, which reads mapView.
     mUnbinder = ButterKnife.bind(this, view);
+    super.headerView = headerView;
     if (getArguments() != null && getArguments().getString(TypeView) != null) {
       getPresenter().setTypeView(getArguments().getString(TypeView));
     }

@@ -1,0 +1,162 @@
+package com.sollevan.ok.ui.fragment.agreement.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.core.content.ContextCompat;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.sollevan.ok.R;
+import com.sollevan.ok.ui.activity.main.MainTabActivity;
+import com.sollevan.ok.ui.fragment.agreement.PartnersRun;
+import com.sollevan.ok.ui.fragment.agreement.branchMain.BranchMainFragment;
+import com.sollevan.ok.ui.fragment.agreement.details.AgreementDetailsFragment;
+import com.sollevan.ok.ui.fragment.agreement.slaservicelist.AgreementServiceListFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import server.ClubServer;
+
+/** The partners' map: the agreements screen's and the Branches tab's, their markers, details and map types. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h3000dp")
+public class AgreementMapTest {
+
+    @Before
+    public void start() throws Exception {
+        PartnersRun.startServer();
+        PartnersRun.logIn();
+    }
+
+    @After
+    public void stop() {
+        PartnersRun.stopServer();
+    }
+
+    @Test
+    public void agreementsMapMarkersDetailsAndMapTypes() {
+        MainTabActivity main = new PartnersRun().toMainTabs();
+        View screen = openAgreements(main);
+        MapView map = showMap(screen);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.container_agreement_main_map).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.container_agreement_main_list).getVisibility());
+        assertTinted(screen, R.id.imageView_maps_normal, R.color.colorPrimary);
+        assertNotNull(PartnersRun.find(map, "Saffron Cafe"));
+        assertNotNull(PartnersRun.find(map, "Parsian Bookshop"));
+
+        // A marker's tap opens its info window; the window's tap asks the server for that partner and shows its details.
+        PartnersRun.clickText(map, "Saffron Cafe");
+        ViewGroup marker = (ViewGroup) PartnersRun.find(map, "Saffron Cafe").getParent();
+        assertEquals(2, marker.getChildCount());
+        marker.getChildAt(1).performClick();
+        PartnersRun.waitFor(() -> PartnersRun.shown(main, AgreementDetailsFragment.class) != null
+                && PartnersRun.find(PartnersRun.shown(main, AgreementDetailsFragment.class).getView(), "Coffee and Persian sweets") != null);
+        assertNotNull(PartnersRun.shown(main, AgreementDetailsFragment.class));
+        List<com.google.gson.JsonObject> asked = ClubServer.getReceived("MasterData/WelriTiaList");
+        assertEquals("jv-1001", asked.get(asked.size() - 1).get("WelriTiaId").getAsString());
+        assertEquals("09121234567", asked.get(asked.size() - 1).get("PrimaryMobile").getAsString());
+
+        // Back on the screen: traffic and satellite light their own button; the list button brings the list back.
+        main.onBackPressed();
+        PartnersRun.waitFor(() -> PartnersRun.shown(main, AgreementDetailsFragment.class) == null);
+        PartnersRun.click(screen, R.id.imageView_maps_traffic);
+        assertTinted(screen, R.id.imageView_maps_traffic, R.color.md_red_700);
+        assertTinted(screen, R.id.imageView_maps_normal, R.color.white);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.container_agreement_main_map).getVisibility());
+        PartnersRun.click(screen, R.id.imageView_maps_satellite);
+        assertTinted(screen, R.id.imageView_maps_satellite, R.color.md_red_700);
+        assertTinted(screen, R.id.imageView_maps_traffic, R.color.md_grey_500);
+        PartnersRun.click(screen, R.id.imageView_maps_list);
+        assertTinted(screen, R.id.imageView_maps_list, R.color.md_red_700);
+        assertEquals(View.GONE, screen.findViewById(R.id.container_agreement_main_map).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.container_agreement_main_list).getVisibility());
+    }
+
+    @Test
+    public void branchesTabMapAndMapTypes() {
+        // The Branches tab's map button asks the server for the branches to map and marks them, with their count in the map's header.
+        MainTabActivity main = new PartnersRun().toMainTabs();
+        main.setCurrentItem(1);
+        View tab = PartnersRun.shown(main, BranchMainFragment.class).getView();
+        MapView map = showMap(tab);
+        assertNotNull(PartnersRun.find(map, "Saffron Cafe"));
+        assertNull(PartnersRun.find(map, "Arya Sports"));
+        assertNotNull(PartnersRun.find(tab, "Branches count: 2"));
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.container_agreement_main_map).getVisibility());
+
+        // This tab lights no button, so the map's own type tells satellite and traffic apart.
+        GoogleMap[] google = new GoogleMap[1];
+        map.getMapAsync(m -> google[0] = m);
+        PartnersRun.waitFor(() -> google[0] != null);
+        PartnersRun.click(tab, R.id.imageView_maps_satellite);
+        assertEquals(GoogleMap.MAP_TYPE_SATELLITE, google[0].getMapType());
+        assertFalse(google[0].isTrafficEnabled());
+        PartnersRun.click(tab, R.id.imageView_maps_traffic);
+        assertEquals(GoogleMap.MAP_TYPE_HYBRID, google[0].getMapType());
+        assertTrue(google[0].isTrafficEnabled());
+        PartnersRun.click(tab, R.id.imageView_maps_list);
+        assertEquals(View.GONE, tab.findViewById(R.id.container_agreement_main_map).getVisibility());
+    }
+
+    @Test
+    public void infoWindowOfAPartnerTheServerDoesNotKnowOpensNothing() {
+        // The server's empty answer for the tapped partner leaves the map as it is.
+        MainTabActivity main = new PartnersRun().toMainTabs();
+        MapView map = showMap(openAgreements(main));
+        ClubServer.setAnswer("MasterData/WelriTiaList", "{\"Success\": true, \"Data\": {\"WelriTiaInfo\": []}}");
+        PartnersRun.clickText(map, "Arya Sports");
+        ((ViewGroup) PartnersRun.find(map, "Arya Sports").getParent()).getChildAt(1).performClick();
+        PartnersRun.waitFor(() -> ClubServer.getReceived("MasterData/WelriTiaList").size() == 1);
+        assertEquals("jv-1003", ClubServer.getReceived("MasterData/WelriTiaList").get(0).get("WelriTiaId").getAsString());
+        PartnersRun.waitFor(() -> false);
+        assertNull(PartnersRun.shown(main, AgreementDetailsFragment.class));
+        assertNotNull(PartnersRun.shown(main, AgreementMainFragment.class));
+    }
+
+    /** The club menu's partner offers, then the Books group's "More": the agreements screen. */
+    private static View openAgreements(MainTabActivity main) {
+        View root = main.getWindow().getDecorView();
+        PartnersRun.waitFor(() -> PartnersRun.find(root, "Partner offers") != null);
+        PartnersRun.clickText(root, "Partner offers");
+        View offers = PartnersRun.shown(main, AgreementServiceListFragment.class).getView();
+        PartnersRun.waitFor(() -> PartnersRun.find(offers, "Books") != null);
+        View books = (View) PartnersRun.find(offers, "Books").getParent();
+        while (books.findViewById(R.id.more) == null) {
+            books = (View) books.getParent();
+        }
+        PartnersRun.click(books, R.id.more);
+        View screen = PartnersRun.shown(main, AgreementMainFragment.class).getView();
+        PartnersRun.waitFor(() -> PartnersRun.find(screen, "Arya Sports") != null);
+        return screen;
+    }
+
+    /** Presses the normal map button and waits for the partners' markers. */
+    private static MapView showMap(View screen) {
+        PartnersRun.click(screen, R.id.imageView_maps_normal);
+        MapView map = screen.findViewById(R.id.mapview_fr_map_container);
+        PartnersRun.waitFor(() -> PartnersRun.find(map, "Parsian Bookshop") != null);
+        return map;
+    }
+
+    private static void assertTinted(View screen, int button, int color) {
+        assertEquals(new PorterDuffColorFilter(ContextCompat.getColor(screen.getContext(), color), PorterDuff.Mode.SRC_ATOP),
+                ((ImageView) screen.findViewById(button)).getColorFilter());
+    }
+}
