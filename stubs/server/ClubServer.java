@@ -589,6 +589,20 @@ public final class ClubServer {
         handlers.put("MasterData/EmailVerificationStep1", ClubServer::emailStep1);
         handlers.put("MasterData/EmailVerificationStep2", ClubServer::emailStep2);
         handlers.put("MasterData/AddContactPresenterInfo", ClubServer::addPresenter);
+        handlers.put("MasterData/WelriTiaList", ClubServer::welriTiaList);
+    }
+
+    /** The partners; with a WelriTiaId posted, only that partner (none if unknown). */
+    private static JsonObject welriTiaList(JsonObject body, JsonObject template) {
+        String id = text(body, "WelriTiaId");
+        JsonObject answer = template.deepCopy();
+        JsonArray list = answer.getAsJsonObject("Data").getAsJsonArray("WelriTiaInfo");
+        for (int i = list.size() - 1; i >= 0 && !id.isEmpty(); i--) {
+            if (!id.equals(text(list.get(i).getAsJsonObject(), "WelriTiaId"))) {
+                list.remove(i);
+            }
+        }
+        return answer;
     }
 
     /**
