@@ -17,6 +17,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
@@ -161,11 +162,24 @@ public class MapRenderer {
                     Map<String, Object> settings = new HashMap<>();
                     return object(com.google.android.gms.maps.internal.IUiSettingsDelegate.class, (setting, values) -> {
                         if (setting.startsWith("set")) settings.put(setting.substring(3), values[0]);
+                        if (setting.equals("setZoomControlsEnabled") || setting.equals("setMyLocationButtonEnabled")) controls();
                         return setting.startsWith("is") ? settings.get(setting.substring(2)) : null;
                     });
                 default:
                     return null;
             }
+        }
+
+        /** A phone's map holds its buttons in one layout: zoom controls (view id 1) beside the my-location button (id 2). */
+        private void controls() {
+            if (markers.findViewById(1) != null) return;
+            RelativeLayout buttons = new RelativeLayout(markers.getContext());
+            for (int id = 1; id <= 2; id++) {
+                View button = new View(markers.getContext());
+                button.setId(id);
+                buttons.addView(button);
+            }
+            markers.addView(buttons);
         }
 
         private static Method method(String name) {
