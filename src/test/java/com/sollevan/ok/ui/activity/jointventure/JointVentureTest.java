@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import app.repository.UserRepository;
 
+import com.sollevan.ok.R;
 import com.sollevan.ok.domain.entities.agreement.JointVenture;
 import com.sollevan.ok.ui.activity.login.LoginActivity;
 import com.sollevan.ok.ui.fragment.agreement.PartnersRun;
@@ -27,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
+import server.ClubServer;
 import welritia.JointVentureRepository;
 
 /** Job 16: a joint venture opened by the "icrm.intent.JV" intent another app sends. */
@@ -84,5 +87,42 @@ public class JointVentureTest {
         assertEquals("Parsian Bookshop", ((JointVenture) JointVentureRepository.getInstance().findByJointVentureId("jv-2")).getName());
         assertEquals(1, JointVentureRepository.getInstance().findByJoiinVentureName("Saffron Cafe").size());
         assertEquals(null, JointVentureRepository.getInstance().findByJointVentureId("jv-9"));
+    }
+
+    @Test
+    public void pointTablesShowMyLevelRowsThenAllRows() {
+        JointVentureActivity activity = Robolectric.buildActivity(JointVentureActivity.class, jvIntent().putExtra("JV_ID", "jv-1001")).setup().get();
+        View root = activity.getWindow().getDecorView();
+        PartnersRun.waitFor(() -> PartnersRun.find(root, "Points lost") != null);
+        ViewGroup earn = root.findViewById(R.id.recyclerview_agreement_detail_earn);
+        ViewGroup take = root.findViewById(R.id.recyclerview_agreement_detail_take);
+        // The sample user is of diamond type 1 (Silver): its earn and spend rows under the headers.
+        assertEquals(2, earn.getChildCount());
+        assertNotNull(PartnersRun.find(earn, "1"));
+        assertEquals(2, take.getChildCount());
+        assertNotNull(PartnersRun.find(take, "10"));
+
+        PartnersRun.click(root, R.id.textview_agreement_detail_earn_all);
+        PartnersRun.click(root, R.id.textview_agreement_detail_take_all);
+        assertEquals(3, earn.getChildCount());
+        assertNotNull(PartnersRun.find(earn, "Level of customer"));
+        assertNotNull(PartnersRun.find(earn, "3"));
+        assertEquals(3, take.getChildCount());
+        assertNotNull(PartnersRun.find(take, "20"));
+    }
+
+    @Test
+    public void mapShowsThePlaceUnlessLatitudeIsZero() {
+        JointVentureActivity activity = Robolectric.buildActivity(JointVentureActivity.class, jvIntent().putExtra("JV_ID", "jv-1001")).setup().get();
+        View root = activity.getWindow().getDecorView();
+        PartnersRun.waitFor(() -> PartnersRun.find(root, "35.7219, 51.4093") != null);
+        // The renderer's marker line (an untitled marker shows its position) inside the map view.
+        assertNotNull(PartnersRun.find(root.findViewById(R.id.map_agreement_detail), "35.7219, 51.4093"));
+
+        ClubServer.setAnswer("MasterData/WelriTiaList", "{\"Success\": true, \"Data\": {\"WelriTiaInfo\": [{\"WelriTiaId\": \"jv-9\","
+                + " \"Name\": \"Home Shop\", \"Latitude\": 0, \"Longitude\": 0, \"ImagePath\": []}]}}");
+        JointVentureActivity noPlace = Robolectric.buildActivity(JointVentureActivity.class, jvIntent().putExtra("JV_ID", "jv-9")).setup().get();
+        PartnersRun.waitFor(() -> PartnersRun.find(noPlace.getWindow().getDecorView(), "Home Shop") != null);
+        assertEquals(View.GONE, noPlace.findViewById(R.id.map_agreement_detail).getVisibility());
     }
 }

@@ -41,7 +41,7 @@ public class MyNotificationTest {
         // only a notification with a place offers its map
         assertEquals(View.GONE, row(first).findViewById(R.id.imageView_mynotification_location).getVisibility());
         LoggedInUser.click(row(second).findViewById(R.id.imageView_mynotification_location));
-        LoggedInUser.waitFor(main, MapNotificationFragment.class);
+        assertNotNull(LoggedInUser.find(LoggedInUser.waitFor(main, MapNotificationFragment.class).requireView(), "35.7575, 51.41"));
     }
 
     private static ViewGroup row(View text) {
