@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
 
+import com.sollevan.ok.R;
 import com.sollevan.ok.ui.fragment.agreement.PartnersRun;
 import com.sollevan.ok.ui.fragment.agreement.details.AgreementDetailsFragment;
 import com.sollevan.ok.ui.fragment.agreement.main.AgreementMainFragment;
@@ -45,7 +46,9 @@ public class OkBranchTest {
         assertNotNull(PartnersRun.find(root, "Parsian Bookshop"));
         assertNotNull(PartnersRun.find(root, "Distance to you: 4.60 km"));
 
-        PartnersRun.clickText(root, "Parsian Bookshop");
+        // The list's row, not the map's marker of the same name.
+        PartnersRun.clickText(PartnersRun.shown(activity, AgreementMainFragment.class).getChildFragmentManager()
+                .findFragmentById(R.id.fragment_agreement_jvlist).getView(), "Parsian Bookshop");
         PartnersRun.waitFor(() -> PartnersRun.find(root, "Books and stationery") != null);
         assertNotNull(PartnersRun.shown(activity, AgreementDetailsFragment.class));
     }
