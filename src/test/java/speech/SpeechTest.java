@@ -15,14 +15,14 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.sollevan.ok.R;
-import com.sollevan.ok.ui.MainTabs;
+import com.sollevan.ok.start.AppDriver;
 import com.sollevan.ok.ui.fragment.airPlane.PlaneTicketTest;
 import com.sollevan.ok.ui.fragment.airPlane.airplaneBuyTicket.AirplaneBuyTicketFragment;
-import com.sollevan.ok.ui.fragment.club.ClubRun;
 import com.sollevan.ok.utility.PersianCalendar;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
@@ -37,48 +37,46 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class SpeechTest {
 
-    @After
-    public void stop() {
-        MainTabs.close();
-    }
+    @Rule
+    public final TestRule server = AppDriver.server();
 
     @Test
     public void speakTheTrip() throws Exception {
         FragmentActivity main = PlaneTicketTest.form();
-        View form = ClubRun.shown(main, AirplaneBuyTicketFragment.class).getView();
-        ClubRun.click(form, "Speech");
+        View form = AppDriver.shown(main, AirplaneBuyTicketFragment.class).getView();
+        AppDriver.click(form, "Speech");
         View start = main.findViewById(R.id.snack_bar_speech_lyt_get_speech_start_speech);
         View panel = (View) start.getParent().getParent();
 
         // No recognizer on the phone: its store page is opened
         start.performClick();
-        ClubRun.idle();
+        AppDriver.idle();
         assertEquals("market://details?id=com.google.android.googlequicksearchbox", shadowOf(main).getNextStartedActivity().getDataString());
 
         ComponentName service = new ComponentName("com.google.android.googlequicksearchbox", "com.google.android.voicesearch.serviceapi.GoogleRecognitionService");
         shadowOf(main.getPackageManager()).addServiceIfNotPresent(service);
         shadowOf(main.getPackageManager()).addIntentFilterForService(service, new IntentFilter(RecognitionService.SERVICE_INTERFACE));
         start.performClick();
-        ClubRun.idle();
+        AppDriver.idle();
         Intent asked = shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).getLastRecognizerIntent();
         assertEquals("fa_IR", asked.getStringExtra("android.speech.extra.LANGUAGE"));
         shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnError(SpeechRecognizer.ERROR_NO_MATCH);
-        ClubRun.idle();
-        assertTrue(MainTabs.texts(panel).contains("The trip was not understood, please try again"));
+        AppDriver.idle();
+        assertTrue(AppDriver.texts(panel).contains("The trip was not understood, please try again"));
 
         // "From Tehran to Mashhad, <today's day> <month>" in Persian words
         PersianCalendar today = new PersianCalendar();
         String day = today.getPersianDay() + " " + PersianCalendar.PERSIAN_MONTH_NAMES[today.getPersianMonth()];
         start.performClick();
-        ClubRun.idle();
+        AppDriver.idle();
         Bundle results = new Bundle();
         results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Arrays.asList("\u0627\u0632 Tehran \u0628\u0647 Mashhad " + day)));
         shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(results);
-        ClubRun.idle();
-        assertTrue(MainTabs.texts(panel).toString(), MainTabs.texts(panel).containsAll(Arrays.asList("Tehran", "Mashhad", day)));
+        AppDriver.idle();
+        assertTrue(AppDriver.texts(panel).toString(), AppDriver.texts(panel).containsAll(Arrays.asList("Tehran", "Mashhad", day)));
 
-        ClubRun.click(panel, "Set");
-        ClubRun.waitUntil(() -> ClubRun.texts(form).contains("MHD"));
-        assertTrue(ClubRun.texts(form).containsAll(Arrays.asList("Tehran", "THR", "Mashhad", today.getPersianShortDate())));
+        AppDriver.click(panel, "Set");
+        AppDriver.waitFor(() -> AppDriver.texts(form).contains("MHD"));
+        assertTrue(AppDriver.texts(form).containsAll(Arrays.asList("Tehran", "THR", "Mashhad", today.getPersianShortDate())));
     }
 }

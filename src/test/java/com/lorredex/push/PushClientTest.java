@@ -1,5 +1,7 @@
 package com.lorredex.push;
 
+import static com.sollevan.ok.start.AppDriver.shown;
+import static com.sollevan.ok.start.AppDriver.waitFor;
 import static com.sollevan.ok.ui.activity.login.AccountRun.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -16,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.gson.JsonObject;
 import com.sollevan.ok.R;
 import com.sollevan.ok.start.AppDriver;
+import com.sollevan.ok.ui.activity.login.AccountRun;
 import com.sollevan.ok.ui.activity.login.LoginActivity;
 import com.sollevan.ok.ui.activity.main.MainTabActivity;
 import com.sollevan.ok.ui.fragment.club.ClubRun;
@@ -35,7 +38,9 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -51,11 +56,12 @@ public class PushClientTest {
     private final Context app = RuntimeEnvironment.getApplication();
     private final List<Object> events = new java.util.concurrent.CopyOnWriteArrayList<>();
 
+    @Rule
+    public final TestRule server = AppDriver.server(AccountRun::chooseLanguage);
+
     @Before
     public void start() throws Exception {
-        startServer();
         System.setProperty("push.server.url", PushServer.getUrl());
-        chooseLanguage();
         // The app's process starts anew: the client an earlier test's application made is let go,
         // and MasterApplication makes this one's.
         AdpPushClient old = ReflectionHelpers.getStaticField(AdpPushClient.class, "pushClientInstance");
@@ -76,7 +82,6 @@ public class PushClientTest {
     public void stop() {
         AdpPushClient.get().removeListener(this);
         PushTopicManager.getInstance(app).disconnect();
-        stopServer();
         System.clearProperty("push.server.url");
     }
 

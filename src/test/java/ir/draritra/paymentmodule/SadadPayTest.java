@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
-import com.sollevan.ok.ui.fragment.club.ClubRun;
+import com.sollevan.ok.start.AppDriver;
 
 import ir.draritra.paymentmodule.Model.ChargeItem;
 import ir.draritra.paymentmodule.Model.TopupItem;
@@ -23,9 +23,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -59,18 +60,14 @@ public class SadadPayTest {
         void run() throws Exception;
     }
 
+    @Rule
+    public final TestRule server = AppDriver.server();
+
     private Activity caller;
 
     @Before
     public void start() throws Exception {
-        ClubServer.start(0);
-        System.setProperty("club.server.url", ClubServer.getUrl());
         caller = Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    @After
-    public void stop() {
-        ClubRun.stop();
     }
 
     @Test
@@ -80,8 +77,8 @@ public class SadadPayTest {
         View_Main screen = open(() -> SadadPay.setup_topupcharge(caller, "09121234567", "0919", 50000, 3, "09121234567", 1001L, "1234567", "870012345", null));
         View root = screen.getWindow().getDecorView();
         // The gateway's config, merchant, device registration, stored cards and the operator's services, then the price with tax.
-        ClubRun.waitUntil(() -> ClubRun.texts(root).contains("54,500 \u0631\u06cc\u0627\u0644"));
-        assertTrue(ClubRun.texts(root).toString(), ClubRun.texts(root).contains("Merchant: Customer club"));
+        AppDriver.waitFor(() -> AppDriver.texts(root).contains("54,500 \u0631\u06cc\u0627\u0644"));
+        assertTrue(AppDriver.texts(root).toString(), AppDriver.texts(root).contains("Merchant: Customer club"));
         assertEquals(1, ClubServer.getReceived("GetCardList").size());
 
         ((EditText) screen.findViewById(R.id.am_pan_Et)).setText("6037991234561235");
@@ -90,15 +87,15 @@ public class SadadPayTest {
         ((EditText) screen.findViewById(R.id.am_expireDateMonth_Et)).setText("03");
         ((EditText) screen.findViewById(R.id.am_expireDateYear_Et)).setText("07");
         screen.findViewById(R.id.am_pay_Bt).performClick();
-        ClubRun.dialogWith("Not paid: the card was not charged");
+        AppDriver.dialogWith("Not paid: the card was not charged");
         JsonObject request = ClubServer.getReceived("TopupRequest_Backend").get(0);
         assertEquals(54500, request.get("Amount").getAsInt());
         assertTrue(ClubServer.getReceived("TopupVerify_Backend").isEmpty());
 
         ClubServer.setPaid(true);
         screen.findViewById(R.id.am_pay_Bt).performClick();
-        View receipt = ClubRun.dialogWith("731209001122");
-        ClubRun.click(receipt, ClubRun.texts(receipt).get(ClubRun.texts(receipt).size() - 1));
+        View receipt = AppDriver.dialogWith("731209001122");
+        AppDriver.click(receipt, AppDriver.texts(receipt).get(AppDriver.texts(receipt).size() - 1));
         assertEquals(0, shadowOf(screen).getResultCode());
         assertEquals("TS-88120", shadowOf(screen).getResultIntent().getStringExtra("chargeSerial"));
     }
@@ -137,7 +134,7 @@ public class SadadPayTest {
                 errors.add(errMsg);
             }
         });
-        ClubRun.waitUntil(() -> !errors.isEmpty());
+        AppDriver.waitFor(() -> !errors.isEmpty());
         assertEquals(Arrays.asList("Charge sales are closed for now"), errors);
 
         // On an emulator the screen cancels without asking the gateway.
@@ -161,7 +158,7 @@ public class SadadPayTest {
             public void onGetAvailableTopupItemsCallbackError(String errMsg) {
             }
         });
-        ClubRun.waitUntil(() -> !items.isEmpty());
+        AppDriver.waitFor(() -> !items.isEmpty());
         return items;
     }
 

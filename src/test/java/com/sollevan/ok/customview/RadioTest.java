@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.base.NotificationService;
+import com.sollevan.ok.start.AppDriver;
 import com.sollevan.ok.ui.MainTabs;
 import com.sollevan.ok.ui.activity.languageAndCountrySelector.languageAndCountrySelectorActivity;
 import com.sollevan.ok.ui.fragment.club.ClubFragment;
@@ -26,9 +27,10 @@ import com.sollevan.ok.ui.fragment.more.MoreFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -46,16 +48,14 @@ public class RadioTest {
 
     private final List<ShadowMediaPlayer> players = new ArrayList<>();
 
+    @Rule
+    public final TestRule server = AppDriver.server();
+
     @Before
     public void setUp() {
         // The host's media player: every stream loads at once and plays for ten minutes.
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         ShadowMediaPlayer.setMediaInfoProvider(source -> new MediaInfo(600000, 0));
-    }
-
-    @After
-    public void tearDown() {
-        ClubRun.stop();
     }
 
     /** The player told the club's radio address (General/GetRadioOkUrl, fetched at login). */
@@ -68,12 +68,12 @@ public class RadioTest {
     @Test
     public void clubRadioAndItsNotification() throws Exception {
         FragmentActivity main = ClubRun.start(false);
-        View club = ClubRun.shown(main, ClubFragment.class).getView();
+        View club = AppDriver.shown(main, ClubFragment.class).getView();
         club.findViewById(R.id.fragment_club_broadcast).performClick();
-        ClubRun.idle();
-        MainTabs.layOut(club.findViewById(R.id.fragment_club_broadcast_recycler_view));
-        ClubRun.click(club.findViewById(R.id.fragment_club_broadcast_recycler_view), "Radio");
-        ClubRun.waitUntil(() -> radio() != null && radio().getState() == State.STARTED);
+        AppDriver.idle();
+        AppDriver.layout(club.findViewById(R.id.fragment_club_broadcast_recycler_view));
+        AppDriver.click(club.findViewById(R.id.fragment_club_broadcast_recycler_view), "Radio");
+        AppDriver.waitFor(() -> radio() != null && radio().getState() == State.STARTED);
         assertEquals(State.STARTED, radio().getState());
 
         // The host runs the started service and binds it: one instance for both.
@@ -82,7 +82,7 @@ public class RadioTest {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, NotificationService.class), service.get().onBind(null));
         club.findViewById(R.id.fragment_club_language).performClick();
         MainTabs.started(languageAndCountrySelectorActivity.class);
-        ClubRun.idle();
+        AppDriver.idle();
         Intent start = shadowOf(app).getNextStartedService();
         while (!"START_FOREGROUND_ACTION".equals(start.getAction())) {
             start = shadowOf(app).getNextStartedService();
@@ -97,7 +97,7 @@ public class RadioTest {
         notification = shadowOf(manager).getNotification(12354);
         assertEquals(R.drawable.ic_play24, notification.actions[1].getIcon().getResId());
         service.withIntent(shadowOf(notification.actions[1].actionIntent).getSavedIntent()).startCommand(0, 3);
-        ClubRun.waitUntil(() -> radio().getState() == State.STARTED);
+        AppDriver.waitFor(() -> radio().getState() == State.STARTED);
         assertEquals(State.STARTED, radio().getState());
         service.withIntent(shadowOf(notification.actions[0].actionIntent).getSavedIntent()).startCommand(0, 4);
         assertEquals(State.PAUSED, radio().getState());
@@ -109,14 +109,14 @@ public class RadioTest {
     public void moreTabRadio() throws Exception {
         FragmentActivity main = ClubRun.start(false);
         ((com.sollevan.ok.ui.activity.main.MainTabActivity) main).setCurrentItem(4);
-        ClubRun.idle();
-        View icon = ClubRun.shown(main, MoreFragment.class).getView().findViewById(R.id.custom_icon);
+        AppDriver.idle();
+        View icon = AppDriver.shown(main, MoreFragment.class).getView().findViewById(R.id.custom_icon);
         icon.performClick();
-        ClubRun.waitUntil(() -> radio() != null && radio().getState() == State.STARTED);
+        AppDriver.waitFor(() -> radio() != null && radio().getState() == State.STARTED);
         assertEquals(State.STARTED, radio().getState());
         assertEquals(R.drawable.radio_pause, shadowOf(((android.widget.ImageView) icon).getDrawable()).getCreatedFromResId());
         icon.performClick();
-        ClubRun.idle();
+        AppDriver.idle();
         assertEquals(State.PAUSED, radio().getState());
         assertEquals(R.drawable.radio_play, shadowOf(((android.widget.ImageView) icon).getDrawable()).getCreatedFromResId());
     }

@@ -14,13 +14,18 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.filter.AppSettings;
 import app.repository.UserRepository;
 
 import com.sollevan.ok.ui.activity.splash.SplashActivity;
+import com.sollevan.ok.utility.UserSessionManager;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -32,6 +37,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import server.ClubServer;
 
 /**
  * Runs the app as its host does: creates the launcher activity, lets the main looper run while
@@ -128,7 +136,7 @@ public class AppDriver {
     public List<String> texts() {
         List<String> texts = new ArrayList<>();
         for (View root : roots()) {
-            collect(root, texts);
+            collect(root, texts, false);
         }
         return texts;
     }
@@ -166,7 +174,8 @@ public class AppDriver {
         return roots;
     }
 
-    private static View find(View view, String text) {
+    /** The visible text view showing the text (trimmed), or the shown pager for "swipe"; null if none. */
+    public static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
@@ -221,9 +230,19 @@ public class AppDriver {
         return activity;
     }
 
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
+    /** Every text under the view, hidden ones too (trimmed, empty ones left out), lists laid out first. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts, true);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts, boolean all) {
+        if (view == null || !all && view.getVisibility() != View.VISIBLE) {
             return;
+        }
+        if (all && view instanceof RecyclerView) {
+            layout(view);
         }
         if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
@@ -234,9 +253,157 @@ public class AppDriver {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), texts);
+                collect(group.getChildAt(i), texts, all);
             }
         }
+    }
+
+    /** The stand-in server for each test, named by club.server.url; the steps then set up the app's state. */
+    public static TestRule server(Step... steps) {
+        return new ExternalResource() {
+            @Override
+            protected void before() throws Throwable {
+                ClubServer.start(0);
+                System.setProperty("club.server.url", ClubServer.getUrl());
+                for (Step step : steps) {
+                    step.run();
+                }
+            }
+
+            /** Also logs the test's member out, so that no later test starts logged in. */
+            @Override
+            protected void after() {
+                UserSessionManager.getInstance().logoutUser();
+                ClubServer.stop();
+                System.clearProperty("club.server.url");
+                System.clearProperty("club.gateway.url");
+                System.clearProperty("robolectric.bindRealServices");
+            }
+        };
+    }
+
+    public interface Step {
+        void run() throws Exception;
+    }
+
+    /** Lets the main looper run its due tasks and 300 ms of its clock. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    /** Runs the main looper for that long, letting background calls to the server come back. */
+    public static void idle(long millis) {
+        until(() -> false, millis);
+    }
+
+    /** Lets the main looper and the background calls to the server run until the condition holds (up to 20 s). */
+    public static boolean waitFor(BooleanSupplier condition) {
+        return until(condition, 20000);
+    }
+
+    private static boolean until(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        boolean met;
+        while (!(met = condition.getAsBoolean()) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            sleep(30);
+        }
+        idle();
+        return met;
+    }
+
+    /** The newest resumed fragment of the class with its view (one the user sees, as a pager's page, first); null if none. */
+    public static <T extends Fragment> T fragment(Activity activity, Class<T> type) {
+        FragmentManager manager = ((FragmentActivity) activity).getSupportFragmentManager();
+        T seen = fragment(manager, type, true);
+        return seen != null ? seen : fragment(manager, type, false);
+    }
+
+    private static <T extends Fragment> T fragment(FragmentManager manager, Class<T> type, boolean seen) {
+        List<Fragment> fragments = manager.getFragments();
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            Fragment f = fragments.get(i);
+            if (type.isInstance(f) && f.isResumed() && f.getView() != null && (!seen || f.getUserVisibleHint())) {
+                return type.cast(f);
+            }
+            T child = f.isAdded() ? fragment(f.getChildFragmentManager(), type, seen) : null;
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    /** The fragment of the class once it shows (waiting for its server calls). */
+    public static <T extends Fragment> T shown(Activity activity, Class<T> type) {
+        if (!waitFor(() -> fragment(activity, type) != null)) {
+            throw new AssertionError(type.getSimpleName() + " not shown");
+        }
+        return fragment(activity, type);
+    }
+
+    /** Presses a view and lets the screen react. */
+    public static void click(View view) {
+        view.performClick();
+        idle(300);
+    }
+
+    /** Presses the view showing the text under root (a menu row, a button), or the clickable view holding it. */
+    public static void click(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("No \"" + text + "\" shown in " + texts(root));
+        }
+        while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        click(view);
+    }
+
+    /** Lays a list out on a tall screen, so that each of its rows has a view. */
+    public static <T extends View> T layout(T list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 6000);
+        return list;
+    }
+
+    /** The row of the list that shows the text, the list laid out first. */
+    public static View row(ViewGroup list, String text) {
+        layout(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("No row shows " + text + " in " + texts(list));
+    }
+
+    /** Every text the showing dialogs show. */
+    public static List<String> dialogTexts() {
+        List<String> texts = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                texts.addAll(texts(dialog.getWindow().getDecorView()));
+            }
+        }
+        return texts;
+    }
+
+    /** The view of a showing dialog with the given text, once one shows. */
+    public static View dialogWith(String text) {
+        View[] found = new View[1];
+        waitFor(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && find(dialog.getWindow().getDecorView(), text) != null) {
+                    found[0] = dialog.getWindow().getDecorView();
+                }
+            }
+            return found[0] != null;
+        });
+        if (found[0] == null) {
+            throw new AssertionError("No dialog shows " + text);
+        }
+        return found[0];
     }
 
     private static void sleep(long millis) {

@@ -3,14 +3,8 @@ package com.sollevan.ok.ui;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.filter.AppSettings;
@@ -37,10 +31,7 @@ import org.robolectric.Robolectric;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import server.ClubServer;
 
@@ -59,8 +50,6 @@ public final class MainTabs {
 
     /** Opens the main tabs; answers holds route and JSON pairs the server gives in place of its data. */
     public static MainTabs open(String... answers) throws Exception {
-        ClubServer.start(0);
-        System.setProperty("club.server.url", ClubServer.getUrl());
         for (int i = 0; i < answers.length; i += 2) {
             ClubServer.setAnswer(answers[i], answers[i + 1]);
         }
@@ -83,102 +72,26 @@ public final class MainTabs {
         master.loginOTPStep2(LoggedInUser.body(mobile.put("VerificationCode", ClubServer.getLastCode(user.getPrimaryMobile())))).blockingFirst();
         AppDriver.enableClicks();
         MainTabs tabs = new MainTabs(Robolectric.buildActivity(MainTabActivity.class).setup().get());
-        tabs.idle();
+        AppDriver.idle();
         return tabs;
-    }
-
-    public static void close() {
-        ClubServer.stop();
-        System.clearProperty("club.server.url");
-        System.clearProperty("club.gateway.url");
-        System.clearProperty("robolectric.bindRealServices");
-    }
-
-    public static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    /** Lets the main looper run until the condition holds, up to 15 s (server calls run on real threads). */
-    public static boolean waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                return false;
-            }
-            idle();
-            try {
-                Thread.sleep(30);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        return true;
     }
 
     /** Opens the More tab and presses the menu item with the given tag. */
     public void pressMoreItem(String tag) {
         activity.setCurrentItem(4);
-        idle();
-        MoreFragment more = fragment(activity, MoreFragment.class);
+        AppDriver.idle();
+        MoreFragment more = AppDriver.fragment(activity, MoreFragment.class);
         RecyclerView panel = more.getView().findViewById(R.id.rv_panel);
         List<GetMenuSettingResponse.DataBean> items = ((MoreAdapter) panel.getAdapter()).getItems();
         for (int i = 0; i < items.size(); i++) {
             if (tag.equals(items.get(i).getMenuTag())) {
-                layOut(panel);
+                AppDriver.layout(panel);
                 panel.findViewHolderForAdapterPosition(i).itemView.performClick();
-                idle();
+                AppDriver.idle();
                 return;
             }
         }
         throw new AssertionError("No More item " + tag);
-    }
-
-    /** Lays a list out on a tall screen, so each of its rows has a view. */
-    public static void layOut(View list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 6000);
-        idle();
-    }
-
-    /** The newest shown fragment of the given class among the activity's fragments and their children. */
-    public static <T extends Fragment> T fragment(Activity activity, Class<T> type) {
-        return find(((FragmentActivity) activity).getSupportFragmentManager(), type);
-    }
-
-    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
-        List<Fragment> fragments = manager.getFragments();
-        for (int i = fragments.size() - 1; i >= 0; i--) {
-            Fragment f = fragments.get(i);
-            if (type.isInstance(f) && f.getView() != null) {
-                return type.cast(f);
-            }
-            T child = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
-            if (child != null) {
-                return child;
-            }
-        }
-        return null;
-    }
-
-    /** Every shown text under the view. */
-    public static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        collect(view, texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view == null || view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 
     /**
@@ -203,7 +116,7 @@ public final class MainTabs {
     /** Opens, as the host does, the activity of the given class the app starts next; null if none comes. */
     public static <T extends Activity> T started(Class<T> type) {
         android.content.Intent[] next = new android.content.Intent[1];
-        waitFor(() -> {
+        AppDriver.waitFor(() -> {
             android.content.Intent intent = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (intent != null && intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) {
                 next[0] = intent;
@@ -224,7 +137,7 @@ public final class MainTabs {
                         ((com.journeyapps.barcodescanner.DecoratedBarcodeView) camera).getBarcodeView(), "callback");
                 decoder.barcodeResult(new com.journeyapps.barcodescanner.BarcodeResult(
                         new com.google.zxing.Result(text, null, null, com.google.zxing.BarcodeFormat.QR_CODE), null));
-                idle();
+                AppDriver.idle();
                 return;
             }
         }

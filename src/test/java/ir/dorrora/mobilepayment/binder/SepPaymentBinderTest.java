@@ -22,13 +22,14 @@ import app.events.ResultCallback2;
 import com.google.gson.JsonObject;
 
 import com.sollevan.ok.R;
+import com.sollevan.ok.start.AppDriver;
 import com.sollevan.ok.ui.MainTabs;
-import com.sollevan.ok.ui.fragment.club.ClubRun;
 
 import ir.dorrora.mobilepayment.binder.activity.PurchaseActivity;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -48,10 +49,8 @@ import service.IMobilePaymentService;
 @RunWith(RobolectricTestRunner.class)
 public class SepPaymentBinderTest {
 
-    @After
-    public void stop() {
-        MainTabs.close();
-    }
+    @Rule
+    public final TestRule server = AppDriver.server();
 
     /** The bind the app asks for gets a binder only in the service's own process, with the permission and action. */
     @Test
@@ -118,13 +117,13 @@ public class SepPaymentBinderTest {
     /** The form of the purchase screen once it shows the gateway's answer. */
     private static View form(PurchaseActivity purchase) {
         View form = purchase.findViewById(android.R.id.content);
-        ClubRun.waitUntil(() -> MainTabs.texts(form).contains("Rose Cafe"));
+        AppDriver.waitFor(() -> AppDriver.texts(form).contains("Rose Cafe"));
         return form;
     }
 
     /** The caller's result once the form is left: its code and message. */
     private String result() {
-        ClubRun.waitUntil(() -> !results.isEmpty());
+        AppDriver.waitFor(() -> !results.isEmpty());
         Bundle result = results.remove(0);
         return result.getString("result_code") + " " + result.getString("result_message");
     }
@@ -136,34 +135,34 @@ public class SepPaymentBinderTest {
         MainTabs.hostPaymentService();
         PurchaseActivity purchase = pay();
         View form = form(purchase);
-        assertTrue(MainTabs.texts(form).contains("50,000 Rial"));
+        assertTrue(AppDriver.texts(form).contains("50,000 Rial"));
         EditText pin = purchase.findViewById(R.id.password_field);
         ((EditText) purchase.findViewById(R.id.card_number_field)).setText("6037991234567890");
         pin.setText("1234");
-        ClubRun.click(form, "Pay");
+        AppDriver.click(form, "Pay");
         assertEquals("The PIN must have at least 5 digits", String.valueOf(pin.getError()));
         pin.setText("12345");
-        ClubRun.click(form, "Pay");
-        View failed = ClubRun.dialogWith("Payment failed");
-        assertTrue(MainTabs.texts(failed).contains("Not paid: the stand-in gateway took no money"));
+        AppDriver.click(form, "Pay");
+        View failed = AppDriver.dialogWith("Payment failed");
+        assertTrue(AppDriver.texts(failed).contains("Not paid: the stand-in gateway took no money"));
         List<JsonObject> sent = ClubServer.getReceived("5/request");
         assertEquals("1|50000|T-1001|000345", sent.get(0).getAsJsonObject("ap").get("r").getAsString());
         assertEquals("1|session-token-1|6037991234567890|12345|5|NA|NA|MRN-50001|token-a", sent.get(1).getAsJsonObject("ap").get("r").getAsString());
-        ClubRun.click(failed, "Return to the app");
+        AppDriver.click(failed, "Return to the app");
         assertTrue(purchase.isFinishing());
         assertEquals("51 Not paid: the stand-in gateway took no money", result());
 
         ClubServer.setPaid(true);
         purchase = pay();
         form = form(purchase);
-        assertTrue(MainTabs.texts(form).contains("QR payment at Rose Cafe"));
+        assertTrue(AppDriver.texts(form).contains("QR payment at Rose Cafe"));
         ((EditText) purchase.findViewById(R.id.card_number_field)).setText("6219861234567890");
         ((EditText) purchase.findViewById(R.id.password_field)).setText("54321");
-        ClubRun.click(form, "Pay");
-        View paid = ClubRun.dialogWith("Payment successful");
-        assertTrue(String.join(" ", MainTabs.texts(paid)).contains("URN-900001"));
-        ClubRun.click(paid, "Return to the app");
-        ClubRun.waitUntil(() -> !results.isEmpty());
+        AppDriver.click(form, "Pay");
+        View paid = AppDriver.dialogWith("Payment successful");
+        assertTrue(String.join(" ", AppDriver.texts(paid)).contains("URN-900001"));
+        AppDriver.click(paid, "Return to the app");
+        AppDriver.waitFor(() -> !results.isEmpty());
         assertEquals("0", results.get(0).getString("result_code"));
         assertEquals("MRN-50001", results.get(0).getString("merchant_ref_num"));
     }
@@ -178,14 +177,14 @@ public class SepPaymentBinderTest {
         EditText card = purchase.findViewById(R.id.card_number_field);
         card.setText("603799123456789");
         ((EditText) purchase.findViewById(R.id.password_field)).setText("12345");
-        ClubRun.click(form, "Pay");
+        AppDriver.click(form, "Pay");
         assertEquals("Enter all 16 digits of the card number", String.valueOf(card.getError()));
-        ClubRun.click(form, "Cancel");
+        AppDriver.click(form, "Cancel");
         assertTrue(result().endsWith("user canceled the payment"));
 
         ClubServer.setAnswer("5/request", "{\"_by\": \"m\", \"100\": {\"sm\": \"0\", \"rc\": \"243\"}}");
         PurchaseActivity unsafe = pay();
-        ClubRun.click(ClubRun.dialogWith("Payment stopped: this device is not safe for payments"), "Confirm");
+        AppDriver.click(AppDriver.dialogWith("Payment stopped: this device is not safe for payments"), "Confirm");
         assertTrue(unsafe.isFinishing());
         assertTrue(result().endsWith("environment is vulnerable"));
         // Two token requests; no payment reached the gateway.
@@ -199,10 +198,10 @@ public class SepPaymentBinderTest {
         String gateway = new String(Files.readAllBytes(Paths.get(ClubServer.DATA_DIR, "5/request.json")), StandardCharsets.UTF_8);
         ClubServer.setAnswer("5/request", gateway.replace("\"wb\": \"NA\"", "\"wb\": \"1500000\""));
         pay();
-        View choice = ClubRun.dialogWith("1,500,000 Rial");
-        assertTrue(MainTabs.texts(choice).contains("50,000 Rial"));
-        ClubRun.click(choice, "Wallet");
-        ClubRun.click(ClubRun.dialogWith("Not paid: the stand-in gateway took no money"), "Return to the app");
+        View choice = AppDriver.dialogWith("1,500,000 Rial");
+        assertTrue(AppDriver.texts(choice).contains("50,000 Rial"));
+        AppDriver.click(choice, "Wallet");
+        AppDriver.click(AppDriver.dialogWith("Not paid: the stand-in gateway took no money"), "Return to the app");
         assertEquals("1|session-token-1|NA|NA|99|NA|NA|MRN-50001|token-a",
                 ClubServer.getReceived("5/request").get(1).getAsJsonObject("ap").get("r").getAsString());
         assertEquals("51 Not paid: the stand-in gateway took no money", result());

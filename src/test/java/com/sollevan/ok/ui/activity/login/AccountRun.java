@@ -2,15 +2,12 @@ package com.sollevan.ok.ui.activity.login;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import app.answer.AppConstants;
 import app.filter.AppSettings;
@@ -20,13 +17,11 @@ import com.sollevan.ok.base.RetrofitFactory;
 import com.sollevan.ok.data.retrofit.MasterDataApi;
 import com.sollevan.ok.domain.entities.User;
 import com.sollevan.ok.domain.entities.webapiresponse.GetCountryAndLanguageResponse;
+import com.sollevan.ok.start.AppDriver;
 import com.sollevan.ok.utility.SecurityHelper;
 import com.sollevan.ok.utility.UserSession;
 import com.sollevan.ok.utility.UserSessionManager;
 import com.sollevan.ok.utility.VerifyPreferences;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import me.torririo.ripplevalidatoredittext.RippleValidatorEditText;
 
@@ -35,7 +30,6 @@ import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import server.ClubServer;
 
@@ -46,18 +40,6 @@ import server.ClubServer;
 public final class AccountRun {
 
     private AccountRun() {
-    }
-
-    public static void startServer() throws Exception {
-        ClubServer.start(0);
-        System.setProperty("club.server.url", ClubServer.getUrl());
-    }
-
-    /** Also logs the test's member out, so that no later test starts logged in. */
-    public static void stopServer() {
-        UserSessionManager.getInstance().logoutUser();
-        ClubServer.stop();
-        System.clearProperty("club.server.url");
     }
 
     /**
@@ -126,59 +108,6 @@ public final class AccountRun {
         return false;
     }
 
-    /** The texts of the dialog shown last, joined by new lines. */
-    public static String dialogText() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        StringBuilder texts = new StringBuilder();
-        if (dialog != null && dialog.isShowing()) {
-            collect(dialog.getWindow().getDecorView(), texts);
-        }
-        return texts.toString();
-    }
-
-    private static void collect(View view, StringBuilder texts) {
-        if (view instanceof TextView) {
-            texts.append(((TextView) view).getText()).append('\n');
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
-    }
-
-    /** Lets the main looper and the background calls to the server run until the condition holds (up to 20 s). */
-    public static boolean waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                return false;
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(30);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        return true;
-    }
-
-    /** The resumed fragment of that class in the activity, once it shows. */
-    public static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
-        waitFor(() -> find(activity, type) != null);
-        return find(activity, type);
-    }
-
-    private static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment) && fragment.isResumed() && fragment.getView() != null) {
-                return type.cast(fragment);
-            }
-        }
-        return null;
-    }
-
     public static void type(Fragment fragment, int id, String text) {
         View field = fragment.getView().findViewById(id);
         if (field instanceof RippleValidatorEditText) {
@@ -190,12 +119,11 @@ public final class AccountRun {
 
     /** Waits until the text view shows that text, as the user waits for a screen to fill in. */
     public static boolean showsText(Fragment fragment, int id, String text) {
-        return waitFor(() -> text.equals(((TextView) fragment.getView().findViewById(id)).getText().toString()));
+        return AppDriver.waitFor(() -> text.equals(((TextView) fragment.getView().findViewById(id)).getText().toString()));
     }
 
     public static void click(Fragment fragment, int id) {
-        fragment.getView().findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppDriver.click(fragment.getView().findViewById(id));
     }
 
     /** The message a field shows under it for the first rule its text breaks, or null. */

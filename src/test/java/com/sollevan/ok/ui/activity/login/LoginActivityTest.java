@@ -1,5 +1,7 @@
 package com.sollevan.ok.ui.activity.login;
 
+import static com.sollevan.ok.start.AppDriver.shown;
+import static com.sollevan.ok.start.AppDriver.waitFor;
 import static com.sollevan.ok.ui.activity.login.AccountRun.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -18,13 +20,14 @@ import com.sollevan.ok.R;
 import com.sollevan.ok.base.RetrofitFactory;
 import com.sollevan.ok.data.retrofit.GeneralApi;
 import com.sollevan.ok.domain.entities.User;
+import com.sollevan.ok.start.AppDriver;
 import com.sollevan.ok.ui.activity.main.MainTabActivity;
 import com.sollevan.ok.ui.fragment.user.OTP.OTPMobile.OtpMobileFragment;
 import com.sollevan.ok.utility.UserSessionManager;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -35,16 +38,8 @@ import server.ClubServer;
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
-    @Before
-    public void start() throws Exception {
-        startServer();
-        chooseLanguage();
-    }
-
-    @After
-    public void stop() {
-        stopServer();
-    }
+    @Rule
+    public final TestRule server = AppDriver.server(AccountRun::chooseLanguage);
 
     @Test
     public void theOneTimeCodeSettingOrAStoredLoginPicksTheScreen() {

@@ -15,9 +15,9 @@ import com.sollevan.ok.start.AppDriver;
 import com.sollevan.ok.ui.activity.login.LoginActivity;
 import com.sollevan.ok.ui.activity.main.MainTabActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -33,18 +33,8 @@ public class StartTest {
 
     private final AppDriver app = new AppDriver(new PrintStream(OutputStream.nullOutputStream()));
 
-    @Before
-    public void startServer() throws Exception {
-        ClubServer.start(0);
-        System.setProperty("club.server.url", ClubServer.getUrl());
-        AppDriver.freshInstall();
-    }
-
-    @After
-    public void stopServer() {
-        ClubServer.stop();
-        System.clearProperty("club.server.url");
-    }
+    @Rule
+    public final TestRule server = AppDriver.server(AppDriver::freshInstall);
 
     @Test
     public void firstRunChoosesCountryThenShowsIntroThenLogin() {

@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
 import com.sollevan.ok.R;
+import com.sollevan.ok.start.AppDriver;
 import com.sollevan.ok.ui.MainTabs;
 import com.sollevan.ok.ui.fragment.airPlane.airplaneBuyTicket.AirplaneBuyTicketFragment;
 import com.sollevan.ok.ui.fragment.airPlane.airplaneSelectPassenger.AirplaneSelectPassengerFragment;
@@ -39,8 +40,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -54,46 +56,44 @@ import server.ClubServer;
 @RunWith(RobolectricTestRunner.class)
 public class PlaneTicketTest {
 
-    @After
-    public void stop() {
-        MainTabs.close();
-    }
+    @Rule
+    public final TestRule server = AppDriver.server();
 
     @Test
     public void buyATicket() throws Exception {
         FragmentActivity main = flightList(1, false);
-        View list = ClubRun.shown(main, FlightListFragment.class).getView();
-        ClubRun.waitUntil(() -> ClubRun.texts(list).contains("Aseman Airlines"));
-        assertTrue(ClubRun.texts(list).containsAll(Arrays.asList("Tehran", "Mashhad", "Iran Air", "Mahan Air")));
+        View list = AppDriver.shown(main, FlightListFragment.class).getView();
+        AppDriver.waitFor(() -> AppDriver.texts(list).contains("Aseman Airlines"));
+        assertTrue(AppDriver.texts(list).containsAll(Arrays.asList("Tehran", "Mashhad", "Iran Air", "Mahan Air")));
         JsonObject asked = ClubServer.getReceived("AirPlan/GetFlight").get(0).getAsJsonObject("FilghtRequest");
         assertEquals("THR MHD 1 1", asked.get("Origin").getAsString() + " " + asked.get("Destination").getAsString() + " "
                 + asked.get("AdultCount").getAsInt() + " " + asked.get("ChildCount").getAsInt());
-        ClubRun.click(list, "Iran Air");
-        View info = ClubRun.shown(main, AirplaneTicketInfoFragment.class).getView();
-        assertTrue(ClubRun.texts(info).contains("IR821"));
+        AppDriver.click(list, "Iran Air");
+        View info = AppDriver.shown(main, AirplaneTicketInfoFragment.class).getView();
+        assertTrue(AppDriver.texts(info).contains("IR821"));
         info.findViewById(R.id.fragment_airplane_ticket_info_submit).performClick();
 
-        View passengers = ClubRun.shown(main, AirplaneSelectPassengerFragment.class).getView();
-        ClubRun.waitUntil(() -> ClubRun.texts(passengers).contains("Emma Brown"));
+        View passengers = AppDriver.shown(main, AirplaneSelectPassengerFragment.class).getView();
+        AppDriver.waitFor(() -> AppDriver.texts(passengers).contains("Emma Brown"));
         ClubRun.inRow(passengers, "Sara Amini", R.id.row_select_passenger_check_box).performClick();
         ClubRun.inRow(passengers, "Arash Amini", R.id.row_select_passenger_check_box).performClick();
-        ClubRun.idle();
+        AppDriver.idle();
         passengers.findViewById(R.id.fragment_airplane_select_passenger_submit_passengers).performClick();
 
-        View receipt = ClubRun.shown(main, AirplaneTicketReceiptFragment.class).getView();
-        ClubRun.waitUntil(() -> ClubRun.texts(receipt).contains("Mellat Bank") && ClubRun.texts(receipt).contains("3,250,000"));
-        assertTrue(ClubRun.texts(receipt).containsAll(Arrays.asList("Mellat Bank", "3,250,000")));
+        View receipt = AppDriver.shown(main, AirplaneTicketReceiptFragment.class).getView();
+        AppDriver.waitFor(() -> AppDriver.texts(receipt).contains("Mellat Bank") && AppDriver.texts(receipt).contains("3,250,000"));
+        assertTrue(AppDriver.texts(receipt).containsAll(Arrays.asList("Mellat Bank", "3,250,000")));
         assertEquals("[\"p-1\",\"p-2\"]", ClubServer.getReceived("AirPlan/BillAirPlanTicket").get(0).get("PassengerInfoId").toString());
-        ClubRun.click(receipt, "Saman Bank");
+        AppDriver.click(receipt, "Saman Bank");
         receipt.findViewById(R.id.fragment_airplane_ticket_receipt_rules_check_box).performClick();
         receipt.findViewById(R.id.fragment_airplane_ticket_receipt_pay).performClick();
-        ClubRun.dialogWith("Not paid: the seats were not reserved");
+        AppDriver.dialogWith("Not paid: the seats were not reserved");
         assertEquals("IR821", ClubServer.getReceived("AirPlan/Reserve").get(0).getAsJsonObject("Going").get("FlightNumber").getAsString());
 
         ClubServer.setPaid(true);
-        ClubRun.idle();
+        AppDriver.idle();
         receipt.findViewById(R.id.fragment_airplane_ticket_receipt_pay).performClick();
-        ClubRun.waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        AppDriver.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent gateway = shadowOf(main).getNextStartedActivity();
         assertTrue(gateway.getDataString(), gateway.getDataString().endsWith("id=RQ-7001&bank=11"));
     }
@@ -101,142 +101,142 @@ public class PlaneTicketTest {
     @Test
     public void sortFilterAndPin() throws Exception {
         FragmentActivity main = flightList(0, false);
-        FlightListFragment flights = ClubRun.shown(main, FlightListFragment.class);
+        FlightListFragment flights = AppDriver.shown(main, FlightListFragment.class);
         View list = flights.getView().findViewById(R.id.fragment_flight_time_recycler_view);
-        ClubRun.waitUntil(() -> ClubRun.texts(list).contains("Aseman Airlines"));
+        AppDriver.waitFor(() -> AppDriver.texts(list).contains("Aseman Airlines"));
         // By departure time first; the return leg of the answer is not shown
         assertEquals(Arrays.asList("Iran Air", "Mahan Air", "Aseman Airlines"), airlines(list));
 
         flights.getView().findViewById(R.id.fragment_flight_list_sort_ll).performClick();
-        ClubRun.shown(main, FlightListSortFragment.class).getView().findViewById(R.id.fragment_flight_list_sort_min_price).performClick();
-        ClubRun.waitUntil(() -> airlines(list).get(0).equals("Mahan Air"));
+        AppDriver.shown(main, FlightListSortFragment.class).getView().findViewById(R.id.fragment_flight_list_sort_min_price).performClick();
+        AppDriver.waitFor(() -> airlines(list).get(0).equals("Mahan Air"));
         assertEquals(Arrays.asList("Mahan Air", "Iran Air", "Aseman Airlines"), airlines(list));
         flights.getView().findViewById(R.id.fragment_flight_list_sort_ll).performClick();
-        ClubRun.shown(main, FlightListSortFragment.class).getView().findViewById(R.id.fragment_flight_list_sort_max_price).performClick();
-        ClubRun.waitUntil(() -> airlines(list).get(0).equals("Aseman Airlines"));
+        AppDriver.shown(main, FlightListSortFragment.class).getView().findViewById(R.id.fragment_flight_list_sort_max_price).performClick();
+        AppDriver.waitFor(() -> airlines(list).get(0).equals("Aseman Airlines"));
         assertEquals(Arrays.asList("Aseman Airlines", "Iran Air", "Mahan Air"), airlines(list));
 
         // Scheduled Economy flights only
         flights.getView().findViewById(R.id.fragment_flight_list_filter).performClick();
-        View filter = ClubRun.shown(main, FlightListFilterFragment.class).getView();
+        View filter = AppDriver.shown(main, FlightListFilterFragment.class).getView();
         ClubRun.inRow(filter.findViewById(R.id.fragment_flight_list_filter_flight_class), "Economy", R.id.row_airplane_filter_checkbox_check).performClick();
         ClubRun.inRow(filter.findViewById(R.id.fragment_flight_list_filter_ll_buy_type), "Systemic", R.id.row_airplane_filter_checkbox_check).performClick();
         filter.findViewById(R.id.fragment_flight_list_filter_apply).performClick();
-        ClubRun.waitUntil(() -> airlines(list).size() == 1);
+        AppDriver.waitFor(() -> airlines(list).size() == 1);
         assertEquals(Arrays.asList("Iran Air"), airlines(list));
 
         ClubRun.inRow(list, "Iran Air", R.id.row_flight_list_pin).performClick();
-        ClubRun.idle();
-        assertTrue(ClubRun.texts(flights.getView().findViewById(R.id.fragment_flight_list_pin_count)).contains("1"));
+        AppDriver.idle();
+        assertTrue(AppDriver.texts(flights.getView().findViewById(R.id.fragment_flight_list_pin_count)).contains("1"));
         flights.getView().findViewById(R.id.fragment_flight_list_pins).performClick();
-        assertTrue(ClubRun.texts(ClubRun.shown(main, FlightListPinFragment.class).getView()).contains("IR821"));
+        assertTrue(AppDriver.texts(AppDriver.shown(main, FlightListPinFragment.class).getView()).contains("IR821"));
     }
 
     @Test
     public void passengerChecks() throws Exception {
         FragmentActivity main = flightList(0, false);
-        View list = ClubRun.shown(main, FlightListFragment.class).getView();
-        ClubRun.waitUntil(() -> ClubRun.texts(list).contains("Mahan Air"));
-        ClubRun.click(list, "Mahan Air");
-        ClubRun.shown(main, AirplaneTicketInfoFragment.class).getView().findViewById(R.id.fragment_airplane_ticket_info_submit).performClick();
-        View passengers = ClubRun.shown(main, AirplaneSelectPassengerFragment.class).getView();
-        ClubRun.waitUntil(() -> ClubRun.texts(passengers).contains("Emma Brown"));
+        View list = AppDriver.shown(main, FlightListFragment.class).getView();
+        AppDriver.waitFor(() -> AppDriver.texts(list).contains("Mahan Air"));
+        AppDriver.click(list, "Mahan Air");
+        AppDriver.shown(main, AirplaneTicketInfoFragment.class).getView().findViewById(R.id.fragment_airplane_ticket_info_submit).performClick();
+        View passengers = AppDriver.shown(main, AirplaneSelectPassengerFragment.class).getView();
+        AppDriver.waitFor(() -> AppDriver.texts(passengers).contains("Emma Brown"));
 
         // One adult was asked for: none, or a child, is not taken
         passengers.findViewById(R.id.fragment_airplane_select_passenger_submit_passengers).performClick();
-        ClubRun.dialogWith(String.format(main.getString(R.string.adult_count_should_be), 1));
+        AppDriver.dialogWith(String.format(main.getString(R.string.adult_count_should_be), 1));
         ShadowDialog.getLatestDialog().dismiss();
         ClubRun.inRow(passengers, "Arash Amini", R.id.row_select_passenger_check_box).performClick();
-        ClubRun.idle();
+        AppDriver.idle();
         passengers.findViewById(R.id.fragment_airplane_select_passenger_submit_passengers).performClick();
-        ClubRun.dialogWith("You cannot choose child");
+        AppDriver.dialogWith("You cannot choose child");
         ShadowDialog.getLatestDialog().dismiss();
 
         // A new Iranian passenger, first with a wrong national code
         passengers.findViewById(R.id.fragment_airplane_select_passenger_add_new_passenger).performClick();
-        ClubRun.idle();
+        AppDriver.idle();
         main.findViewById(R.id.snack_bar_add_passenger_iranian).performClick();
-        View form = ClubRun.shown(main, NewIranianPassengerFragment.class).getView();
+        View form = AppDriver.shown(main, NewIranianPassengerFragment.class).getView();
         ((EditText) form.findViewById(R.id.fragment_iranian_passenger_register_first_name_persian)).setText("مینا");
         ((EditText) form.findViewById(R.id.fragment_iranian_passenger_register_last_name_persian)).setText("رضایی");
         ((EditText) form.findViewById(R.id.fragment_iranian_passenger_register_first_name_english)).setText("Mina");
         ((EditText) form.findViewById(R.id.fragment_iranian_passenger_register_last_name_english)).setText("Rezaei");
         ((EditText) form.findViewById(R.id.fragment_iranian_passenger_register_national_code)).setText("0012345678");
         ((Spinner) form.findViewById(R.id.fragment_iranian_passenger_register_gender)).setSelection(2);
-        MainTabs.layOut(form);
+        AppDriver.layout(form);
         form.findViewById(R.id.fragment_iranian_passenger_register_birth_date).performClick();
-        ClubRun.idle();
+        AppDriver.idle();
         // The birth year wheel turned to 1369
         Dialog picker = ShadowDialog.getLatestDialog();
         NumberPicker year = yearWheel(picker.getWindow().getDecorView());
         shadowOf(year).getOnValueChangeListener().onValueChange(year, year.getValue(), 1369);
         ((AlertDialog) picker).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ClubRun.idle();
+        AppDriver.idle();
         form.findViewById(R.id.fragment_iranian_passenger_register_apply).performClick();
-        ClubRun.dialogWith("Enter national code correctly");
+        AppDriver.dialogWith("Enter national code correctly");
         ShadowDialog.getLatestDialog().dismiss();
         assertEquals(0, ClubServer.getReceived("Passenger/SavePassengerInfo").size());
 
         ((EditText) form.findViewById(R.id.fragment_iranian_passenger_register_national_code)).setText("0084575948");
         form.findViewById(R.id.fragment_iranian_passenger_register_apply).performClick();
-        ClubRun.waitUntil(() -> ClubServer.getReceived("Passenger/SavePassengerInfo").size() == 1);
+        AppDriver.waitFor(() -> ClubServer.getReceived("Passenger/SavePassengerInfo").size() == 1);
         JsonObject sent = ClubServer.getReceived("Passenger/SavePassengerInfo").get(0);
         assertEquals("0084575948", sent.get("NationalCode").getAsString());
         assertTrue(sent.get("BirthDate").getAsString().startsWith("1990"));
         // The passenger list shows the new passenger when it is opened again, from the flight
-        ClubRun.waitUntil(() -> MainTabs.fragment(main, NewIranianPassengerFragment.class) == null);
+        AppDriver.waitFor(() -> AppDriver.fragment(main, NewIranianPassengerFragment.class) == null);
         main.onBackPressed();
-        ClubRun.idle();
-        ClubRun.click(list, "Mahan Air");
-        ClubRun.shown(main, AirplaneTicketInfoFragment.class).getView().findViewById(R.id.fragment_airplane_ticket_info_submit).performClick();
-        ClubRun.waitUntil(() -> ClubServer.getReceived("Passenger/GetPassengerInfo").size() == 2);
-        View again = ClubRun.shown(main, AirplaneSelectPassengerFragment.class).getView();
-        ClubRun.waitUntil(() -> ClubRun.texts(again).contains("Mina Rezaei"));
-        assertTrue(ClubRun.texts(again).toString(), ClubRun.texts(again).contains("Mina Rezaei"));
+        AppDriver.idle();
+        AppDriver.click(list, "Mahan Air");
+        AppDriver.shown(main, AirplaneTicketInfoFragment.class).getView().findViewById(R.id.fragment_airplane_ticket_info_submit).performClick();
+        AppDriver.waitFor(() -> ClubServer.getReceived("Passenger/GetPassengerInfo").size() == 2);
+        View again = AppDriver.shown(main, AirplaneSelectPassengerFragment.class).getView();
+        AppDriver.waitFor(() -> AppDriver.texts(again).contains("Mina Rezaei"));
+        assertTrue(AppDriver.texts(again).toString(), AppDriver.texts(again).contains("Mina Rezaei"));
 
         // A foreign passenger: the countries come from the server, an empty form is not sent
         again.findViewById(R.id.fragment_airplane_select_passenger_add_new_passenger).performClick();
-        ClubRun.idle();
+        AppDriver.idle();
         main.findViewById(R.id.snack_bar_add_passenger_foreign).performClick();
-        View foreign = ClubRun.shown(main, NewForeignerPassengerFragment.class).getView();
+        View foreign = AppDriver.shown(main, NewForeignerPassengerFragment.class).getView();
         AdapterView<?> countries = foreign.findViewById(R.id.fragment_foreigner_passenger_register_country_spinner);
-        ClubRun.waitUntil(() -> countries.getAdapter() != null && countries.getAdapter().getCount() == 3);
+        AppDriver.waitFor(() -> countries.getAdapter() != null && countries.getAdapter().getCount() == 3);
         assertEquals("United Kingdom(United Kingdom)", countries.getAdapter().getItem(1));
         foreign.findViewById(R.id.fragment_new_passenger_apply_foreigner).performClick();
-        ClubRun.dialogWith("Enter your first name.");
+        AppDriver.dialogWith("Enter your first name.");
         assertEquals(1, ClubServer.getReceived("Passenger/SavePassengerInfo").size());
     }
 
     @Test
     public void roundTrip() throws Exception {
         FragmentActivity main = flightList(0, true);
-        View list = ClubRun.shown(main, FlightListFragment.class).getView();
-        ClubRun.waitUntil(() -> ClubRun.texts(list).contains("Aseman Airlines"));
+        View list = AppDriver.shown(main, FlightListFragment.class).getView();
+        AppDriver.waitFor(() -> AppDriver.texts(list).contains("Aseman Airlines"));
         assertEquals(Arrays.asList("Iran Air", "Mahan Air", "Aseman Airlines"), airlines(list));
         // Mahan Air and charter flights are not sold with a return: the return rule is shown
-        ClubRun.click(list, "Mahan Air");
-        ClubRun.dialogWith("Club membership rules");
+        AppDriver.click(list, "Mahan Air");
+        AppDriver.dialogWith("Club membership rules");
         ShadowDialog.getLatestDialog().dismiss();
 
-        ClubRun.click(list, "Iran Air");
-        ClubRun.shown(main, AirplaneTicketInfoFragment.class).getView().findViewById(R.id.fragment_airplane_ticket_info_submit).performClick();
+        AppDriver.click(list, "Iran Air");
+        AppDriver.shown(main, AirplaneTicketInfoFragment.class).getView().findViewById(R.id.fragment_airplane_ticket_info_submit).performClick();
         // The return leg's list: only the flight back
-        ClubRun.waitUntil(() -> MainTabs.fragment(main, AirplaneTicketInfoFragment.class) == null);
-        View back = ClubRun.shown(main, FlightListFragment.class).getView();
-        ClubRun.waitUntil(() -> ClubRun.texts(back).contains("18:00"));
+        AppDriver.waitFor(() -> AppDriver.fragment(main, AirplaneTicketInfoFragment.class) == null);
+        View back = AppDriver.shown(main, FlightListFragment.class).getView();
+        AppDriver.waitFor(() -> AppDriver.texts(back).contains("18:00"));
         assertEquals(Arrays.asList("Iran Air"), airlines(back.findViewById(R.id.fragment_flight_time_recycler_view)));
-        ClubRun.click(back.findViewById(R.id.fragment_flight_time_recycler_view), "Iran Air");
-        View info = ClubRun.shown(main, AirplaneTicketInfoFragment.class).getView();
-        assertTrue(ClubRun.texts(info).contains("IR822"));
+        AppDriver.click(back.findViewById(R.id.fragment_flight_time_recycler_view), "Iran Air");
+        View info = AppDriver.shown(main, AirplaneTicketInfoFragment.class).getView();
+        assertTrue(AppDriver.texts(info).contains("IR822"));
         info.findViewById(R.id.fragment_airplane_ticket_info_submit).performClick();
 
-        View passengers = ClubRun.shown(main, AirplaneSelectPassengerFragment.class).getView();
-        ClubRun.waitUntil(() -> ClubRun.texts(passengers).contains("Sara Amini"));
+        View passengers = AppDriver.shown(main, AirplaneSelectPassengerFragment.class).getView();
+        AppDriver.waitFor(() -> AppDriver.texts(passengers).contains("Sara Amini"));
         ClubRun.inRow(passengers, "Sara Amini", R.id.row_select_passenger_check_box).performClick();
-        ClubRun.idle();
+        AppDriver.idle();
         passengers.findViewById(R.id.fragment_airplane_select_passenger_submit_passengers).performClick();
-        ClubRun.shown(main, AirplaneTicketReceiptFragment.class);
-        ClubRun.waitUntil(() -> ClubServer.getReceived("AirPlan/BillAirPlanTicket").size() == 1);
+        AppDriver.shown(main, AirplaneTicketReceiptFragment.class);
+        AppDriver.waitFor(() -> ClubServer.getReceived("AirPlan/BillAirPlanTicket").size() == 1);
         JsonObject bill = ClubServer.getReceived("AirPlan/BillAirPlanTicket").get(0);
         assertEquals("IR821 IR822", bill.getAsJsonObject("Going").get("FlightNumber").getAsString() + " "
                 + bill.getAsJsonObject("Return").get("FlightNumber").getAsString());
@@ -244,7 +244,7 @@ public class PlaneTicketTest {
 
     private static List<String> airlines(View list) {
         List<String> names = new ArrayList<>();
-        for (String text : ClubRun.texts(list)) {
+        for (String text : AppDriver.texts(list)) {
             if (text.endsWith("Air") || text.endsWith("Airlines")) {
                 names.add(text);
             }
@@ -275,33 +275,33 @@ public class PlaneTicketTest {
      */
     static FragmentActivity flightList(int children, boolean roundTrip) throws Exception {
         FragmentActivity main = form();
-        View form = ClubRun.shown(main, AirplaneBuyTicketFragment.class).getView();
-        ClubRun.click(form, "Apply");
-        ClubRun.dialogWith("Please choose your origin");
+        View form = AppDriver.shown(main, AirplaneBuyTicketFragment.class).getView();
+        AppDriver.click(form, "Apply");
+        AppDriver.dialogWith("Please choose your origin");
         ShadowDialog.getLatestDialog().dismiss();
 
         pickAirport(main, form, "Origin", "Teh", "Tehran", 1);
-        assertTrue(ClubRun.texts(form).containsAll(Arrays.asList("Tehran", "THR")));
+        assertTrue(AppDriver.texts(form).containsAll(Arrays.asList("Tehran", "THR")));
         // The origin is left out of the destinations: "sh" finds Mashhad, Shiraz and Kish
         pickAirport(main, form, "Destination", "sh", "Mashhad", 3);
-        ClubRun.click(form, "Departure date");
+        AppDriver.click(form, "Departure date");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ClubRun.idle();
+        AppDriver.idle();
         if (roundTrip) {
-            ClubRun.click(form, "Return date");
+            AppDriver.click(form, "Return date");
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            ClubRun.idle();
+            AppDriver.idle();
         }
-        ClubRun.click(form, "Count");
+        AppDriver.click(form, "Count");
         View panel = main.findViewById(R.id.snack_bar_passenger_count_apply).getRootView();
         panel.findViewById(R.id.snack_bar_passenger_count_add_adult).performClick();
         for (int i = 0; i < children; i++) {
             panel.findViewById(R.id.snack_bar_passenger_count_add_child).performClick();
         }
-        ClubRun.idle();
+        AppDriver.idle();
         panel.findViewById(R.id.snack_bar_passenger_count_apply).performClick();
-        ClubRun.idle();
-        ClubRun.click(form, "Apply");
+        AppDriver.idle();
+        AppDriver.click(form, "Apply");
         return main;
     }
 
@@ -309,23 +309,23 @@ public class PlaneTicketTest {
     public static FragmentActivity form() throws Exception {
         MainTabs tabs = MainTabs.open();
         tabs.activity.setCurrentItem(0);
-        MainTabs.idle();
-        View menu = ClubRun.shown(tabs.activity, MainServicesFragment.class).getView().findViewById(R.id.fragment_main_service_recycler);
-        ClubRun.waitUntil(() -> ClubRun.texts(menu).contains("Plane tickets"));
-        ClubRun.click(menu, "Plane tickets");
-        ClubRun.click(ClubRun.shown(tabs.activity, AirplaneTicketTypeFragment.class).getView(), "Domestic flight");
+        AppDriver.idle();
+        View menu = AppDriver.shown(tabs.activity, MainServicesFragment.class).getView().findViewById(R.id.fragment_main_service_recycler);
+        AppDriver.waitFor(() -> AppDriver.texts(menu).contains("Plane tickets"));
+        AppDriver.click(menu, "Plane tickets");
+        AppDriver.click(AppDriver.shown(tabs.activity, AirplaneTicketTypeFragment.class).getView(), "Domestic flight");
         return tabs.activity;
     }
 
     /** Presses the form's button, types into the airport search and picks the city from rows of the given count. */
     static void pickAirport(FragmentActivity main, View form, String button, String typed, String city, int rows) {
-        ClubRun.click(form, button);
-        View search = ClubRun.shown(main, AirportSearchFragment.class).getView();
-        ClubRun.waitUntil(() -> ClubRun.texts(search).contains("Kish"));
+        AppDriver.click(form, button);
+        View search = AppDriver.shown(main, AirportSearchFragment.class).getView();
+        AppDriver.waitFor(() -> AppDriver.texts(search).contains("Kish"));
         ((EditText) search.findViewById(R.id.fragment_airport_search_text)).setText(typed);
         View list = search.findViewById(R.id.fragment_airport_search_recycler_view);
-        ClubRun.waitUntil(() -> !ClubRun.texts(list).contains("Tabriz"));
-        assertEquals(rows * 3, ClubRun.texts(list).size());
-        ClubRun.click(list, city);
+        AppDriver.waitFor(() -> !AppDriver.texts(list).contains("Tabriz"));
+        assertEquals(rows * 3, AppDriver.texts(list).size());
+        AppDriver.click(list, city);
     }
 }

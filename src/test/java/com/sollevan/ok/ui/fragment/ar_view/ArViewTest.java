@@ -1,9 +1,9 @@
 package com.sollevan.ok.ui.fragment.ar_view;
 
-import static com.sollevan.ok.ui.fragment.more.MoreMenu.await;
-import static com.sollevan.ok.ui.fragment.more.MoreMenu.dialogTexts;
-import static com.sollevan.ok.ui.fragment.more.MoreMenu.idle;
-import static com.sollevan.ok.ui.fragment.more.MoreMenu.texts;
+import static com.sollevan.ok.start.AppDriver.dialogTexts;
+import static com.sollevan.ok.start.AppDriver.idle;
+import static com.sollevan.ok.start.AppDriver.texts;
+import static com.sollevan.ok.start.AppDriver.waitFor;
 import static com.sollevan.ok.ui.fragment.more.MoreMenu.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -21,13 +21,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sollevan.arlocation.ArView;
 import com.sollevan.ok.R;
+import com.sollevan.ok.start.AppDriver;
 import com.sollevan.ok.ui.activity.main.MainTabActivity;
 import com.sollevan.ok.ui.fragment.agreement.branchMain.BranchMainFragment;
 import com.sollevan.ok.ui.fragment.more.MoreMenu;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -40,17 +42,15 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ArViewTest {
 
+    @Rule
+    public final TestRule server = AppDriver.server();
+
     @Before
     public void setUp() throws Exception {
         MoreMenu.startLoggedIn("09120000038");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_NETWORK_STATE);
-    }
-
-    @After
-    public void tearDown() {
-        MoreMenu.stop();
     }
 
     /** The user stands at the given place; opens the branches tab and its AR view. */
@@ -73,7 +73,7 @@ public class ArViewTest {
             }
         }
         RecyclerView branches = list(tab);
-        await(() -> branches.getAdapter() != null && branches.getAdapter().getItemCount() == 2);
+        waitFor(() -> branches.getAdapter() != null && branches.getAdapter().getItemCount() == 2);
         tab.findViewById(R.id.imageview_agreement_main_toolbar_AR).performClick();
         idle();
         assertTrue(top(activity) instanceof ArViewFragment);
@@ -96,7 +96,7 @@ public class ArViewTest {
     @Test
     public void showsTheBranchesAroundTheUserAndOpensOne() throws Exception {
         ArView ar = openArAt(35.7219, 51.4093);
-        await(() -> texts(ar).contains("Parsian Bookshop"));
+        waitFor(() -> texts(ar).contains("Parsian Bookshop"));
         assertTrue(texts(ar).containsAll(Arrays.asList("Saffron Cafe", "12 Vali Asr St", "40 Enghelab St")));
         for (int i = 0; i < ar.getChildCount(); i++) {
             if (texts(ar.getChildAt(i)).contains("Parsian Bookshop")) {
@@ -111,7 +111,7 @@ public class ArViewTest {
     @Test
     public void branchesFartherThan25KmAreLeftOut() throws Exception {
         ArView ar = openArAt(35.7219, 51.8093);
-        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.list_is_empty), ShadowToast.getTextOfLatestToast());
         assertEquals(2, ar.getChildCount());
     }

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sollevan.ok.R;
+import com.sollevan.ok.start.AppDriver;
 import com.sollevan.ok.ui.MainTabs;
 import com.sollevan.ok.ui.fragment.bus.busBuyTicket.BusBuyTicketFragment;
 import com.sollevan.ok.ui.fragment.bus.busSelectPassenger.BusSelectPassengerFragment;
@@ -20,12 +21,12 @@ import com.sollevan.ok.ui.fragment.bus.busTicketList.BusTicketListFragment;
 import com.sollevan.ok.ui.fragment.bus.busTicketListFilter.BusTicketListFilterFragment;
 import com.sollevan.ok.ui.fragment.bus.busTicketReceipt.BusReceiptFragment;
 import com.sollevan.ok.ui.fragment.bus.busTicketType.BusTicketTypeFragment;
-import com.sollevan.ok.ui.fragment.club.ClubRun;
 import com.sollevan.ok.ui.fragment.services.main.MainServicesFragment;
 import com.sollevan.ok.utility.PersianCalendar;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -37,24 +38,22 @@ import server.ClubServer;
 @RunWith(RobolectricTestRunner.class)
 public class BusTicketTest {
 
-    @After
-    public void stop() {
-        MainTabs.close();
-    }
+    @Rule
+    public final TestRule server = AppDriver.server();
 
     @Test
     public void buyBusTicket() throws Exception {
         MainTabs tabs = MainTabs.open();
         tabs.activity.setCurrentItem(0);
-        MainTabs.idle();
-        RecyclerView menu = MainTabs.fragment(tabs.activity, MainServicesFragment.class).getView().findViewById(R.id.fragment_main_service_recycler);
-        MainTabs.layOut(menu);
-        ClubRun.click(menu, "Bus tickets");
-        ClubRun.shown(tabs.activity, BusTicketTypeFragment.class).getView().findViewById(R.id.fragment_bus_type_domestic).performClick();
+        AppDriver.idle();
+        RecyclerView menu = AppDriver.fragment(tabs.activity, MainServicesFragment.class).getView().findViewById(R.id.fragment_main_service_recycler);
+        AppDriver.layout(menu);
+        AppDriver.click(menu, "Bus tickets");
+        AppDriver.shown(tabs.activity, BusTicketTypeFragment.class).getView().findViewById(R.id.fragment_bus_type_domestic).performClick();
 
-        BusBuyTicketFragment buy = ClubRun.shown(tabs.activity, BusBuyTicketFragment.class);
+        BusBuyTicketFragment buy = AppDriver.shown(tabs.activity, BusBuyTicketFragment.class);
         // Origin (path type 1) and destination (path type 3) cities are asked for, in either order.
-        assertTrue(MainTabs.waitFor(() -> ClubServer.getReceived("Bus/GetPathList").size() == 2));
+        assertTrue(AppDriver.waitFor(() -> ClubServer.getReceived("Bus/GetPathList").size() == 2));
         assertEquals(4, ClubServer.getReceived("Bus/GetPathList").stream().mapToInt(body -> body.get("PathType").getAsInt()).sum());
 
         // A departure a year back is refused; a year on is shown.
@@ -67,30 +66,30 @@ public class BusTicketTest {
         assertEquals(next.getPersianShortDate(), text(buy, R.id.fragment_bus_buy_ticket_date));
 
         buy.getView().findViewById(R.id.fragment_bus_buy_ticket_apply).performClick();
-        BusTicketListFragment list = ClubRun.shown(tabs.activity, BusTicketListFragment.class);
+        BusTicketListFragment list = AppDriver.shown(tabs.activity, BusTicketListFragment.class);
         assertEquals(4, rows(list, R.id.fragment_bus_time_recycler_view).getAdapter().getItemCount());
         list.getView().findViewById(R.id.fragment_bus_list_filter).performClick();
-        BusTicketListFilterFragment filter = ClubRun.shown(tabs.activity, BusTicketListFilterFragment.class);
+        BusTicketListFilterFragment filter = AppDriver.shown(tabs.activity, BusTicketListFilterFragment.class);
         RecyclerView companies = rows(filter, R.id.fragment_bus_list_filter_companies);
         companies.findViewHolderForAdapterPosition(1).itemView.performClick();
-        MainTabs.idle();
+        AppDriver.idle();
 
-        BusTicketInfoFragment info = ClubRun.shown(tabs.activity, BusTicketInfoFragment.class);
+        BusTicketInfoFragment info = AppDriver.shown(tabs.activity, BusTicketInfoFragment.class);
         info.getView().findViewById(R.id.fragment_bus_ticket_info_apply).performClick();
-        BusSelectPassengerFragment passengers = ClubRun.shown(tabs.activity, BusSelectPassengerFragment.class);
+        BusSelectPassengerFragment passengers = AppDriver.shown(tabs.activity, BusSelectPassengerFragment.class);
         passengers.getView().findViewById(R.id.fragment_bus_ticket_info_receipt).performClick();
-        assertNotNull(ClubRun.shown(tabs.activity, BusReceiptFragment.class));
+        assertNotNull(AppDriver.shown(tabs.activity, BusReceiptFragment.class));
     }
 
     /** Opens the date picker and moves its year wheel by the given years before pressing OK. */
     private static void pickDate(BusBuyTicketFragment buy, int years) {
         buy.getView().findViewById(R.id.fragment_bus_buy_ticket_date).performClick();
-        MainTabs.idle();
+        AppDriver.idle();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         NumberPicker year = yearWheel(dialog.getWindow().getDecorView());
         year.setValue(year.getValue() + years);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        MainTabs.idle();
+        AppDriver.idle();
     }
 
     /** The last of the picker's wheels (day, month, year). */
@@ -109,7 +108,7 @@ public class BusTicketTest {
 
     private static RecyclerView rows(Fragment fragment, int id) {
         RecyclerView list = fragment.getView().findViewById(id);
-        MainTabs.layOut(list);
+        AppDriver.layout(list);
         return list;
     }
 }

@@ -8,14 +8,16 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.sollevan.ok.R;
+import com.sollevan.ok.start.AppDriver;
 import com.sollevan.ok.ui.MainScreen;
 import com.sollevan.ok.ui.activity.main.MainTabActivity;
 import com.sollevan.ok.ui.fragment.announcement.main.AnnouncementFragment;
 import com.sollevan.ok.ui.fragment.events.eventMain.EventsFragment;
 import com.sollevan.ok.ui.fragment.news.news.NewsFragment;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -25,28 +27,26 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class EventsTest {
 
-    @After
-    public void tearDown() {
-        MainScreen.close();
-    }
+    @Rule
+    public final TestRule server = AppDriver.server();
 
     /** Announcements: festivals lists the club's events, their compact dates spelled out; news shows the news groups. */
     @Test
     public void announcementsFestivalsAndNews() throws Exception {
         MainScreen main = MainScreen.open();
         ((MainTabActivity) main.activity).goToFragmentWithoutRemovingCurrent(AnnouncementFragment.newInstance());
-        main.idle();
-        main.fragment(AnnouncementFragment.class).getView().findViewById(R.id.fragment_announcement_button_festivals).performClick();
-        assertTrue(main.waitFor(() -> main.fragment(EventsFragment.class) != null
-                && ((RecyclerView) main.fragment(EventsFragment.class).getView().findViewById(R.id.recyclerview_event)).getAdapter() != null));
-        List<String> texts = MainScreen.texts(MainScreen.layout(main.fragment(EventsFragment.class).getView().findViewById(R.id.recyclerview_event)));
+        AppDriver.idle();
+        AppDriver.fragment(main.activity, AnnouncementFragment.class).getView().findViewById(R.id.fragment_announcement_button_festivals).performClick();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.fragment(main.activity, EventsFragment.class) != null
+                && ((RecyclerView) AppDriver.fragment(main.activity, EventsFragment.class).getView().findViewById(R.id.recyclerview_event)).getAdapter() != null));
+        List<String> texts = AppDriver.texts(AppDriver.layout(AppDriver.fragment(main.activity, EventsFragment.class).getView().findViewById(R.id.recyclerview_event)));
         assertTrue(texts.contains("Members' night at the central branch") && texts.contains("Starts: 05/09/20") && texts.contains("Ends: 05/09/21"));
         assertTrue(texts.contains("Family weekend") && texts.contains("Starts: 05/10/02"));
         main.activity.getSupportFragmentManager().popBackStackImmediate();
-        main.fragment(AnnouncementFragment.class).getView().findViewById(R.id.fragment_announcement_button_news).performClick();
-        assertTrue(main.waitFor(() -> main.fragment(NewsFragment.class) != null
-                && ((ViewPager) main.fragment(NewsFragment.class).getView().findViewById(R.id.ac_news_viewpager)).getAdapter() != null));
-        PagerAdapter groups = ((ViewPager) main.fragment(NewsFragment.class).getView().findViewById(R.id.ac_news_viewpager)).getAdapter();
+        AppDriver.fragment(main.activity, AnnouncementFragment.class).getView().findViewById(R.id.fragment_announcement_button_news).performClick();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.fragment(main.activity, NewsFragment.class) != null
+                && ((ViewPager) AppDriver.fragment(main.activity, NewsFragment.class).getView().findViewById(R.id.ac_news_viewpager)).getAdapter() != null));
+        PagerAdapter groups = ((ViewPager) AppDriver.fragment(main.activity, NewsFragment.class).getView().findViewById(R.id.ac_news_viewpager)).getAdapter();
         assertEquals(Arrays.asList("Club news", "Partner offers"), Arrays.asList(groups.getPageTitle(0).toString(), groups.getPageTitle(1).toString()));
     }
 }

@@ -7,25 +7,25 @@ import static org.junit.Assert.assertTrue;
 import android.widget.ExpandableListView;
 
 import com.sollevan.ok.R;
+import com.sollevan.ok.start.AppDriver;
 import com.sollevan.ok.ui.MainScreen;
 import com.sollevan.ok.ui.fragment.faq.main.FAQFunctinalityFragment;
 import com.sollevan.ok.ui.fragment.more.MoreFragment;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class FaqTest {
 
-    @After
-    public void tearDown() {
-        MainScreen.close();
-    }
+    @Rule
+    public final TestRule server = AppDriver.server();
 
     private static ExpandableListView topics(MainScreen main) {
-        FAQFunctinalityFragment f = main.fragment(FAQFunctinalityFragment.class);
+        FAQFunctinalityFragment f = AppDriver.fragment(main.activity, FAQFunctinalityFragment.class);
         return f == null ? null : f.getView().findViewById(R.id.expandableListView_fragment_faq);
     }
 
@@ -34,14 +34,14 @@ public class FaqTest {
     public void moreMenuOpensQuestions() throws Exception {
         MainScreen main = MainScreen.open();
         main.openTab(4);
-        main.tap(main.fragment(MoreFragment.class).getView().findViewById(R.id.rv_panel), "Questions");
-        assertTrue(main.waitFor(() -> topics(main) != null && topics(main).getExpandableListAdapter() != null));
+        main.tap(AppDriver.fragment(main.activity, MoreFragment.class).getView().findViewById(R.id.rv_panel), "Questions");
+        assertTrue(AppDriver.waitFor(() -> topics(main) != null && topics(main).getExpandableListAdapter() != null));
         ExpandableListView list = topics(main);
         assertEquals(2, list.getExpandableListAdapter().getGroupCount());
         main.tap(list, 0);
-        assertTrue(main.waitFor(() -> list.isGroupExpanded(0)));
+        assertTrue(AppDriver.waitFor(() -> list.isGroupExpanded(0)));
         assertEquals(2, list.getExpandableListAdapter().getChildrenCount(0));
-        assertTrue(MainScreen.texts(MainScreen.layout(list)).toString().contains("How do I earn points?"));
+        assertTrue(AppDriver.texts(AppDriver.layout(list)).toString().contains("How do I earn points?"));
         main.tap(list, 0);
         assertFalse(list.isGroupExpanded(0));
     }

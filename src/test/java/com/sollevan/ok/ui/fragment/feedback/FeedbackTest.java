@@ -12,12 +12,14 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.sollevan.ok.R;
+import com.sollevan.ok.start.AppDriver;
 import com.sollevan.ok.ui.MainTabs;
 import com.sollevan.ok.ui.fragment.feedback.main.FeedBackFragment;
 import com.sollevan.ok.ui.fragment.feedback.message.MessageFeedbackFragment;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -34,46 +36,44 @@ import java.nio.file.Paths;
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 
-    @After
-    public void stop() {
-        MainTabs.close();
-    }
+    @Rule
+    public final TestRule server = AppDriver.server();
 
     @Test
     public void rateTheLastPurchase() throws Exception {
         String check = new String(Files.readAllBytes(Paths.get(ClubServer.DATA_DIR, "Survey/CheckFeedBack.json")), StandardCharsets.UTF_8);
         MainTabs tabs = MainTabs.open("Survey/CheckFeedBack", check.replace("\"NeedFeedback\": false", "\"NeedFeedback\": true"));
-        assertTrue(MainTabs.waitFor(() -> MainTabs.fragment(tabs.activity, FeedBackFragment.class) != null));
-        FeedBackFragment feedback = MainTabs.fragment(tabs.activity, FeedBackFragment.class);
-        String texts = MainTabs.texts(feedback.getView()).toString();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.fragment(tabs.activity, FeedBackFragment.class) != null));
+        FeedBackFragment feedback = AppDriver.fragment(tabs.activity, FeedBackFragment.class);
+        String texts = AppDriver.texts(feedback.getView()).toString();
         assertTrue(texts, texts.contains("Central branch") && texts.contains("F-88231") && texts.contains("Excellent"));
 
-        GoodPointFeedbackFragment good = MainTabs.fragment(tabs.activity, GoodPointFeedbackFragment.class);
+        GoodPointFeedbackFragment good = AppDriver.fragment(tabs.activity, GoodPointFeedbackFragment.class);
         RecyclerView goodRows = (RecyclerView) good.getView();
-        MainTabs.layOut(goodRows);
+        AppDriver.layout(goodRows);
         assertEquals(2, goodRows.getChildCount());
         goodRows.getChildAt(0).findViewById(R.id.view_feedback_attitude).performClick();
-        MainTabs.idle();
+        AppDriver.idle();
 
         // No star is no rating: the bar keeps one star, a bad rating with its caption and page
         RatingBar rating = feedback.getView().findViewById(R.id.rating_feedback);
         rating.setRating(0);
-        MainTabs.idle();
+        AppDriver.idle();
         assertEquals(1f, rating.getRating(), 0f);
         assertEquals("Very bad", ((TextView) feedback.getView().findViewById(R.id.tv_title_feedback_type)).getText().toString());
         assertEquals(0, ((ViewPager) feedback.getView().findViewById(R.id.feedback_view_pager)).getCurrentItem());
         rating.setRating(4);
-        MainTabs.idle();
+        AppDriver.idle();
 
         feedback.getView().findViewById(R.id.btn_feedback_message).performClick();
-        MainTabs.idle();
-        MessageFeedbackFragment message = MainTabs.fragment(tabs.activity, MessageFeedbackFragment.class);
+        AppDriver.idle();
+        MessageFeedbackFragment message = AppDriver.fragment(tabs.activity, MessageFeedbackFragment.class);
         ((EditText) message.getView().findViewById(R.id.et_feedback_message)).setText("Quick and friendly");
         message.getView().findViewById(R.id.btn_feedback_message_save).performClick();
-        MainTabs.idle();
+        AppDriver.idle();
 
         feedback.getView().findViewById(R.id.btn_feedback_message_save).performClick();
-        assertTrue(MainTabs.waitFor(() -> ClubServer.getReceived("Survey/SaveFeedBack").size() == 1));
+        assertTrue(AppDriver.waitFor(() -> ClubServer.getReceived("Survey/SaveFeedBack").size() == 1));
         JsonObject sent = ClubServer.getReceived("Survey/SaveFeedBack").get(0);
         assertEquals(4, sent.get("Rate").getAsInt());
         assertEquals("Quick and friendly", sent.get("Message").getAsString());

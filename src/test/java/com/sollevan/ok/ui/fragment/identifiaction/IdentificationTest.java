@@ -1,7 +1,7 @@
 package com.sollevan.ok.ui.fragment.identifiaction;
 
-import static com.sollevan.ok.ui.fragment.more.MoreMenu.await;
-import static com.sollevan.ok.ui.fragment.more.MoreMenu.dialogTexts;
+import static com.sollevan.ok.start.AppDriver.dialogTexts;
+import static com.sollevan.ok.start.AppDriver.waitFor;
 import static com.sollevan.ok.ui.fragment.more.MoreMenu.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -11,30 +11,24 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.sollevan.ok.start.AppDriver;
 import com.sollevan.ok.utility.UserSessionManager;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.ui.activity.main.MainTabActivity;
 import com.sollevan.ok.ui.fragment.more.MoreMenu;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class IdentificationTest {
 
-    @Before
-    public void setUp() throws Exception {
-        MoreMenu.startLoggedIn("09120000035");
-    }
-
-    @After
-    public void tearDown() {
-        MoreMenu.stop();
-    }
+    @Rule
+    public final TestRule server = AppDriver.server(() -> MoreMenu.startLoggedIn("09120000035"));
 
     @Test
     public void showsTheCodeAsTextQrAndBarcode() throws Exception {
@@ -42,11 +36,11 @@ public class IdentificationTest {
         assertTrue(top(activity) instanceof IdentificationFragment);
         View screen = top(activity).requireView();
         TextView code = screen.findViewById(R.id.customTextView_fr_identifiaction_code);
-        await(() -> code.getText().toString().endsWith("5817342"));
+        waitFor(() -> code.getText().toString().endsWith("5817342"));
         assertEquals(activity.getString(R.string.identification_code) + " 5817342", code.getText().toString());
         assertEquals("09120000035", ((TextView) screen.findViewById(R.id.tv_mobile)).getText().toString());
         ImageView barcode = screen.findViewById(R.id.imageView_fr_identifiaction_barcode);
-        await(() -> barcode.getDrawable() != null);
+        waitFor(() -> barcode.getDrawable() != null);
         assertNotNull(((ImageView) screen.findViewById(R.id.imageView_fr_identifiaction_qrcod)).getDrawable());
     }
 
@@ -56,7 +50,7 @@ public class IdentificationTest {
         MainTabActivity activity = MoreMenu.open("My identification code");
         assertTrue(top(activity) instanceof IdentificationFragment);
         String guest = activity.getString(R.string.you_are_guest);
-        await(() -> dialogTexts().contains(guest));
+        waitFor(() -> dialogTexts().contains(guest));
         assertTrue(dialogTexts().contains(guest));
     }
 }

@@ -1,9 +1,9 @@
 package com.sollevan.ok.ui.fragment.itemPicker;
 
-import static com.sollevan.ok.ui.fragment.more.MoreMenu.await;
-import static com.sollevan.ok.ui.fragment.more.MoreMenu.idle;
-import static com.sollevan.ok.ui.fragment.more.MoreMenu.row;
-import static com.sollevan.ok.ui.fragment.more.MoreMenu.texts;
+import static com.sollevan.ok.start.AppDriver.idle;
+import static com.sollevan.ok.start.AppDriver.row;
+import static com.sollevan.ok.start.AppDriver.texts;
+import static com.sollevan.ok.start.AppDriver.waitFor;
 import static com.sollevan.ok.ui.fragment.more.MoreMenu.top;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,30 +12,24 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sollevan.ok.R;
+import com.sollevan.ok.start.AppDriver;
 import com.sollevan.ok.ui.activity.main.MainTabActivity;
 import com.sollevan.ok.ui.fragment.club.ClubFragment;
 import com.sollevan.ok.ui.fragment.jv.dashboard.JvDashboardFragment;
 import com.sollevan.ok.ui.fragment.more.MoreMenu;
 import com.sollevan.ok.ui.fragment.user.profile.ProfileFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ItemPickerTest {
 
-    @Before
-    public void setUp() throws Exception {
-        MoreMenu.startLoggedIn("09120000037");
-    }
-
-    @After
-    public void tearDown() {
-        MoreMenu.stop();
-    }
+    @Rule
+    public final TestRule server = AppDriver.server(() -> MoreMenu.startLoggedIn("09120000037"));
 
     /** Taps the profile menu's businesses item, which lists the user's businesses in the picker. */
     private static ItemPickerFragment pick(MainTabActivity activity) {

@@ -52,9 +52,10 @@ import me.torririo.ripplevalidatoredittext.RippleValidatorEditText;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -73,11 +74,11 @@ public class JvTest {
     private final AppDriver app = new AppDriver(new PrintStream(OutputStream.nullOutputStream()));
     private MainTabActivity main;
 
+    @Rule
+    public final TestRule server = AppDriver.server(AppDriver::freshInstall);
+
     @Before
-    public void startServer() throws Exception {
-        ClubServer.start(0);
-        System.setProperty("club.server.url", ClubServer.getUrl());
-        AppDriver.freshInstall();
+    public void logIn() throws Exception {
         // The merchant is stored as the one-time-code login stores the contact the server returns.
         User user = new Retrofit.Builder().baseUrl(ClubServer.getUrl()).addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(MasterDataApi.class)
@@ -85,12 +86,6 @@ public class JvTest {
         UserRepository.getInstance().insertNewContactAndRemoveOldOnes(user);
         AppSettings.getInstance().saveJvData(user.getWelriTiaUserInfo());
         AppSettings.getInstance().setJwtToken(user.getJwtToken());
-    }
-
-    @After
-    public void stopServer() {
-        ClubServer.stop();
-        System.clearProperty("club.server.url");
     }
 
     @Test

@@ -11,6 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.answer.RequestCategories;
 
 import com.sollevan.ok.R;
+import com.sollevan.ok.start.AppDriver;
 import com.sollevan.ok.ui.fragment.club.ClubRun;
 import com.sollevan.ok.ui.fragment.loyalty.ScoreInfo.ScoreInfoFragment;
 import com.sollevan.ok.ui.fragment.loyalty.main.LoyaltyFragment;
@@ -19,8 +20,9 @@ import com.sollevan.ok.utility.CurrencyFormatter;
 
 import java.util.List;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -28,33 +30,33 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LoyaltyTest {
 
-    @After
-    public void stop() {
-        ClubRun.stop();
-    }
+    @Rule
+    public final TestRule server = AppDriver.server();
 
     @Test
     public void loyaltyScoreAndHistory() throws Exception {
         FragmentActivity main = ClubRun.start();
         ClubRun.tapMenu(main, "Loyalty");
-        LoyaltyFragment loyalty = ClubRun.shown(main, LoyaltyFragment.class);
+        LoyaltyFragment loyalty = AppDriver.shown(main, LoyaltyFragment.class);
         TextView earned = loyalty.getView().findViewById(R.id.textview_loyalty_earned_point);
-        ClubRun.waitUntil(() -> earned.getText().length() > 0);
-        List<String> texts = ClubRun.texts(loyalty.getView());
+        AppDriver.waitFor(() -> earned.getText().length() > 0);
+        List<String> texts = AppDriver.texts(loyalty.getView());
         assertTrue(texts.toString(), texts.contains(CurrencyFormatter.getCurrencyFormat(500)));
         assertTrue(texts.toString(), texts.contains(CurrencyFormatter.getCurrencyFormat(1450)));
         // Pending points: 30 given minus 50 taken shows as "(20)".
         assertTrue(texts.toString(), ((TextView) loyalty.getView().findViewById(R.id.tv_bed_bes)).getText().toString().endsWith("(" + CurrencyFormatter.getCurrencyFormat(20) + ")"));
 
         loyalty.getView().findViewById(R.id.fragment_loyalty_my_activity).performClick();
-        ScoreInfoFragment info = ClubRun.shown(main, ScoreInfoFragment.class);
+        ScoreInfoFragment info = AppDriver.shown(main, ScoreInfoFragment.class);
         // The dashboard sends three sums; the one of status 2 is left out.
         ViewPager pages = info.getView().findViewById(R.id.dialog_transaction_info_viewpager);
         assertEquals(2, pages.getAdapter().getCount());
         // Shown in the reverse of the order sent: the final sum first, then the temporary one.
         assertEquals(RequestCategories.ScoreKind.SCORE_FINAL.getTitle(), pages.getAdapter().getPageTitle(0));
         assertEquals(RequestCategories.ScoreKind.SCORE_TEMPORARY.getTitle(), pages.getAdapter().getPageTitle(1));
-        MyActionsHistoryListFragment page = ClubRun.shown(main, MyActionsHistoryListFragment.class);
+        AppDriver.shown(main, MyActionsHistoryListFragment.class);
+        // The second page, the temporary sum's (the pager shows the first).
+        MyActionsHistoryListFragment page = (MyActionsHistoryListFragment) info.getChildFragmentManager().getFragments().get(1);
         assertEquals("11", ((TextView) page.getView().findViewById(R.id.customTextView_fr_transaction_factorNumbers)).getText().toString());
     }
 
@@ -62,7 +64,7 @@ public class LoyaltyTest {
     public void aGuestIsAskedToLogInFirst() throws Exception {
         FragmentActivity main = ClubRun.start(false);
         ClubRun.tapMenu(main, "Loyalty");
-        ClubRun.dialogWith(main.getString(R.string.you_are_guest));
+        AppDriver.dialogWith(main.getString(R.string.you_are_guest));
         assertEquals(null, main.getSupportFragmentManager().findFragmentById(R.id.fragment_frame));
     }
 }

@@ -14,14 +14,16 @@ import androidx.fragment.app.FragmentActivity;
 import app.repository.UserRepository;
 
 import com.sollevan.ok.R;
+import com.sollevan.ok.start.AppDriver;
 import com.sollevan.ok.ui.activity.card.CardActivity;
 import com.sollevan.ok.ui.fragment.club.ClubRun;
 import com.sollevan.ok.ui.fragment.mangecard.add.ManageCardAddFragment;
 import com.sollevan.ok.ui.fragment.mangecard.bank.ManageCardBankFragment;
 import com.sollevan.ok.ui.fragment.webview.WebViewFragment;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -33,33 +35,31 @@ import server.ClubServer;
 @RunWith(RobolectricTestRunner.class)
 public class CardsTest {
 
-    @After
-    public void stop() {
-        ClubRun.stop();
-    }
+    @Rule
+    public final TestRule server = AppDriver.server();
 
     @Test
     public void listRemoveAndAddCards() throws Exception {
         FragmentActivity main = ClubRun.start();
         ClubRun.tapMenu(main, "My cards");
-        View list = ClubRun.shown(main, ManageCardBankFragment.class).getView();
-        ClubRun.waitUntil(() -> ClubRun.texts(list).contains("6104-3377-1234-5678"));
-        assertTrue(ClubRun.texts(list).containsAll(java.util.Arrays.asList("Bank: Melli", "6037-9912-3456-7890", "Confirmed", "Not confirmed")));
+        View list = AppDriver.shown(main, ManageCardBankFragment.class).getView();
+        AppDriver.waitFor(() -> AppDriver.texts(list).contains("6104-3377-1234-5678"));
+        assertTrue(AppDriver.texts(list).containsAll(java.util.Arrays.asList("Bank: Melli", "6037-9912-3456-7890", "Confirmed", "Not confirmed")));
 
         // A card not yet confirmed is confirmed by a small payment on the payment page.
         ClubRun.inRow(list, "6104-3377-1234-5678", R.id.iv_active_card_bank).performClick();
-        ClubRun.dialogWith("Message active").findViewById(R.id.textView_dialog_button).performClick();
-        WebViewFragment page = ClubRun.shown(main, WebViewFragment.class);
+        AppDriver.dialogWith("Message active").findViewById(R.id.textView_dialog_button).performClick();
+        WebViewFragment page = AppDriver.shown(main, WebViewFragment.class);
         String url = shadowOf((WebView) page.getView().findViewById(R.id.fragment_web_view_web_view)).getLastLoadedUrl();
         assertTrue(url, url.contains("plan=user_card_authenticate") && url.endsWith("contact_id=c-100246"));
         page.popBackStack();
-        ClubRun.idle();
+        AppDriver.idle();
 
         ClubRun.inRow(list, "6104-3377-1234-5678", R.id.iv_remove_card_bank).performClick();
-        ClubRun.dialogWith("Sure removing card").findViewById(R.id.textView_dialog_button).performClick();
-        ClubRun.waitUntil(() -> !ClubServer.getReceived("MasterData/DeleteCreditCard").isEmpty());
+        AppDriver.dialogWith("Sure removing card").findViewById(R.id.textView_dialog_button).performClick();
+        AppDriver.waitFor(() -> !ClubServer.getReceived("MasterData/DeleteCreditCard").isEmpty());
         assertEquals("6104337712345678", ClubServer.getReceived("MasterData/DeleteCreditCard").get(0).get("CreditCardNumber").getAsString());
-        ClubRun.waitUntil(() -> "Your card was removed".equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.waitFor(() -> "Your card was removed".equals(ShadowToast.getTextOfLatestToast()));
 
         // The server keeps a bank card: the add button asks which kind, the bank one is entered.
         ManageCardAddFragment add = openAdd(main, R.id.btb_bank_card);
@@ -68,7 +68,7 @@ public class CardsTest {
         assertEquals("Invalid card", ShadowToast.getTextOfLatestToast());
         enter(add, "6219", "8610", "2233", "4455");
         add.getView().findViewById(R.id.customButton_fr_card_send_btn).performClick();
-        ClubRun.waitUntil(() -> ClubRun.texts(list).contains("6219-8610-2233-4455"));
+        AppDriver.waitFor(() -> AppDriver.texts(list).contains("6219-8610-2233-4455"));
         assertEquals(1, ClubServer.getReceived("MasterData/CreateCreditCard").size());
         assertEquals("Your card was saved", ShadowToast.getTextOfLatestToast());
 
@@ -76,7 +76,7 @@ public class CardsTest {
         add = openAdd(main, R.id.btn_card_ok);
         enter(add, "9830", "0055", "6677", "8899");
         add.getView().findViewById(R.id.customButton_fr_card_send_btn).performClick();
-        ClubRun.waitUntil(() -> "Success register card".equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.waitFor(() -> "Success register card".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("09121234567", ClubServer.getReceived("MasterData/AllocationCard").get(0).get("PrimaryMobile").getAsString());
     }
 
@@ -85,8 +85,8 @@ public class CardsTest {
         FragmentActivity main = ClubRun.start();
         // The card activity holds the same card screen.
         FragmentActivity cards = Robolectric.buildActivity(CardActivity.class).setup().get();
-        View list = ClubRun.shown(cards, ManageCardBankFragment.class).getView();
-        ClubRun.waitUntil(() -> ClubRun.texts(list).contains("6104-3377-1234-5678"));
+        View list = AppDriver.shown(cards, ManageCardBankFragment.class).getView();
+        AppDriver.waitFor(() -> AppDriver.texts(list).contains("6104-3377-1234-5678"));
         ManageCardAddFragment add = openAdd(cards, R.id.btb_bank_card);
         add.getView().findViewById(R.id.customButton_fr_card_send_btn).performClick();
         assertEquals("Input your number card", ShadowToast.getTextOfLatestToast());
@@ -98,21 +98,21 @@ public class CardsTest {
         ClubServer.setAnswer("MasterData/CreateCreditCard", "{\"Success\":false,\"SuccessStatus\":2,\"Message\":\"This card is already saved\"}");
         enter(add, "۶۲۱۹", "۸۶۱۰", "۲۲۳۳", "۴۴۵۵");
         add.getView().findViewById(R.id.customButton_fr_card_send_btn).performClick();
-        ClubRun.dialogWith("This card is already saved");
+        AppDriver.dialogWith("This card is already saved");
         assertEquals("6219861022334455", ClubServer.getReceived("MasterData/CreateCreditCard").get(0).get("CreditCardNumber").getAsString());
 
         // A refused identification request (status 1) ends the session: its message shows, the user is out.
         ClubServer.setAnswer("SaleManagement/RequestCustomerIdentificationCode", "{\"Success\":false,\"SuccessStatus\":1,\"Message\":\"Your session has ended\"}");
         ClubRun.tapMenu(main, "My cards");
-        ClubRun.dialogWith("Your session has ended");
+        AppDriver.dialogWith("Your session has ended");
         assertNull(UserRepository.getInstance().getUserInfo());
     }
 
     static ManageCardAddFragment openAdd(FragmentActivity main, int kind) {
         main.findViewById(R.id.imageview_crdlist_toolbar_add).performClick();
-        ClubRun.idle();
-        ClubRun.dialogWith("Bank").findViewById(kind).performClick();
-        return ClubRun.shown(main, ManageCardAddFragment.class);
+        AppDriver.idle();
+        AppDriver.dialogWith("Bank").findViewById(kind).performClick();
+        return AppDriver.shown(main, ManageCardAddFragment.class);
     }
 
     static void enter(ManageCardAddFragment add, String... parts) {
@@ -120,6 +120,6 @@ public class CardsTest {
         for (int i = 0; i < ids.length; i++) {
             ((EditText) add.getView().findViewById(ids[i])).setText(i < parts.length ? parts[i] : "");
         }
-        ClubRun.idle();
+        AppDriver.idle();
     }
 }

@@ -1,15 +1,6 @@
 package com.sollevan.ok.ui.fragment.more;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Dialog;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.answer.AppConstants;
 import app.filter.AppSettings;
@@ -31,12 +22,8 @@ import com.sollevan.ok.ui.activity.main.MainTabActivity;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import server.ClubServer;
 
@@ -52,8 +39,6 @@ public final class MoreMenu {
         // ButterKnife's click listener turns itself back on by a post to the main looper; a post an
         // earlier test left unrun would keep every bound click off in this JVM.
         AppDriver.enableClicks();
-        ClubServer.start(0);
-        System.setProperty("club.server.url", ClubServer.getUrl());
         RetrofitFactory factory = new RetrofitFactory();
         GeneralApi general = factory.initRetrofit(AppConstants.MAIN_URL).create(GeneralApi.class);
         MenuRepository.clearMenuSettings();
@@ -75,78 +60,26 @@ public final class MoreMenu {
         AppSettings.getInstance().setLogin(true);
     }
 
-    public static void stop() {
-        ClubServer.stop();
-        System.clearProperty("club.server.url");
-    }
-
     /** Opens the main screen, goes to the More tab and taps the item with the given name. */
     public static MainTabActivity open(String name) {
         MainTabActivity activity = main();
         activity.viewPager.setCurrentItem(4);
-        idle();
-        row(activity.findViewById(R.id.rv_panel), name).performClick();
-        idle();
+        AppDriver.idle();
+        AppDriver.row(activity.findViewById(R.id.rv_panel), name).performClick();
+        AppDriver.idle();
         return activity;
     }
 
     /** Opens the main screen, on its club tab. */
     public static MainTabActivity main() {
         MainTabActivity activity = Robolectric.buildActivity(MainTabActivity.class).setup().windowFocusChanged(true).get();
-        idle();
+        AppDriver.idle();
         return activity;
-    }
-
-    /** The row of a list that shows the given text, after laying the list out. */
-    public static View row(RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 4000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("No row shows " + text + " in " + texts(list));
-    }
-
-    /** Every text the view and its children show. */
-    public static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
-    }
-
-    /** Every text the dialogs shown so far show. */
-    public static List<String> dialogTexts() {
-        List<String> texts = new ArrayList<>();
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            texts.addAll(texts(dialog.getWindow().getDecorView()));
-        }
-        return texts;
     }
 
     /** The fragment shown on top of the main screen. */
     public static Fragment top(MainTabActivity activity) {
         List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
         return fragments.get(fragments.size() - 1);
-    }
-
-    public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper until the condition holds (background calls reach the server), up to 5 s. */
-    public static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
     }
 }

@@ -11,14 +11,16 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sollevan.ok.R;
+import com.sollevan.ok.start.AppDriver;
 import com.sollevan.ok.ui.MainScreen;
 import com.sollevan.ok.ui.fragment.news.details.NewsDetailsFragment;
 import com.sollevan.ok.ui.fragment.news.filter.NewsFilterFragment;
 import com.sollevan.ok.ui.fragment.news.list.NewsListFragment;
 import com.sollevan.ok.ui.fragment.news.main.NewsMainFragment;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
@@ -28,13 +30,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
 
-    @After
-    public void tearDown() {
-        MainScreen.close();
-    }
+    @Rule
+    public final TestRule server = AppDriver.server();
 
     private static RecyclerView newsList(MainScreen main) {
-        NewsListFragment f = main.fragment(NewsListFragment.class);
+        NewsListFragment f = AppDriver.fragment(main.activity, NewsListFragment.class);
         return f == null ? null : f.getView().findViewById(R.id.recyclerview_news_list);
     }
 
@@ -43,15 +43,15 @@ public class NewsTest {
     public void newsTabListsAndOpensDetails() throws Exception {
         MainScreen main = MainScreen.open();
         main.openTab(3);
-        assertTrue(main.waitFor(() -> newsList(main) != null && newsList(main).getAdapter().getItemCount() == 2));
-        List<String> tabs = MainScreen.texts(main.fragment(NewsMainFragment.class).getView());
+        assertTrue(AppDriver.waitFor(() -> newsList(main) != null && newsList(main).getAdapter().getItemCount() == 2));
+        List<String> tabs = AppDriver.texts(AppDriver.fragment(main.activity, NewsMainFragment.class).getView());
         assertTrue(tabs.contains("Club news") && tabs.contains("Partner offers"));
         main.tap(newsList(main), 0);
-        assertTrue(main.waitFor(() -> main.fragment(NewsDetailsFragment.class) != null));
-        View details = main.fragment(NewsDetailsFragment.class).getView();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.fragment(main.activity, NewsDetailsFragment.class) != null));
+        View details = AppDriver.fragment(main.activity, NewsDetailsFragment.class).getView();
         // The related news leave out the item shown: three come back, two are listed.
-        assertTrue(main.waitFor(() -> ((RecyclerView) details.findViewById(R.id.recycler_view_news_details)).getAdapter().getItemCount() == 2));
-        String texts = MainScreen.texts(details).toString();
+        assertTrue(AppDriver.waitFor(() -> ((RecyclerView) details.findViewById(R.id.recycler_view_news_details)).getAdapter().getItemCount() == 2));
+        String texts = AppDriver.texts(details).toString();
         assertTrue(texts.contains("New branches open in the north") && texts.contains("Members can now use their card at three more branches."));
     }
 
@@ -60,19 +60,19 @@ public class NewsTest {
     public void filterMarksIconAndClearRemovesIt() throws Exception {
         MainScreen main = MainScreen.open();
         main.openTab(3);
-        assertTrue(main.waitFor(() -> newsList(main) != null && newsList(main).getAdapter().getItemCount() == 2));
-        ImageView icon = main.fragment(NewsMainFragment.class).getView().findViewById(R.id.imageview_news_toolbar_filter);
+        assertTrue(AppDriver.waitFor(() -> newsList(main) != null && newsList(main).getAdapter().getItemCount() == 2));
+        ImageView icon = AppDriver.fragment(main.activity, NewsMainFragment.class).getView().findViewById(R.id.imageview_news_toolbar_filter);
         icon.performClick();
-        main.idle();
-        View filter = main.fragment(NewsFilterFragment.class).getView();
+        AppDriver.idle();
+        View filter = AppDriver.fragment(main.activity, NewsFilterFragment.class).getView();
         ((EditText) filter.findViewById(R.id.matrialEditText_news_filter_text)).setText("points");
         filter.findViewById(R.id.imageview_news_toolbar_btnFilter).performClick();
-        assertTrue(main.waitFor(() -> main.fragment(NewsFilterFragment.class) == null && newsList(main).getAdapter().getItemCount() == 2));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.fragment(main.activity, NewsFilterFragment.class) == null && newsList(main).getAdapter().getItemCount() == 2));
         assertEquals(R.drawable.vector_icon_filter_full, shadowOf(icon.getDrawable()).getCreatedFromResId());
         icon.performClick();
-        main.idle();
-        main.fragment(NewsFilterFragment.class).getView().findViewById(R.id.customTextView_fr_news_filter_clear).performClick();
-        assertTrue(main.waitFor(() -> main.fragment(NewsFilterFragment.class) == null));
+        AppDriver.idle();
+        AppDriver.fragment(main.activity, NewsFilterFragment.class).getView().findViewById(R.id.customTextView_fr_news_filter_clear).performClick();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.fragment(main.activity, NewsFilterFragment.class) == null));
         assertEquals(main.activity.getString(R.string.filter_remove), ShadowToast.getTextOfLatestToast());
         assertEquals(R.drawable.vector_icon_filter, shadowOf(icon.getDrawable()).getCreatedFromResId());
     }

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.sollevan.ok.R;
+import com.sollevan.ok.start.AppDriver;
 import com.sollevan.ok.ui.fragment.club.ClubRun;
 import com.sollevan.ok.ui.fragment.gifts.available.PackageServiceDetailsFragmentNew;
 import com.sollevan.ok.ui.fragment.packageservice.details.PackageServiceDetailsFragment;
@@ -19,8 +20,9 @@ import com.sollevan.ok.ui.fragment.packageservice.list.BuyPackageListFragment;
 import com.sollevan.ok.ui.fragment.packageservice.main.PackageServiceFragment;
 import com.sollevan.ok.ui.fragment.packageservice.qrCode.QrCodeFragment;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -31,46 +33,44 @@ import server.ClubServer;
 @RunWith(RobolectricTestRunner.class)
 public class PackageServiceTest {
 
-    @After
-    public void stop() {
-        ClubRun.stop();
-    }
+    @Rule
+    public final TestRule server = AppDriver.server();
 
     @Test
     public void discountPackagesAndGifts() throws Exception {
         FragmentActivity main = ClubRun.start();
         ClubRun.tapMenu(main, "Discount packages");
-        PackageServiceFragment partners = ClubRun.shown(main, PackageServiceFragment.class);
+        PackageServiceFragment partners = AppDriver.shown(main, PackageServiceFragment.class);
         View partnerList = partners.getView().findViewById(R.id.recyclerView_fr_package_service);
-        ClubRun.waitUntil(() -> ClubRun.texts(partnerList).contains("City Books"));
-        ClubRun.click(partnerList, "Green Grocers");
+        AppDriver.waitFor(() -> AppDriver.texts(partnerList).contains("City Books"));
+        AppDriver.click(partnerList, "Green Grocers");
 
-        PackageServiceDetailsFragment cards = ClubRun.shown(main, PackageServiceDetailsFragment.class);
+        PackageServiceDetailsFragment cards = AppDriver.shown(main, PackageServiceDetailsFragment.class);
         // Not paid: the server takes no points and the app says so.
         buy(cards, "Not paid: no points were taken, so no code was given");
 
         partners.getView().findViewById(R.id.button_fr_package_my_service).performClick();
-        BuyPackageListFragment mine = ClubRun.shown(main, BuyPackageListFragment.class);
-        ClubRun.waitUntil(() -> ClubRun.texts(mine.getView()).contains("Two books for one"));
-        assertTrue(ClubRun.texts(mine.getView()).contains("10% off fresh fruit"));
+        BuyPackageListFragment mine = AppDriver.shown(main, BuyPackageListFragment.class);
+        AppDriver.waitFor(() -> AppDriver.texts(mine.getView()).contains("Two books for one"));
+        assertTrue(AppDriver.texts(mine.getView()).contains("10% off fresh fruit"));
         ClubRun.inRow(mine.getView(), "Two books for one", R.id.row_buy_package_list_qr_code).performClick();
-        QrCodeFragment qr = ClubRun.shown(main, QrCodeFragment.class);
-        assertTrue(ClubRun.texts(qr.getView()).contains("TK-60002"));
+        QrCodeFragment qr = AppDriver.shown(main, QrCodeFragment.class);
+        assertTrue(AppDriver.texts(qr.getView()).contains("TK-60002"));
         assertNotNull(((ImageView) qr.getView().findViewById(R.id.fragment_qr_code_image)).getDrawable());
 
         ClubServer.setPaid(true);
         ClubRun.tapMenu(main, "Gifts");
-        buy(ClubRun.shown(main, PackageServiceDetailsFragmentNew.class), "Your code was registered");
+        buy(AppDriver.shown(main, PackageServiceDetailsFragmentNew.class), "Your code was registered");
     }
 
     private static void buy(Fragment fragment, String answer) {
         View list = fragment.getView().findViewById(R.id.recyclerView_fr_package_service);
-        ClubRun.waitUntil(() -> ClubRun.texts(list).contains("Free bread with any basket"));
+        AppDriver.waitFor(() -> AppDriver.texts(list).contains("Free bread with any basket"));
         int before = ShadowDialog.getShownDialogs().size();
         ClubRun.inRow(list, "10% off fresh fruit", R.id.button_fr_package_buy_service).performClick();
         // The confirmation is the first material dialog shown after the press; other dialogs may show too.
         MaterialDialog[] confirm = new MaterialDialog[1];
-        ClubRun.waitUntil(() -> {
+        AppDriver.waitFor(() -> {
             java.util.List<android.app.Dialog> shown = ShadowDialog.getShownDialogs();
             for (int i = before; i < shown.size() && confirm[0] == null; i++) {
                 confirm[0] = shown.get(i) instanceof MaterialDialog ? (MaterialDialog) shown.get(i) : null;
@@ -78,6 +78,6 @@ public class PackageServiceTest {
             return confirm[0] != null;
         });
         confirm[0].getActionButton(DialogAction.POSITIVE).performClick();
-        ClubRun.dialogWith(answer);
+        AppDriver.dialogWith(answer);
     }
 }

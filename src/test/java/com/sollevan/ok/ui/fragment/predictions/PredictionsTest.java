@@ -1,9 +1,9 @@
 package com.sollevan.ok.ui.fragment.predictions;
 
-import static com.sollevan.ok.ui.fragment.more.MoreMenu.await;
-import static com.sollevan.ok.ui.fragment.more.MoreMenu.idle;
-import static com.sollevan.ok.ui.fragment.more.MoreMenu.row;
-import static com.sollevan.ok.ui.fragment.more.MoreMenu.texts;
+import static com.sollevan.ok.start.AppDriver.idle;
+import static com.sollevan.ok.start.AppDriver.row;
+import static com.sollevan.ok.start.AppDriver.texts;
+import static com.sollevan.ok.start.AppDriver.waitFor;
 import static com.sollevan.ok.ui.fragment.more.MoreMenu.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -15,6 +15,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sollevan.ok.R;
+import com.sollevan.ok.start.AppDriver;
 import com.sollevan.ok.ui.activity.main.MainTabActivity;
 import com.sollevan.ok.ui.fragment.more.MoreMenu;
 import com.sollevan.ok.ui.fragment.predictions.list.singleopponent.SinglePredictListMainFragment;
@@ -22,38 +23,31 @@ import com.sollevan.ok.ui.fragment.predictions.main.PredictionsMainFragment;
 import com.sollevan.ok.ui.fragment.predictions.prediction.singleopponent.SinglePredictMainFragment;
 import com.sollevan.ok.ui.fragment.predictions.rank.MatchPredictionRankingFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class PredictionsTest {
 
-    @Before
-    public void setUp() throws Exception {
-        MoreMenu.startLoggedIn("09120000033");
-    }
-
-    @After
-    public void tearDown() {
-        MoreMenu.stop();
-    }
+    @Rule
+    public final TestRule server = AppDriver.server(() -> MoreMenu.startLoggedIn("09120000033"));
 
     @Test
     public void predictAMatchFromTheMoreTab() throws Exception {
         MainTabActivity activity = MoreMenu.open("Match predictions");
         assertTrue(top(activity) instanceof PredictionsMainFragment);
         RecyclerView matches = activity.findViewById(R.id.predictions_main_list);
-        await(() -> matches.getAdapter().getItemCount() == 2);
+        waitFor(() -> matches.getAdapter().getItemCount() == 2);
         row(matches, "Cup semi-finals");
         row(matches, "League week 12").performClick();
         idle();
 
         assertTrue(top(activity) instanceof SinglePredictListMainFragment);
         View list = top(activity).requireView();
-        await(() -> list.findViewById(R.id.root).getVisibility() == View.VISIBLE);
+        waitFor(() -> list.findViewById(R.id.root).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, list.findViewById(R.id.no_result).getVisibility());
         RecyclerView teams = list.findViewById(R.id.list_item);
         assertEquals(2, teams.getAdapter().getItemCount());
@@ -73,14 +67,14 @@ public class PredictionsTest {
 
         home.setText("2");
         predict.requireView().findViewById(R.id.btn_save_predict).performClick();
-        await(() -> top(activity) instanceof SinglePredictListMainFragment);
+        waitFor(() -> top(activity) instanceof SinglePredictListMainFragment);
         assertTrue(top(activity) instanceof SinglePredictListMainFragment);
         assertTrue(texts(teams).contains("Red Star - Blue Harbour"));
 
         list.findViewById(R.id.custom_icon).performClick();
         idle();
         MatchPredictionRankingFragment ranking = (MatchPredictionRankingFragment) top(activity);
-        await(() -> ranking.requireView().findViewById(R.id.no_result).getVisibility() == View.GONE);
+        waitFor(() -> ranking.requireView().findViewById(R.id.no_result).getVisibility() == View.GONE);
         assertTrue(texts(ranking.requireView()).contains(activity.getString(R.string.prediction_ranking)));
     }
 }

@@ -17,13 +17,15 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.sollevan.ok.R;
+import com.sollevan.ok.start.AppDriver;
 import com.sollevan.ok.ui.MainTabs;
 import com.sollevan.ok.ui.fragment.request.filter.RequestFilterFragment;
 import com.sollevan.ok.ui.fragment.request.management.RequestManagementFragment;
 import com.sollevan.ok.ui.fragment.request.submit.SubmitRequestFragment;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,72 +40,70 @@ import server.ClubServer;
 @RunWith(RobolectricTestRunner.class)
 public class RequestTest {
 
-    @After
-    public void stop() {
-        MainTabs.close();
-    }
+    @Rule
+    public final TestRule server = AppDriver.server();
 
     @Test
     public void sendARequest() throws Exception {
         MainTabs tabs = MainTabs.open();
         tabs.pressMoreItem("MoreSuggestions");
-        assertTrue(MainTabs.waitFor(() -> rowCount(tabs.activity) == 2));
-        String texts = MainTabs.texts(rows(tabs.activity)).toString();
+        assertTrue(AppDriver.waitFor(() -> rowCount(tabs.activity) == 2));
+        String texts = AppDriver.texts(rows(tabs.activity)).toString();
         assertTrue(texts, texts.contains("CS-501") && texts.contains("The shelf price differed from the till"));
 
-        RequestManagementFragment management = MainTabs.fragment(tabs.activity, RequestManagementFragment.class);
+        RequestManagementFragment management = AppDriver.fragment(tabs.activity, RequestManagementFragment.class);
         management.getView().findViewById(R.id.imageview_request_management_toolbar_add).performClick();
-        assertTrue(MainTabs.waitFor(() -> MainTabs.fragment(tabs.activity, SubmitRequestFragment.class) != null));
-        SubmitRequestFragment submit = MainTabs.fragment(tabs.activity, SubmitRequestFragment.class);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.fragment(tabs.activity, SubmitRequestFragment.class) != null));
+        SubmitRequestFragment submit = AppDriver.fragment(tabs.activity, SubmitRequestFragment.class);
 
         // No text: nothing is sent
         submit.getView().findViewById(R.id.fragment_submit_request_send).performClick();
-        MainTabs.idle();
+        AppDriver.idle();
         assertNotNull(ShadowToast.getTextOfLatestToast());
         assertEquals(0, ClubServer.getReceived("CaseManagement/CreateCase").size());
 
         ((EditText) submit.getView().findViewById(R.id.fragment_submit_request_description)).setText("Please stock more gluten free bread");
         submit.getView().findViewById(R.id.fragment_submit_request_send).performClick();
-        assertTrue(MainTabs.waitFor(() -> ClubServer.getReceived("CaseManagement/CreateCase").size() == 1));
+        assertTrue(AppDriver.waitFor(() -> ClubServer.getReceived("CaseManagement/CreateCase").size() == 1));
         JsonObject sent = ClubServer.getReceived("CaseManagement/CreateCase").get(0);
         assertEquals("Please stock more gluten free bread", sent.get("MessageDescription").getAsString());
         assertEquals("09120000001", sent.get("MobileNumber").getAsString());
-        assertTrue(MainTabs.waitFor(() -> rowCount(tabs.activity) == 3));
+        assertTrue(AppDriver.waitFor(() -> rowCount(tabs.activity) == 3));
     }
 
     @Test
     public void answersAndTheFilter() throws Exception {
         MainTabs tabs = MainTabs.open();
         tabs.pressMoreItem("MoreSuggestions");
-        assertTrue(MainTabs.waitFor(() -> rowCount(tabs.activity) == 2));
+        assertTrue(AppDriver.waitFor(() -> rowCount(tabs.activity) == 2));
 
         // An answered case opens its answer; one in progress has none to open
         rows(tabs.activity).getChildAt(1).findViewById(R.id.container).performClick();
-        MainTabs.idle();
+        AppDriver.idle();
         Dialog none = ShadowDialog.getLatestDialog();
         assertTrue(none == null || none.findViewById(R.id.customTextView_dialog_request_respon_desc) == null);
         rows(tabs.activity).getChildAt(0).findViewById(R.id.container).performClick();
-        MainTabs.idle();
+        AppDriver.idle();
         TextView answer = ShadowDialog.getLatestDialog().findViewById(R.id.customTextView_dialog_request_respon_desc);
         assertTrue(answer.getText().toString().endsWith("Thank you, we will from next month"));
         ShadowDialog.getLatestDialog().dismiss();
 
         // Answered cases with a code: both go with the next list request
-        MainTabs.fragment(tabs.activity, RequestManagementFragment.class).getView().findViewById(R.id.imageview_request_management_toolbar_filter).performClick();
-        MainTabs.idle();
-        RequestFilterFragment filter = MainTabs.fragment(tabs.activity, RequestFilterFragment.class);
+        AppDriver.fragment(tabs.activity, RequestManagementFragment.class).getView().findViewById(R.id.imageview_request_management_toolbar_filter).performClick();
+        AppDriver.idle();
+        RequestFilterFragment filter = AppDriver.fragment(tabs.activity, RequestFilterFragment.class);
         ((Spinner) filter.getView().findViewById(R.id.fragment_request_filter_Answer)).setSelection(1);
         ((EditText) filter.getView().findViewById(R.id.fragment_request_filter_code)).setText("CS-501");
         int asked = ClubServer.getReceived("CaseManagement/GetCases").size();
         filter.getView().findViewById(R.id.imageview_request_toolbar_btnFilter).performClick();
-        assertTrue(MainTabs.waitFor(() -> ClubServer.getReceived("CaseManagement/GetCases").size() > asked));
+        assertTrue(AppDriver.waitFor(() -> ClubServer.getReceived("CaseManagement/GetCases").size() > asked));
         JsonObject query = ClubServer.getReceived("CaseManagement/GetCases").get(asked);
         assertTrue(query.get("IsAnswered").getAsBoolean());
         assertEquals("CS-501", query.get("IssueCode").getAsString());
     }
 
     private static RecyclerView rows(Activity activity) {
-        RequestManagementFragment management = MainTabs.fragment(activity, RequestManagementFragment.class);
+        RequestManagementFragment management = AppDriver.fragment(activity, RequestManagementFragment.class);
         ViewPager pager = management == null ? null : management.getView().findViewById(R.id.viewpager_request_management);
         if (pager == null || pager.getAdapter() == null) {
             return null;
@@ -111,7 +111,7 @@ public class RequestTest {
         // The shown tab's list
         Fragment list = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
         RecyclerView rows = list.getView().findViewById(R.id.recyclerView_fr_request_list);
-        MainTabs.layOut(rows);
+        AppDriver.layout(rows);
         return rows;
     }
 

@@ -1,9 +1,9 @@
 package com.sollevan.ok.ui.fragment.shoppinglist;
 
-import static com.sollevan.ok.ui.fragment.more.MoreMenu.await;
-import static com.sollevan.ok.ui.fragment.more.MoreMenu.idle;
-import static com.sollevan.ok.ui.fragment.more.MoreMenu.row;
-import static com.sollevan.ok.ui.fragment.more.MoreMenu.texts;
+import static com.sollevan.ok.start.AppDriver.idle;
+import static com.sollevan.ok.start.AppDriver.row;
+import static com.sollevan.ok.start.AppDriver.texts;
+import static com.sollevan.ok.start.AppDriver.waitFor;
 import static com.sollevan.ok.ui.fragment.more.MoreMenu.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -18,13 +18,14 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sollevan.ok.R;
+import com.sollevan.ok.start.AppDriver;
 import com.sollevan.ok.ui.activity.main.MainTabActivity;
 import com.sollevan.ok.ui.fragment.more.MoreMenu;
 import com.sollevan.ok.ui.fragment.shoppinglist.item.ShoppingListItemFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,15 +33,8 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingListTest {
 
-    @Before
-    public void setUp() throws Exception {
-        MoreMenu.startLoggedIn("09120000034");
-    }
-
-    @After
-    public void tearDown() {
-        MoreMenu.stop();
-    }
+    @Rule
+    public final TestRule server = AppDriver.server(() -> MoreMenu.startLoggedIn("09120000034"));
 
     /** Types a name into the add dialog the given button opens, and presses its add button. */
     private static EditText add(View button, String name) {
@@ -59,13 +53,13 @@ public class ShoppingListTest {
         assertTrue(top(activity) instanceof ShoppingListMainFragment);
         View screen = top(activity).requireView();
         RecyclerView lists = screen.findViewById(R.id.list_item);
-        await(() -> lists.getAdapter().getItemCount() == 2);
+        waitFor(() -> lists.getAdapter().getItemCount() == 2);
         row(lists, "Party");
 
         EditText empty = add(screen.findViewById(R.id.add_to_list), " ");
         assertNotNull(empty.getError());
         add(screen.findViewById(R.id.add_to_list), "Pharmacy");
-        await(() -> lists.getAdapter().getItemCount() == 3);
+        waitFor(() -> lists.getAdapter().getItemCount() == 3);
         row(lists, "Pharmacy");
 
         row(lists, "Weekly groceries").findViewById(R.id.iv_arrow).performClick();
@@ -73,12 +67,12 @@ public class ShoppingListTest {
         assertTrue(top(activity) instanceof ShoppingListItemFragment);
         View list = top(activity).requireView();
         RecyclerView items = list.findViewById(R.id.list_item);
-        await(() -> items.getAdapter().getItemCount() == 2);
+        waitFor(() -> items.getAdapter().getItemCount() == 2);
         assertEquals("Weekly groceries", ((android.widget.TextView) list.findViewById(R.id.page_title)).getText().toString());
         EditText blank = add(list.findViewById(R.id.add_to_list), "");
         assertTrue(blank.getHint().length() > 0);
         add(list.findViewById(R.id.add_to_list), "Eggs");
-        await(() -> items.getAdapter().getItemCount() == 3);
+        waitFor(() -> items.getAdapter().getItemCount() == 3);
         assertTrue(texts(row(items, "Eggs")).contains("Eggs"));
 
         list.findViewById(R.id.share).performClick();

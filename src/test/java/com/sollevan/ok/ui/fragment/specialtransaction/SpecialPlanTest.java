@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sollevan.ok.R;
+import com.sollevan.ok.start.AppDriver;
 import com.sollevan.ok.ui.fragment.club.ClubRun;
 import com.sollevan.ok.ui.fragment.discountPlus.DiscountPlusFragment;
 import com.sollevan.ok.ui.fragment.specialtransaction.detail.SpecialTransactionDetailFragment;
@@ -19,8 +20,9 @@ import com.sollevan.ok.ui.fragment.specialtransaction.discountPlusDetails.Discou
 import com.sollevan.ok.ui.fragment.specialtransaction.plan.SpecialPointPlanFragment;
 import com.sollevan.ok.ui.fragment.transaction.filter.TransactionFilterFragment;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
@@ -31,30 +33,28 @@ import server.ClubServer;
 @RunWith(RobolectricTestRunner.class)
 public class SpecialPlanTest {
 
-    @After
-    public void stop() {
-        ClubRun.stop();
-    }
+    @Rule
+    public final TestRule server = AppDriver.server();
 
     @Test
     public void specialPlansAndTheirTransactions() throws Exception {
         FragmentActivity main = ClubRun.start();
         ClubRun.tapMenu(main, "Special plans");
-        DiscountPlusFragment plans = ClubRun.shown(main, DiscountPlusFragment.class);
+        DiscountPlusFragment plans = AppDriver.shown(main, DiscountPlusFragment.class);
         View list = plans.getView().findViewById(R.id.recyclerview_transaction);
-        ClubRun.waitUntil(() -> ClubRun.texts(list).contains("Readers' bonus at City Books"));
-        assertTrue(ClubRun.texts(list).contains("Double points at Green Grocers"));
+        AppDriver.waitFor(() -> AppDriver.texts(list).contains("Readers' bonus at City Books"));
+        assertTrue(AppDriver.texts(list).contains("Double points at Green Grocers"));
 
-        ClubRun.click(list, "Double points at Green Grocers");
-        ClubRun.shown(main, DiscountPlusDetailsFragment.class);
-        SpecialTransactionDetailFragment detail = ClubRun.shown(main, SpecialTransactionDetailFragment.class);
+        AppDriver.click(list, "Double points at Green Grocers");
+        AppDriver.shown(main, DiscountPlusDetailsFragment.class);
+        SpecialTransactionDetailFragment detail = AppDriver.shown(main, SpecialTransactionDetailFragment.class);
         View points = detail.getView().findViewById(R.id.recyclerview_special_points_detail_list);
-        ClubRun.waitUntil(() -> ClubRun.texts(points).contains("Special points spent"));
-        assertTrue(ClubRun.texts(points).contains("Special points earned"));
-        SpecialPointPlanFragment plan = ClubRun.shown(main, SpecialPointPlanFragment.class);
+        AppDriver.waitFor(() -> AppDriver.texts(points).contains("Special points spent"));
+        assertTrue(AppDriver.texts(points).contains("Special points earned"));
+        SpecialPointPlanFragment plan = AppDriver.shown(main, SpecialPointPlanFragment.class);
         View planList = plan.getView().findViewById(R.id.recyclerView_fr_point_plan);
-        ClubRun.waitUntil(() -> ClubRun.texts(planList).contains("Readers' bonus at City Books"));
-        assertTrue(ClubRun.texts(planList).contains("Double points at Green Grocers"));
+        AppDriver.waitFor(() -> AppDriver.texts(planList).contains("Readers' bonus at City Books"));
+        assertTrue(AppDriver.texts(planList).contains("Double points at Green Grocers"));
     }
 
     /** The filter opens over the main tabs; applying or clearing it reloads the plans (their request carries no filter). */
@@ -62,37 +62,37 @@ public class SpecialPlanTest {
     public void filterOfTheSpecialPlans() throws Exception {
         FragmentActivity main = ClubRun.start();
         ClubRun.tapMenu(main, "Special plans");
-        View plans = ClubRun.shown(main, DiscountPlusFragment.class).getView();
+        View plans = AppDriver.shown(main, DiscountPlusFragment.class).getView();
         RecyclerView list = plans.findViewById(R.id.recyclerview_transaction);
-        ClubRun.waitUntil(() -> ClubRun.texts(list).contains("Double points at Green Grocers"));
+        AppDriver.waitFor(() -> AppDriver.texts(list).contains("Double points at Green Grocers"));
         ImageView icon = plans.findViewById(R.id.imageview_transaction_filter);
 
         // Applied with nothing chosen, it is no filter: no notice, the plain icon.
         int loads = posts();
         int toasts = ShadowToast.shownToastCount();
         icon.performClick();
-        ClubRun.click(ClubRun.shown(main, TransactionFilterFragment.class).getView(), "Filter");
-        ClubRun.waitUntil(() -> posts() > loads);
+        AppDriver.click(AppDriver.shown(main, TransactionFilterFragment.class).getView(), "Filter");
+        AppDriver.waitFor(() -> posts() > loads);
         assertEquals(toasts, ShadowToast.shownToastCount());
         assertEquals(R.drawable.vector_icon_filter, shadowOf(icon.getDrawable()).getCreatedFromResId());
 
         int unfiltered = posts();
         icon.performClick();
-        View filter = ClubRun.shown(main, TransactionFilterFragment.class).getView();
-        ClubRun.click(filter, "Buy");
-        ClubRun.click(filter, "Filter");
+        View filter = AppDriver.shown(main, TransactionFilterFragment.class).getView();
+        AppDriver.click(filter, "Buy");
+        AppDriver.click(filter, "Filter");
         assertEquals("Filter has applied", ShadowToast.getTextOfLatestToast());
-        ClubRun.waitUntil(() -> posts() > unfiltered && list.getAdapter().getItemCount() == 2);
-        assertTrue(ClubRun.texts(list).contains("Readers' bonus at City Books"));
+        AppDriver.waitFor(() -> posts() > unfiltered && list.getAdapter().getItemCount() == 2);
+        assertTrue(AppDriver.texts(list).contains("Readers' bonus at City Books"));
         assertEquals(R.drawable.vector_icon_filter_full, shadowOf(icon.getDrawable()).getCreatedFromResId());
 
         int filtered = posts();
         icon.performClick();
-        filter = ClubRun.shown(main, TransactionFilterFragment.class).getView();
+        filter = AppDriver.shown(main, TransactionFilterFragment.class).getView();
         assertTrue(((CheckBox) filter.findViewById(R.id.appCompatCheckBox_transaction_filter_buy)).isChecked());
-        ClubRun.click(filter, "Clear");
-        ClubRun.click(filter, "Back");
-        ClubRun.waitUntil(() -> posts() > filtered);
+        AppDriver.click(filter, "Clear");
+        AppDriver.click(filter, "Back");
+        AppDriver.waitFor(() -> posts() > filtered);
         assertEquals(R.drawable.vector_icon_filter, shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
 

@@ -1,6 +1,6 @@
 package com.sollevan.ok.ui.fragment.stock;
 
-import static com.sollevan.ok.ui.fragment.more.MoreMenu.idle;
+import static com.sollevan.ok.start.AppDriver.idle;
 import static com.sollevan.ok.ui.fragment.more.MoreMenu.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,27 +14,21 @@ import app.repository.UserRepository;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.domain.entities.User;
+import com.sollevan.ok.start.AppDriver;
 import com.sollevan.ok.ui.activity.main.MainTabActivity;
 import com.sollevan.ok.ui.fragment.more.MoreMenu;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class StockTest {
 
-    @Before
-    public void setUp() throws Exception {
-        MoreMenu.startLoggedIn("09120000039");
-    }
-
-    @After
-    public void tearDown() {
-        MoreMenu.stop();
-    }
+    @Rule
+    public final TestRule server = AppDriver.server(() -> MoreMenu.startLoggedIn("09120000039"));
 
     @Test
     public void opensTheUsersStockPageAndGoesBack() {

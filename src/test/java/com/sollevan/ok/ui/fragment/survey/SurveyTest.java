@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sollevan.ok.R;
+import com.sollevan.ok.start.AppDriver;
 import com.sollevan.ok.ui.MainTabs;
 import com.sollevan.ok.ui.activity.surveydetail.SurveyDetailActivity;
 import com.sollevan.ok.ui.fragment.survey.filter.SurveyFilterFragment;
@@ -32,8 +33,9 @@ import me.torririo.easysurvey.fragment.SurveyNumberFragment;
 import me.torririo.easysurvey.fragment.SurveyRadioGroupFragment;
 import me.torririo.easysurvey.fragment.SurveyTextInputFragment;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -52,18 +54,16 @@ import server.ClubServer;
 @RunWith(RobolectricTestRunner.class)
 public class SurveyTest {
 
-    @After
-    public void stop() {
-        MainTabs.close();
-    }
+    @Rule
+    public final TestRule server = AppDriver.server();
 
     @Test
     public void answerASurvey() throws Exception {
         MainTabs tabs = MainTabs.open();
         tabs.pressMoreItem("MoreSurvey");
-        assertTrue(MainTabs.waitFor(() -> rows(tabs.activity) != null && rows(tabs.activity).getChildCount() == 2));
+        assertTrue(AppDriver.waitFor(() -> rows(tabs.activity) != null && rows(tabs.activity).getChildCount() == 2));
         RecyclerView rows = rows(tabs.activity);
-        String texts = MainTabs.texts(rows).toString();
+        String texts = AppDriver.texts(rows).toString();
         assertTrue(texts, texts.contains("Service at the branches") && texts.contains("Delivery times"));
 
         rows.getChildAt(0).performClick();
@@ -72,28 +72,28 @@ public class SurveyTest {
         SurveyDetailActivity detail = Robolectric.buildActivity(SurveyDetailActivity.class, detailIntent).setup().get();
         ShadowActivity.IntentForResult libIntent = waitForStarted(detail);
         Activity survey = Robolectric.buildActivity(SurveyActivity.class, libIntent.intent).setup().get();
-        MainTabs.idle();
+        AppDriver.idle();
 
         // 45 is above the question's 1 to 30: the page stays, with the library's message
-        SurveyNumberFragment number = MainTabs.fragment(survey, SurveyNumberFragment.class);
+        SurveyNumberFragment number = AppDriver.fragment(survey, SurveyNumberFragment.class);
         ((EditText) number.getView().findViewById(R.id.editText_survey_input)).setText("45");
         next(survey);
         assertTrue(ShadowToast.getTextOfLatestToast().toString().contains("30"));
-        assertNotNull(MainTabs.fragment(survey, SurveyNumberFragment.class));
+        assertNotNull(AppDriver.fragment(survey, SurveyNumberFragment.class));
         ((EditText) number.getView().findViewById(R.id.editText_survey_input)).setText("4");
         next(survey);
 
-        SurveyRadioGroupFragment choice = MainTabs.fragment(survey, SurveyRadioGroupFragment.class);
+        SurveyRadioGroupFragment choice = AppDriver.fragment(survey, SurveyRadioGroupFragment.class);
         ViewGroup group = choice.getView().findViewById(choice.getRadioGroupViewId());
         ((RadioButton) group.getChildAt(0).findViewById(R.id.rb_readiobutton_by_textfild)).setChecked(true);
         next(survey);
 
-        SurveyTextInputFragment text = MainTabs.fragment(survey, SurveyTextInputFragment.class);
+        SurveyTextInputFragment text = AppDriver.fragment(survey, SurveyTextInputFragment.class);
         ((EditText) text.getView().findViewById(R.id.editText_survey_input)).setText("More parking please");
         next(survey);
 
         // Three ticks where two at most are allowed: the page stays
-        SurveyMultiChoiceFragment several = MainTabs.fragment(survey, SurveyMultiChoiceFragment.class);
+        SurveyMultiChoiceFragment several = AppDriver.fragment(survey, SurveyMultiChoiceFragment.class);
         ViewGroup boxes = several.getView().findViewById(R.id.lib_layout_survey_input);
         for (int i = 0; i < 3; i++) {
             ((CompoundButton) boxes.getChildAt(i).findViewById(R.id.checkbox_sample)).setChecked(true);
@@ -104,11 +104,11 @@ public class SurveyTest {
         ((CompoundButton) boxes.getChildAt(1).findViewById(R.id.checkbox_sample)).setChecked(false);
         next(survey);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_question_positive_button).performClick();
-        MainTabs.idle();
+        AppDriver.idle();
 
         assertEquals(Activity.RESULT_OK, shadowOf(survey).getResultCode());
         shadowOf(detail).receiveResult(libIntent.intent, Activity.RESULT_OK, shadowOf(survey).getResultIntent());
-        assertTrue(MainTabs.waitFor(() -> ClubServer.getReceived("Survey/SaveFlatSurvey").size() == 1));
+        assertTrue(AppDriver.waitFor(() -> ClubServer.getReceived("Survey/SaveFlatSurvey").size() == 1));
         JsonObject sheet = ClubServer.getReceived("Survey/SaveFlatSurvey").get(0);
         assertEquals("SV-1001", sheet.get("TrackingCode").getAsString());
         assertEquals("09120000001", sheet.get("PrimaryMobile").getAsString());
@@ -118,40 +118,40 @@ public class SurveyTest {
         assertEquals("More parking please", answers.get(2).getAsJsonObject().get("sv_text").getAsString());
         assertEquals("o-4", answers.get(3).getAsJsonObject().get("sv_optionquestionid").getAsString());
         assertEquals("o-6", answers.get(4).getAsJsonObject().get("sv_optionquestionid").getAsString());
-        assertTrue(MainTabs.waitFor(detail::isFinishing));
+        assertTrue(AppDriver.waitFor(detail::isFinishing));
     }
 
     @Test
     public void answeredSurveysAndTheFilter() throws Exception {
         MainTabs tabs = MainTabs.open();
         tabs.pressMoreItem("MoreSurvey");
-        assertTrue(MainTabs.waitFor(() -> rows(tabs.activity) != null));
+        assertTrue(AppDriver.waitFor(() -> rows(tabs.activity) != null));
 
         // The answered tab: the server's answers shown read-only, as numbers, option names, text
-        SurveyFragment screen = MainTabs.fragment(tabs.activity, SurveyFragment.class);
+        SurveyFragment screen = AppDriver.fragment(tabs.activity, SurveyFragment.class);
         ((ViewPager) screen.getView().findViewById(R.id.viewpager_survey)).setCurrentItem(0);
-        assertTrue(MainTabs.waitFor(() -> rows(tabs.activity).getChildCount() == 1));
+        assertTrue(AppDriver.waitFor(() -> rows(tabs.activity).getChildCount() == 1));
         rows(tabs.activity).getChildAt(0).performClick();
         Intent detailIntent = shadowOf(tabs.activity).getNextStartedActivity();
         assertTrue(detailIntent.getBooleanExtra("isAnswered", false));
         SurveyDetailActivity detail = Robolectric.buildActivity(SurveyDetailActivity.class, detailIntent).setup().get();
         Activity survey = Robolectric.buildActivity(SurveyActivity.class, waitForStarted(detail).intent).setup().get();
-        MainTabs.idle();
-        RecyclerView answers = (RecyclerView) MainTabs.fragment(survey, EasySurveyAnswerFragment.class).getView();
-        MainTabs.layOut(answers);
-        String shown = MainTabs.texts(answers).toString();
+        AppDriver.idle();
+        RecyclerView answers = (RecyclerView) AppDriver.fragment(survey, EasySurveyAnswerFragment.class).getView();
+        AppDriver.layout(answers);
+        String shown = AppDriver.texts(answers).toString();
         assertTrue(shown, shown.contains("4.0") && shown.contains("Well") && shown.contains("More parking please")
                 && shown.contains("A bakery") && shown.contains("More tills"));
 
         // The filter: gifts only and an answer text go with the next list request
         screen.getView().findViewById(R.id.imageview_survey_toolbar_filter).performClick();
-        MainTabs.idle();
-        SurveyFilterFragment filter = MainTabs.fragment(tabs.activity, SurveyFilterFragment.class);
+        AppDriver.idle();
+        SurveyFilterFragment filter = AppDriver.fragment(tabs.activity, SurveyFilterFragment.class);
         ((CompoundButton) filter.getView().findViewById(R.id.checkbox_fr_survay_filter_score)).setChecked(true);
         ((EditText) filter.getView().findViewById(R.id.matrialEditText_fr_survay_filter_Answer)).setText("parking");
         int asked = ClubServer.getReceived("Survey/GetSurveyByWelriTiaId").size();
         filter.getView().findViewById(R.id.button_survey_filter_submit).performClick();
-        assertTrue(MainTabs.waitFor(() -> ClubServer.getReceived("Survey/GetSurveyByWelriTiaId").size() > asked));
+        assertTrue(AppDriver.waitFor(() -> ClubServer.getReceived("Survey/GetSurveyByWelriTiaId").size() > asked));
         JsonObject query = ClubServer.getReceived("Survey/GetSurveyByWelriTiaId").get(asked);
         assertTrue(query.get("HasGift").getAsBoolean());
         assertEquals("parking", query.get("AnswerFilter").getAsString());
@@ -159,7 +159,7 @@ public class SurveyTest {
 
     /** The list of the survey tab shown. */
     private static RecyclerView rows(Activity activity) {
-        SurveyFragment screen = MainTabs.fragment(activity, SurveyFragment.class);
+        SurveyFragment screen = AppDriver.fragment(activity, SurveyFragment.class);
         ViewPager pager = screen == null ? null : screen.getView().findViewById(R.id.viewpager_survey);
         SurveyListFragment list = null;
         for (Fragment page : pager == null ? new ArrayList<Fragment>() : screen.getChildFragmentManager().getFragments()) {
@@ -171,20 +171,20 @@ public class SurveyTest {
             return null;
         }
         RecyclerView rows = list.getView().findViewById(R.id.recyclerview_survey_list);
-        MainTabs.layOut(rows);
+        AppDriver.layout(rows);
         return rows;
     }
 
     /** The survey library's screen, as the detail screen starts it for its result. */
     private static ShadowActivity.IntentForResult waitForStarted(Activity activity) {
         ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
-        MainTabs.waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivityForResult()) != null
+        AppDriver.waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivityForResult()) != null
                 && SurveyActivity.class.getName().equals(started[0].intent.getComponent().getClassName()));
         return started[0];
     }
 
     private static void next(Activity survey) {
         survey.findViewById(R.id.button_survey_submit).performClick();
-        MainTabs.idle();
+        AppDriver.idle();
     }
 }

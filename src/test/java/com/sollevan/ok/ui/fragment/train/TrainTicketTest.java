@@ -14,16 +14,17 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sollevan.ok.R;
+import com.sollevan.ok.start.AppDriver;
 import com.sollevan.ok.ui.MainTabs;
 import com.sollevan.ok.ui.fragment.bus.BusTicketTest;
-import com.sollevan.ok.ui.fragment.club.ClubRun;
 import com.sollevan.ok.ui.fragment.services.main.MainServicesFragment;
 import com.sollevan.ok.ui.fragment.train.trainBuyTicket.TrainBuyTicketFragment;
 import com.sollevan.ok.ui.fragment.train.trainTicketList.TrainTicketListFragment;
 import com.sollevan.ok.ui.fragment.train.trainTravelType.TrainTravelTypeFragment;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -37,10 +38,8 @@ public class TrainTicketTest {
 
     private MainTabs tabs;
 
-    @After
-    public void stop() {
-        MainTabs.close();
-    }
+    @Rule
+    public final TestRule server = AppDriver.server();
 
     @Test
     public void searchTrains() throws Exception {
@@ -51,14 +50,14 @@ public class TrainTicketTest {
         String departure = text(buy, R.id.fragment_buy_train_ticket_departure_date);
         // Two adults added, one taken off.
         buy.getView().findViewById(R.id.fragment_buy_train_ticket_passenger_count_target).performClick();
-        MainTabs.idle();
+        AppDriver.idle();
         View snack = tabs.activity.findViewById(R.id.snack_bar_train_passenger_count_apply).getRootView();
         snack.findViewById(R.id.snack_bar_train_passenger_count_add_adult).performClick();
         snack.findViewById(R.id.snack_bar_train_passenger_count_add_adult).performClick();
         snack.findViewById(R.id.snack_bar_train_passenger_count_minus_adult).performClick();
-        MainTabs.idle();
+        AppDriver.idle();
         snack.findViewById(R.id.snack_bar_train_passenger_count_apply).performClick();
-        MainTabs.idle();
+        AppDriver.idle();
         assertEquals("1" + buy.getString(R.string.persons), text(buy, R.id.fragment_buy_train_ticket_passenger_count));
 
         // One station for both ends is refused.
@@ -66,7 +65,7 @@ public class TrainTicketTest {
         choose(buy, R.id.fragment_buy_train_ticket_destination, "Mashhad");
         buy.getView().findViewById(R.id.fragment_buy_train_ticket_apply).performClick();
 
-        TrainTicketListFragment trains = ClubRun.shown(tabs.activity, TrainTicketListFragment.class);
+        TrainTicketListFragment trains = AppDriver.shown(tabs.activity, TrainTicketListFragment.class);
         assertEquals(departure, text(trains, R.id.fragment_train_ticket_list_departure_and_return_date));
     }
 
@@ -81,64 +80,64 @@ public class TrainTicketTest {
         pickDate(buy, R.id.fragment_buy_train_ticket_return_date_target, -1);
         assertEquals(buy.getString(R.string.return_can_not_before_today), ShadowToast.getTextOfLatestToast());
         buy.getView().findViewById(R.id.fragment_buy_train_ticket_remove_return_date).performClick();
-        MainTabs.idle();
+        AppDriver.idle();
         assertEquals(buy.getString(R.string.add_return_date), text(buy, R.id.fragment_buy_train_ticket_return_date));
         apply(buy, R.string.please_specify_passenger_count);
         // The count goes no lower than none, and none is asked for again.
         buy.getView().findViewById(R.id.fragment_buy_train_ticket_passenger_count_target).performClick();
-        MainTabs.idle();
+        AppDriver.idle();
         View snack = tabs.activity.findViewById(R.id.snack_bar_train_passenger_count_apply).getRootView();
         snack.findViewById(R.id.snack_bar_train_passenger_count_minus_adult).performClick();
-        MainTabs.idle();
+        AppDriver.idle();
         assertEquals("0", ((TextView) snack.findViewById(R.id.snack_bar_train_passenger_count_txt_adult)).getText().toString());
         snack.findViewById(R.id.snack_bar_train_passenger_count_apply).performClick();
-        MainTabs.idle();
+        AppDriver.idle();
         assertEquals(buy.getString(R.string.enter_passenger_count), text(buy, R.id.fragment_buy_train_ticket_passenger_count));
         apply(buy, R.string.please_specify_passenger_count);
     }
 
     private static void apply(Fragment buy, int message) {
         buy.getView().findViewById(R.id.fragment_buy_train_ticket_apply).performClick();
-        MainTabs.idle();
+        AppDriver.idle();
         assertEquals(buy.getString(message), ShadowToast.getTextOfLatestToast());
     }
 
     private TrainBuyTicketFragment openBuyScreen() throws Exception {
         tabs = MainTabs.open();
         tabs.activity.setCurrentItem(0);
-        MainTabs.idle();
-        RecyclerView menu = MainTabs.fragment(tabs.activity, MainServicesFragment.class).getView().findViewById(R.id.fragment_main_service_recycler);
-        MainTabs.layOut(menu);
-        ClubRun.click(menu, "Train tickets");
-        ClubRun.shown(tabs.activity, TrainTravelTypeFragment.class).getView().findViewById(R.id.fragment_travel_type_domestic_travel).performClick();
-        TrainBuyTicketFragment buy = ClubRun.shown(tabs.activity, TrainBuyTicketFragment.class);
+        AppDriver.idle();
+        RecyclerView menu = AppDriver.fragment(tabs.activity, MainServicesFragment.class).getView().findViewById(R.id.fragment_main_service_recycler);
+        AppDriver.layout(menu);
+        AppDriver.click(menu, "Train tickets");
+        AppDriver.shown(tabs.activity, TrainTravelTypeFragment.class).getView().findViewById(R.id.fragment_travel_type_domestic_travel).performClick();
+        TrainBuyTicketFragment buy = AppDriver.shown(tabs.activity, TrainBuyTicketFragment.class);
         Spinner origin = buy.getView().findViewById(R.id.fragment_buy_train_ticket_origin);
-        assertTrue(MainTabs.waitFor(() -> origin.getAdapter() != null && origin.getAdapter().getCount() == 4));
+        assertTrue(AppDriver.waitFor(() -> origin.getAdapter() != null && origin.getAdapter().getCount() == 4));
         return buy;
     }
 
     /** Opens the station search of the spinner, types part of the name and picks the station. */
     private static void choose(Fragment buy, int spinner, String station) {
         buy.getView().findViewById(spinner).performClick();
-        MainTabs.idle();
+        AppDriver.idle();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        ListView list = (ListView) ((android.view.ViewGroup) ClubRun.find(dialog.getWindow().getDecorView(), "Tabriz").getParent());
+        ListView list = (ListView) ((android.view.ViewGroup) AppDriver.find(dialog.getWindow().getDecorView(), "Tabriz").getParent());
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (station.equals(list.getAdapter().getItem(i))) {
                 list.performItemClick(list.getChildAt(i), i, i);
             }
         }
-        MainTabs.idle();
+        AppDriver.idle();
     }
 
     private static void pickDate(Fragment buy, int target, int years) {
         buy.getView().findViewById(target).performClick();
-        MainTabs.idle();
+        AppDriver.idle();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         NumberPicker year = BusTicketTest.yearWheel(dialog.getWindow().getDecorView());
         year.setValue(year.getValue() + years);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        MainTabs.idle();
+        AppDriver.idle();
     }
 
     private static String text(Fragment fragment, int id) {

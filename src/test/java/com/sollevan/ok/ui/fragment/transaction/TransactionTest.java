@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.sollevan.ok.R;
+import com.sollevan.ok.start.AppDriver;
 import com.sollevan.ok.ui.fragment.club.ClubRun;
 import com.sollevan.ok.ui.fragment.transaction.filter.TransactionFilterFragment;
 import com.sollevan.ok.ui.fragment.transaction.main.MyPurchasesFragment;
@@ -19,8 +20,9 @@ import com.sollevan.ok.ui.fragment.transaction.saleDetail.SaleDetailFragment;
 
 import java.util.List;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -30,34 +32,32 @@ import server.ClubServer;
 @RunWith(RobolectricTestRunner.class)
 public class TransactionTest {
 
-    @After
-    public void stop() {
-        ClubRun.stop();
-    }
+    @Rule
+    public final TestRule server = AppDriver.server();
 
     @Test
     public void pointsHistoryAndPurchases() throws Exception {
         FragmentActivity main = ClubRun.start();
         ClubRun.tapMenu(main, "My points");
-        MyPurchasesFragment points = ClubRun.shown(main, MyPurchasesFragment.class);
+        MyPurchasesFragment points = AppDriver.shown(main, MyPurchasesFragment.class);
         View pointList = points.getView().findViewById(R.id.recyclerview_transaction);
-        ClubRun.waitUntil(() -> ClubRun.texts(pointList).contains("Purchase with points spent"));
-        assertTrue(ClubRun.texts(pointList).contains("Purchase with points earned"));
+        AppDriver.waitFor(() -> AppDriver.texts(pointList).contains("Purchase with points spent"));
+        assertTrue(AppDriver.texts(pointList).contains("Purchase with points earned"));
         points.popBackStack();
-        ClubRun.idle();
+        AppDriver.idle();
 
         main.findViewById(R.id.fragment_club_my_purchase).performClick();
-        ClubRun.waitUntil(() -> ClubRun.texts(purchases(main)).contains("F-2210"));
-        List<String> texts = ClubRun.texts(purchases(main));
+        AppDriver.waitFor(() -> AppDriver.texts(purchases(main)).contains("F-2210"));
+        List<String> texts = AppDriver.texts(purchases(main));
         assertTrue(texts.toString(), texts.contains("F-1042"));
         // Only the sale whose shop sends item details offers them.
         assertEquals(View.GONE, ClubRun.inRow(purchases(main), "F-2210", R.id.btn_sale_detail).getVisibility());
         View saleDetail = ClubRun.inRow(purchases(main), "F-1042", R.id.btn_sale_detail);
         saleDetail.performClick();
-        SaleDetailFragment sale = ClubRun.shown(main, SaleDetailFragment.class);
+        SaleDetailFragment sale = AppDriver.shown(main, SaleDetailFragment.class);
         View items = sale.getView().findViewById(R.id.fragment_sale_detail_recycler);
-        ClubRun.waitUntil(() -> ClubRun.texts(items).contains("Olive oil"));
-        assertTrue(ClubRun.texts(items).contains("Apples, 2 kg"));
+        AppDriver.waitFor(() -> AppDriver.texts(items).contains("Olive oil"));
+        assertTrue(AppDriver.texts(items).contains("Apples, 2 kg"));
     }
 
     /** The purchases' filter icon opens the filter; "certain" asks the server for settled purchases only, and clearing shows all again. */
@@ -65,28 +65,28 @@ public class TransactionTest {
     public void filterOfThePurchases() throws Exception {
         FragmentActivity main = ClubRun.start();
         main.findViewById(R.id.fragment_club_my_purchase).performClick();
-        ClubRun.waitUntil(() -> ClubRun.texts(purchases(main)).contains("F-2210"));
-        View list = ClubRun.shown(main, MyPurchasesFragment.class).getView();
+        AppDriver.waitFor(() -> AppDriver.texts(purchases(main)).contains("F-2210"));
+        View list = AppDriver.shown(main, MyPurchasesFragment.class).getView();
 
         list.findViewById(R.id.imageview_transaction_filter).performClick();
-        View filter = ClubRun.shown(main, TransactionFilterFragment.class).getView();
+        View filter = AppDriver.shown(main, TransactionFilterFragment.class).getView();
         // Temporary and certain exclude each other: the later choice stands.
-        ClubRun.click(filter, "Temporary");
-        ClubRun.click(filter, "Certain");
+        AppDriver.click(filter, "Temporary");
+        AppDriver.click(filter, "Certain");
         assertFalse(((CheckBox) filter.findViewById(R.id.appCompatCheckBox_transaction_filter_temporary)).isChecked());
-        ClubRun.click(filter, "Filter");
-        ClubRun.waitUntil(() -> !ClubRun.texts(purchases(main)).contains("F-1042"));
+        AppDriver.click(filter, "Filter");
+        AppDriver.waitFor(() -> !AppDriver.texts(purchases(main)).contains("F-1042"));
         assertEquals(1, rows(main));
-        assertTrue(ClubRun.texts(purchases(main)).contains("F-2210"));
+        assertTrue(AppDriver.texts(purchases(main)).contains("F-2210"));
         assertEquals(1, last().get("StatusCode").getAsInt());
 
         list.findViewById(R.id.imageview_transaction_filter).performClick();
-        filter = ClubRun.shown(main, TransactionFilterFragment.class).getView();
-        ClubRun.click(filter, "Clear");
-        ClubRun.click(filter, "Back");
-        ClubRun.waitUntil(() -> ClubRun.texts(purchases(main)).contains("F-1042"));
+        filter = AppDriver.shown(main, TransactionFilterFragment.class).getView();
+        AppDriver.click(filter, "Clear");
+        AppDriver.click(filter, "Back");
+        AppDriver.waitFor(() -> AppDriver.texts(purchases(main)).contains("F-1042"));
         assertEquals(2, rows(main));
-        assertTrue(ClubRun.texts(purchases(main)).contains("F-2210"));
+        assertTrue(AppDriver.texts(purchases(main)).contains("F-2210"));
         assertFalse(last().has("StatusCode"));
     }
 
@@ -100,6 +100,6 @@ public class TransactionTest {
     }
 
     private static View purchases(FragmentActivity main) {
-        return ClubRun.shown(main, MyPurchasesFragment.class).getView().findViewById(R.id.recyclerview_transaction);
+        return AppDriver.shown(main, MyPurchasesFragment.class).getView().findViewById(R.id.recyclerview_transaction);
     }
 }

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sollevan.ok.R;
+import com.sollevan.ok.start.AppDriver;
 import com.sollevan.ok.ui.MainScreen;
 import com.sollevan.ok.ui.activity.tv.TvFullScreenActivity;
 import com.sollevan.ok.ui.fragment.more.MoreFragment;
@@ -18,8 +19,9 @@ import com.sollevan.ok.ui.fragment.tv.liveList.TvLiveListFragment;
 
 import server.ClubServer;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -28,55 +30,52 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class TvTest {
 
-    @After
-    public void tearDown() {
-        MainScreen.close();
-    }
+    @Rule
+    public final TestRule server = AppDriver.server();
 
     /** More, Club TV: the live channels, a channel's page playing its stream, its comments; a too long one refused, a fitting one kept. */
     @Test
     public void liveChannelsAndDetail() throws Exception {
         MainScreen main = MainScreen.open();
         main.openTab(4);
-        main.tap(main.fragment(MoreFragment.class).getView().findViewById(R.id.rv_panel), "Club TV");
+        main.tap(AppDriver.fragment(main.activity, MoreFragment.class).getView().findViewById(R.id.rv_panel), "Club TV");
         RecyclerView[] list = new RecyclerView[1];
-        assertTrue(main.waitFor(() -> {
-            TvLiveListFragment f = main.fragment(TvLiveListFragment.class);
+        assertTrue(AppDriver.waitFor(() -> {
+            TvLiveListFragment f = AppDriver.fragment(main.activity, TvLiveListFragment.class);
             list[0] = f == null ? null : f.getView().findViewById(R.id.fragment_tv_live_recycler_view);
             return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == 2;
         }));
         main.tap(list[0], 1);
-        assertTrue(main.waitFor(() -> main.fragment(TvDetailFragment.class) != null));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.fragment(main.activity, TvDetailFragment.class) != null));
         // The stand-in player shows the address of the stream the channel's stream service gave.
-        assertTrue(main.waitFor(() -> MainScreen.texts(main.fragment(TvDetailFragment.class).getView()).contains(ClubServer.getUrl() + "files/tv-sport.m3u8")));
-        assertTrue(MainScreen.texts(main.fragment(TvDetailFragment.class).getView()).contains("Club sport channel"));
-        main.fragment(TvDetailFragment.class).getView().findViewById(R.id.fragment_tv_detail_comments).performClick();
-        assertTrue(main.waitFor(() -> main.fragment(TvCommentsFragment.class) != null && ((RecyclerView) main.fragment(TvCommentsFragment.class)
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(AppDriver.fragment(main.activity, TvDetailFragment.class).getView()).contains(ClubServer.getUrl() + "files/tv-sport.m3u8")));
+        assertTrue(AppDriver.texts(AppDriver.fragment(main.activity, TvDetailFragment.class).getView()).contains("Club sport channel"));
+        AppDriver.fragment(main.activity, TvDetailFragment.class).getView().findViewById(R.id.fragment_tv_detail_comments).performClick();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.fragment(main.activity, TvCommentsFragment.class) != null && ((RecyclerView) AppDriver.fragment(main.activity, TvCommentsFragment.class)
                 .getView().findViewById(R.id.fragment_tv_comments_recycler_view)).getAdapter().getItemCount() == 2));
-        View comments = main.fragment(TvCommentsFragment.class).getView();
+        View comments = AppDriver.fragment(main.activity, TvCommentsFragment.class).getView();
         // A comment longer than the channel allows (200) is not sent: the screen stays.
         ((EditText) comments.findViewById(R.id.fragment_tv_comments_comment)).setText("a".repeat(201));
         comments.findViewById(R.id.fragment_tv_comments_send_comment).performClick();
-        main.waitFor(() -> false);
-        assertTrue(main.fragment(TvCommentsFragment.class) != null);
+        AppDriver.waitFor(() -> false);
+        assertTrue(AppDriver.fragment(main.activity, TvCommentsFragment.class) != null);
         ((EditText) comments.findViewById(R.id.fragment_tv_comments_comment)).setText("Good match");
         comments.findViewById(R.id.fragment_tv_comments_send_comment).performClick();
-        assertTrue(main.waitFor(() -> main.fragment(TvCommentsFragment.class) == null));
-        main.fragment(TvDetailFragment.class).getView().findViewById(R.id.fragment_tv_detail_comments).performClick();
-        assertTrue(main.waitFor(() -> main.fragment(TvCommentsFragment.class) != null && ((RecyclerView) main.fragment(TvCommentsFragment.class)
+        assertTrue(AppDriver.waitFor(() -> AppDriver.fragment(main.activity, TvCommentsFragment.class) == null));
+        AppDriver.fragment(main.activity, TvDetailFragment.class).getView().findViewById(R.id.fragment_tv_detail_comments).performClick();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.fragment(main.activity, TvCommentsFragment.class) != null && ((RecyclerView) AppDriver.fragment(main.activity, TvCommentsFragment.class)
                 .getView().findViewById(R.id.fragment_tv_comments_recycler_view)).getAdapter().getItemCount() == 3));
     }
 
     /** The full-screen player, opened with the intent the live list's goToFullScreenActivity builds (no control calls it): it plays the stream; without one it stays empty and back closes it. */
     @Test
     public void fullScreenPlayer() throws Exception {
-        ClubServer.start(0);
         String stream = ClubServer.getUrl() + "files/tv-sport.m3u8";
         TvFullScreenActivity player = Robolectric.buildActivity(TvFullScreenActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TvFullScreenActivity.class).putExtra("STREAM", stream)).setup().get();
-        assertTrue(MainScreen.texts(player.findViewById(R.id.activity_tv_full_screen_player)).contains(stream));
+        assertTrue(AppDriver.texts(player.findViewById(R.id.activity_tv_full_screen_player)).contains(stream));
         TvFullScreenActivity empty = Robolectric.buildActivity(TvFullScreenActivity.class).setup().get();
-        assertTrue(MainScreen.texts(empty.findViewById(R.id.activity_tv_full_screen_player)).isEmpty());
+        assertTrue(AppDriver.texts(empty.findViewById(R.id.activity_tv_full_screen_player)).isEmpty());
         empty.onBackPressed();
         assertTrue(empty.isFinishing());
     }

@@ -1,15 +1,5 @@
 package com.sollevan.ok.ui.fragment.user;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-
 import app.filter.AppSettings;
 import app.repository.CityRepository;
 import app.repository.DictionaryRepository;
@@ -29,8 +19,6 @@ import com.sollevan.ok.ui.fragment.club.ClubFragment;
 import com.sollevan.ok.ui.fragment.user.profile.ProfileFragment;
 import com.sollevan.ok.utility.SecurityHelper;
 import com.sollevan.ok.utility.UserSessionManager;
-
-import java.time.Duration;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -60,8 +48,6 @@ public final class LoggedInUser {
     public static MainTabActivity openMainScreen(String mobile) throws Exception {
         // No join ventures or user left by an earlier test in this JVM
         AppDriver.freshInstall();
-        ClubServer.start(0);
-        System.setProperty("club.server.url", ClubServer.getUrl());
         GeneralApi general = api(GeneralApi.class);
         MasterDataApi masterData = api(MasterDataApi.class);
         MenuRepository.clearMenuSettings();
@@ -87,45 +73,14 @@ public final class LoggedInUser {
         UserSessionManager.getInstance().loginUser();
 
         MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
-        idle(300);
+        AppDriver.idle(300);
         return main;
     }
 
     /** The club tab's profile panel opens the profile screen. */
     public static ProfileFragment openProfile(MainTabActivity main) {
-        click(waitFor(main, ClubFragment.class).requireView().findViewById(R.id.profile_panel));
-        return waitFor(main, ProfileFragment.class);
-    }
-
-    /** Presses the shown text (a menu row, a button), or the clickable view holding it. */
-    public static void clickText(View root, String text) {
-        View view = find(root, text);
-        if (view == null) {
-            throw new AssertionError("No \"" + text + "\" shown");
-        }
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        click(view);
-    }
-
-    /** The visible text view showing the text, or null. */
-    public static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        AppDriver.click(AppDriver.shown(main, ClubFragment.class).requireView().findViewById(R.id.profile_panel));
+        return AppDriver.shown(main, ProfileFragment.class);
     }
 
     /** One of the app's Retrofit interfaces, on the stand-in server. */
@@ -134,50 +89,7 @@ public final class LoggedInUser {
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(type);
     }
 
-    public static void stop() {
-        ClubServer.stop();
-        System.clearProperty("club.server.url");
-    }
-
     public static RequestBody body(JSONObject json) {
         return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
-    }
-
-    /** Runs the main looper for a while, letting background calls to the server come back. */
-    public static void idle(long millis) {
-        long end = System.currentTimeMillis() + millis;
-        do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            sleep(20);
-        } while (System.currentTimeMillis() < end);
-    }
-
-    /** Waits up to 15 s for a fragment of the type to be shown, and returns it. */
-    public static <T extends Fragment> T waitFor(FragmentActivity activity, Class<T> type) {
-        long end = System.currentTimeMillis() + 15000;
-        while (System.currentTimeMillis() < end) {
-            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                if (type.isInstance(f) && f.isResumed() && f.getView() != null) {
-                    idle(200);
-                    return type.cast(f);
-                }
-            }
-            idle(100);
-        }
-        throw new AssertionError(type.getSimpleName() + " not shown");
-    }
-
-    /** Presses a view and lets the screen react. */
-    public static void click(View view) {
-        view.performClick();
-        idle(300);
-    }
-
-    private static void sleep(long millis) {
-        try {
-            Thread.sleep(millis);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
     }
 }

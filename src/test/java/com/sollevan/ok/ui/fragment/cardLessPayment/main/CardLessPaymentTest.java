@@ -5,13 +5,14 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.sollevan.ok.R;
+import com.sollevan.ok.start.AppDriver;
 import com.sollevan.ok.ui.MainTabs;
 import com.sollevan.ok.ui.activity.qrPay.QrPayActivity;
-import com.sollevan.ok.ui.fragment.club.ClubRun;
 import com.sollevan.ok.ui.fragment.pay.qr.main.QrPayTest;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -22,10 +23,8 @@ import server.ClubServer;
 @RunWith(RobolectricTestRunner.class)
 public class CardLessPaymentTest {
 
-    @After
-    public void stop() {
-        MainTabs.close();
-    }
+    @Rule
+    public final TestRule server = AppDriver.server();
 
     @Test
     public void cardLessPaymentRefused() throws Exception {
@@ -33,18 +32,18 @@ public class CardLessPaymentTest {
         MainTabs.hostPaymentService();
         // Nothing in the app opens this activity; it is started as its manifest entry allows.
         QrPayActivity screen = Robolectric.buildActivity(QrPayActivity.class).setup().get();
-        MainTabs.idle();
-        CardLessPaymentFragment cardLess = MainTabs.fragment(screen, CardLessPaymentFragment.class);
+        AppDriver.idle();
+        CardLessPaymentFragment cardLess = AppDriver.fragment(screen, CardLessPaymentFragment.class);
         cardLess.getView().findViewById(R.id.fragment_qr_code).performClick();
         MainTabs.scanCode(String.format(QrPayTest.CODE, "50000"));
-        assertTrue(MainTabs.texts(cardLess.getView()).contains("Rose Cafe"));
+        assertTrue(AppDriver.texts(cardLess.getView()).contains("Rose Cafe"));
         View pay = cardLess.getView().findViewById(R.id.fragment_qr_pay);
         pay.performClick();
 
         // The binder refuses the app's placeholder merchant id: no form, nothing for the club to
         // check; the screen starts over for a new scan.
-        ClubRun.dialogWith("merchant_id has invalid value !");
-        assertTrue(MainTabs.waitFor(() -> !pay.isEnabled()));
+        AppDriver.dialogWith("merchant_id has invalid value !");
+        assertTrue(AppDriver.waitFor(() -> !pay.isEnabled()));
         assertTrue(ClubServer.getReceived("5/request").isEmpty());
         assertTrue(ClubServer.getReceived("SepQRVerify").isEmpty());
     }

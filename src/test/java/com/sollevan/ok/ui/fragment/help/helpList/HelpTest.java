@@ -9,49 +9,49 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.sollevan.ok.R;
 import com.sollevan.ok.domain.entities.help.Help;
+import com.sollevan.ok.start.AppDriver;
 import com.sollevan.ok.ui.MainScreen;
 import com.sollevan.ok.ui.fragment.club.ClubFragment;
 import com.sollevan.ok.ui.fragment.help.details.HelpDetailsFragment;
 import com.sollevan.ok.ui.fragment.help.help.HelpEnumsFragment;
 import com.sollevan.ok.ui.fragment.user.profile.ProfileFragment;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest {
 
-    @After
-    public void tearDown() {
-        MainScreen.close();
-    }
+    @Rule
+    public final TestRule server = AppDriver.server();
 
     /** Profile, help: topics, a topic's help items, and one item's details. */
     @Test
     public void helpTopicsItemsAndDetails() throws Exception {
         MainScreen main = MainScreen.open();
-        main.fragment(ClubFragment.class).getView().findViewById(R.id.profile_panel).performClick();
-        assertTrue(main.waitFor(() -> main.fragment(ProfileFragment.class) != null));
-        main.fragment(ProfileFragment.class).showHelpFragment();
+        AppDriver.fragment(main.activity, ClubFragment.class).getView().findViewById(R.id.profile_panel).performClick();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.fragment(main.activity, ProfileFragment.class) != null));
+        AppDriver.fragment(main.activity, ProfileFragment.class).showHelpFragment();
         RecyclerView[] topics = new RecyclerView[1];
-        assertTrue(main.waitFor(() -> {
-            HelpEnumsFragment f = main.fragment(HelpEnumsFragment.class);
+        assertTrue(AppDriver.waitFor(() -> {
+            HelpEnumsFragment f = AppDriver.fragment(main.activity, HelpEnumsFragment.class);
             topics[0] = f == null ? null : f.getView().findViewById(R.id.recycler_view_fragment_help);
             return topics[0] != null && topics[0].getAdapter() != null && topics[0].getAdapter().getItemCount() == 2;
         }));
         main.tap(topics[0], 1);
         ExpandableListView[] items = new ExpandableListView[1];
-        assertTrue(main.waitFor(() -> {
-            HelpListFragment f = main.fragment(HelpListFragment.class);
+        assertTrue(AppDriver.waitFor(() -> {
+            HelpListFragment f = AppDriver.fragment(main.activity, HelpListFragment.class);
             items[0] = f == null ? null : f.getView().findViewById(R.id.expandableListView_fragment_help);
             return items[0] != null && items[0].getExpandableListAdapter() != null && items[0].getExpandableListAdapter().getGroupCount() == 2;
         }));
-        assertTrue(MainScreen.texts(MainScreen.layout(items[0])).contains("Finding a branch"));
+        assertTrue(AppDriver.texts(AppDriver.layout(items[0])).contains("Finding a branch"));
         Help help = new Gson().fromJson("{HelpId: 'h-2', Name: 'Paying a bill', Text: 'Open Services, choose Pay bills.'}", Help.class);
-        main.fragment(HelpListFragment.class).getPresenter().onClickItemHelpAdapter(help);
-        assertTrue(main.waitFor(() -> main.fragment(HelpDetailsFragment.class) != null));
-        assertTrue(MainScreen.texts(main.fragment(HelpDetailsFragment.class).getView()).contains("Open Services, choose Pay bills."));
+        AppDriver.fragment(main.activity, HelpListFragment.class).getPresenter().onClickItemHelpAdapter(help);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.fragment(main.activity, HelpDetailsFragment.class) != null));
+        assertTrue(AppDriver.texts(AppDriver.fragment(main.activity, HelpDetailsFragment.class).getView()).contains("Open Services, choose Pay bills."));
     }
 }

@@ -11,12 +11,14 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
 import com.sollevan.ok.R;
+import com.sollevan.ok.start.AppDriver;
 import com.sollevan.ok.ui.activity.main.MainTabActivity;
 import com.sollevan.ok.ui.fragment.club.ClubRun;
 import com.sollevan.ok.ui.fragment.services.main.MainServicesFragment;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
@@ -27,18 +29,16 @@ import server.ClubServer;
 @RunWith(RobolectricTestRunner.class)
 public class BillTest {
 
-    @After
-    public void stop() {
-        ClubRun.stop();
-    }
+    @Rule
+    public final TestRule server = AppDriver.server();
 
     @Test
     public void payBillHandsOverToThePaymentModuleOrPaysWithPoints() throws Exception {
         FragmentActivity main = ClubRun.start();
         ((MainTabActivity) main).setCurrentItem(0);
-        ClubRun.idle();
-        ClubRun.click(ClubRun.shown(main, MainServicesFragment.class).getView().findViewById(R.id.fragment_main_service_recycler), "Pay bills");
-        View bill = ClubRun.shown(main, BillFragment.class).getView();
+        AppDriver.idle();
+        AppDriver.click(AppDriver.shown(main, MainServicesFragment.class).getView().findViewById(R.id.fragment_main_service_recycler), "Pay bills");
+        View bill = AppDriver.shown(main, BillFragment.class).getView();
         View pay = bill.findViewById(R.id.fragment_bill_button_bill_pay);
 
         // A mistake: a bill id whose service digit (second to last) is no bill kind, and a payment id too short for an amount.
@@ -51,22 +51,22 @@ public class BillTest {
         type(bill, R.id.fragment_bill_edittext_bill_code, "8347291650123");
         type(bill, R.id.fragment_bill_edittext_bill_payment, "12035416");
         assertEquals(View.VISIBLE, bill.findViewById(R.id.fragment_bill_service_image_ll).getVisibility());
-        assertTrue(ClubRun.texts(bill).contains("120،000 Rials"));
+        assertTrue(AppDriver.texts(bill).contains("120،000 Rials"));
         assertTrue(pay.isEnabled());
         pay.performClick();
-        ClubRun.waitUntil(() -> ClubServer.getReceived("SavePayment").size() == 1);
+        AppDriver.waitFor(() -> ClubServer.getReceived("SavePayment").size() == 1);
         JsonObject saved = ClubServer.getReceived("SavePayment").get(0);
         assertEquals("8347291650123", saved.get("ReceiptNumber").getAsString());
         assertEquals("12035416", saved.get("PaymentNumber").getAsString());
         assertEquals(120000, saved.get("Amount").getAsInt());
         assertEquals(2, saved.get("PaymentProvider").getAsInt());
         // The payment module takes the bill; it stops at the merchant number the code gives it.
-        ClubRun.waitUntil(() -> "شماره پذیرندگی صحیح نیست.".equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.waitFor(() -> "شماره پذیرندگی صحیح نیست.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("شماره پذیرندگی صحیح نیست.", ShadowToast.getTextOfLatestToast());
 
         // Two and a half seconds after the payment id, the server says points and the wallet may pay.
-        ClubRun.waitUntil(() -> ClubRun.texts(bill).contains("Pay with your points (380)"));
-        assertTrue(ClubRun.texts(bill).contains("Pay from your wallet (120,000 rials)"));
+        AppDriver.waitFor(() -> AppDriver.texts(bill).contains("Pay with your points (380)") && AppDriver.texts(bill).contains("Pay from your wallet (120,000 rials)"));
+        assertTrue(AppDriver.texts(bill).contains("Pay from your wallet (120,000 rials)"));
         payWithPoints(bill, "Not paid: no points were taken, so no charge was given");
         ClubServer.setPaid(true);
         payWithPoints(bill, "731204558812");
@@ -78,19 +78,19 @@ public class BillTest {
         FragmentActivity main = ClubRun.start();
         ClubServer.setAnswer("CanUsePaymentCredit", "{\"Success\": true, \"Message\": \"\", \"SuccessStatus\": 0, \"Data\": {\"CanUse\": false, \"Message\": \"\"}}");
         ((MainTabActivity) main).setCurrentItem(0);
-        ClubRun.idle();
-        ClubRun.click(ClubRun.shown(main, MainServicesFragment.class).getView().findViewById(R.id.fragment_main_service_recycler), "Pay bills");
-        View bill = ClubRun.shown(main, BillFragment.class).getView();
+        AppDriver.idle();
+        AppDriver.click(AppDriver.shown(main, MainServicesFragment.class).getView().findViewById(R.id.fragment_main_service_recycler), "Pay bills");
+        View bill = AppDriver.shown(main, BillFragment.class).getView();
         View pay = bill.findViewById(R.id.fragment_bill_button_bill_pay);
         type(bill, R.id.fragment_bill_edittext_bill_code, "8347291650153");
         assertFalse(pay.isEnabled());
         type(bill, R.id.fragment_bill_edittext_bill_payment, "4535416");
         assertTrue(pay.isEnabled());
         // No points for this bill, but the wallet may pay it.
-        ClubRun.waitUntil(() -> bill.findViewById(R.id.fragment_bill_credit_pay).getVisibility() == View.VISIBLE);
+        AppDriver.waitFor(() -> bill.findViewById(R.id.fragment_bill_credit_pay).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, bill.findViewById(R.id.fragment_bill_point_pay).getVisibility());
         bill.findViewById(R.id.fragment_bill_credit_pay).performClick();
-        ClubRun.waitUntil(() -> ClubServer.getReceived("SavePayment").size() == 1);
+        AppDriver.waitFor(() -> ClubServer.getReceived("SavePayment").size() == 1);
         JsonObject saved = ClubServer.getReceived("SavePayment").get(0);
         assertTrue(saved.get("UseWalletCharge").getAsBoolean());
         assertEquals(45000, saved.get("Amount").getAsInt());
@@ -103,14 +103,14 @@ public class BillTest {
 
     private static void type(View screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
-        ClubRun.idle();
+        AppDriver.idle();
     }
 
     private static void payWithPoints(View bill, String answer) {
         bill.findViewById(R.id.fragment_bill_point_pay).performClick();
-        View dialog = ClubRun.dialogWith("Cancel");
+        View dialog = AppDriver.dialogWith("Cancel");
         ((EditText) dialog.findViewById(R.id.dialog_enter_pass_et)).setText("4321");
         dialog.findViewById(R.id.dialog_enter_pass_apply).performClick();
-        ClubRun.dialogWith(answer);
+        AppDriver.dialogWith(answer);
     }
 }

@@ -9,15 +9,16 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.sollevan.ok.R;
-import com.sollevan.ok.ui.MainTabs;
+import com.sollevan.ok.start.AppDriver;
 import com.sollevan.ok.ui.activity.main.MainTabActivity;
 import com.sollevan.ok.ui.fragment.club.ClubRun;
 import com.sollevan.ok.ui.fragment.paymentservice.charge.buy.ChargeFragment;
 import com.sollevan.ok.ui.fragment.paymentservice.charge.report.ReportFragment;
 import com.sollevan.ok.ui.fragment.services.main.MainServicesFragment;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -38,43 +39,41 @@ import server.ClubServer;
 @Config(instrumentedPackages = "com.sollevan.ok.ui.fragment.paymentservice.charge")
 public class ChargeTest {
 
-    @After
-    public void stop() {
-        ClubRun.stop();
-    }
+    @Rule
+    public final TestRule server = AppDriver.server();
 
     @Test
     public void buyATopUp() throws Exception {
         MainTabActivity main = (MainTabActivity) ClubRun.start();
         main.setCurrentItem(0);
-        ClubRun.idle();
-        View menu = ClubRun.shown(main, MainServicesFragment.class).getView().findViewById(R.id.fragment_main_service_recycler);
-        MainTabs.layOut(menu);
-        ClubRun.click(menu, "Mobile top-up");
-        ChargeFragment charge = ClubRun.shown(main, ChargeFragment.class);
-        ClubRun.waitUntil(() -> list(charge, "0919") != null && ClubRun.texts(list(charge, "0919")).contains("50,000"));
+        AppDriver.idle();
+        View menu = AppDriver.shown(main, MainServicesFragment.class).getView().findViewById(R.id.fragment_main_service_recycler);
+        AppDriver.layout(menu);
+        AppDriver.click(menu, "Mobile top-up");
+        ChargeFragment charge = AppDriver.shown(main, ChargeFragment.class);
+        AppDriver.waitFor(() -> list(charge, "0919") != null && AppDriver.texts(list(charge, "0919")).contains("50,000"));
 
         // A mistyped number: the amount is not offered for payment.
         EditText mobile = charge.getView().findViewById(R.id.fragment_charge_edit_text_mobile_number);
         mobile.setText("0912123");
-        ClubRun.click(list(charge, "0919"), "20,000");
+        AppDriver.click(list(charge, "0919"), "20,000");
         assertEquals("Check phone number", ShadowToast.getTextOfLatestToast());
         assertTrue(ClubServer.getReceived("CanUsePaymentCredit").isEmpty());
 
         // Paying a charge PIN with points: not paid, then paid.
         mobile.setText("09121234567");
         payWithPoints(main, charge, "20,000");
-        ClubRun.dialogWith("Not paid: no points were taken, so no charge was given");
+        AppDriver.dialogWith("Not paid: no points were taken, so no charge was given");
         ClubServer.setPaid(true);
         payWithPoints(main, charge, "10,000");
-        assertTrue(ClubRun.texts(ClubRun.dialogWith("1234 5678 9012 3456")).contains("731204558812"));
+        assertTrue(AppDriver.texts(AppDriver.dialogWith("1234 5678 9012 3456")).contains("731204558812"));
         assertEquals(2, ClubServer.getReceived("UsePaymentCredit").size());
 
         // A direct top-up by card: the order is saved, then the payment module checks the merchant's ids.
         charge.getView().findViewById(R.id.fragment_charge_radiobutton_topup_charge).performClick();
-        ClubRun.click(list(charge, "0919"), "50,000");
-        ClubRun.click(bar(main, charge, "50,000 Rials"), "Pay by card");
-        ClubRun.waitUntil(() -> !ShadowToast.getTextOfLatestToast().equals("Check phone number"));
+        AppDriver.click(list(charge, "0919"), "50,000");
+        AppDriver.click(bar(main, charge, "50,000 Rials"), "Pay by card");
+        AppDriver.waitFor(() -> !ShadowToast.getTextOfLatestToast().equals("Check phone number"));
         JsonObject order = ClubServer.getReceived("SavePayment").get(0);
         assertEquals("direct_charge", order.get("PaymentSecondType").getAsString());
         assertEquals(50000, order.get("Amount").getAsInt());
@@ -86,32 +85,32 @@ public class ChargeTest {
     public void paymentReportsListTheCharges() throws Exception {
         MainTabActivity main = (MainTabActivity) ClubRun.start();
         main.setCurrentItem(0);
-        ClubRun.idle();
-        View menu = ClubRun.shown(main, MainServicesFragment.class).getView().findViewById(R.id.fragment_main_service_recycler);
-        MainTabs.layOut(menu);
-        ClubRun.click(menu, "Payment reports");
-        View reports = ClubRun.shown(main, ReportFragment.class).getView();
+        AppDriver.idle();
+        View menu = AppDriver.shown(main, MainServicesFragment.class).getView().findViewById(R.id.fragment_main_service_recycler);
+        AppDriver.layout(menu);
+        AppDriver.click(menu, "Payment reports");
+        View reports = AppDriver.shown(main, ReportFragment.class).getView();
         // The screen opens on the charges; the bills and packages have none yet.
-        ClubRun.waitUntil(() -> ClubRun.texts(reports).contains("54,500"));
-        assertTrue(ClubRun.texts(reports).containsAll(Arrays.asList("21,800", "558812", "Irancell", "09351234567")));
+        AppDriver.waitFor(() -> AppDriver.texts(reports).contains("54,500"));
+        assertTrue(AppDriver.texts(reports).containsAll(Arrays.asList("21,800", "558812", "Irancell", "09351234567")));
     }
 
     private static void payWithPoints(MainTabActivity main, ChargeFragment charge, String amount) {
-        ClubRun.click(list(charge, "0919"), amount);
+        AppDriver.click(list(charge, "0919"), amount);
         View bar = bar(main, charge, amount + " Rials");
-        assertTrue(ClubRun.texts(bar).containsAll(Arrays.asList("09121234567", "Charge number Hamrah-e Aval", "Pay from your wallet (120,000 rials)")));
-        ClubRun.click(bar, "Pay with your points (380)");
-        View pass = ClubRun.dialogWith("Pay");
+        assertTrue(AppDriver.texts(bar).containsAll(Arrays.asList("09121234567", "Charge number Hamrah-e Aval", "Pay from your wallet (120,000 rials)")));
+        AppDriver.click(bar, "Pay with your points (380)");
+        View pass = AppDriver.dialogWith("Pay");
         ((EditText) pass.findViewById(R.id.dialog_enter_pass_et)).setText("1234");
-        ClubRun.click(pass, "Pay");
+        AppDriver.click(pass, "Pay");
     }
 
     /** The payment bar shown over the list for the price. */
     private static View bar(MainTabActivity main, ChargeFragment charge, String price) {
         View decor = main.getWindow().getDecorView();
-        ClubRun.waitUntil(() -> ClubRun.find(decor, price) != null);
-        assertNotNull("No bar for " + price + ": " + ClubRun.texts(decor) + ", asked " + ClubServer.getReceived("CanUsePaymentWallet").size() + ", pages " + charge.getChildFragmentManager().getFragments().size(), ClubRun.find(decor, price));
-        return (View) ClubRun.find(decor, price).getParent();
+        AppDriver.waitFor(() -> AppDriver.find(decor, price) != null);
+        assertNotNull("No bar for " + price + ": " + AppDriver.texts(decor) + ", asked " + ClubServer.getReceived("CanUsePaymentWallet").size() + ", pages " + charge.getChildFragmentManager().getFragments().size(), AppDriver.find(decor, price));
+        return (View) AppDriver.find(decor, price).getParent();
     }
 
     /** The amounts list of the operator's page. */

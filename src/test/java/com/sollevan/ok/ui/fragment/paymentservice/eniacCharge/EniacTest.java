@@ -11,6 +11,7 @@ import android.widget.EditText;
 import androidx.fragment.app.FragmentActivity;
 
 import com.sollevan.ok.R;
+import com.sollevan.ok.start.AppDriver;
 import com.sollevan.ok.ui.activity.main.MainTabActivity;
 import com.sollevan.ok.ui.fragment.club.ClubRun;
 import com.sollevan.ok.ui.fragment.paymentservice.eniacCharge.main.EniacChargeFragment;
@@ -18,8 +19,9 @@ import com.sollevan.ok.ui.fragment.paymentservice.eniacIPackage.buy.EniacBuyInte
 import com.sollevan.ok.ui.fragment.services.main.MainServicesFragment;
 import com.sollevan.ok.ui.fragment.webview.WebViewFragment;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
@@ -30,25 +32,23 @@ import server.ClubServer;
 @RunWith(RobolectricTestRunner.class)
 public class EniacTest {
 
-    @After
-    public void stop() {
-        ClubRun.stop();
-    }
+    @Rule
+    public final TestRule server = AppDriver.server();
 
     @Test
     public void topUpAndInternetThroughTheOperatorService() throws Exception {
         FragmentActivity main = ClubRun.start();
         open(main, "Operator top-up");
-        EniacChargeFragment charge = ClubRun.shown(main, EniacChargeFragment.class);
+        EniacChargeFragment charge = AppDriver.shown(main, EniacChargeFragment.class);
         View types = main.findViewById(R.id.recycler_type);
-        ClubRun.waitUntil(() -> ClubRun.texts(types).contains("Special top-up"));
+        AppDriver.waitFor(() -> AppDriver.texts(types).contains("Special top-up"));
         // A mistake: a custom amount under the operator's minimum.
         ((EditText) main.findViewById(R.id.fragment_charge_edit_text_custom)).setText("5000");
         main.findViewById(R.id.text_view_custom_value_confirm).performClick();
-        ClubRun.idle();
+        AppDriver.idle();
         assertEquals("Minimum payment", ShadowToast.getTextOfLatestToast());
 
-        ClubRun.click(types, "Normal top-up");
+        AppDriver.click(types, "Normal top-up");
         ClubRun.inRow(types, "50,000 credit", R.id.text_view_buy).performClick();
         WebView page = pay(main, 1);
         assertEquals("919-n-50", ClubServer.getReceived("SavePayment").get(0).get("EniacChargeCode").getAsString());
@@ -61,14 +61,14 @@ public class EniacTest {
         assertEquals(1, charge.getViewPager().getCurrentItem());
 
         open(main, "Operator internet");
-        EniacBuyInternetFragment internet = ClubRun.shown(main, EniacBuyInternetFragment.class);
+        EniacBuyInternetFragment internet = AppDriver.shown(main, EniacBuyInternetFragment.class);
         View packages = internet.getView().findViewById(R.id.recycler_internet);
-        ClubRun.waitUntil(() -> ClubRun.texts(packages).contains("1 GB for a day"));
+        AppDriver.waitFor(() -> AppDriver.texts(packages).contains("1 GB for a day"));
         View kinds = internet.getView().findViewById(R.id.recycler_internet_type);
-        assertEquals(java.util.Arrays.asList("Credit", "Data"), ClubRun.texts(kinds));
-        ClubRun.click(kinds, "Data");
-        assertTrue(ClubRun.texts(packages).contains("3 GB data for a week"));
-        assertTrue(!ClubRun.texts(packages).contains("1 GB for a day"));
+        assertEquals(java.util.Arrays.asList("Credit", "Data"), AppDriver.texts(kinds));
+        AppDriver.click(kinds, "Data");
+        assertTrue(AppDriver.texts(packages).contains("3 GB data for a week"));
+        assertTrue(!AppDriver.texts(packages).contains("1 GB for a day"));
         ClubRun.inRow(packages, "3 GB data for a week", R.id.gridview_text_buy).performClick();
         page = pay(main, 3);
         assertEquals("req-103", ClubServer.getReceived("SavePayment").get(2).get("requestId").getAsString());
@@ -80,27 +80,27 @@ public class EniacTest {
         FragmentActivity main = ClubRun.start();
         open(main, "Operator top-up");
         View types = main.findViewById(R.id.recycler_type);
-        ClubRun.waitUntil(() -> ClubRun.texts(types).contains("Special top-up"));
+        AppDriver.waitFor(() -> AppDriver.texts(types).contains("Special top-up"));
         EditText custom = main.findViewById(R.id.fragment_charge_edit_text_custom);
         custom.setText("3000000");
         main.findViewById(R.id.text_view_custom_value_confirm).performClick();
-        ClubRun.idle();
+        AppDriver.idle();
         assertEquals("Maximum payment", ShadowToast.getTextOfLatestToast());
         // Nothing and zero are passed over without a word.
         int toasts = ShadowToast.shownToastCount();
         custom.setText("0");
         main.findViewById(R.id.text_view_custom_value_confirm).performClick();
-        ClubRun.idle();
+        AppDriver.idle();
         assertEquals(toasts, ShadowToast.shownToastCount());
         // The second operator takes no custom amount: its row goes, its own top-ups show.
         android.view.ViewGroup operators = main.findViewById(R.id.recycler_operator);
-        ClubRun.texts(operators);
+        AppDriver.texts(operators);
         operators.getChildAt(1).findViewById(R.id.image_view).performClick();
-        ClubRun.idle();
+        AppDriver.idle();
         assertEquals(View.GONE, main.findViewById(R.id.linearLayout_custom).getVisibility());
-        assertTrue(ClubRun.texts(types).contains("Direct top-up"));
+        assertTrue(AppDriver.texts(types).contains("Direct top-up"));
         operators.getChildAt(0).findViewById(R.id.image_view).performClick();
-        ClubRun.idle();
+        AppDriver.idle();
         assertEquals(View.VISIBLE, main.findViewById(R.id.linearLayout_custom).getVisibility());
         // Back at the first operator, an amount within the limits is bought as the user's own amount.
         custom.setText("25000");
@@ -112,22 +112,22 @@ public class EniacTest {
 
     private static void open(FragmentActivity main, String item) {
         ((MainTabActivity) main).setCurrentItem(0);
-        ClubRun.idle();
-        ClubRun.click(ClubRun.shown(main, MainServicesFragment.class).getView().findViewById(R.id.fragment_main_service_recycler), item);
+        AppDriver.idle();
+        AppDriver.click(AppDriver.shown(main, MainServicesFragment.class).getView().findViewById(R.id.fragment_main_service_recycler), item);
     }
 
     /** Confirms the shown purchase; the app saves the payment and opens the payment page. */
     private static WebView pay(FragmentActivity main, int saved) {
-        ClubRun.waitUntil(() -> main.findViewById(R.id.charge_payment_snackbar_button_ok) != null);
+        AppDriver.waitFor(() -> main.findViewById(R.id.charge_payment_snackbar_button_ok) != null);
         main.findViewById(R.id.charge_payment_snackbar_button_ok).performClick();
-        ClubRun.waitUntil(() -> ClubServer.getReceived("SavePayment").size() == saved);
-        return ClubRun.shown(main, WebViewFragment.class).getView().findViewById(R.id.fragment_web_view_web_view);
+        AppDriver.waitFor(() -> ClubServer.getReceived("SavePayment").size() == saved);
+        return AppDriver.shown(main, WebViewFragment.class).getView().findViewById(R.id.fragment_web_view_web_view);
     }
 
     /** The payment page sends the app its return link; the app shows the result and goes on when it is confirmed. */
     private static void result(WebView page, String link, String message) {
         assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, link));
-        ClubRun.dialogWith(message).findViewById(R.id.textView_dialog_button).performClick();
-        ClubRun.idle();
+        AppDriver.dialogWith(message).findViewById(R.id.textView_dialog_button).performClick();
+        AppDriver.idle();
     }
 }

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import androidx.fragment.app.FragmentActivity;
 
 import com.sollevan.ok.R;
+import com.sollevan.ok.start.AppDriver;
 import com.sollevan.ok.ui.activity.main.MainTabActivity;
 import com.sollevan.ok.ui.fragment.club.ClubRun;
 import com.sollevan.ok.ui.fragment.paymentservice.packageInternet.buy.PackageInternetBuyModel;
@@ -17,8 +18,9 @@ import com.sollevan.ok.ui.fragment.paymentservice.packageInternet.buy.PackageInt
 import com.sollevan.ok.ui.fragment.paymentservice.packageInternet.main.InternetMainFragment;
 import com.sollevan.ok.ui.fragment.services.main.MainServicesFragment;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
@@ -29,57 +31,55 @@ import server.ClubServer;
 @RunWith(RobolectricTestRunner.class)
 public class PackageInternetTest {
 
-    @After
-    public void stop() {
-        ClubRun.stop();
-    }
+    @Rule
+    public final TestRule server = AppDriver.server();
 
     @Test
     public void packagesPerOperatorAndTheHandOverToThePaymentModule() throws Exception {
         FragmentActivity main = ClubRun.start();
         ((MainTabActivity) main).setCurrentItem(0);
-        ClubRun.idle();
-        ClubRun.click(ClubRun.shown(main, MainServicesFragment.class).getView().findViewById(R.id.fragment_main_service_recycler), "Internet packages");
-        View screen = ClubRun.shown(main, InternetMainFragment.class).getView();
+        AppDriver.idle();
+        AppDriver.click(AppDriver.shown(main, MainServicesFragment.class).getView().findViewById(R.id.fragment_main_service_recycler), "Internet packages");
+        View screen = AppDriver.shown(main, InternetMainFragment.class).getView();
         // One page per operator with its packages; the club adds Talia's, which has none.
-        ClubRun.waitUntil(() -> ClubRun.texts(screen).contains("20 GB, one month"));
-        assertTrue(ClubRun.texts(screen).containsAll(java.util.Arrays.asList("Talia", "Rightel", "Irancell", "Hamrah-e Aval", "1 GB, one day", "5 GB, one week", "2 GB, one day", "30 GB, one month", "3 GB, one week")));
+        AppDriver.waitFor(() -> AppDriver.texts(screen).contains("20 GB, one month"));
+        assertTrue(AppDriver.texts(screen).containsAll(java.util.Arrays.asList("Talia", "Rightel", "Irancell", "Hamrah-e Aval", "1 GB, one day", "5 GB, one week", "2 GB, one day", "30 GB, one month", "3 GB, one week")));
 
         // A mistake: a number too short for a mobile.
         EditText mobile = screen.findViewById(R.id.fragment_charge_edit_text_mobile_number);
         mobile.setText("0912345");
-        ClubRun.click(screen, "1 GB, one day");
+        AppDriver.click(screen, "1 GB, one day");
         assertEquals("Check phone number", ShadowToast.getTextOfLatestToast());
         assertEquals(0, ClubServer.getReceived("CanUsePaymentCredit").size());
 
         mobile.setText("09127654321");
-        ClubRun.click(screen, "1 GB, one day");
-        ClubRun.waitUntil(() -> main.findViewById(R.id.charge_payment_snackbar_button_ok) != null);
+        AppDriver.click(screen, "1 GB, one day");
+        AppDriver.waitFor(() -> main.findViewById(R.id.charge_payment_snackbar_button_ok) != null);
         View snack = (View) main.findViewById(R.id.charge_payment_snackbar_main_ll).getParent();
-        assertTrue(ClubRun.texts(snack).containsAll(java.util.Arrays.asList("09127654321", "1 GB, one day", "Pay with your points (380)", "Pay from your wallet (120,000 rials)")));
+        assertTrue(AppDriver.texts(snack).containsAll(java.util.Arrays.asList("09127654321", "1 GB, one day", "Pay with your points (380)", "Pay from your wallet (120,000 rials)")));
         main.findViewById(R.id.charge_payment_snackbar_button_ok).performClick();
-        ClubRun.waitUntil(() -> ClubServer.getReceived("SavePayment").size() == 1);
+        AppDriver.waitFor(() -> ClubServer.getReceived("SavePayment").size() == 1);
         assertEquals(25000, ClubServer.getReceived("SavePayment").get(0).get("Amount").getAsInt());
         assertEquals(919, ClubServer.getReceived("SavePayment").get(0).get("PaymentProvider").getAsInt());
         // The payment module takes the package; it stops at the merchant number the code gives it.
-        ClubRun.waitUntil(() -> "شماره پذیرندگی صحیح نیست.".equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.waitFor(() -> "شماره پذیرندگی صحیح نیست.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("شماره پذیرندگی صحیح نیست.", ShadowToast.getTextOfLatestToast());
 
         // The operator's durations: all, daily, weekly, monthly; picking monthly leaves the monthly package.
-        ClubRun.texts(screen);
+        AppDriver.texts(screen);
         android.widget.Spinner durations = (android.widget.Spinner) ClubRun.inRow(screen, "20 GB, one month", R.id.fragment_package_internet_spinner);
         assertEquals(4, durations.getCount());
         durations.setSelection(3);
-        ClubRun.idle();
+        AppDriver.idle();
         View page = (View) durations.getParent();
-        assertTrue(ClubRun.texts(page).contains("20 GB, one month"));
-        assertFalse(ClubRun.texts(page).contains("1 GB, one day"));
+        assertTrue(AppDriver.texts(page).contains("20 GB, one month"));
+        assertFalse(AppDriver.texts(page).contains("1 GB, one day"));
 
-        ClubRun.click(page, "20 GB, one month");
-        ClubRun.waitUntil(() -> main.findViewById(R.id.charge_payment_snackbar_button_with_credit_ll) != null);
+        AppDriver.click(page, "20 GB, one month");
+        AppDriver.waitFor(() -> main.findViewById(R.id.charge_payment_snackbar_button_with_credit_ll) != null);
         // Paid from the wallet this time.
         main.findViewById(R.id.charge_payment_snackbar_button_with_credit_ll).performClick();
-        ClubRun.waitUntil(() -> ClubServer.getReceived("SavePayment").size() == 2);
+        AppDriver.waitFor(() -> ClubServer.getReceived("SavePayment").size() == 2);
         assertTrue(ClubServer.getReceived("SavePayment").get(1).get("UseWalletCharge").getAsBoolean());
         assertEquals(250000, ClubServer.getReceived("SavePayment").get(1).get("Amount").getAsInt());
     }
@@ -95,9 +95,9 @@ public class PackageInternetTest {
 
         FragmentActivity main = ClubRun.start();
         ((MainTabActivity) main).setCurrentItem(0);
-        ClubRun.idle();
-        ClubRun.click(ClubRun.shown(main, MainServicesFragment.class).getView().findViewById(R.id.fragment_main_service_recycler), "Internet packages");
-        View screen = ClubRun.shown(main, InternetMainFragment.class).getView();
+        AppDriver.idle();
+        AppDriver.click(AppDriver.shown(main, MainServicesFragment.class).getView().findViewById(R.id.fragment_main_service_recycler), "Internet packages");
+        View screen = AppDriver.shown(main, InternetMainFragment.class).getView();
         // A number in international form is kept in the local form.
         ((EditText) screen.findViewById(R.id.fragment_charge_edit_text_mobile_number)).setText("+989127654321");
         assertEquals("09127654321", PackageInternetBuyModel.phoneNumber);

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.domain.entities.webapiresponse.outsideServices.report.GetTicketReportResponse;
-import com.sollevan.ok.ui.MainTabs;
+import com.sollevan.ok.start.AppDriver;
 import com.sollevan.ok.ui.activity.main.MainTabActivity;
 import com.sollevan.ok.ui.fragment.club.ClubRun;
 import com.sollevan.ok.ui.fragment.paymentservice.ticket.refundTicket.refundAccept.RefundTicketAcceptFragment;
@@ -31,8 +31,9 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -42,29 +43,27 @@ import server.ClubServer;
 @RunWith(RobolectricTestRunner.class)
 public class TicketReportTest {
 
-    @After
-    public void stop() {
-        ClubRun.stop();
-    }
+    @Rule
+    public final TestRule server = AppDriver.server();
 
     @Test
     public void ticketsDetailsAndRefund() throws Exception {
         FragmentActivity main = ClubRun.start();
         ReportTicketFragment report = openTickets(main);
         View planes = page(report, ReportTicketFragment.TICKET_TYPE_AIRPLANE);
-        ClubRun.waitUntil(() -> ClubRun.texts(planes).contains("Mahan Air"));
-        List<String> texts = MainTabs.texts(planes);
+        AppDriver.waitFor(() -> AppDriver.texts(planes).contains("Mahan Air"));
+        List<String> texts = AppDriver.texts(planes);
         // The two-way flight shows its return leg; passengers show once the row is opened.
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Iran Air", "شماره پرواز : IR-453", "9,400,000", "Shiraz", "2,150,000")));
         assertFalse(texts.contains("REZA AMINI"));
         ClubRun.inRow(planes, "Iran Air", R.id.row_ticket_report_list_item_show_details).performClick();
-        ClubRun.texts(planes);
-        assertTrue(MainTabs.texts(planes).containsAll(Arrays.asList("REZA AMINI", "Passport No :K1234567")));
+        AppDriver.texts(planes);
+        assertTrue(AppDriver.texts(planes).containsAll(Arrays.asList("REZA AMINI", "Passport No :K1234567")));
 
         // Each kind is its own tab; the server is asked for each kind's tickets.
-        ClubRun.click(report.getView().findViewById(R.id.fragment_ticket_report_viewpager_tab), "Train");
+        AppDriver.click(report.getView().findViewById(R.id.fragment_ticket_report_viewpager_tab), "Train");
         RecyclerView trains = (RecyclerView) page(report, ReportTicketFragment.TICKET_TYPE_TRAIN);
-        ClubRun.waitUntil(() -> trains.getAdapter().getItemCount() == 2);
+        AppDriver.waitFor(() -> trains.getAdapter().getItemCount() == 2);
         assertEquals(2, trains.getAdapter().getItemCount());
         List<String> kinds = Arrays.asList(ReportTicketFragment.TICKET_TYPE_AIRPLANE, ReportTicketFragment.TICKET_TYPE_TRAIN, ReportTicketFragment.TICKET_TYPE_BUS);
         for (com.google.gson.JsonObject body : ClubServer.getReceived("Report/GetTicketReport")) {
@@ -72,30 +71,30 @@ public class TicketReportTest {
             assertTrue(kinds.contains(body.get("TicketType").getAsString()));
         }
         assertEquals(3, ClubServer.getReceived("Report/GetTicketReport").size());
-        ClubRun.click(report.getView().findViewById(R.id.fragment_ticket_report_viewpager_tab), "Airplane");
-        ClubRun.texts(planes);
+        AppDriver.click(report.getView().findViewById(R.id.fragment_ticket_report_viewpager_tab), "Airplane");
+        AppDriver.texts(planes);
 
         ClubRun.inRow(planes, "Mahan Air", R.id.row_ticket_report_list_item_show_ticket_details).performClick();
-        TicketDetailsFragment details = ClubRun.shown(main, TicketDetailsFragment.class);
+        TicketDetailsFragment details = AppDriver.shown(main, TicketDetailsFragment.class);
         WebView web = details.getView().findViewById(R.id.ticket_details_web_view);
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("url=https://reports.example/Payment/ExportReport"));
         details.getView().findViewById(R.id.ticket_details_download).performClick();
-        ClubRun.waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        AppDriver.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent viewer = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("application/pdf", viewer.getType());
         File file = new File(main.getExternalFilesDir(null), "tr-5102.pdf");
         assertEquals(file.getPath(), viewer.getData().getPath());
         assertTrue(new String(Files.readAllBytes(file.toPath()), "UTF-8").contains("Mahan Air W5-1127"));
         details.popBackStack();
-        ClubRun.texts(planes);
+        AppDriver.texts(planes);
         ClubRun.inRow(planes, "Iran Air", R.id.row_ticket_report_list_item_ticket_refund).performClick();
-        RefundTicketInfoFragment info = ClubRun.shown(main, RefundTicketInfoFragment.class);
-        assertEquals(Arrays.asList("08:30", "Tehran", "THR", "08:30", "Mashhad", "MHD", "Iran Air"), ClubRun.texts(info.getView()).subList(0, 7));
+        RefundTicketInfoFragment info = AppDriver.shown(main, RefundTicketInfoFragment.class);
+        assertEquals(Arrays.asList("08:30", "Tehran", "THR", "08:30", "Mashhad", "MHD", "Iran Air"), AppDriver.texts(info.getView()).subList(0, 7));
         info.getView().findViewById(R.id.refund_ticket_info_apply).performClick();
-        RefundTicketAcceptFragment accept = ClubRun.shown(main, RefundTicketAcceptFragment.class);
-        assertTrue(ClubRun.texts(accept.getView()).containsAll(Arrays.asList("Iran Air", "THR", "MHD")));
+        RefundTicketAcceptFragment accept = AppDriver.shown(main, RefundTicketAcceptFragment.class);
+        assertTrue(AppDriver.texts(accept.getView()).containsAll(Arrays.asList("Iran Air", "THR", "MHD")));
         accept.getView().findViewById(R.id.refund_ticket_accept_apply).performClick();
-        RefundTicketStatusFragment status = ClubRun.shown(main, RefundTicketStatusFragment.class);
+        RefundTicketStatusFragment status = AppDriver.shown(main, RefundTicketStatusFragment.class);
         // The status screen is given the ticket; this version sends no refund to the server.
         assertEquals("tr-5101", ((GetTicketReportResponse.DataEntity) status.getArguments().getSerializable("TICKET_DETAILS")).getTicketRequestHistoryId());
         // What the system does with the screen's arguments when the app goes to the background.
@@ -112,27 +111,27 @@ public class TicketReportTest {
         FragmentActivity main = ClubRun.start();
         ClubServer.setAnswer("Report/GetTicketReport", "{Success: false, Message: 'Ticket reports are not available now'}");
         ReportTicketFragment report = openTickets(main);
-        ClubRun.dialogWith("Ticket reports are not available now");
+        AppDriver.dialogWith("Ticket reports are not available now");
         report.popBackStack();
-        ClubRun.idle();
+        AppDriver.idle();
 
         ClubServer.setAnswer("Report/GetTicketReport", "{Success: true, Data: []}");
         report = openTickets(main);
         View planes = page(report, ReportTicketFragment.TICKET_TYPE_AIRPLANE);
         View error = ((View) planes.getParent()).findViewById(R.id.view_news_connection_error);
-        ClubRun.waitUntil(() -> error.getVisibility() == View.VISIBLE);
-        assertTrue(ClubRun.texts((View) planes.getParent()).contains("No data found"));
+        AppDriver.waitFor(() -> error.getVisibility() == View.VISIBLE);
+        assertTrue(AppDriver.texts((View) planes.getParent()).contains("No data found"));
         assertEquals(View.GONE, planes.getVisibility());
     }
 
     /** Opens the services tab and presses its tickets item, as the user does. */
     private static ReportTicketFragment openTickets(FragmentActivity main) {
         ((MainTabActivity) main).setCurrentItem(0);
-        ClubRun.idle();
-        View services = ClubRun.shown(main, MainServicesFragment.class).getView().findViewById(R.id.fragment_main_service_recycler);
-        ClubRun.waitUntil(() -> ClubRun.texts(services).contains("My tickets"));
-        ClubRun.click(services, "My tickets");
-        return ClubRun.shown(main, ReportTicketFragment.class);
+        AppDriver.idle();
+        View services = AppDriver.shown(main, MainServicesFragment.class).getView().findViewById(R.id.fragment_main_service_recycler);
+        AppDriver.waitFor(() -> AppDriver.texts(services).contains("My tickets"));
+        AppDriver.click(services, "My tickets");
+        return AppDriver.shown(main, ReportTicketFragment.class);
     }
 
     /** The list of the report page for a ticket kind. */

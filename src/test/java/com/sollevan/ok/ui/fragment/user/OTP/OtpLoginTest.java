@@ -1,5 +1,8 @@
 package com.sollevan.ok.ui.fragment.user.OTP;
 
+import static com.sollevan.ok.start.AppDriver.dialogTexts;
+import static com.sollevan.ok.start.AppDriver.shown;
+import static com.sollevan.ok.start.AppDriver.waitFor;
 import static com.sollevan.ok.ui.activity.login.AccountRun.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -12,6 +15,7 @@ import app.repository.UserRepository;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.start.AppDriver;
+import com.sollevan.ok.ui.activity.login.AccountRun;
 import com.sollevan.ok.ui.activity.login.LoginActivity;
 import com.sollevan.ok.ui.activity.main.MainTabActivity;
 import com.sollevan.ok.ui.fragment.user.OTP.OTPMobile.OtpMobileFragment;
@@ -20,9 +24,9 @@ import com.sollevan.ok.ui.fragment.user.OTP.OtpCode.OtpCodeFragment;
 import java.io.PrintStream;
 import java.io.OutputStream;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -32,16 +36,8 @@ import server.ClubServer;
 @RunWith(RobolectricTestRunner.class)
 public class OtpLoginTest {
 
-    @Before
-    public void start() throws Exception {
-        startServer();
-        chooseLanguage();
-    }
-
-    @After
-    public void stop() {
-        stopServer();
-    }
+    @Rule
+    public final TestRule server = AppDriver.server(AccountRun::chooseLanguage);
 
     @Test
     public void aNewNumberLogsInWithTheCodeSentToIt() {
@@ -76,7 +72,7 @@ public class OtpLoginTest {
         String sent = ClubServer.getLastCode("09350001111");
 
         type(code, R.id.fragment_otp_code_verify_code, sent.equals("00000") ? "11111" : "00000");
-        assertTrue(waitFor(() -> dialogText().contains("The verification code is wrong")));
+        assertTrue(waitFor(() -> dialogTexts().toString().contains("The verification code is wrong")));
         assertNull(UserRepository.getInstance().getUserInfo());
         assertEquals(sent, ClubServer.getLastCode("09350001111"));
     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.data.retrofit.MasterDataApi;
+import com.sollevan.ok.start.AppDriver;
 import com.sollevan.ok.ui.activity.login.LoginActivity;
 import com.sollevan.ok.ui.activity.main.MainTabActivity;
 import com.sollevan.ok.ui.fragment.user.LoggedInUser;
@@ -14,8 +15,9 @@ import com.sollevan.ok.utility.SecurityHelper;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
 import org.json.JSONObject;
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -27,23 +29,21 @@ public class ChangePasswordTest {
     private MainTabActivity main;
     private ChangePasswordFragment screen;
 
-    @After
-    public void stop() {
-        LoggedInUser.stop();
-    }
+    @Rule
+    public final TestRule server = AppDriver.server();
 
     private void open() throws Exception {
         main = LoggedInUser.openMainScreen("09121110001");
-        LoggedInUser.clickText(LoggedInUser.openProfile(main).requireView(), "Change password");
-        screen = LoggedInUser.waitFor(main, ChangePasswordFragment.class);
+        AppDriver.click(LoggedInUser.openProfile(main).requireView(), "Change password");
+        screen = AppDriver.shown(main, ChangePasswordFragment.class);
     }
 
     private void send(String old, String pass, String retype) {
         ((MaterialEditText) screen.requireView().findViewById(R.id.edittext_change_pass_old_pass)).setText(old);
         ((MaterialEditText) screen.requireView().findViewById(R.id.edittext_change_pass_password)).setText(pass);
         ((MaterialEditText) screen.requireView().findViewById(R.id.edittext_change_pass_password_retype)).setText(retype);
-        LoggedInUser.click(screen.requireView().findViewById(R.id.button_change_pass_send));
-        LoggedInUser.idle(1500);
+        AppDriver.click(screen.requireView().findViewById(R.id.button_change_pass_send));
+        AppDriver.idle(1500);
     }
 
     private boolean logsIn(String password) throws Exception {

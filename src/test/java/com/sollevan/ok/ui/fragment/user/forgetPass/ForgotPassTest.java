@@ -1,5 +1,7 @@
 package com.sollevan.ok.ui.fragment.user.forgetPass;
 
+import static com.sollevan.ok.start.AppDriver.shown;
+import static com.sollevan.ok.start.AppDriver.waitFor;
 import static com.sollevan.ok.ui.activity.login.AccountRun.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -7,14 +9,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.sollevan.ok.R;
+import com.sollevan.ok.start.AppDriver;
+import com.sollevan.ok.ui.activity.login.AccountRun;
 import com.sollevan.ok.ui.activity.login.LoginActivity;
 import com.sollevan.ok.ui.fragment.user.entrance.EntranceFragment;
 import com.sollevan.ok.ui.fragment.user.login.LoginFragment;
 import com.sollevan.ok.ui.fragment.user.recoverPassword.RecoverPassFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
@@ -25,16 +29,8 @@ import server.ClubServer;
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPassTest {
 
-    @Before
-    public void start() throws Exception {
-        startServer();
-        chooseLanguage();
-    }
-
-    @After
-    public void stop() {
-        stopServer();
-    }
+    @Rule
+    public final TestRule server = AppDriver.server(AccountRun::chooseLanguage);
 
     @Test
     public void theCodeSentForAForgottenPasswordSetsANewOne() throws Exception {

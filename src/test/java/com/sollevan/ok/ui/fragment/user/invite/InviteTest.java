@@ -9,14 +9,16 @@ import android.view.View;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.data.retrofit.MasterDataApi;
+import com.sollevan.ok.start.AppDriver;
 import com.sollevan.ok.ui.activity.main.MainTabActivity;
 import com.sollevan.ok.ui.fragment.user.LoggedInUser;
 import com.sollevan.ok.ui.fragment.user.profile.ProfileFragment;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
 import org.json.JSONObject;
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -27,10 +29,8 @@ import server.ClubServer;
 @RunWith(RobolectricTestRunner.class)
 public class InviteTest {
 
-    @After
-    public void stop() {
-        LoggedInUser.stop();
-    }
+    @Rule
+    public final TestRule server = AppDriver.server();
 
     @Test
     public void theInvitingMembersCodeMakesItThePresenter() throws Exception {
@@ -39,23 +39,23 @@ public class InviteTest {
         api.icrmSignUpContact(body(new JSONObject().put("PrimaryMobile", "09125550001").put("Firstname", "Reza")
                 .put("LastName", "Moradi").put("MembershipCode", "200300"))).blockingFirst();
         ProfileFragment profile = LoggedInUser.openProfile(main);
-        LoggedInUser.idle(1000);
-        LoggedInUser.clickText(profile.requireView(), "Enter an invitation code");
-        View screen = LoggedInUser.waitFor(main, InviteFragment.class).requireView();
+        AppDriver.idle(1000);
+        AppDriver.click(profile.requireView(), "Enter an invitation code");
+        View screen = AppDriver.shown(main, InviteFragment.class).requireView();
         MaterialEditText code = screen.findViewById(R.id.customTextView_fr_invite_code);
 
-        LoggedInUser.click(screen.findViewById(R.id.button_reagen_share));
+        AppDriver.click(screen.findViewById(R.id.button_reagen_share));
         assertEquals(main.getString(R.string.please_enter_code), ShadowToast.getTextOfLatestToast());
 
         code.setText("999999");
-        LoggedInUser.click(screen.findViewById(R.id.button_reagen_share));
-        LoggedInUser.idle(1000);
-        assertNotNull(LoggedInUser.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "No member has this invitation code"));
+        AppDriver.click(screen.findViewById(R.id.button_reagen_share));
+        AppDriver.idle(1000);
+        assertNotNull(AppDriver.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "No member has this invitation code"));
         ShadowDialog.getLatestDialog().dismiss();
 
         code.setText("200300");
-        LoggedInUser.click(screen.findViewById(R.id.button_reagen_share));
-        LoggedInUser.idle(1500);
+        AppDriver.click(screen.findViewById(R.id.button_reagen_share));
+        AppDriver.idle(1500);
         assertEquals(main.getString(R.string.success_code_register), ShadowToast.getTextOfLatestToast());
         assertEquals("Reza Moradi", code.getText().toString());
         assertFalse(code.isEnabled());
@@ -63,8 +63,8 @@ public class InviteTest {
 
         // a member who has a presenter is only told who it is
         main.getSupportFragmentManager().popBackStackImmediate();
-        LoggedInUser.clickText(profile.requireView(), "Enter an invitation code");
-        assertNotNull(LoggedInUser.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+        AppDriver.click(profile.requireView(), "Enter an invitation code");
+        assertNotNull(AppDriver.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 main.getString(R.string.you_were_invited_by, "Reza Moradi")));
     }
 }

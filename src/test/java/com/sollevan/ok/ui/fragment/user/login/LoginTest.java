@@ -1,5 +1,8 @@
 package com.sollevan.ok.ui.fragment.user.login;
 
+import static com.sollevan.ok.start.AppDriver.dialogTexts;
+import static com.sollevan.ok.start.AppDriver.shown;
+import static com.sollevan.ok.start.AppDriver.waitFor;
 import static com.sollevan.ok.ui.activity.login.AccountRun.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -9,14 +12,16 @@ import static org.junit.Assert.assertTrue;
 import app.repository.UserRepository;
 
 import com.sollevan.ok.R;
+import com.sollevan.ok.start.AppDriver;
+import com.sollevan.ok.ui.activity.login.AccountRun;
 import com.sollevan.ok.ui.activity.login.LoginActivity;
 import com.sollevan.ok.ui.activity.main.MainTabActivity;
 import com.sollevan.ok.ui.fragment.user.entrance.EntranceFragment;
 import com.sollevan.ok.ui.fragment.user.verifyCode.VerifyCodeFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -27,16 +32,8 @@ import server.ClubServer;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
-    @Before
-    public void start() throws Exception {
-        startServer();
-        chooseLanguage();
-    }
-
-    @After
-    public void stop() {
-        stopServer();
-    }
+    @Rule
+    public final TestRule server = AppDriver.server(AccountRun::chooseLanguage);
 
     @Test
     public void aMemberLogsInWithMobileAndPassword() throws Exception {
@@ -49,7 +46,7 @@ public class LoginTest {
         type(login, R.id.fragment_login_userName, "9121112233");
         type(login, R.id.fragment_login_pass, "secret999");
         click(login, R.id.fragment_login_enter);
-        assertTrue(waitFor(() -> dialogText().contains("Mobile number or password is wrong")));
+        assertTrue(waitFor(() -> dialogTexts().toString().contains("Mobile number or password is wrong")));
         ShadowDialog.getLatestDialog().dismiss();
 
         type(login, R.id.fragment_login_pass, "secret123");

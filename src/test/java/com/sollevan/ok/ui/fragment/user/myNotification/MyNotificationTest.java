@@ -7,12 +7,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.sollevan.ok.R;
+import com.sollevan.ok.start.AppDriver;
 import com.sollevan.ok.ui.activity.main.MainTabActivity;
 import com.sollevan.ok.ui.fragment.user.LoggedInUser;
 import com.sollevan.ok.ui.fragment.user.mapNotification.MapNotificationFragment;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -21,27 +23,25 @@ import server.ClubServer;
 @RunWith(RobolectricTestRunner.class)
 public class MyNotificationTest {
 
-    @After
-    public void stop() {
-        LoggedInUser.stop();
-    }
+    @Rule
+    public final TestRule server = AppDriver.server();
 
     @Test
     public void listedNotificationsAndTheMapOfOneWithAPlace() throws Exception {
         MainTabActivity main = LoggedInUser.openMainScreen("09121110008");
-        LoggedInUser.clickText(LoggedInUser.openProfile(main).requireView(), "My notifications");
-        View screen = LoggedInUser.waitFor(main, MyNotificationFragment.class).requireView();
-        LoggedInUser.idle(1500);
+        AppDriver.click(LoggedInUser.openProfile(main).requireView(), "My notifications");
+        View screen = AppDriver.shown(main, MyNotificationFragment.class).requireView();
+        AppDriver.idle(1500);
         assertEquals("09121110008", ClubServer.getReceived("INotification/GetNotification").get(0).get("PrimaryMobile").getAsString());
 
-        View first = LoggedInUser.find(screen, "Double points this week");
-        View second = LoggedInUser.find(screen, "New branch opened");
+        View first = AppDriver.find(screen, "Double points this week");
+        View second = AppDriver.find(screen, "New branch opened");
         assertNotNull(first);
         assertNotNull(second);
         // only a notification with a place offers its map
         assertEquals(View.GONE, row(first).findViewById(R.id.imageView_mynotification_location).getVisibility());
-        LoggedInUser.click(row(second).findViewById(R.id.imageView_mynotification_location));
-        LoggedInUser.waitFor(main, MapNotificationFragment.class);
+        AppDriver.click(row(second).findViewById(R.id.imageView_mynotification_location));
+        AppDriver.shown(main, MapNotificationFragment.class);
     }
 
     private static ViewGroup row(View text) {

@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.sollevan.ok.R;
+import com.sollevan.ok.start.AppDriver;
 import com.sollevan.ok.ui.activity.main.MainTabActivity;
 import com.sollevan.ok.ui.fragment.user.LoggedInUser;
 import com.sollevan.ok.ui.fragment.user.editProfile.EditProfileFragment;
@@ -16,8 +17,9 @@ import com.sollevan.ok.ui.fragment.user.verifiEmail.VerifyEmailStep2Fragment;
 
 import me.torririo.ripplevalidatoredittext.RippleValidatorEditText;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
@@ -31,21 +33,19 @@ public class ProfileTest {
     private MainTabActivity main;
     private ProfileFragment profile;
 
-    @After
-    public void stop() {
-        LoggedInUser.stop();
-    }
+    @Rule
+    public final TestRule server = AppDriver.server();
 
     private void open() throws Exception {
         main = LoggedInUser.openMainScreen(MOBILE);
         profile = LoggedInUser.openProfile(main);
-        LoggedInUser.idle(1000);
+        AppDriver.idle(1000);
     }
 
     private EditProfileFragment openEditProfile() {
-        LoggedInUser.clickText(profile.requireView(), "Edit profile");
-        EditProfileFragment edit = LoggedInUser.waitFor(main, EditProfileFragment.class);
-        LoggedInUser.idle(1500);
+        AppDriver.click(profile.requireView(), "Edit profile");
+        EditProfileFragment edit = AppDriver.shown(main, EditProfileFragment.class);
+        AppDriver.idle(1500);
         return edit;
     }
 
@@ -57,11 +57,11 @@ public class ProfileTest {
     public void profileShowsTheMemberAndSavesItsEdits() throws Exception {
         open();
         View view = profile.requireView();
-        assertNotNull(LoggedInUser.find(view, "Sara Karimi"));
-        assertNotNull(LoggedInUser.find(view, MOBILE));
-        assertNotNull(LoggedInUser.find(view, "Silver"));
-        assertNotNull(LoggedInUser.find(view, "Change password"));
-        assertNotNull(LoggedInUser.find(view, "Invite friends"));
+        assertNotNull(AppDriver.find(view, "Sara Karimi"));
+        assertNotNull(AppDriver.find(view, MOBILE));
+        assertNotNull(AppDriver.find(view, "Silver"));
+        assertNotNull(AppDriver.find(view, "Change password"));
+        assertNotNull(AppDriver.find(view, "Invite friends"));
 
         EditProfileFragment edit = openEditProfile();
         View form = edit.requireView();
@@ -69,29 +69,29 @@ public class ProfileTest {
         type(form, R.id.fragment_edit_profile_name, "Sahar");
         type(form, R.id.fragment_edit_profile_address, "12 Vali Asr St, Tehran");
         type(form, R.id.fragment_edit_profile_email, "sahar@example.com");
-        LoggedInUser.click(form.findViewById(R.id.button_update_profile));
-        LoggedInUser.idle(1500);
+        AppDriver.click(form.findViewById(R.id.button_update_profile));
+        AppDriver.idle(1500);
 
         JsonObject sent = ClubServer.getReceived("MasterData/icrmUpdateUser").get(0);
         assertEquals("Sahar", sent.get("Firstname").getAsString());
         assertEquals("sahar@example.com", sent.get("Email").getAsString());
-        assertNotNull(LoggedInUser.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+        assertNotNull(AppDriver.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 main.getString(R.string.update_your_info)));
     }
 
     @Test
     public void emailIsVerifiedWithTheCodeSent() throws Exception {
         open();
-        LoggedInUser.click(profile.requireView().findViewById(R.id.fragment_profile_verify_email));
+        AppDriver.click(profile.requireView().findViewById(R.id.fragment_profile_verify_email));
         assertEquals(main.getString(R.string.email_verification_code_has_send), ShadowToast.getTextOfLatestToast());
-        VerifyEmailStep2Fragment step2 = LoggedInUser.waitFor(main, VerifyEmailStep2Fragment.class);
+        VerifyEmailStep2Fragment step2 = AppDriver.shown(main, VerifyEmailStep2Fragment.class);
 
-        LoggedInUser.click(step2.requireView().findViewById(R.id.fragment_verify_email_submit_target));
+        AppDriver.click(step2.requireView().findViewById(R.id.fragment_verify_email_submit_target));
         assertEquals(main.getString(R.string.please_enter_correct_validation_code), ShadowToast.getTextOfLatestToast());
 
         ((EditText) step2.requireView().findViewById(R.id.edittext_verify_code_code)).setText(ClubServer.getLastCode(MOBILE));
-        LoggedInUser.click(step2.requireView().findViewById(R.id.fragment_verify_email_submit_target));
-        LoggedInUser.idle(1000);
+        AppDriver.click(step2.requireView().findViewById(R.id.fragment_verify_email_submit_target));
+        AppDriver.idle(1000);
         assertEquals(main.getString(R.string.your_email_register_successful), ShadowToast.getTextOfLatestToast());
     }
 
@@ -101,13 +101,13 @@ public class ProfileTest {
         View form = openEditProfile().requireView();
         type(form, R.id.fragment_edit_profile_address, "12 Vali Asr St, Tehran");
         type(form, R.id.fragment_edit_profile_name, "");
-        LoggedInUser.click(form.findViewById(R.id.button_update_profile));
-        assertNotNull(LoggedInUser.find(form, main.getString(R.string.name_can_not_empty)));
+        AppDriver.click(form.findViewById(R.id.button_update_profile));
+        assertNotNull(AppDriver.find(form, main.getString(R.string.name_can_not_empty)));
 
         type(form, R.id.fragment_edit_profile_name, "Sahar");
         type(form, R.id.fragment_edit_profile_email, "sahar-at-example");
-        LoggedInUser.click(form.findViewById(R.id.button_update_profile));
-        assertNotNull(LoggedInUser.find(form, main.getString(R.string.structure_email_is_false)));
+        AppDriver.click(form.findViewById(R.id.button_update_profile));
+        assertNotNull(AppDriver.find(form, main.getString(R.string.structure_email_is_false)));
         assertTrue(ClubServer.getReceived("MasterData/icrmUpdateUser").isEmpty());
     }
 }

@@ -1,5 +1,8 @@
 package com.sollevan.ok.ui.fragment.user.signUp;
 
+import static com.sollevan.ok.start.AppDriver.dialogTexts;
+import static com.sollevan.ok.start.AppDriver.shown;
+import static com.sollevan.ok.start.AppDriver.waitFor;
 import static com.sollevan.ok.ui.activity.login.AccountRun.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -14,14 +17,16 @@ import android.widget.Spinner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sollevan.ok.R;
+import com.sollevan.ok.start.AppDriver;
+import com.sollevan.ok.ui.activity.login.AccountRun;
 import com.sollevan.ok.ui.activity.login.LoginActivity;
 import com.sollevan.ok.ui.fragment.user.entrance.EntranceFragment;
 import com.sollevan.ok.ui.fragment.user.singUpPassword.SignUpPasswordFragment;
 import com.sollevan.ok.ui.fragment.user.verifyCode.VerifyCodeFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,16 +37,8 @@ import server.ClubServer;
 @RunWith(RobolectricTestRunner.class)
 public class SignUpTest {
 
-    @Before
-    public void start() throws Exception {
-        startServer();
-        chooseLanguage();
-    }
-
-    @After
-    public void stop() {
-        stopServer();
-    }
+    @Rule
+    public final TestRule server = AppDriver.server(AccountRun::chooseLanguage);
 
     @Test
     public void aNewMemberSignsUpAndActivates() throws Exception {
@@ -75,7 +72,7 @@ public class SignUpTest {
         type(password, R.id.edittext_sign_up_password_password, "secret123");
         type(password, R.id.edittext_sign_up_password_retype, "secret123");
         click(password, R.id.fragment_sign_up_password_submit);
-        assertTrue(waitFor(() -> dialogText().contains("Points cannot be sold")));
+        assertTrue(waitFor(() -> dialogTexts().toString().contains("Points cannot be sold")));
         ((CheckBox) ShadowDialog.getLatestDialog().findViewById(R.id.chx_accept_register)).setChecked(true);
         ShadowDialog.getLatestDialog().findViewById(R.id.continue_rule_register).performClick();
 

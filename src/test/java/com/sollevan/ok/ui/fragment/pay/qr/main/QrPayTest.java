@@ -8,12 +8,13 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sollevan.ok.R;
+import com.sollevan.ok.start.AppDriver;
 import com.sollevan.ok.ui.MainTabs;
-import com.sollevan.ok.ui.fragment.club.ClubRun;
 import com.sollevan.ok.ui.fragment.services.main.MainServicesFragment;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -27,41 +28,39 @@ public class QrPayTest {
     public static final String CODE = "SEP,1,{\"MerName\":\"Rose Cafe\",\"TermID\":\"T-1001\",\"Amnt\":\"%s\",\"STAN\":\"000345\","
             + "\"MerID\":\"10000001\",\"Date\":\"2026-12-14\",\"Time\":\"12:30\",\"Ver\":\"1\"}";
 
-    @After
-    public void stop() {
-        MainTabs.close();
-    }
+    @Rule
+    public final TestRule server = AppDriver.server();
 
     @Test
     public void payByQrCode() throws Exception {
         MainTabs tabs = MainTabs.open();
         MainTabs.hostPaymentService();
         tabs.activity.setCurrentItem(0);
-        MainTabs.idle();
-        RecyclerView menu = MainTabs.fragment(tabs.activity, MainServicesFragment.class).getView().findViewById(R.id.fragment_main_service_recycler);
-        MainTabs.layOut(menu);
-        ClubRun.click(menu, "Pay by QR code");
-        QrPayFragment qr = MainTabs.fragment(tabs.activity, QrPayFragment.class);
+        AppDriver.idle();
+        RecyclerView menu = AppDriver.fragment(tabs.activity, MainServicesFragment.class).getView().findViewById(R.id.fragment_main_service_recycler);
+        AppDriver.layout(menu);
+        AppDriver.click(menu, "Pay by QR code");
+        QrPayFragment qr = AppDriver.fragment(tabs.activity, QrPayFragment.class);
         View pay = qr.getView().findViewById(R.id.fragment_qr_pay);
-        assertTrue(MainTabs.waitFor(() -> !ClubServer.getReceived("GetMinPaymentValue").isEmpty()));
-        MainTabs.idle();
+        assertTrue(AppDriver.waitFor(() -> !ClubServer.getReceived("GetMinPaymentValue").isEmpty()));
+        AppDriver.idle();
 
         // A code for less than the club's least QR payment: its message shows and Pay stays off.
         qr.getView().findViewById(R.id.fragment_qr_code).performClick();
         MainTabs.scanCode(String.format(CODE, "5000"));
-        ClubRun.dialogWith("The least you can pay by QR code is 10,000 rials");
+        AppDriver.dialogWith("The least you can pay by QR code is 10,000 rials");
         assertFalse(pay.isEnabled());
         MainTabs.scanCode(String.format(CODE, "50000"));
-        assertTrue(MainTabs.texts(qr.getView()).contains("Rose Cafe"));
-        assertTrue(MainTabs.texts(qr.getView()).contains("T-1001"));
+        assertTrue(AppDriver.texts(qr.getView()).contains("Rose Cafe"));
+        assertTrue(AppDriver.texts(qr.getView()).contains("T-1001"));
         assertTrue(pay.isEnabled());
 
         // The app's own call carries the source's placeholder merchant id: the binder refuses it
         // before any form or gateway request, and the app shows its message.
         pay.performClick();
-        ClubRun.dialogWith("merchant_id has invalid value !");
+        AppDriver.dialogWith("merchant_id has invalid value !");
         // The screen starts over for a new scan.
-        assertTrue(MainTabs.waitFor(() -> !MainTabs.texts(qr.getView()).contains("Rose Cafe")));
+        assertTrue(AppDriver.waitFor(() -> !AppDriver.texts(qr.getView()).contains("Rose Cafe")));
         assertTrue(ClubServer.getReceived("5/request").isEmpty());
         assertTrue(ClubServer.getReceived("SepQRVerify").isEmpty());
     }
