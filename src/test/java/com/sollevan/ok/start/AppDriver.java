@@ -136,7 +136,7 @@ public class AppDriver {
     public List<String> texts() {
         List<String> texts = new ArrayList<>();
         for (View root : roots()) {
-            collect(root, texts, false);
+            collect(root, texts, false, false);
         }
         return texts;
     }
@@ -230,18 +230,23 @@ public class AppDriver {
         return activity;
     }
 
-    /** Every text under the view, hidden ones too (trimmed, empty ones left out), lists laid out first. */
+    /** Every visible text under the view (trimmed, empty ones left out), lists laid out first. */
     public static List<String> texts(View view) {
+        return texts(view, false);
+    }
+
+    /** The same, with the texts of hidden views too where asked. */
+    public static List<String> texts(View view, boolean hidden) {
         List<String> texts = new ArrayList<>();
-        collect(view, texts, true);
+        collect(view, texts, true, hidden);
         return texts;
     }
 
-    private static void collect(View view, List<String> texts, boolean all) {
-        if (view == null || !all && view.getVisibility() != View.VISIBLE) {
+    private static void collect(View view, List<String> texts, boolean layOut, boolean hidden) {
+        if (view == null || !hidden && view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (all && view instanceof RecyclerView) {
+        if (layOut && view instanceof RecyclerView) {
             layout(view);
         }
         if (view instanceof TextView) {
@@ -253,7 +258,7 @@ public class AppDriver {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), texts, all);
+                collect(group.getChildAt(i), texts, layOut, hidden);
             }
         }
     }

@@ -42,8 +42,8 @@ public class PackageInternetTest {
         AppDriver.click(AppDriver.shown(main, MainServicesFragment.class).getView().findViewById(R.id.fragment_main_service_recycler), "Internet packages");
         View screen = AppDriver.shown(main, InternetMainFragment.class).getView();
         // One page per operator with its packages; the club adds Talia's, which has none.
-        AppDriver.waitFor(() -> AppDriver.texts(screen).contains("20 GB, one month"));
-        assertTrue(AppDriver.texts(screen).containsAll(java.util.Arrays.asList("Talia", "Rightel", "Irancell", "Hamrah-e Aval", "1 GB, one day", "5 GB, one week", "2 GB, one day", "30 GB, one month", "3 GB, one week")));
+        AppDriver.waitFor(() -> AppDriver.texts(screen, true).contains("20 GB, one month"));
+        assertTrue(AppDriver.texts(screen, true).containsAll(java.util.Arrays.asList("Talia", "Rightel", "Irancell", "Hamrah-e Aval", "1 GB, one day", "5 GB, one week", "2 GB, one day", "30 GB, one month", "3 GB, one week")));
 
         // A mistake: a number too short for a mobile.
         EditText mobile = screen.findViewById(R.id.fragment_charge_edit_text_mobile_number);
