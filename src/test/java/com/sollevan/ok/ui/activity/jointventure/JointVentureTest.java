@@ -14,12 +14,13 @@ import app.repository.UserRepository;
 import com.sollevan.ok.R;
 import com.sollevan.ok.domain.entities.agreement.JointVenture;
 import com.sollevan.ok.ui.activity.login.LoginActivity;
+import com.sollevan.ok.start.AppDriver;
 import com.sollevan.ok.ui.fragment.agreement.PartnersRun;
 import com.sollevan.ok.ui.fragment.jointventure.JointVentureFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -37,16 +38,8 @@ import welritia.JointVentureRepository;
 @Config(qualifiers = "w400dp-h3000dp")
 public class JointVentureTest {
 
-    @Before
-    public void start() throws Exception {
-        PartnersRun.startServer();
-        PartnersRun.logIn();
-    }
-
-    @After
-    public void stop() {
-        PartnersRun.stopServer();
-    }
+    @Rule
+    public final TestRule server = AppDriver.server(PartnersRun::logIn);
 
     private static Intent jvIntent() {
         return new Intent("icrm.intent.JV").setType("text/plain");
@@ -60,7 +53,7 @@ public class JointVentureTest {
                 .getPackageManager().resolveActivity(intent, 0).activityInfo.name);
         JointVentureActivity activity = Robolectric.buildActivity(JointVentureActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
-        PartnersRun.waitFor(() -> PartnersRun.find(root, "12 Vali Asr St") != null);
+        AppDriver.waitFor(() -> PartnersRun.find(root, "12 Vali Asr St") != null);
         assertNotNull(PartnersRun.shown(activity, JointVentureFragment.class));
         assertNotNull(PartnersRun.find(root, "Saffron Cafe"));
         assertNotNull(PartnersRun.find(root, "02188001001"));
@@ -93,7 +86,7 @@ public class JointVentureTest {
     public void pointTablesShowMyLevelRowsThenAllRows() {
         JointVentureActivity activity = Robolectric.buildActivity(JointVentureActivity.class, jvIntent().putExtra("JV_ID", "jv-1001")).setup().get();
         View root = activity.getWindow().getDecorView();
-        PartnersRun.waitFor(() -> PartnersRun.find(root, "Points lost") != null);
+        AppDriver.waitFor(() -> PartnersRun.find(root, "Points lost") != null);
         ViewGroup earn = root.findViewById(R.id.recyclerview_agreement_detail_earn);
         ViewGroup take = root.findViewById(R.id.recyclerview_agreement_detail_take);
         // The sample user is of diamond type 1 (Silver): its earn and spend rows under the headers.
@@ -115,14 +108,14 @@ public class JointVentureTest {
     public void mapShowsThePlaceUnlessLatitudeIsZero() {
         JointVentureActivity activity = Robolectric.buildActivity(JointVentureActivity.class, jvIntent().putExtra("JV_ID", "jv-1001")).setup().get();
         View root = activity.getWindow().getDecorView();
-        PartnersRun.waitFor(() -> PartnersRun.find(root, "35.7219, 51.4093") != null);
+        AppDriver.waitFor(() -> PartnersRun.find(root, "35.7219, 51.4093") != null);
         // The renderer's marker line (an untitled marker shows its position) inside the map view.
         assertNotNull(PartnersRun.find(root.findViewById(R.id.map_agreement_detail), "35.7219, 51.4093"));
 
         ClubServer.setAnswer("MasterData/WelriTiaList", "{\"Success\": true, \"Data\": {\"WelriTiaInfo\": [{\"WelriTiaId\": \"jv-9\","
                 + " \"Name\": \"Home Shop\", \"Latitude\": 0, \"Longitude\": 0, \"ImagePath\": []}]}}");
         JointVentureActivity noPlace = Robolectric.buildActivity(JointVentureActivity.class, jvIntent().putExtra("JV_ID", "jv-9")).setup().get();
-        PartnersRun.waitFor(() -> PartnersRun.find(noPlace.getWindow().getDecorView(), "Home Shop") != null);
+        AppDriver.waitFor(() -> PartnersRun.find(noPlace.getWindow().getDecorView(), "Home Shop") != null);
         assertEquals(View.GONE, noPlace.findViewById(R.id.map_agreement_detail).getVisibility());
     }
 }

@@ -27,8 +27,6 @@ import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -42,16 +40,6 @@ import server.ClubServer;
 public final class PartnersRun {
 
     public final AppDriver app = new AppDriver(System.out);
-
-    public static void startServer() throws Exception {
-        ClubServer.start(0);
-        System.setProperty("club.server.url", ClubServer.getUrl());
-    }
-
-    public static void stopServer() {
-        ClubServer.stop();
-        System.clearProperty("club.server.url");
-    }
 
     /** Chooses English in Iran and logs in by one-time code, as the selector and OTP screens do. */
     public static void logIn() throws Exception {
@@ -82,20 +70,6 @@ public final class PartnersRun {
         Activity main = app.runUntil(MainTabActivity.class, 30000);
         assertTrue(main instanceof MainTabActivity);
         return (MainTabActivity) main;
-    }
-
-    /** Lets the main looper and the background calls run until the condition holds (up to 8 s). */
-    public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 8000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(30);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The last added fragment of the activity that is of the given class, or null. */

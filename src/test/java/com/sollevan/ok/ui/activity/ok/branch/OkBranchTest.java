@@ -5,13 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import android.view.View;
 
 import com.sollevan.ok.R;
+import com.sollevan.ok.start.AppDriver;
 import com.sollevan.ok.ui.fragment.agreement.PartnersRun;
 import com.sollevan.ok.ui.fragment.agreement.details.AgreementDetailsFragment;
 import com.sollevan.ok.ui.fragment.agreement.main.AgreementMainFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -25,23 +26,15 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w400dp-h3000dp")
 public class OkBranchTest {
 
-    @Before
-    public void start() throws Exception {
-        PartnersRun.startServer();
-        PartnersRun.logIn();
-    }
-
-    @After
-    public void stop() {
-        PartnersRun.stopServer();
-    }
+    @Rule
+    public final TestRule server = AppDriver.server(PartnersRun::logIn);
 
     @Test
     public void clubBranchesListAndOneBranchDetails() {
         new PartnersRun().toMainTabs();
         OkBranchActivity activity = Robolectric.buildActivity(OkBranchActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
-        PartnersRun.waitFor(() -> PartnersRun.find(root, "Arya Sports") != null);
+        AppDriver.waitFor(() -> PartnersRun.find(root, "Arya Sports") != null);
         assertNotNull(PartnersRun.shown(activity, AgreementMainFragment.class));
         assertNotNull(PartnersRun.find(root, "Parsian Bookshop"));
         assertNotNull(PartnersRun.find(root, "Distance to you: 4.60 km"));
@@ -49,7 +42,7 @@ public class OkBranchTest {
         // The list's row, not the map's marker of the same name.
         PartnersRun.clickText(PartnersRun.shown(activity, AgreementMainFragment.class).getChildFragmentManager()
                 .findFragmentById(R.id.fragment_agreement_jvlist).getView(), "Parsian Bookshop");
-        PartnersRun.waitFor(() -> PartnersRun.find(root, "Books and stationery") != null);
+        AppDriver.waitFor(() -> PartnersRun.find(root, "Books and stationery") != null);
         assertNotNull(PartnersRun.shown(activity, AgreementDetailsFragment.class));
     }
 }

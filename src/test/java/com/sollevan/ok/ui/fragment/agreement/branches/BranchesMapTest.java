@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sollevan.ok.R;
 import com.sollevan.ok.ui.activity.main.MainTabActivity;
+import com.sollevan.ok.start.AppDriver;
 import com.sollevan.ok.ui.fragment.agreement.PartnersRun;
 import com.sollevan.ok.ui.fragment.agreement.details.AgreementDetailsFragment;
 import com.sollevan.ok.ui.fragment.agreement.details.PartnerMapTest;
@@ -23,8 +24,9 @@ import com.sollevan.ok.ui.fragment.ar_view.ArViewFragment;
 import com.sollevan.ok.utility.LocationHelper;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -44,16 +46,12 @@ public class BranchesMapTest {
 
     private MainTabActivity main;
 
-    @Before
-    public void start() throws Exception {
-        PartnersRun.startServer();
-        PartnersRun.logIn();
-    }
+    @Rule
+    public final TestRule server = AppDriver.server(PartnersRun::logIn);
 
     @After
     public void stop() throws Exception {
         userAt(null);
-        PartnersRun.stopServer();
     }
 
     /** Where Play services' fused location would put the user (none under Robolectric). */
@@ -69,7 +67,7 @@ public class BranchesMapTest {
         AgreementDetailsFragment details = PartnerMapTest.openDetails(main, "Saffron Cafe");
         PartnersRun.click(details.getView(), R.id.view_agreement_detail_branches);
         BranchesFragment branches = PartnersRun.shown(main, BranchesFragment.class);
-        PartnersRun.waitFor(() -> PartnersRun.find(branches.getView(), "88 Azadi St") != null);
+        AppDriver.waitFor(() -> PartnersRun.find(branches.getView(), "88 Azadi St") != null);
         return branches;
     }
 
@@ -103,12 +101,12 @@ public class BranchesMapTest {
     public void cityFilterReloadsTheBranchesAndTheirMarkers() throws Exception {
         BranchesFragment branches = openBranches();
         PartnersRun.click(branches.getView(), R.id.imageview_branches_toolbar_filter);
-        PartnersRun.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != null);
         JsonObject answer = branchesAnswer();
         answer.getAsJsonObject("Data").getAsJsonArray("JVbranchesItem").remove(0);
         ClubServer.setAnswer("MasterData/GetJVbranchesByJVid", answer.toString());
         PartnersRun.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Isfahan - Isfahan");
-        PartnersRun.waitFor(() -> map(branches).getChildCount() == 1);
+        AppDriver.waitFor(() -> map(branches).getChildCount() == 1);
         assertEquals("302", ClubServer.getReceived("MasterData/GetJVbranchesByJVid").get(1).get("CityId").getAsString());
         assertEquals(1, map(branches).getChildCount());
         assertNotNull(PartnersRun.find(map(branches), "Saffron Cafe - Azadi"));
@@ -124,7 +122,7 @@ public class BranchesMapTest {
         RecyclerView list = branches.getView().findViewById(R.id.recyclerview_branches);
         list.getLayoutManager().findViewByPosition(0).findViewById(R.id.imageView_row_branch_direction).performClick();
         BranchesContract.BranchesState state = ((BranchesPresenter) branches.getPresenter()).getModel();
-        PartnersRun.waitFor(() -> state.getPolyLine() != null);
+        AppDriver.waitFor(() -> state.getPolyLine() != null);
         assertNotNull(state.getPolyLine());
         assertEquals(1, ClubServer.getReceived("maps/api/directions/json").size());
     }
@@ -145,7 +143,7 @@ public class BranchesMapTest {
         assertNull(PartnersRun.find(map(branches), "Saffron Cafe - Azadi"));
 
         list.getLayoutManager().findViewByPosition(0).findViewById(R.id.imageView_row_branch_direction).performClick();
-        PartnersRun.waitFor(() -> !ClubServer.getReceived("maps/api/directions/json").isEmpty());
+        AppDriver.idle(2000);
         assertTrue(ClubServer.getReceived("maps/api/directions/json").isEmpty());
         assertNull(((BranchesPresenter) branches.getPresenter()).getModel().getPolyLine());
     }

@@ -6,15 +6,16 @@ import android.view.View;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.ui.activity.main.MainTabActivity;
+import com.sollevan.ok.start.AppDriver;
 import com.sollevan.ok.ui.fragment.agreement.PartnersRun;
 import com.sollevan.ok.ui.fragment.agreement.branchMain.BranchMainFragment;
 import com.sollevan.ok.ui.fragment.agreement.branches.BranchesFragment;
 import com.sollevan.ok.ui.fragment.agreement.cityList.CityListFragment;
 import com.sollevan.ok.ui.fragment.agreement.point.AgreementPointFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -24,16 +25,8 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w400dp-h3000dp")
 public class PartnerDetailsTest {
 
-    @Before
-    public void start() throws Exception {
-        PartnersRun.startServer();
-        PartnersRun.logIn();
-    }
-
-    @After
-    public void stop() {
-        PartnersRun.stopServer();
-    }
+    @Rule
+    public final TestRule server = AppDriver.server(PartnersRun::logIn);
 
     @Test
     public void cityBranchesThenDetailsBranchesAndPoints() {
@@ -42,26 +35,26 @@ public class PartnerDetailsTest {
         main.setCurrentItem(1);
         View root = main.getWindow().getDecorView();
         PartnersRun.click(root, R.id.fragment_branch_main_city);
-        PartnersRun.waitFor(() -> PartnersRun.find(root, "Tehran - Tehran") != null);
+        AppDriver.waitFor(() -> PartnersRun.find(root, "Tehran - Tehran") != null);
         PartnersRun.clickText(PartnersRun.shown(main, CityListFragment.class).getView(), "Tehran - Tehran");
-        PartnersRun.waitFor(() -> PartnersRun.find(root, "Parsian Bookshop") != null);
+        AppDriver.waitFor(() -> PartnersRun.find(root, "Parsian Bookshop") != null);
         assertNotNull(PartnersRun.find(root, "Distance to you: 1.53 km"));
         BranchMainFragment tab = PartnersRun.shown(main, BranchMainFragment.class);
         PartnersRun.clickText(tab.getChildFragmentManager().findFragmentById(R.id.fragment_agreement_jvlist).getView(), "Saffron Cafe");
-        PartnersRun.waitFor(() -> PartnersRun.shown(main, AgreementDetailsFragment.class) != null);
+        AppDriver.waitFor(() -> PartnersRun.shown(main, AgreementDetailsFragment.class) != null);
         AgreementDetailsFragment details = PartnersRun.shown(main, AgreementDetailsFragment.class);
-        PartnersRun.waitFor(() -> PartnersRun.find(details.getView(), "09:00 - 21:00") != null);
+        AppDriver.waitFor(() -> PartnersRun.find(details.getView(), "09:00 - 21:00") != null);
         assertNotNull(PartnersRun.find(details.getView(), "Customers comments: 3"));
         assertNotNull(PartnersRun.find(details.getView(), "Coffee and Persian sweets"));
 
         PartnersRun.click(details.getView(), R.id.view_agreement_detail_branches);
         BranchesFragment branches = PartnersRun.shown(main, BranchesFragment.class);
-        PartnersRun.waitFor(() -> PartnersRun.find(branches.getView(), "Saffron Cafe - Azadi") != null);
+        AppDriver.waitFor(() -> PartnersRun.find(branches.getView(), "Saffron Cafe - Azadi") != null);
         assertNotNull(PartnersRun.find(branches.getView(), "Saffron Cafe - Tajrish"));
 
         PartnersRun.click(details.getView(), R.id.view_agreement_detail_point_earn);
         AgreementPointFragment points = PartnersRun.shown(main, AgreementPointFragment.class);
-        PartnersRun.waitFor(() -> PartnersRun.find(points.getView(), "3") != null);
+        AppDriver.waitFor(() -> PartnersRun.find(points.getView(), "3") != null);
         run.app.print();
         assertNotNull(PartnersRun.find(points.getView(), "100,000"));
     }

@@ -10,13 +10,14 @@ import android.view.View;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.ui.activity.main.MainTabActivity;
+import com.sollevan.ok.start.AppDriver;
 import com.sollevan.ok.ui.fragment.agreement.PartnersRun;
 import com.sollevan.ok.ui.fragment.agreement.branchMain.BranchMainFragment;
 import com.sollevan.ok.ui.fragment.agreement.cityList.CityListFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -32,28 +33,20 @@ import server.ClubServer;
 @Config(qualifiers = "w400dp-h3000dp")
 public class PartnerMapTest {
 
-    @Before
-    public void start() throws Exception {
-        PartnersRun.startServer();
-        PartnersRun.logIn();
-    }
-
-    @After
-    public void stop() {
-        PartnersRun.stopServer();
-    }
+    @Rule
+    public final TestRule server = AppDriver.server(PartnersRun::logIn);
 
     /** From the main tabs: the Branches tab, Tehran, then the partner's row; its details once loaded. */
     public static AgreementDetailsFragment openDetails(MainTabActivity main, String partner) {
         main.setCurrentItem(1);
         View root = main.getWindow().getDecorView();
         PartnersRun.click(root, R.id.fragment_branch_main_city);
-        PartnersRun.waitFor(() -> PartnersRun.find(root, "Tehran - Tehran") != null);
+        AppDriver.waitFor(() -> PartnersRun.find(root, "Tehran - Tehran") != null);
         PartnersRun.clickText(PartnersRun.shown(main, CityListFragment.class).getView(), "Tehran - Tehran");
-        PartnersRun.waitFor(() -> PartnersRun.find(root, partner) != null);
+        AppDriver.waitFor(() -> PartnersRun.find(root, partner) != null);
         BranchMainFragment tab = PartnersRun.shown(main, BranchMainFragment.class);
         PartnersRun.clickText(tab.getChildFragmentManager().findFragmentById(R.id.fragment_agreement_jvlist).getView(), partner);
-        PartnersRun.waitFor(() -> PartnersRun.shown(main, AgreementDetailsFragment.class) != null
+        AppDriver.waitFor(() -> PartnersRun.shown(main, AgreementDetailsFragment.class) != null
                 && PartnersRun.find(PartnersRun.shown(main, AgreementDetailsFragment.class).getView(), "09:00 - 21:00") != null);
         return PartnersRun.shown(main, AgreementDetailsFragment.class);
     }
@@ -63,7 +56,7 @@ public class PartnerMapTest {
         MainTabActivity main = new PartnersRun().toMainTabs();
         AgreementDetailsFragment details = openDetails(main, "Saffron Cafe");
         View map = details.getView().findViewById(R.id.map_agreement_detail);
-        PartnersRun.waitFor(() -> PartnersRun.find(map, "35.7219, 51.4093") != null);
+        AppDriver.waitFor(() -> PartnersRun.find(map, "35.7219, 51.4093") != null);
         assertEquals(View.VISIBLE, map.getVisibility());
         assertNotNull(PartnersRun.find(map, "35.7219, 51.4093"));
 

@@ -10,14 +10,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.ui.activity.main.MainTabActivity;
+import com.sollevan.ok.start.AppDriver;
 import com.sollevan.ok.ui.fragment.agreement.PartnersRun;
 import com.sollevan.ok.ui.fragment.agreement.branchMain.BranchMainFragment;
 import com.sollevan.ok.ui.fragment.agreement.cityList.CityListFragment;
 import com.sollevan.ok.ui.fragment.agreement.jointVenture.AgreementJointVentureListFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -27,16 +28,8 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w400dp-h3000dp")
 public class PartnerRulesTest {
 
-    @Before
-    public void start() throws Exception {
-        PartnersRun.startServer();
-        PartnersRun.logIn();
-    }
-
-    @After
-    public void stop() {
-        PartnersRun.stopServer();
-    }
+    @Rule
+    public final TestRule server = AppDriver.server(PartnersRun::logIn);
 
     @Test
     public void nameSearchFiltersTheBranches() {
@@ -47,18 +40,18 @@ public class PartnerRulesTest {
         BranchMainFragment branches = PartnersRun.shown(main, BranchMainFragment.class);
         View tab = branches.getView();
         PartnersRun.click(tab, R.id.fragment_branch_main_city);
-        PartnersRun.waitFor(() -> PartnersRun.find(main.getWindow().getDecorView(), "Tehran - Tehran") != null);
+        AppDriver.waitFor(() -> PartnersRun.find(main.getWindow().getDecorView(), "Tehran - Tehran") != null);
         PartnersRun.clickText(PartnersRun.shown(main, CityListFragment.class).getView(), "Tehran - Tehran");
         RecyclerView rows = ((AgreementJointVentureListFragment) branches.getChildFragmentManager()
                 .findFragmentById(R.id.fragment_agreement_jvlist)).getRecyclerView();
-        PartnersRun.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        AppDriver.waitFor(() -> rows.getAdapter().getItemCount() == 2);
         EditText search = tab.findViewById(R.id.fragment_temp_search_edittext);
         search.setText("PARS");
-        PartnersRun.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        AppDriver.waitFor(() -> rows.getAdapter().getItemCount() == 1);
         assertEquals(1, rows.getAdapter().getItemCount());
         assertNotNull(PartnersRun.find(tab, "Parsian Bookshop"));
         search.setText("");
-        PartnersRun.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        AppDriver.waitFor(() -> rows.getAdapter().getItemCount() == 2);
         assertEquals(2, rows.getAdapter().getItemCount());
         assertNotNull(PartnersRun.find(tab, "Saffron Cafe"));
     }

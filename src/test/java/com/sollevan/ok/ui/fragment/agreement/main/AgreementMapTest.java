@@ -18,14 +18,15 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.sollevan.ok.R;
 import com.sollevan.ok.ui.activity.main.MainTabActivity;
+import com.sollevan.ok.start.AppDriver;
 import com.sollevan.ok.ui.fragment.agreement.PartnersRun;
 import com.sollevan.ok.ui.fragment.agreement.branchMain.BranchMainFragment;
 import com.sollevan.ok.ui.fragment.agreement.details.AgreementDetailsFragment;
 import com.sollevan.ok.ui.fragment.agreement.slaservicelist.AgreementServiceListFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -39,16 +40,8 @@ import server.ClubServer;
 @Config(qualifiers = "w400dp-h3000dp")
 public class AgreementMapTest {
 
-    @Before
-    public void start() throws Exception {
-        PartnersRun.startServer();
-        PartnersRun.logIn();
-    }
-
-    @After
-    public void stop() {
-        PartnersRun.stopServer();
-    }
+    @Rule
+    public final TestRule server = AppDriver.server(PartnersRun::logIn);
 
     @Test
     public void agreementsMapMarkersDetailsAndMapTypes() {
@@ -66,7 +59,7 @@ public class AgreementMapTest {
         ViewGroup marker = (ViewGroup) PartnersRun.find(map, "Saffron Cafe").getParent();
         assertEquals(2, marker.getChildCount());
         marker.getChildAt(1).performClick();
-        PartnersRun.waitFor(() -> PartnersRun.shown(main, AgreementDetailsFragment.class) != null
+        AppDriver.waitFor(() -> PartnersRun.shown(main, AgreementDetailsFragment.class) != null
                 && PartnersRun.find(PartnersRun.shown(main, AgreementDetailsFragment.class).getView(), "Coffee and Persian sweets") != null);
         assertNotNull(PartnersRun.shown(main, AgreementDetailsFragment.class));
         List<com.google.gson.JsonObject> asked = ClubServer.getReceived("MasterData/WelriTiaList");
@@ -75,7 +68,7 @@ public class AgreementMapTest {
 
         // Back on the screen: traffic and satellite light their own button; the list button brings the list back.
         main.onBackPressed();
-        PartnersRun.waitFor(() -> PartnersRun.shown(main, AgreementDetailsFragment.class) == null);
+        AppDriver.waitFor(() -> PartnersRun.shown(main, AgreementDetailsFragment.class) == null);
         PartnersRun.click(screen, R.id.imageView_maps_traffic);
         assertTinted(screen, R.id.imageView_maps_traffic, R.color.md_red_700);
         assertTinted(screen, R.id.imageView_maps_normal, R.color.white);
@@ -104,7 +97,7 @@ public class AgreementMapTest {
         // This tab lights no button, so the map's own type tells satellite and traffic apart.
         GoogleMap[] google = new GoogleMap[1];
         map.getMapAsync(m -> google[0] = m);
-        PartnersRun.waitFor(() -> google[0] != null);
+        AppDriver.waitFor(() -> google[0] != null);
         PartnersRun.click(tab, R.id.imageView_maps_satellite);
         assertEquals(GoogleMap.MAP_TYPE_SATELLITE, google[0].getMapType());
         assertFalse(google[0].isTrafficEnabled());
@@ -123,9 +116,9 @@ public class AgreementMapTest {
         ClubServer.setAnswer("MasterData/WelriTiaList", "{\"Success\": true, \"Data\": {\"WelriTiaInfo\": []}}");
         PartnersRun.clickText(map, "Arya Sports");
         ((ViewGroup) PartnersRun.find(map, "Arya Sports").getParent()).getChildAt(1).performClick();
-        PartnersRun.waitFor(() -> ClubServer.getReceived("MasterData/WelriTiaList").size() == 1);
+        AppDriver.waitFor(() -> ClubServer.getReceived("MasterData/WelriTiaList").size() == 1);
         assertEquals("jv-1003", ClubServer.getReceived("MasterData/WelriTiaList").get(0).get("WelriTiaId").getAsString());
-        PartnersRun.waitFor(() -> false);
+        AppDriver.idle(2000);
         assertNull(PartnersRun.shown(main, AgreementDetailsFragment.class));
         assertNotNull(PartnersRun.shown(main, AgreementMainFragment.class));
     }
@@ -133,17 +126,17 @@ public class AgreementMapTest {
     /** The club menu's partner offers, then the Books group's "More": the agreements screen. */
     private static View openAgreements(MainTabActivity main) {
         View root = main.getWindow().getDecorView();
-        PartnersRun.waitFor(() -> PartnersRun.find(root, "Partner offers") != null);
+        AppDriver.waitFor(() -> PartnersRun.find(root, "Partner offers") != null);
         PartnersRun.clickText(root, "Partner offers");
         View offers = PartnersRun.shown(main, AgreementServiceListFragment.class).getView();
-        PartnersRun.waitFor(() -> PartnersRun.find(offers, "Books") != null);
+        AppDriver.waitFor(() -> PartnersRun.find(offers, "Books") != null);
         View books = (View) PartnersRun.find(offers, "Books").getParent();
         while (books.findViewById(R.id.more) == null) {
             books = (View) books.getParent();
         }
         PartnersRun.click(books, R.id.more);
         View screen = PartnersRun.shown(main, AgreementMainFragment.class).getView();
-        PartnersRun.waitFor(() -> PartnersRun.find(screen, "Arya Sports") != null);
+        AppDriver.waitFor(() -> PartnersRun.find(screen, "Arya Sports") != null);
         return screen;
     }
 
@@ -151,7 +144,7 @@ public class AgreementMapTest {
     private static MapView showMap(View screen) {
         PartnersRun.click(screen, R.id.imageView_maps_normal);
         MapView map = screen.findViewById(R.id.mapview_fr_map_container);
-        PartnersRun.waitFor(() -> PartnersRun.find(map, "Parsian Bookshop") != null);
+        AppDriver.waitFor(() -> PartnersRun.find(map, "Parsian Bookshop") != null);
         return map;
     }
 

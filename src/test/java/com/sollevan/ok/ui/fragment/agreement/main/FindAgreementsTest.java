@@ -8,14 +8,15 @@ import android.widget.EditText;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.ui.activity.main.MainTabActivity;
+import com.sollevan.ok.start.AppDriver;
 import com.sollevan.ok.ui.fragment.agreement.PartnersRun;
 import com.sollevan.ok.ui.fragment.agreement.details.AgreementDetailsFragment;
 import com.sollevan.ok.ui.fragment.agreement.search.AgreementSearchFragment;
 import com.sollevan.ok.ui.fragment.agreement.slaservicelist.AgreementServiceListFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -25,26 +26,18 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w400dp-h3000dp")
 public class FindAgreementsTest {
 
-    @Before
-    public void start() throws Exception {
-        PartnersRun.startServer();
-        PartnersRun.logIn();
-    }
-
-    @After
-    public void stop() {
-        PartnersRun.stopServer();
-    }
+    @Rule
+    public final TestRule server = AppDriver.server(PartnersRun::logIn);
 
     @Test
     public void offersGroupAgreementsAndSearch() {
         PartnersRun run = new PartnersRun();
         MainTabActivity main = run.toMainTabs();
         View root = main.getWindow().getDecorView();
-        PartnersRun.waitFor(() -> PartnersRun.find(root, "Partner offers") != null);
+        AppDriver.waitFor(() -> PartnersRun.find(root, "Partner offers") != null);
         PartnersRun.clickText(root, "Partner offers");
         View offers = PartnersRun.shown(main, AgreementServiceListFragment.class).getView();
-        PartnersRun.waitFor(() -> PartnersRun.find(offers, "Sports") != null);
+        AppDriver.waitFor(() -> PartnersRun.find(offers, "Sports") != null);
         assertNotNull(PartnersRun.find(offers, "Parsian Bookshop"));
 
         // "More" of the Books group lists that group's agreements.
@@ -54,20 +47,20 @@ public class FindAgreementsTest {
         }
         PartnersRun.click(books, R.id.more);
         View agreements = PartnersRun.shown(main, AgreementMainFragment.class).getView();
-        PartnersRun.waitFor(() -> PartnersRun.find(agreements, "Arya Sports") != null);
+        AppDriver.waitFor(() -> PartnersRun.find(agreements, "Arya Sports") != null);
         assertNotNull(PartnersRun.find(agreements, "Parsian Bookshop"));
         run.app.print();
 
         // The search by name, then a result's details.
         main.onBackPressed();
-        PartnersRun.waitFor(() -> PartnersRun.shown(main, AgreementMainFragment.class) == null);
+        AppDriver.waitFor(() -> PartnersRun.shown(main, AgreementMainFragment.class) == null);
         PartnersRun.click(root, R.id.fragment_agreement_service_list_text);
         View search = PartnersRun.shown(main, AgreementSearchFragment.class).getView();
         ((EditText) search.findViewById(R.id.jv_list_search_et)).setText("Saff");
-        PartnersRun.waitFor(() -> PartnersRun.find(search, "Saffron Cafe") != null);
+        AppDriver.waitFor(() -> PartnersRun.find(search, "Saffron Cafe") != null);
         run.app.print();
         PartnersRun.clickText(search, "Saffron Cafe");
-        PartnersRun.waitFor(() -> PartnersRun.shown(main, AgreementDetailsFragment.class) != null
+        AppDriver.waitFor(() -> PartnersRun.shown(main, AgreementDetailsFragment.class) != null
                 && PartnersRun.find(PartnersRun.shown(main, AgreementDetailsFragment.class).getView(), "09:00 - 21:00") != null);
         assertNotNull(PartnersRun.find(PartnersRun.shown(main, AgreementDetailsFragment.class).getView(), "Coffee and Persian sweets"));
         run.app.print();
