@@ -4,10 +4,11 @@
  * Play services, so under it (robolectric.properties: shadows, instrumentedPackages) this renderer
  * takes its place and the SDK's own MapView, GoogleMap, Marker, CameraUpdateFactory and
  * BitmapDescriptorFactory run on it. The map is a plain view that keeps what it is given (camera,
- * map type, traffic, my-location, markers, lines) and draws nothing and fetches no tiles: each
- * marker is one line with its title (or, untitled, its position); tapping it tells the marker-click listener and, unless that
- * takes the tap, opens the marker's info window under it (the app's adapter view, else the title);
- * tapping the info window tells the info-window-click listener.
+ * map type, traffic, my-location, markers) and draws nothing and fetches no tiles: each marker is
+ * one line with its title (or, untitled, its position); tapping it tells the marker-click listener
+ * and, unless that takes the tap, opens the marker's info window under it (the app's adapter view,
+ * else the title); tapping the info window tells the info-window-click listener. Once zoom controls
+ * or the my-location button are turned on, the map holds their (empty) button views.
  */
 package maps;
 
