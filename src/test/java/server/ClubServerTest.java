@@ -1,5 +1,6 @@
 package server;
 
+import static com.sollevan.ok.platform.network.service.ApiRequests.body;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -70,10 +71,6 @@ public class ClubServerTest {
     public void stopServer() {
         ClubServer.stop();
         System.clearProperty("club.server.url");
-    }
-
-    private static RequestBody body(JSONObject json) {
-        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
     }
 
     @Test

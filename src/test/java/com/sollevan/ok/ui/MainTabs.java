@@ -22,6 +22,7 @@ import com.sollevan.ok.domain.entities.webapiresponse.GetMenuSettingResponse;
 import com.sollevan.ok.start.AppDriver;
 import com.sollevan.ok.ui.activity.main.MainTabActivity;
 import com.sollevan.ok.ui.adapter.MoreAdapter;
+import com.sollevan.ok.platform.network.service.ApiRequests;
 import com.sollevan.ok.ui.fragment.user.LoggedInUser;
 import com.sollevan.ok.ui.fragment.more.MoreFragment;
 
@@ -68,8 +69,8 @@ public final class MainTabs {
         // A member the server knows (logged in once by code): for an unknown number its contact info is its sample contact
         MasterDataApi master = LoggedInUser.api(MasterDataApi.class);
         JSONObject mobile = new JSONObject().put("PrimaryMobile", user.getPrimaryMobile());
-        master.loginOTPStep1(LoggedInUser.body(mobile)).blockingFirst();
-        master.loginOTPStep2(LoggedInUser.body(mobile.put("VerificationCode", ClubServer.getLastCode(user.getPrimaryMobile())))).blockingFirst();
+        master.loginOTPStep1(ApiRequests.body(mobile)).blockingFirst();
+        master.loginOTPStep2(ApiRequests.body(mobile.put("VerificationCode", ClubServer.getLastCode(user.getPrimaryMobile())))).blockingFirst();
         AppDriver.enableClicks();
         MainTabs tabs = new MainTabs(Robolectric.buildActivity(MainTabActivity.class).setup().get());
         AppDriver.idle();

@@ -1,5 +1,6 @@
 package com.sollevan.ok.ui.activity.login;
 
+import static com.sollevan.ok.platform.network.service.ApiRequests.body;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -72,14 +73,14 @@ public final class AccountRun {
     /** A member signed up and activated on the server, as the app's sign-up sends the password. */
     public static void signUp(String mobile, String password) throws Exception {
         JSONObject body = register(mobile, password);
-        api().icrmActivationContact(json(body.put("VerificationCode", ClubServer.getLastCode(mobile)))).blockingFirst();
+        api().icrmActivationContact(body(body.put("VerificationCode", ClubServer.getLastCode(mobile)))).blockingFirst();
     }
 
     /** Signed up on the server but not activated yet. */
     public static JSONObject register(String mobile, String password) throws Exception {
         JSONObject body = new JSONObject().put("PrimaryMobile", mobile).put("Firstname", "Ali")
                 .put("LastName", "Rahimi").put("Password", SecurityHelper.getInstance().encrypt(password));
-        api().icrmSignUpContact(json(body)).blockingFirst();
+        api().icrmSignUpContact(body(body)).blockingFirst();
         return body;
     }
 
@@ -91,11 +92,7 @@ public final class AccountRun {
     public static boolean canLogIn(String mobile, String password) throws Exception {
         JSONObject body = new JSONObject().put("MobileNumber", mobile)
                 .put("Password", SecurityHelper.getInstance().encrypt(password));
-        return api().iCRMLogin(json(body)).blockingFirst().getSuccess();
-    }
-
-    private static RequestBody json(JSONObject body) {
-        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body.toString());
+        return api().iCRMLogin(body(body)).blockingFirst().getSuccess();
     }
 
     /** Whether the activity has asked to start one of that class (looking through what it started since). */

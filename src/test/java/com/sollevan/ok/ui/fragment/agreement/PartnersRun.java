@@ -1,5 +1,6 @@
 package com.sollevan.ok.ui.fragment.agreement;
 
+import static com.sollevan.ok.platform.network.service.ApiRequests.body;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,10 +59,6 @@ public final class PartnersRun {
         LoginResponse login = api.loginOTPStep2(body(json)).blockingFirst();
         UserRepository.getInstance().insertNewContactAndRemoveOldOnes(login.Data);
         AppSettings.getInstance().setJwtToken(login.Data.getJwtToken());
-    }
-
-    public static RequestBody body(JSONObject json) {
-        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
     }
 
     /** From the splash to the main tabs. */

@@ -1,5 +1,7 @@
 package com.sollevan.ok.ui.fragment.user;
 
+import static com.sollevan.ok.platform.network.service.ApiRequests.body;
+
 import app.filter.AppSettings;
 import app.repository.CityRepository;
 import app.repository.DictionaryRepository;
@@ -87,9 +89,5 @@ public final class LoggedInUser {
     public static <T> T api(Class<T> type) {
         return new Retrofit.Builder().baseUrl(ClubServer.getUrl()).addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(type);
-    }
-
-    public static RequestBody body(JSONObject json) {
-        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
     }
 }

@@ -1,6 +1,6 @@
 package com.sollevan.ok.ui.fragment.user.changePass;
 
-import static com.sollevan.ok.ui.fragment.user.LoggedInUser.body;
+import static com.sollevan.ok.platform.network.service.ApiRequests.body;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

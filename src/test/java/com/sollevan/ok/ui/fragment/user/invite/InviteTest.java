@@ -1,6 +1,6 @@
 package com.sollevan.ok.ui.fragment.user.invite;
 
-import static com.sollevan.ok.ui.fragment.user.LoggedInUser.body;
+import static com.sollevan.ok.platform.network.service.ApiRequests.body;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
