@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -153,7 +154,7 @@ public class AppDriver {
             while (view != null && !view.isClickable() && view.getParent() instanceof View) {
                 view = (View) view.getParent();
             }
-            if (view != null) {
+            if (view != null && shownOnScreen(view)) {
                 return view.performClick();
             }
         }
@@ -246,8 +247,23 @@ public class AppDriver {
         if (view == null || !hidden && view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (layOut && view instanceof RecyclerView) {
-            layout(view);
+        if (layOut && view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
+            // Like a user, it scrolls the list through to read every row.
+            RecyclerView list = layout((RecyclerView) view);
+            int first = list.getChildCount() > 0 ? list.getChildAdapterPosition(list.getChildAt(0)) : 0;
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+                if (row == null) {
+                    list.scrollToPosition(i);
+                    row = layout(list).findViewHolderForAdapterPosition(i);
+                }
+                if (row != null) {
+                    collect(row.itemView, texts, true, hidden);
+                }
+            }
+            list.scrollToPosition(Math.max(first, 0));
+            layout(list);
+            return;
         }
         if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
@@ -347,10 +363,28 @@ public class AppDriver {
         return fragment(activity, type);
     }
 
-    /** Presses a view and lets the screen react. */
+    /** Presses a view, once scrolled onto the screen as a user would, and lets the screen react. */
     public static void click(View view) {
-        view.performClick();
+        onScreen(view).performClick();
         idle(300);
+    }
+
+    /** Scrolls the view onto the screen as a user would; fails if it then shows nothing there. */
+    public static <T extends View> T onScreen(T view) {
+        if (!shownOnScreen(view)) {
+            String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+            throw new AssertionError("Not on the screen: " + view.getClass().getSimpleName() + text + " "
+                    + (view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : ""));
+        }
+        return view;
+    }
+
+    private static boolean shownOnScreen(View view) {
+        idle();
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        idle();
+        Rect seen = new Rect();
+        return view.isShown() && view.getGlobalVisibleRect(seen) && seen.width() > 0 && seen.height() > 0;
     }
 
     /** Presses the view showing the text under root (a menu row, a button), or the clickable view holding it. */
@@ -365,19 +399,29 @@ public class AppDriver {
         click(view);
     }
 
-    /** Lays a list out on a tall screen, so that each of its rows has a view. */
+    /** Lays a list out again at the size the screen gives it, so that the rows it has room for show its data. */
     public static <T extends View> T layout(T list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 6000);
+        idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
         return list;
     }
 
-    /** The row of the list that shows the text, the list laid out first. */
+    /** The row of the list that shows the text, the list scrolled to it as a user would. */
     public static View row(ViewGroup list, String text) {
         layout(list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
+        int count = list instanceof RecyclerView && ((RecyclerView) list).getAdapter() != null
+                ? ((RecyclerView) list).getAdapter().getItemCount() : 1;
+        for (int position = 0; position < count; position++) {
+            if (list instanceof RecyclerView && ((RecyclerView) list).findViewHolderForAdapterPosition(position) == null) {
+                ((RecyclerView) list).scrollToPosition(position);
+                layout(list);
+            }
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (texts(list.getChildAt(i)).contains(text)) {
+                    return onScreen(list.getChildAt(i));
+                }
             }
         }
         throw new AssertionError("No row shows " + text + " in " + texts(list));

@@ -1,9 +1,11 @@
 package com.sollevan.ok.ui;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.filter.AppSettings;
 import app.repository.UserRepository;
@@ -52,20 +54,31 @@ public final class MainScreen {
         AppDriver.idle();
     }
 
-    /** Taps the row at the position. */
+    /** Taps the row at the position, scrolled to it. */
     public void tap(ViewGroup list, int position) {
-        AppDriver.layout(list);
         if (list instanceof AbsListView) {
             AbsListView rows = (AbsListView) list;
-            rows.performItemClick(rows.getChildAt(position), position, rows.getAdapter().getItemId(position));
+            rows.setSelection(position);
+            AppDriver.layout(rows);
+            View row = AppDriver.onScreen(rows.getChildAt(position - rows.getFirstVisiblePosition()));
+            rows.performItemClick(row, position, rows.getAdapter().getItemId(position));
+            AppDriver.idle();
         } else {
-            list.getChildAt(position).performClick();
+            ((RecyclerView) list).scrollToPosition(position);
+            AppDriver.click(AppDriver.layout((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView);
         }
-        AppDriver.idle();
     }
 
-    /** Taps the row that shows the text (menu rows come from the server, in its order). */
+    /** Taps the row that shows the text (menu rows come from the server, in its order), scrolled to it. */
     public void tap(ViewGroup list, String text) {
-        tap(list, list.indexOfChild(AppDriver.row(list, text)));
+        View row = AppDriver.row(list, text);
+        if (list instanceof AbsListView) {
+            AbsListView rows = (AbsListView) list;
+            int position = rows.getPositionForView(row);
+            rows.performItemClick(row, position, rows.getAdapter().getItemId(position));
+            AppDriver.idle();
+        } else {
+            AppDriver.click(row);
+        }
     }
 }

@@ -86,9 +86,8 @@ public final class MainTabs {
         List<GetMenuSettingResponse.DataBean> items = ((MoreAdapter) panel.getAdapter()).getItems();
         for (int i = 0; i < items.size(); i++) {
             if (tag.equals(items.get(i).getMenuTag())) {
-                AppDriver.layout(panel);
-                panel.findViewHolderForAdapterPosition(i).itemView.performClick();
-                AppDriver.idle();
+                panel.scrollToPosition(i);
+                AppDriver.click(AppDriver.layout(panel).findViewHolderForAdapterPosition(i).itemView);
                 return;
             }
         }

@@ -14,14 +14,12 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * Job 15: the map activity, as the agreements map's back (AgreementMapFragment.goBack) starts it;
  * nothing in the app calls that back, so the test starts it the same way.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h3000dp")
 public class MapActivityTest {
 
     @Rule

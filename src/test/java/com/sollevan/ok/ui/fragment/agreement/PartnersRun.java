@@ -86,8 +86,8 @@ public final class PartnersRun {
         while (view != null && !view.hasOnClickListeners()) {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
         }
-        assertTrue(text, view != null && view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(text, view != null);
+        AppDriver.click(view);
     }
 
     public static View find(View root, String text) {
@@ -107,7 +107,7 @@ public final class PartnersRun {
 
     public static void click(View root, int id) {
         View view = root.findViewById(id);
-        assertTrue(view != null && view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(view != null);
+        AppDriver.click(view);
     }
 }

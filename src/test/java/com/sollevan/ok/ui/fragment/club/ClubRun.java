@@ -62,7 +62,7 @@ public final class ClubRun {
         if (!loggedIn) {
             android.app.Activity login = app.runUntil(LoginActivity.class, 20000);
             AppDriver.waitFor(() -> login.findViewById(R.id.fragment_otp_mobile_guest) != null);
-            login.findViewById(R.id.fragment_otp_mobile_guest).performClick();
+            AppDriver.click(login.findViewById(R.id.fragment_otp_mobile_guest));
         }
         FragmentActivity main = (FragmentActivity) app.runUntil(MainTabActivity.class, 20000);
         main.getWindow().getDecorView().getViewRootImpl().windowFocusChanged(true);

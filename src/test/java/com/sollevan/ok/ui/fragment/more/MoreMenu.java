@@ -65,8 +65,7 @@ public final class MoreMenu {
         MainTabActivity activity = main();
         activity.viewPager.setCurrentItem(4);
         AppDriver.idle();
-        AppDriver.row(activity.findViewById(R.id.rv_panel), name).performClick();
-        AppDriver.idle();
+        AppDriver.click(AppDriver.row(activity.findViewById(R.id.rv_panel), name));
         return activity;
     }
 

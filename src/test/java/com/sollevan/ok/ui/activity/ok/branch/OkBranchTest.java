@@ -16,14 +16,12 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * Job 17: the club's own branches screen. No menu of the app starts it; it is opened by a plain
  * intent naming it (as a notification's activity class does), over the main tabs.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h3000dp")
 public class OkBranchTest {
 
     @Rule

@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -41,7 +40,6 @@ import server.ClubServer;
 
 /** Job 15: the map of a partner's branches, its markers, city filter, routes and AR view. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h3000dp")
 public class BranchesMapTest {
 
     private MainTabActivity main;

@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
@@ -30,7 +29,6 @@ import server.ClubServer;
 
 /** Job 15: the map on a partner's details screen and its Direction button. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h3000dp")
 public class PartnerMapTest {
 
     @Rule

@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -37,7 +36,6 @@ import server.ClubServer;
 
 /** The partners' map: the agreements screen's and the Branches tab's, their markers, details and map types. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h3000dp")
 public class AgreementMapTest {
 
     @Rule
