@@ -11,6 +11,7 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -96,6 +97,7 @@ public class AppDriver {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            drawFrame();
             // Like a user, it reads what shows for a moment before pressing.
             if (!taps.isEmpty() && System.currentTimeMillis() - shown > 2000 && tap(taps.peek())) {
                 taps.remove();
@@ -309,7 +311,31 @@ public class AppDriver {
 
     /** Lets the main looper run its due tasks and 300 ms of its clock. */
     public static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        for (int i = 0; i < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            drawFrame();
+        }
+    }
+
+    /**
+     * What a phone's drawing of each frame does and Robolectric's host leaves out: each view of every
+     * window computes its scroll, so that a scroll that animates (a pager moving to its page) moves on.
+     */
+    private static void drawFrame() {
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            computeScroll(windows.getRootView(name));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void computeScroll(View view) {
+        view.computeScroll();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                computeScroll(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     /** Runs the main looper for that long, letting background calls to the server come back. */
@@ -327,6 +353,7 @@ public class AppDriver {
         boolean met;
         while (!(met = condition.getAsBoolean()) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            drawFrame();
             sleep(30);
         }
         idle();

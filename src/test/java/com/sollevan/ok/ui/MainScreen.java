@@ -65,7 +65,11 @@ public final class MainScreen {
             AppDriver.idle();
         } else {
             ((RecyclerView) list).scrollToPosition(position);
-            AppDriver.click(AppDriver.layout((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView);
+            RecyclerView.ViewHolder row = AppDriver.layout((RecyclerView) list).findViewHolderForAdapterPosition(position);
+            if (row == null) {
+                throw new AssertionError("No row " + position + " shows in the list (" + list.getHeight() + " px high)");
+            }
+            AppDriver.click(row.itemView);
         }
     }
 
