@@ -86,14 +86,14 @@ public class SadadPayTest {
         ((EditText) screen.findViewById(R.id.am_cvv2_Et)).setText("123");
         ((EditText) screen.findViewById(R.id.am_expireDateMonth_Et)).setText("03");
         ((EditText) screen.findViewById(R.id.am_expireDateYear_Et)).setText("07");
-        screen.findViewById(R.id.am_pay_Bt).performClick();
+        AppDriver.click(screen.findViewById(R.id.am_pay_Bt));
         AppDriver.dialogWith("Not paid: the card was not charged");
         JsonObject request = ClubServer.getReceived("TopupRequest_Backend").get(0);
         assertEquals(54500, request.get("Amount").getAsInt());
         assertTrue(ClubServer.getReceived("TopupVerify_Backend").isEmpty());
 
         ClubServer.setPaid(true);
-        screen.findViewById(R.id.am_pay_Bt).performClick();
+        AppDriver.click(screen.findViewById(R.id.am_pay_Bt));
         View receipt = AppDriver.dialogWith("731209001122");
         AppDriver.click(receipt, AppDriver.texts(receipt).get(AppDriver.texts(receipt).size() - 1));
         assertEquals(0, shadowOf(screen).getResultCode());

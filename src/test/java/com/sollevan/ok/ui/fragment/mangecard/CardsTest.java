@@ -47,16 +47,16 @@ public class CardsTest {
         assertTrue(AppDriver.texts(list).containsAll(java.util.Arrays.asList("Bank: Melli", "6037-9912-3456-7890", "Confirmed", "Not confirmed")));
 
         // A card not yet confirmed is confirmed by a small payment on the payment page.
-        ClubRun.inRow(list, "6104-3377-1234-5678", R.id.iv_active_card_bank).performClick();
-        AppDriver.dialogWith("Message active").findViewById(R.id.textView_dialog_button).performClick();
+        AppDriver.click(ClubRun.inRow(list, "6104-3377-1234-5678", R.id.iv_active_card_bank));
+        AppDriver.click(AppDriver.dialogWith("Message active").findViewById(R.id.textView_dialog_button));
         WebViewFragment page = AppDriver.shown(main, WebViewFragment.class);
         String url = shadowOf((WebView) page.getView().findViewById(R.id.fragment_web_view_web_view)).getLastLoadedUrl();
         assertTrue(url, url.contains("plan=user_card_authenticate") && url.endsWith("contact_id=c-100246"));
         page.popBackStack();
         AppDriver.idle();
 
-        ClubRun.inRow(list, "6104-3377-1234-5678", R.id.iv_remove_card_bank).performClick();
-        AppDriver.dialogWith("Sure removing card").findViewById(R.id.textView_dialog_button).performClick();
+        AppDriver.click(ClubRun.inRow(list, "6104-3377-1234-5678", R.id.iv_remove_card_bank));
+        AppDriver.click(AppDriver.dialogWith("Sure removing card").findViewById(R.id.textView_dialog_button));
         AppDriver.waitFor(() -> !ClubServer.getReceived("MasterData/DeleteCreditCard").isEmpty());
         assertEquals("6104337712345678", ClubServer.getReceived("MasterData/DeleteCreditCard").get(0).get("CreditCardNumber").getAsString());
         AppDriver.waitFor(() -> "Your card was removed".equals(ShadowToast.getTextOfLatestToast()));
@@ -64,10 +64,10 @@ public class CardsTest {
         // The server keeps a bank card: the add button asks which kind, the bank one is entered.
         ManageCardAddFragment add = openAdd(main, R.id.btb_bank_card);
         enter(add, "6219", "8610", "22");
-        add.getView().findViewById(R.id.customButton_fr_card_send_btn).performClick();
+        AppDriver.click(add.getView().findViewById(R.id.customButton_fr_card_send_btn));
         assertEquals("Invalid card", ShadowToast.getTextOfLatestToast());
         enter(add, "6219", "8610", "2233", "4455");
-        add.getView().findViewById(R.id.customButton_fr_card_send_btn).performClick();
+        AppDriver.click(add.getView().findViewById(R.id.customButton_fr_card_send_btn));
         AppDriver.waitFor(() -> AppDriver.texts(list).contains("6219-8610-2233-4455"));
         assertEquals(1, ClubServer.getReceived("MasterData/CreateCreditCard").size());
         assertEquals("Your card was saved", ShadowToast.getTextOfLatestToast());
@@ -75,7 +75,7 @@ public class CardsTest {
         // A club card is given to the user's number.
         add = openAdd(main, R.id.btn_card_ok);
         enter(add, "9830", "0055", "6677", "8899");
-        add.getView().findViewById(R.id.customButton_fr_card_send_btn).performClick();
+        AppDriver.click(add.getView().findViewById(R.id.customButton_fr_card_send_btn));
         AppDriver.waitFor(() -> "Success register card".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("09121234567", ClubServer.getReceived("MasterData/AllocationCard").get(0).get("PrimaryMobile").getAsString());
     }
@@ -88,16 +88,16 @@ public class CardsTest {
         View list = AppDriver.shown(cards, ManageCardBankFragment.class).getView();
         AppDriver.waitFor(() -> AppDriver.texts(list).contains("6104-3377-1234-5678"));
         ManageCardAddFragment add = openAdd(cards, R.id.btb_bank_card);
-        add.getView().findViewById(R.id.customButton_fr_card_send_btn).performClick();
+        AppDriver.click(add.getView().findViewById(R.id.customButton_fr_card_send_btn));
         assertEquals("Input your number card", ShadowToast.getTextOfLatestToast());
         enter(add, "6219", "8610", "2233", "445");
-        add.getView().findViewById(R.id.customButton_fr_card_send_btn).performClick();
+        AppDriver.click(add.getView().findViewById(R.id.customButton_fr_card_send_btn));
         assertEquals("Invalid card", ShadowToast.getTextOfLatestToast());
         assertTrue(ClubServer.getReceived("MasterData/CreateCreditCard").isEmpty());
         // Persian digits are sent as plain ones; the server refuses the card and its reason shows.
         ClubServer.setAnswer("MasterData/CreateCreditCard", "{\"Success\":false,\"SuccessStatus\":2,\"Message\":\"This card is already saved\"}");
         enter(add, "۶۲۱۹", "۸۶۱۰", "۲۲۳۳", "۴۴۵۵");
-        add.getView().findViewById(R.id.customButton_fr_card_send_btn).performClick();
+        AppDriver.click(add.getView().findViewById(R.id.customButton_fr_card_send_btn));
         AppDriver.dialogWith("This card is already saved");
         assertEquals("6219861022334455", ClubServer.getReceived("MasterData/CreateCreditCard").get(0).get("CreditCardNumber").getAsString());
 
@@ -109,9 +109,9 @@ public class CardsTest {
     }
 
     static ManageCardAddFragment openAdd(FragmentActivity main, int kind) {
-        main.findViewById(R.id.imageview_crdlist_toolbar_add).performClick();
+        AppDriver.click(main.findViewById(R.id.imageview_crdlist_toolbar_add));
         AppDriver.idle();
-        AppDriver.dialogWith("Bank").findViewById(kind).performClick();
+        AppDriver.click(AppDriver.dialogWith("Bank").findViewById(kind));
         return AppDriver.shown(main, ManageCardAddFragment.class);
     }
 

@@ -34,11 +34,11 @@ public class CardLessPaymentTest {
         QrPayActivity screen = Robolectric.buildActivity(QrPayActivity.class).setup().get();
         AppDriver.idle();
         CardLessPaymentFragment cardLess = AppDriver.fragment(screen, CardLessPaymentFragment.class);
-        cardLess.getView().findViewById(R.id.fragment_qr_code).performClick();
+        AppDriver.click(cardLess.getView().findViewById(R.id.fragment_qr_code));
         MainTabs.scanCode(String.format(QrPayTest.CODE, "50000"));
         assertTrue(AppDriver.texts(cardLess.getView()).contains("Rose Cafe"));
         View pay = cardLess.getView().findViewById(R.id.fragment_qr_pay);
-        pay.performClick();
+        AppDriver.click(pay);
 
         // The binder refuses the app's placeholder merchant id: no form, nothing for the club to
         // check; the screen starts over for a new scan.

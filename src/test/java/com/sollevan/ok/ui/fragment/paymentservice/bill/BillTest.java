@@ -37,7 +37,7 @@ public class BillTest {
         FragmentActivity main = ClubRun.start();
         ((MainTabActivity) main).setCurrentItem(0);
         AppDriver.idle();
-        AppDriver.click(AppDriver.shown(main, MainServicesFragment.class).getView().findViewById(R.id.fragment_main_service_recycler), "Pay bills");
+        AppDriver.click(AppDriver.row(AppDriver.shown(main, MainServicesFragment.class).getView().findViewById(R.id.fragment_main_service_recycler), "Pay bills"));
         View bill = AppDriver.shown(main, BillFragment.class).getView();
         View pay = bill.findViewById(R.id.fragment_bill_button_bill_pay);
 
@@ -53,7 +53,7 @@ public class BillTest {
         assertEquals(View.VISIBLE, bill.findViewById(R.id.fragment_bill_service_image_ll).getVisibility());
         assertTrue(AppDriver.texts(bill).contains("120،000 Rials"));
         assertTrue(pay.isEnabled());
-        pay.performClick();
+        AppDriver.click(pay);
         AppDriver.waitFor(() -> ClubServer.getReceived("SavePayment").size() == 1);
         JsonObject saved = ClubServer.getReceived("SavePayment").get(0);
         assertEquals("8347291650123", saved.get("ReceiptNumber").getAsString());
@@ -79,7 +79,7 @@ public class BillTest {
         ClubServer.setAnswer("CanUsePaymentCredit", "{\"Success\": true, \"Message\": \"\", \"SuccessStatus\": 0, \"Data\": {\"CanUse\": false, \"Message\": \"\"}}");
         ((MainTabActivity) main).setCurrentItem(0);
         AppDriver.idle();
-        AppDriver.click(AppDriver.shown(main, MainServicesFragment.class).getView().findViewById(R.id.fragment_main_service_recycler), "Pay bills");
+        AppDriver.click(AppDriver.row(AppDriver.shown(main, MainServicesFragment.class).getView().findViewById(R.id.fragment_main_service_recycler), "Pay bills"));
         View bill = AppDriver.shown(main, BillFragment.class).getView();
         View pay = bill.findViewById(R.id.fragment_bill_button_bill_pay);
         type(bill, R.id.fragment_bill_edittext_bill_code, "8347291650153");
@@ -89,7 +89,7 @@ public class BillTest {
         // No points for this bill, but the wallet may pay it.
         AppDriver.waitFor(() -> bill.findViewById(R.id.fragment_bill_credit_pay).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, bill.findViewById(R.id.fragment_bill_point_pay).getVisibility());
-        bill.findViewById(R.id.fragment_bill_credit_pay).performClick();
+        AppDriver.click(bill.findViewById(R.id.fragment_bill_credit_pay));
         AppDriver.waitFor(() -> ClubServer.getReceived("SavePayment").size() == 1);
         JsonObject saved = ClubServer.getReceived("SavePayment").get(0);
         assertTrue(saved.get("UseWalletCharge").getAsBoolean());
@@ -107,10 +107,10 @@ public class BillTest {
     }
 
     private static void payWithPoints(View bill, String answer) {
-        bill.findViewById(R.id.fragment_bill_point_pay).performClick();
+        AppDriver.click(bill.findViewById(R.id.fragment_bill_point_pay));
         View dialog = AppDriver.dialogWith("Cancel");
         ((EditText) dialog.findViewById(R.id.dialog_enter_pass_et)).setText("4321");
-        dialog.findViewById(R.id.dialog_enter_pass_apply).performClick();
+        AppDriver.click(dialog.findViewById(R.id.dialog_enter_pass_apply));
         AppDriver.dialogWith(answer);
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
@@ -47,9 +48,8 @@ public class ChargeTest {
         MainTabActivity main = (MainTabActivity) ClubRun.start();
         main.setCurrentItem(0);
         AppDriver.idle();
-        View menu = AppDriver.shown(main, MainServicesFragment.class).getView().findViewById(R.id.fragment_main_service_recycler);
-        AppDriver.layout(menu);
-        AppDriver.click(menu, "Mobile top-up");
+        ViewGroup menu = AppDriver.shown(main, MainServicesFragment.class).getView().findViewById(R.id.fragment_main_service_recycler);
+        AppDriver.click(AppDriver.row(menu, "Mobile top-up"));
         ChargeFragment charge = AppDriver.shown(main, ChargeFragment.class);
         AppDriver.waitFor(() -> list(charge, "0919") != null && AppDriver.texts(list(charge, "0919")).contains("50,000"));
 
@@ -70,7 +70,7 @@ public class ChargeTest {
         assertEquals(2, ClubServer.getReceived("UsePaymentCredit").size());
 
         // A direct top-up by card: the order is saved, then the payment module checks the merchant's ids.
-        charge.getView().findViewById(R.id.fragment_charge_radiobutton_topup_charge).performClick();
+        AppDriver.click(charge.getView().findViewById(R.id.fragment_charge_radiobutton_topup_charge));
         AppDriver.click(list(charge, "0919"), "50,000");
         AppDriver.click(bar(main, charge, "50,000 Rials"), "Pay by card");
         AppDriver.waitFor(() -> !ShadowToast.getTextOfLatestToast().equals("Check phone number"));
@@ -86,9 +86,8 @@ public class ChargeTest {
         MainTabActivity main = (MainTabActivity) ClubRun.start();
         main.setCurrentItem(0);
         AppDriver.idle();
-        View menu = AppDriver.shown(main, MainServicesFragment.class).getView().findViewById(R.id.fragment_main_service_recycler);
-        AppDriver.layout(menu);
-        AppDriver.click(menu, "Payment reports");
+        ViewGroup menu = AppDriver.shown(main, MainServicesFragment.class).getView().findViewById(R.id.fragment_main_service_recycler);
+        AppDriver.click(AppDriver.row(menu, "Payment reports"));
         View reports = AppDriver.shown(main, ReportFragment.class).getView();
         // The screen opens on the charges; the bills and packages have none yet.
         AppDriver.waitFor(() -> AppDriver.texts(reports).contains("54,500"));

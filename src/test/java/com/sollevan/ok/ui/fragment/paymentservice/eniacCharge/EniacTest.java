@@ -36,7 +36,7 @@ public class EniacTest {
     public final TestRule server = AppDriver.server();
 
     @Test
-    public void topUpAndInternetThroughTheOperatorService() throws Exception {
+    public void topUpThroughTheOperatorService() throws Exception {
         FragmentActivity main = ClubRun.start();
         open(main, "Operator top-up");
         EniacChargeFragment charge = AppDriver.shown(main, EniacChargeFragment.class);
@@ -44,22 +44,26 @@ public class EniacTest {
         AppDriver.waitFor(() -> AppDriver.texts(types).contains("Special top-up"));
         // A mistake: a custom amount under the operator's minimum.
         ((EditText) main.findViewById(R.id.fragment_charge_edit_text_custom)).setText("5000");
-        main.findViewById(R.id.text_view_custom_value_confirm).performClick();
+        AppDriver.click(main.findViewById(R.id.text_view_custom_value_confirm));
         AppDriver.idle();
         assertEquals("Minimum payment", ShadowToast.getTextOfLatestToast());
 
         AppDriver.click(types, "Normal top-up");
-        ClubRun.inRow(types, "50,000 credit", R.id.text_view_buy).performClick();
+        AppDriver.click(ClubRun.inRow(types, "50,000 credit", R.id.text_view_buy));
         WebView page = pay(main, 1);
         assertEquals("919-n-50", ClubServer.getReceived("SavePayment").get(0).get("EniacChargeCode").getAsString());
         assertTrue(shadowOf(page).getLastLoadedUrl().contains("order_id=60001&payment_type=804320000&plan=user_charge&price=50000"));
         // The payment page is the bank's; its return link carries the result: first not paid, then paid.
         result(page, "okclub://payment?status=0&message=Not%20paid", "Not paid");
         assertEquals(0, charge.getViewPager().getCurrentItem());
-        ClubRun.inRow(types, "20,000 credit", R.id.text_view_buy).performClick();
+        AppDriver.click(ClubRun.inRow(types, "20,000 credit", R.id.text_view_buy));
         result(pay(main, 2), "okclub://payment?status=1", "Successful payment");
         assertEquals(1, charge.getViewPager().getCurrentItem());
+    }
 
+    @Test
+    public void internetThroughTheOperatorService() throws Exception {
+        FragmentActivity main = ClubRun.start();
         open(main, "Operator internet");
         EniacBuyInternetFragment internet = AppDriver.shown(main, EniacBuyInternetFragment.class);
         View packages = internet.getView().findViewById(R.id.recycler_internet);
@@ -69,9 +73,9 @@ public class EniacTest {
         AppDriver.click(kinds, "Data");
         assertTrue(AppDriver.texts(packages).contains("3 GB data for a week"));
         assertTrue(!AppDriver.texts(packages).contains("1 GB for a day"));
-        ClubRun.inRow(packages, "3 GB data for a week", R.id.gridview_text_buy).performClick();
-        page = pay(main, 3);
-        assertEquals("req-103", ClubServer.getReceived("SavePayment").get(2).get("requestId").getAsString());
+        AppDriver.click(ClubRun.inRow(packages, "3 GB data for a week", R.id.gridview_text_buy));
+        WebView page = pay(main, 1);
+        assertEquals("req-103", ClubServer.getReceived("SavePayment").get(0).get("requestId").getAsString());
         assertTrue(shadowOf(page).getLastLoadedUrl().contains("payment_type=804320001&plan=user_charge&price=27250"));
     }
 
@@ -83,28 +87,28 @@ public class EniacTest {
         AppDriver.waitFor(() -> AppDriver.texts(types).contains("Special top-up"));
         EditText custom = main.findViewById(R.id.fragment_charge_edit_text_custom);
         custom.setText("3000000");
-        main.findViewById(R.id.text_view_custom_value_confirm).performClick();
+        AppDriver.click(main.findViewById(R.id.text_view_custom_value_confirm));
         AppDriver.idle();
         assertEquals("Maximum payment", ShadowToast.getTextOfLatestToast());
         // Nothing and zero are passed over without a word.
         int toasts = ShadowToast.shownToastCount();
         custom.setText("0");
-        main.findViewById(R.id.text_view_custom_value_confirm).performClick();
+        AppDriver.click(main.findViewById(R.id.text_view_custom_value_confirm));
         AppDriver.idle();
         assertEquals(toasts, ShadowToast.shownToastCount());
         // The second operator takes no custom amount: its row goes, its own top-ups show.
         android.view.ViewGroup operators = main.findViewById(R.id.recycler_operator);
         AppDriver.texts(operators);
-        operators.getChildAt(1).findViewById(R.id.image_view).performClick();
+        AppDriver.click(operators.getChildAt(1).findViewById(R.id.image_view));
         AppDriver.idle();
         assertEquals(View.GONE, main.findViewById(R.id.linearLayout_custom).getVisibility());
         assertTrue(AppDriver.texts(types).contains("Direct top-up"));
-        operators.getChildAt(0).findViewById(R.id.image_view).performClick();
+        AppDriver.click(operators.getChildAt(0).findViewById(R.id.image_view));
         AppDriver.idle();
         assertEquals(View.VISIBLE, main.findViewById(R.id.linearLayout_custom).getVisibility());
         // Back at the first operator, an amount within the limits is bought as the user's own amount.
         custom.setText("25000");
-        main.findViewById(R.id.text_view_custom_value_confirm).performClick();
+        AppDriver.click(main.findViewById(R.id.text_view_custom_value_confirm));
         pay(main, 1);
         assertEquals("DESIRE", ClubServer.getReceived("SavePayment").get(0).get("ChargeType").getAsString());
         assertEquals(25000, ClubServer.getReceived("SavePayment").get(0).get("Amount").getAsInt());
@@ -113,13 +117,13 @@ public class EniacTest {
     private static void open(FragmentActivity main, String item) {
         ((MainTabActivity) main).setCurrentItem(0);
         AppDriver.idle();
-        AppDriver.click(AppDriver.shown(main, MainServicesFragment.class).getView().findViewById(R.id.fragment_main_service_recycler), item);
+        AppDriver.click(AppDriver.row(AppDriver.shown(main, MainServicesFragment.class).getView().findViewById(R.id.fragment_main_service_recycler), item));
     }
 
     /** Confirms the shown purchase; the app saves the payment and opens the payment page. */
     private static WebView pay(FragmentActivity main, int saved) {
         AppDriver.waitFor(() -> main.findViewById(R.id.charge_payment_snackbar_button_ok) != null);
-        main.findViewById(R.id.charge_payment_snackbar_button_ok).performClick();
+        AppDriver.click(main.findViewById(R.id.charge_payment_snackbar_button_ok));
         AppDriver.waitFor(() -> ClubServer.getReceived("SavePayment").size() == saved);
         return AppDriver.shown(main, WebViewFragment.class).getView().findViewById(R.id.fragment_web_view_web_view);
     }
@@ -127,7 +131,7 @@ public class EniacTest {
     /** The payment page sends the app its return link; the app shows the result and goes on when it is confirmed. */
     private static void result(WebView page, String link, String message) {
         assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, link));
-        AppDriver.dialogWith(message).findViewById(R.id.textView_dialog_button).performClick();
+        AppDriver.click(AppDriver.dialogWith(message).findViewById(R.id.textView_dialog_button));
         AppDriver.idle();
     }
 }

@@ -39,7 +39,7 @@ public class PackageInternetTest {
         FragmentActivity main = ClubRun.start();
         ((MainTabActivity) main).setCurrentItem(0);
         AppDriver.idle();
-        AppDriver.click(AppDriver.shown(main, MainServicesFragment.class).getView().findViewById(R.id.fragment_main_service_recycler), "Internet packages");
+        AppDriver.click(AppDriver.row(AppDriver.shown(main, MainServicesFragment.class).getView().findViewById(R.id.fragment_main_service_recycler), "Internet packages"));
         View screen = AppDriver.shown(main, InternetMainFragment.class).getView();
         // One page per operator with its packages; the club adds Talia's, which has none.
         AppDriver.waitFor(() -> AppDriver.texts(screen, true).contains("20 GB, one month"));
@@ -57,7 +57,7 @@ public class PackageInternetTest {
         AppDriver.waitFor(() -> main.findViewById(R.id.charge_payment_snackbar_button_ok) != null);
         View snack = (View) main.findViewById(R.id.charge_payment_snackbar_main_ll).getParent();
         assertTrue(AppDriver.texts(snack).containsAll(java.util.Arrays.asList("09127654321", "1 GB, one day", "Pay with your points (380)", "Pay from your wallet (120,000 rials)")));
-        main.findViewById(R.id.charge_payment_snackbar_button_ok).performClick();
+        AppDriver.click(main.findViewById(R.id.charge_payment_snackbar_button_ok));
         AppDriver.waitFor(() -> ClubServer.getReceived("SavePayment").size() == 1);
         assertEquals(25000, ClubServer.getReceived("SavePayment").get(0).get("Amount").getAsInt());
         assertEquals(919, ClubServer.getReceived("SavePayment").get(0).get("PaymentProvider").getAsInt());
@@ -78,7 +78,7 @@ public class PackageInternetTest {
         AppDriver.click(page, "20 GB, one month");
         AppDriver.waitFor(() -> main.findViewById(R.id.charge_payment_snackbar_button_with_credit_ll) != null);
         // Paid from the wallet this time.
-        main.findViewById(R.id.charge_payment_snackbar_button_with_credit_ll).performClick();
+        AppDriver.click(main.findViewById(R.id.charge_payment_snackbar_button_with_credit_ll));
         AppDriver.waitFor(() -> ClubServer.getReceived("SavePayment").size() == 2);
         assertTrue(ClubServer.getReceived("SavePayment").get(1).get("UseWalletCharge").getAsBoolean());
         assertEquals(250000, ClubServer.getReceived("SavePayment").get(1).get("Amount").getAsInt());
@@ -96,7 +96,7 @@ public class PackageInternetTest {
         FragmentActivity main = ClubRun.start();
         ((MainTabActivity) main).setCurrentItem(0);
         AppDriver.idle();
-        AppDriver.click(AppDriver.shown(main, MainServicesFragment.class).getView().findViewById(R.id.fragment_main_service_recycler), "Internet packages");
+        AppDriver.click(AppDriver.row(AppDriver.shown(main, MainServicesFragment.class).getView().findViewById(R.id.fragment_main_service_recycler), "Internet packages"));
         View screen = AppDriver.shown(main, InternetMainFragment.class).getView();
         // A number in international form is kept in the local form.
         ((EditText) screen.findViewById(R.id.fragment_charge_edit_text_mobile_number)).setText("+989127654321");

@@ -38,15 +38,14 @@ public class QrPayTest {
         tabs.activity.setCurrentItem(0);
         AppDriver.idle();
         RecyclerView menu = AppDriver.fragment(tabs.activity, MainServicesFragment.class).getView().findViewById(R.id.fragment_main_service_recycler);
-        AppDriver.layout(menu);
-        AppDriver.click(menu, "Pay by QR code");
+        AppDriver.click(AppDriver.row(menu, "Pay by QR code"));
         QrPayFragment qr = AppDriver.fragment(tabs.activity, QrPayFragment.class);
         View pay = qr.getView().findViewById(R.id.fragment_qr_pay);
         assertTrue(AppDriver.waitFor(() -> !ClubServer.getReceived("GetMinPaymentValue").isEmpty()));
         AppDriver.idle();
 
         // A code for less than the club's least QR payment: its message shows and Pay stays off.
-        qr.getView().findViewById(R.id.fragment_qr_code).performClick();
+        AppDriver.click(qr.getView().findViewById(R.id.fragment_qr_code));
         MainTabs.scanCode(String.format(CODE, "5000"));
         AppDriver.dialogWith("The least you can pay by QR code is 10,000 rials");
         assertFalse(pay.isEnabled());
@@ -57,7 +56,7 @@ public class QrPayTest {
 
         // The app's own call carries the source's placeholder merchant id: the binder refuses it
         // before any form or gateway request, and the app shows its message.
-        pay.performClick();
+        AppDriver.click(pay);
         AppDriver.dialogWith("merchant_id has invalid value !");
         // The screen starts over for a new scan.
         assertTrue(AppDriver.waitFor(() -> !AppDriver.texts(qr.getView()).contains("Rose Cafe")));
