@@ -117,6 +117,7 @@ public final class ClubServer {
     }
 
     public static void main(String[] args) throws IOException {
+        PushServer.brokerPort = args.length > 1 ? Integer.parseInt(args[1]) : 1883;
         int port = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("ClubServer: serving " + Paths.get(DATA_DIR).toAbsolutePath()
                 + " on http://127.0.0.1:" + port + "/ and " + getHttpsUrl() + ", push broker on " + PushServer.getUrl());
@@ -435,15 +436,22 @@ public final class ClubServer {
         return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
-    /** Makes and keeps a new code for the number; with no SMS to send, it is printed. */
+    /**
+     * Makes and keeps a code for the number (the one sent before, until it is used); with no SMS to
+     * send, it is printed.
+     */
     private static String sendCode(String mobile, int digits) {
-        StringBuilder code = new StringBuilder();
-        for (int i = 0; i < digits; i++) {
-            code.append(RANDOM.nextInt(10));
+        String code = codes.get(mobile);
+        if (code == null || code.length() != digits) {
+            StringBuilder made = new StringBuilder();
+            for (int i = 0; i < digits; i++) {
+                made.append(RANDOM.nextInt(10));
+            }
+            code = made.toString();
         }
-        codes.put(mobile, code.toString());
+        codes.put(mobile, code);
         System.out.println("ClubServer: one-time code for " + mobile + " is " + code);
-        return code.toString();
+        return code;
     }
 
     private static int digits(JsonObject template) {

@@ -46,10 +46,13 @@ public final class PushServer {
     private PushServer() {
     }
 
-    /** Adds the REST side to the club server and starts the broker on a free port. */
+    /** The broker's port; 0 takes a free one. */
+    static int brokerPort;
+
+    /** Adds the REST side to the club server and starts the broker on its port. */
     static synchronized void start(HttpServer http) throws IOException {
         http.createContext("/installations", PushServer::serve);
-        broker = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        broker = new ServerSocket(brokerPort, 50, InetAddress.getLoopbackAddress());
         Thread accept = new Thread(() -> {
             while (true) {
                 try {

@@ -29,6 +29,7 @@ import com.sollevan.ok.utility.UserSessionManager;
 import org.junit.rules.ExternalResource;
 import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -51,6 +52,7 @@ public class AppDriver {
 
     private final PrintStream out;
     private Activity current;
+    private ActivityController<? extends Activity> controller;
     private final List<String> screens = new ArrayList<>();
     private final LinkedList<String> taps = new LinkedList<>();
     private long shown;
@@ -81,12 +83,13 @@ public class AppDriver {
         ShadowMediaPlayer.addMediaInfo(
                 DataSource.toDataSource(System.getProperty("club.server.url") + "files/radio.wav"),
                 new ShadowMediaPlayer.MediaInfo(60000, 0));
-        return open(Robolectric.buildActivity(SplashActivity.class, intent).setup().get());
+        return open(Robolectric.buildActivity(SplashActivity.class, intent));
     }
 
     /**
      * The user's input, in order: each is the text of a control to press once it shows (in a
-     * dialog or on the screen), or "swipe" to move the screen's pager to its next page.
+     * dialog or on the screen), "swipe" to move the screen's pager to its next page, or a field's
+     * id and the text to type into it ("fragment_otp_mobile_mobile=09121234567").
      */
     public void input(String... taps) {
         this.taps.addAll(Arrays.asList(taps));
@@ -110,7 +113,7 @@ public class AppDriver {
                 next = shadowOf(current.getApplication()).getNextStartedActivity();
             }
             if (next != null && next.getComponent() != null) {
-                open(launch(next));
+                open(Robolectric.buildActivity(type(next), next));
                 continue;
             }
             sleep(50);
@@ -146,6 +149,9 @@ public class AppDriver {
 
     /** Presses the control that shows the given text, or swipes the pager; false if none shows. */
     public boolean tap(String text) {
+        if (text.indexOf('=') > 0) {
+            return type(text.substring(0, text.indexOf('=')), text.substring(text.indexOf('=') + 1));
+        }
         for (View root : roots()) {
             View view = find(root, text);
             if (view instanceof ViewPager) {
@@ -161,6 +167,33 @@ public class AppDriver {
             }
         }
         return false;
+    }
+
+    /** Types the text into the field of that id (or the text box inside it) once it shows; false if none does. */
+    private boolean type(String name, String text) {
+        int id = current.getResources().getIdentifier(name, "id", current.getPackageName());
+        for (View root : roots()) {
+            TextView field = id == 0 ? null : textBox(root.findViewById(id));
+            if (field != null && shownOnScreen(field)) {
+                field.requestFocus();
+                field.setText(text);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static TextView textBox(View view) {
+        if (view instanceof TextView || !(view instanceof ViewGroup)) {
+            return (TextView) view;
+        }
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView box = textBox(((ViewGroup) view).getChildAt(i));
+            if (box instanceof android.widget.EditText) {
+                return box;
+            }
+        }
+        return null;
     }
 
     private List<View> roots() {
@@ -214,17 +247,21 @@ public class AppDriver {
     }
 
     @SuppressWarnings("unchecked")
-    private Activity launch(Intent intent) {
+    private static Class<? extends Activity> type(Intent intent) {
         try {
-            Class<? extends Activity> type =
-                    (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
     }
 
-    private Activity open(Activity activity) {
+    /** Shows the activity in front, with the window focus a phone gives the screen in front. */
+    private Activity open(ActivityController<? extends Activity> next) {
+        if (controller != null && !controller.get().isFinishing()) {
+            controller.windowFocusChanged(false);
+        }
+        controller = next.setup().windowFocusChanged(true);
+        Activity activity = controller.get();
         current = activity;
         shown = System.currentTimeMillis();
         screens.add(activity.getClass().getSimpleName());
