@@ -36,14 +36,14 @@ public class EventsTest {
         MainScreen main = MainScreen.open();
         ((MainTabActivity) main.activity).goToFragmentWithoutRemovingCurrent(AnnouncementFragment.newInstance());
         AppDriver.idle();
-        AppDriver.fragment(main.activity, AnnouncementFragment.class).getView().findViewById(R.id.fragment_announcement_button_festivals).performClick();
+        AppDriver.click(AppDriver.fragment(main.activity, AnnouncementFragment.class).getView().findViewById(R.id.fragment_announcement_button_festivals));
         assertTrue(AppDriver.waitFor(() -> AppDriver.fragment(main.activity, EventsFragment.class) != null
                 && ((RecyclerView) AppDriver.fragment(main.activity, EventsFragment.class).getView().findViewById(R.id.recyclerview_event)).getAdapter() != null));
         List<String> texts = AppDriver.texts(AppDriver.layout(AppDriver.fragment(main.activity, EventsFragment.class).getView().findViewById(R.id.recyclerview_event)));
         assertTrue(texts.contains("Members' night at the central branch") && texts.contains("Starts: 05/09/20") && texts.contains("Ends: 05/09/21"));
         assertTrue(texts.contains("Family weekend") && texts.contains("Starts: 05/10/02"));
         main.activity.getSupportFragmentManager().popBackStackImmediate();
-        AppDriver.fragment(main.activity, AnnouncementFragment.class).getView().findViewById(R.id.fragment_announcement_button_news).performClick();
+        AppDriver.click(AppDriver.fragment(main.activity, AnnouncementFragment.class).getView().findViewById(R.id.fragment_announcement_button_news));
         assertTrue(AppDriver.waitFor(() -> AppDriver.fragment(main.activity, NewsFragment.class) != null
                 && ((ViewPager) AppDriver.fragment(main.activity, NewsFragment.class).getView().findViewById(R.id.ac_news_viewpager)).getAdapter() != null));
         PagerAdapter groups = ((ViewPager) AppDriver.fragment(main.activity, NewsFragment.class).getView().findViewById(R.id.ac_news_viewpager)).getAdapter();

@@ -52,8 +52,7 @@ public class FeedbackTest {
         RecyclerView goodRows = (RecyclerView) good.getView();
         AppDriver.layout(goodRows);
         assertEquals(2, goodRows.getChildCount());
-        goodRows.getChildAt(0).findViewById(R.id.view_feedback_attitude).performClick();
-        AppDriver.idle();
+        AppDriver.click(goodRows.getChildAt(0).findViewById(R.id.view_feedback_attitude));
 
         // No star is no rating: the bar keeps one star, a bad rating with its caption and page
         RatingBar rating = feedback.getView().findViewById(R.id.rating_feedback);
@@ -65,14 +64,12 @@ public class FeedbackTest {
         rating.setRating(4);
         AppDriver.idle();
 
-        feedback.getView().findViewById(R.id.btn_feedback_message).performClick();
-        AppDriver.idle();
+        AppDriver.click(feedback.getView().findViewById(R.id.btn_feedback_message));
         MessageFeedbackFragment message = AppDriver.fragment(tabs.activity, MessageFeedbackFragment.class);
         ((EditText) message.getView().findViewById(R.id.et_feedback_message)).setText("Quick and friendly");
-        message.getView().findViewById(R.id.btn_feedback_message_save).performClick();
-        AppDriver.idle();
+        AppDriver.click(message.getView().findViewById(R.id.btn_feedback_message_save));
 
-        feedback.getView().findViewById(R.id.btn_feedback_message_save).performClick();
+        AppDriver.click(feedback.getView().findViewById(R.id.btn_feedback_message_save));
         assertTrue(AppDriver.waitFor(() -> ClubServer.getReceived("Survey/SaveFeedBack").size() == 1));
         JsonObject sent = ClubServer.getReceived("Survey/SaveFeedBack").get(0);
         assertEquals(4, sent.get("Rate").getAsInt());

@@ -52,18 +52,17 @@ public class RequestTest {
         assertTrue(texts, texts.contains("CS-501") && texts.contains("The shelf price differed from the till"));
 
         RequestManagementFragment management = AppDriver.fragment(tabs.activity, RequestManagementFragment.class);
-        management.getView().findViewById(R.id.imageview_request_management_toolbar_add).performClick();
+        AppDriver.click(management.getView().findViewById(R.id.imageview_request_management_toolbar_add));
         assertTrue(AppDriver.waitFor(() -> AppDriver.fragment(tabs.activity, SubmitRequestFragment.class) != null));
         SubmitRequestFragment submit = AppDriver.fragment(tabs.activity, SubmitRequestFragment.class);
 
         // No text: nothing is sent
-        submit.getView().findViewById(R.id.fragment_submit_request_send).performClick();
-        AppDriver.idle();
+        AppDriver.click(submit.getView().findViewById(R.id.fragment_submit_request_send));
         assertNotNull(ShadowToast.getTextOfLatestToast());
         assertEquals(0, ClubServer.getReceived("CaseManagement/CreateCase").size());
 
         ((EditText) submit.getView().findViewById(R.id.fragment_submit_request_description)).setText("Please stock more gluten free bread");
-        submit.getView().findViewById(R.id.fragment_submit_request_send).performClick();
+        AppDriver.click(submit.getView().findViewById(R.id.fragment_submit_request_send));
         assertTrue(AppDriver.waitFor(() -> ClubServer.getReceived("CaseManagement/CreateCase").size() == 1));
         JsonObject sent = ClubServer.getReceived("CaseManagement/CreateCase").get(0);
         assertEquals("Please stock more gluten free bread", sent.get("MessageDescription").getAsString());
@@ -78,24 +77,21 @@ public class RequestTest {
         assertTrue(AppDriver.waitFor(() -> rowCount(tabs.activity) == 2));
 
         // An answered case opens its answer; one in progress has none to open
-        rows(tabs.activity).getChildAt(1).findViewById(R.id.container).performClick();
-        AppDriver.idle();
+        AppDriver.click(rows(tabs.activity).getChildAt(1).findViewById(R.id.container));
         Dialog none = ShadowDialog.getLatestDialog();
         assertTrue(none == null || none.findViewById(R.id.customTextView_dialog_request_respon_desc) == null);
-        rows(tabs.activity).getChildAt(0).findViewById(R.id.container).performClick();
-        AppDriver.idle();
+        AppDriver.click(rows(tabs.activity).getChildAt(0).findViewById(R.id.container));
         TextView answer = ShadowDialog.getLatestDialog().findViewById(R.id.customTextView_dialog_request_respon_desc);
         assertTrue(answer.getText().toString().endsWith("Thank you, we will from next month"));
         ShadowDialog.getLatestDialog().dismiss();
 
         // Answered cases with a code: both go with the next list request
-        AppDriver.fragment(tabs.activity, RequestManagementFragment.class).getView().findViewById(R.id.imageview_request_management_toolbar_filter).performClick();
-        AppDriver.idle();
+        AppDriver.click(AppDriver.fragment(tabs.activity, RequestManagementFragment.class).getView().findViewById(R.id.imageview_request_management_toolbar_filter));
         RequestFilterFragment filter = AppDriver.fragment(tabs.activity, RequestFilterFragment.class);
         ((Spinner) filter.getView().findViewById(R.id.fragment_request_filter_Answer)).setSelection(1);
         ((EditText) filter.getView().findViewById(R.id.fragment_request_filter_code)).setText("CS-501");
         int asked = ClubServer.getReceived("CaseManagement/GetCases").size();
-        filter.getView().findViewById(R.id.imageview_request_toolbar_btnFilter).performClick();
+        AppDriver.click(filter.getView().findViewById(R.id.imageview_request_toolbar_btnFilter));
         assertTrue(AppDriver.waitFor(() -> ClubServer.getReceived("CaseManagement/GetCases").size() > asked));
         JsonObject query = ClubServer.getReceived("CaseManagement/GetCases").get(asked);
         assertTrue(query.get("IsAnswered").getAsBoolean());
@@ -117,6 +113,6 @@ public class RequestTest {
 
     private static int rowCount(Activity activity) {
         RecyclerView rows = rows(activity);
-        return rows == null ? -1 : rows.getChildCount();
+        return rows == null || rows.getAdapter() == null ? -1 : rows.getAdapter().getItemCount();
     }
 }

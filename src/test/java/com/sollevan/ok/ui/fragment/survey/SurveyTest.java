@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
-import android.widget.CompoundButton;
 import android.widget.EditText;
-import android.widget.RadioButton;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -66,7 +64,7 @@ public class SurveyTest {
         String texts = AppDriver.texts(rows).toString();
         assertTrue(texts, texts.contains("Service at the branches") && texts.contains("Delivery times"));
 
-        rows.getChildAt(0).performClick();
+        AppDriver.click(rows.getChildAt(0));
         Intent detailIntent = shadowOf(tabs.activity).getNextStartedActivity();
         assertEquals("SV-1001", detailIntent.getStringExtra("trackingCode"));
         SurveyDetailActivity detail = Robolectric.buildActivity(SurveyDetailActivity.class, detailIntent).setup().get();
@@ -85,7 +83,7 @@ public class SurveyTest {
 
         SurveyRadioGroupFragment choice = AppDriver.fragment(survey, SurveyRadioGroupFragment.class);
         ViewGroup group = choice.getView().findViewById(choice.getRadioGroupViewId());
-        ((RadioButton) group.getChildAt(0).findViewById(R.id.rb_readiobutton_by_textfild)).setChecked(true);
+        AppDriver.click(group.getChildAt(0).findViewById(R.id.rb_readiobutton_by_textfild));
         next(survey);
 
         SurveyTextInputFragment text = AppDriver.fragment(survey, SurveyTextInputFragment.class);
@@ -96,15 +94,14 @@ public class SurveyTest {
         SurveyMultiChoiceFragment several = AppDriver.fragment(survey, SurveyMultiChoiceFragment.class);
         ViewGroup boxes = several.getView().findViewById(R.id.lib_layout_survey_input);
         for (int i = 0; i < 3; i++) {
-            ((CompoundButton) boxes.getChildAt(i).findViewById(R.id.checkbox_sample)).setChecked(true);
+            AppDriver.click(boxes.getChildAt(i).findViewById(R.id.checkbox_sample));
         }
         ShadowToast.reset();
         next(survey);
         assertTrue(ShadowToast.getTextOfLatestToast().toString().contains("2"));
-        ((CompoundButton) boxes.getChildAt(1).findViewById(R.id.checkbox_sample)).setChecked(false);
+        AppDriver.click(boxes.getChildAt(1).findViewById(R.id.checkbox_sample));
         next(survey);
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_question_positive_button).performClick();
-        AppDriver.idle();
+        AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_question_positive_button));
 
         assertEquals(Activity.RESULT_OK, shadowOf(survey).getResultCode());
         shadowOf(detail).receiveResult(libIntent.intent, Activity.RESULT_OK, shadowOf(survey).getResultIntent());
@@ -131,7 +128,7 @@ public class SurveyTest {
         SurveyFragment screen = AppDriver.fragment(tabs.activity, SurveyFragment.class);
         ((ViewPager) screen.getView().findViewById(R.id.viewpager_survey)).setCurrentItem(0);
         assertTrue(AppDriver.waitFor(() -> rows(tabs.activity).getChildCount() == 1));
-        rows(tabs.activity).getChildAt(0).performClick();
+        AppDriver.click(rows(tabs.activity).getChildAt(0));
         Intent detailIntent = shadowOf(tabs.activity).getNextStartedActivity();
         assertTrue(detailIntent.getBooleanExtra("isAnswered", false));
         SurveyDetailActivity detail = Robolectric.buildActivity(SurveyDetailActivity.class, detailIntent).setup().get();
@@ -144,13 +141,12 @@ public class SurveyTest {
                 && shown.contains("A bakery") && shown.contains("More tills"));
 
         // The filter: gifts only and an answer text go with the next list request
-        screen.getView().findViewById(R.id.imageview_survey_toolbar_filter).performClick();
-        AppDriver.idle();
+        AppDriver.click(screen.getView().findViewById(R.id.imageview_survey_toolbar_filter));
         SurveyFilterFragment filter = AppDriver.fragment(tabs.activity, SurveyFilterFragment.class);
-        ((CompoundButton) filter.getView().findViewById(R.id.checkbox_fr_survay_filter_score)).setChecked(true);
+        AppDriver.click(filter.getView().findViewById(R.id.checkbox_fr_survay_filter_score));
         ((EditText) filter.getView().findViewById(R.id.matrialEditText_fr_survay_filter_Answer)).setText("parking");
         int asked = ClubServer.getReceived("Survey/GetSurveyByWelriTiaId").size();
-        filter.getView().findViewById(R.id.button_survey_filter_submit).performClick();
+        AppDriver.click(filter.getView().findViewById(R.id.button_survey_filter_submit));
         assertTrue(AppDriver.waitFor(() -> ClubServer.getReceived("Survey/GetSurveyByWelriTiaId").size() > asked));
         JsonObject query = ClubServer.getReceived("Survey/GetSurveyByWelriTiaId").get(asked);
         assertTrue(query.get("HasGift").getAsBoolean());
@@ -184,7 +180,6 @@ public class SurveyTest {
     }
 
     private static void next(Activity survey) {
-        survey.findViewById(R.id.button_survey_submit).performClick();
-        AppDriver.idle();
+        AppDriver.click(survey.findViewById(R.id.button_survey_submit));
     }
 }

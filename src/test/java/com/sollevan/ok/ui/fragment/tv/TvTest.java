@@ -50,19 +50,19 @@ public class TvTest {
         // The stand-in player shows the address of the stream the channel's stream service gave.
         assertTrue(AppDriver.waitFor(() -> AppDriver.texts(AppDriver.fragment(main.activity, TvDetailFragment.class).getView()).contains(ClubServer.getUrl() + "files/tv-sport.m3u8")));
         assertTrue(AppDriver.texts(AppDriver.fragment(main.activity, TvDetailFragment.class).getView()).contains("Club sport channel"));
-        AppDriver.fragment(main.activity, TvDetailFragment.class).getView().findViewById(R.id.fragment_tv_detail_comments).performClick();
+        AppDriver.click(AppDriver.fragment(main.activity, TvDetailFragment.class).getView().findViewById(R.id.fragment_tv_detail_comments));
         assertTrue(AppDriver.waitFor(() -> AppDriver.fragment(main.activity, TvCommentsFragment.class) != null && ((RecyclerView) AppDriver.fragment(main.activity, TvCommentsFragment.class)
                 .getView().findViewById(R.id.fragment_tv_comments_recycler_view)).getAdapter().getItemCount() == 2));
         View comments = AppDriver.fragment(main.activity, TvCommentsFragment.class).getView();
         // A comment longer than the channel allows (200) is not sent: the screen stays.
         ((EditText) comments.findViewById(R.id.fragment_tv_comments_comment)).setText("a".repeat(201));
-        comments.findViewById(R.id.fragment_tv_comments_send_comment).performClick();
+        AppDriver.click(comments.findViewById(R.id.fragment_tv_comments_send_comment));
         AppDriver.waitFor(() -> false);
         assertTrue(AppDriver.fragment(main.activity, TvCommentsFragment.class) != null);
         ((EditText) comments.findViewById(R.id.fragment_tv_comments_comment)).setText("Good match");
-        comments.findViewById(R.id.fragment_tv_comments_send_comment).performClick();
+        AppDriver.click(comments.findViewById(R.id.fragment_tv_comments_send_comment));
         assertTrue(AppDriver.waitFor(() -> AppDriver.fragment(main.activity, TvCommentsFragment.class) == null));
-        AppDriver.fragment(main.activity, TvDetailFragment.class).getView().findViewById(R.id.fragment_tv_detail_comments).performClick();
+        AppDriver.click(AppDriver.fragment(main.activity, TvDetailFragment.class).getView().findViewById(R.id.fragment_tv_detail_comments));
         assertTrue(AppDriver.waitFor(() -> AppDriver.fragment(main.activity, TvCommentsFragment.class) != null && ((RecyclerView) AppDriver.fragment(main.activity, TvCommentsFragment.class)
                 .getView().findViewById(R.id.fragment_tv_comments_recycler_view)).getAdapter().getItemCount() == 3));
     }

@@ -32,7 +32,7 @@ public class HelpTest {
     @Test
     public void helpTopicsItemsAndDetails() throws Exception {
         MainScreen main = MainScreen.open();
-        AppDriver.fragment(main.activity, ClubFragment.class).getView().findViewById(R.id.profile_panel).performClick();
+        AppDriver.click(AppDriver.fragment(main.activity, ClubFragment.class).getView().findViewById(R.id.profile_panel));
         assertTrue(AppDriver.waitFor(() -> AppDriver.fragment(main.activity, ProfileFragment.class) != null));
         AppDriver.fragment(main.activity, ProfileFragment.class).showHelpFragment();
         RecyclerView[] topics = new RecyclerView[1];
