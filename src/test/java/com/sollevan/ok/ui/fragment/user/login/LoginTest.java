@@ -5,7 +5,6 @@ import static com.sollevan.ok.start.AppDriver.shown;
 import static com.sollevan.ok.start.AppDriver.waitFor;
 import static com.sollevan.ok.ui.activity.login.AccountRun.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -59,7 +58,6 @@ public class LoginTest {
     @Test
     public void mobileAndPasswordRulesThenAnInactiveAccountGetsANewCode() throws Exception {
         register("9121112233", "secret123");
-        String sentAtSignUp = ClubServer.getLastCode("9121112233");
         LoginActivity activity = openLogin(false);
         click(shown(activity, EntranceFragment.class), R.id.button_entrance_enter);
         LoginFragment login = shown(activity, LoginFragment.class);
@@ -74,11 +72,11 @@ public class LoginTest {
         type(login, R.id.fragment_login_pass, "secret");
         click(login, R.id.fragment_login_enter);
         assertEquals(activity.getString(R.string.password_8_character), error(login, R.id.fragment_login_pass));
-        assertEquals(sentAtSignUp, ClubServer.getLastCode("9121112233"));
+        assertTrue(ClubServer.getReceived("MasterData/icrmResendVerificationCode").isEmpty());
 
         type(login, R.id.fragment_login_pass, "secret123");
         click(login, R.id.fragment_login_enter);
         assertNotNull(shown(activity, VerifyCodeFragment.class));
-        assertNotEquals(sentAtSignUp, ClubServer.getLastCode("9121112233"));
+        assertEquals(1, ClubServer.getReceived("MasterData/icrmResendVerificationCode").size());
     }
 }
