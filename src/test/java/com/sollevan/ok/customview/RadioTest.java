@@ -69,7 +69,7 @@ public class RadioTest {
     public void clubRadioAndItsNotification() throws Exception {
         FragmentActivity main = ClubRun.start(false);
         View club = AppDriver.shown(main, ClubFragment.class).getView();
-        club.findViewById(R.id.fragment_club_broadcast).performClick();
+        AppDriver.click(club.findViewById(R.id.fragment_club_broadcast));
         AppDriver.idle();
         AppDriver.layout(club.findViewById(R.id.fragment_club_broadcast_recycler_view));
         AppDriver.click(club.findViewById(R.id.fragment_club_broadcast_recycler_view), "Radio");
@@ -80,7 +80,7 @@ public class RadioTest {
         Application app = RuntimeEnvironment.getApplication();
         ServiceController<NotificationService> service = Robolectric.buildService(NotificationService.class).create();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, NotificationService.class), service.get().onBind(null));
-        club.findViewById(R.id.fragment_club_language).performClick();
+        AppDriver.click(club.findViewById(R.id.fragment_club_language));
         MainTabs.started(languageAndCountrySelectorActivity.class);
         AppDriver.idle();
         Intent start = shadowOf(app).getNextStartedService();
@@ -111,12 +111,11 @@ public class RadioTest {
         ((com.sollevan.ok.ui.activity.main.MainTabActivity) main).setCurrentItem(4);
         AppDriver.idle();
         View icon = AppDriver.shown(main, MoreFragment.class).getView().findViewById(R.id.custom_icon);
-        icon.performClick();
+        AppDriver.click(icon);
         AppDriver.waitFor(() -> radio() != null && radio().getState() == State.STARTED);
         assertEquals(State.STARTED, radio().getState());
         assertEquals(R.drawable.radio_pause, shadowOf(((android.widget.ImageView) icon).getDrawable()).getCreatedFromResId());
-        icon.performClick();
-        AppDriver.idle();
+        AppDriver.click(icon);
         assertEquals(State.PAUSED, radio().getState());
         assertEquals(R.drawable.radio_play, shadowOf(((android.widget.ImageView) icon).getDrawable()).getCreatedFromResId());
     }

@@ -64,7 +64,7 @@ public class LoginActivityTest {
         WebView page = terms.findViewById(R.id.webview);
         assertEquals(ClubServer.getUrl() + "files/terms.html", shadowOf(page).getLastLoadedUrl());
 
-        terms.findViewById(R.id.header_view).findViewById(R.id.imv_btn_back).performClick();
+        AppDriver.click(terms.findViewById(R.id.header_view).findViewById(R.id.imv_btn_back));
         assertTrue(terms.isFinishing());
     }
 }

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -54,7 +53,7 @@ public class ChangePhoneNumberTest {
     }
 
     private ChangePhoneNumberStepOneFragment accept(Dialog rules) {
-        ((CheckBox) rules.findViewById(R.id.dialog_rules_check_box)).setChecked(true);
+        AppDriver.click(rules.findViewById(R.id.dialog_rules_check_box));
         AppDriver.click(rules.findViewById(R.id.dialog_rules_confirm));
         return AppDriver.shown(main, ChangePhoneNumberStepOneFragment.class);
     }

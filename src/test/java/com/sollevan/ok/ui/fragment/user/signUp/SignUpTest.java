@@ -7,11 +7,7 @@ import static com.sollevan.ok.ui.activity.login.AccountRun.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.view.View;
-import android.widget.CheckBox;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,15 +51,11 @@ public class SignUpTest {
 
         type(signUp, R.id.fragment_sign_up_name, "Ali");
         click(signUp, R.id.fragment_sign_up_birthDate);
-        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppDriver.click(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
         click(signUp, R.id.fragment_sign_up_next);
         click(signUp, R.id.fragment_sign_up_city);
         RecyclerView cities = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerview_dialog_city);
-        cities.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        cities.layout(0, 0, 480, 800);
-        cities.getChildAt(1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppDriver.click(AppDriver.row(cities, "Isfahan - Isfahan"));
         click(signUp, R.id.fragment_sign_up_city_next);
         ((Spinner) signUp.getView().findViewById(R.id.fragment_sign_up_education)).setSelection(2);
         click(signUp, R.id.fragment_sign_up_education_next);
@@ -73,8 +65,8 @@ public class SignUpTest {
         type(password, R.id.edittext_sign_up_password_retype, "secret123");
         click(password, R.id.fragment_sign_up_password_submit);
         assertTrue(waitFor(() -> dialogTexts().toString().contains("Points cannot be sold")));
-        ((CheckBox) ShadowDialog.getLatestDialog().findViewById(R.id.chx_accept_register)).setChecked(true);
-        ShadowDialog.getLatestDialog().findViewById(R.id.continue_rule_register).performClick();
+        AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.chx_accept_register));
+        AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.continue_rule_register));
 
         VerifyCodeFragment verify = shown(activity, VerifyCodeFragment.class);
         type(verify, R.id.fragment_verify_code_code, ClubServer.getLastCode("9121112233"));
@@ -92,7 +84,7 @@ public class SignUpTest {
         type(signUp, R.id.fragment_sign_up_name, "Ali");
         type(signUp, R.id.fragment_sign_up_family, "Rahimi");
         click(signUp, R.id.fragment_sign_up_birthDate);
-        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        AppDriver.click(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
 
         type(signUp, R.id.fragment_sign_up_phone, "912111223");
         click(signUp, R.id.fragment_sign_up_next);
