@@ -2,9 +2,11 @@ package com.sollevan.ok.ui.fragment.user.myNotification;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.start.AppDriver;
@@ -38,6 +40,9 @@ public class MyNotificationTest {
         View second = AppDriver.find(screen, "New branch opened");
         assertNotNull(first);
         assertNotNull(second);
+        // The time is led by the dictionary's word for it
+        String time = ((TextView) row(first).findViewById(R.id.customTextView_my_notification_time)).getText().toString();
+        assertTrue(time, time.startsWith("Sent at "));
         // only a notification with a place offers its map
         assertEquals(View.GONE, row(first).findViewById(R.id.imageView_mynotification_location).getVisibility());
         AppDriver.click(row(second).findViewById(R.id.imageView_mynotification_location));
