@@ -9,6 +9,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
@@ -29,6 +30,8 @@ import java.security.GeneralSecurityException;
 import java.security.KeyStore;
 import java.security.PrivateKey;
 import java.security.SecureRandom;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
@@ -53,7 +56,8 @@ import javax.net.ssl.TrustManagerFactory;
  *
  * data/_collections.json names posts whose bodies are kept and added to a list answer, e.g.
  * {"SaveComment": {"list": "GetComments", "key": "Data"}}: every body posted to SaveComment is
- * appended to the "Data" array of GetComments' answer. Sign-up, one-time codes and login are kept
+ * appended to the "Data" array of GetComments' answer (in the shape of the entry's "row", if it has
+ * one: see row). Sign-up, one-time codes and login are kept
  * by the handlers below. Payment and billing paths have an unpaid answer in &lt;path&gt;.json; a
  * &lt;path&gt;.paid.json answer is used only after setPaid(true). A data file with a "_by" key holds one
  * answer per value of the posted field it names, e.g. {"_by": "m", "100": {..}, "200": {..}}.
@@ -253,7 +257,7 @@ public final class ClubServer {
             if (handler != null) {
                 answer = handler.handle(body, template);
             } else if (collection != null) {
-                posted.computeIfAbsent(collection.get("list").getAsString(), k -> new CopyOnWriteArrayList<>()).add(body);
+                posted.computeIfAbsent(collection.get("list").getAsString(), k -> new CopyOnWriteArrayList<>()).add(row(collection, body));
                 answer = template != null ? template : success();
             } else {
                 answer = paid && readData(route, "paid") != null ? readData(route, "paid") : template;
@@ -334,6 +338,43 @@ public final class ClubServer {
                 return;
             }
         }
+    }
+
+    /**
+     * The posted body as a row of the list: as it came, or, when the collection names a "row", that
+     * row with each "$Field" value taken from the body ("$now": the time of the post). A "from"
+     * entry, e.g. {"list": "General/GetBanks", "key": "Data", "prefix": "CardPrefix", "of":
+     * "CreditCardNumber"}, adds the fields of the first item of that list whose prefix begins the
+     * posted value, where the row has none of its own.
+     */
+    private static JsonElement row(JsonObject collection, JsonObject body) {
+        if (!collection.has("row")) {
+            return body;
+        }
+        JsonObject row = new JsonObject();
+        for (Map.Entry<String, JsonElement> field : collection.getAsJsonObject("row").entrySet()) {
+            String value = field.getValue().isJsonPrimitive() ? field.getValue().getAsString() : "";
+            row.add(field.getKey(), value.equals("$now") ? new JsonPrimitive(LocalDateTime.now().withNano(0).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME))
+                    : value.startsWith("$") ? body.get(value.substring(1)) : field.getValue());
+        }
+        JsonObject from = collection.getAsJsonObject("from");
+        if (from != null) {
+            JsonElement list = readData(text(from, "list"), null);
+            for (String key : text(from, "key").split("\\.")) {
+                list = list.getAsJsonObject().get(key);
+            }
+            for (JsonElement item : list.getAsJsonArray()) {
+                if (text(body, text(from, "of")).startsWith(text(item.getAsJsonObject(), text(from, "prefix")))) {
+                    for (Map.Entry<String, JsonElement> field : item.getAsJsonObject().entrySet()) {
+                        if (!row.has(field.getKey())) {
+                            row.add(field.getKey(), field.getValue());
+                        }
+                    }
+                    break;
+                }
+            }
+        }
+        return row;
     }
 
     private static JsonObject readBody(HttpExchange exchange) throws IOException {

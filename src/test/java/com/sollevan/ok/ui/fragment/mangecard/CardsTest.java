@@ -69,6 +69,8 @@ public class CardsTest {
         enter(add, "6219", "8610", "2233", "4455");
         add.getView().findViewById(R.id.customButton_fr_card_send_btn).performClick();
         AppDriver.waitFor(() -> AppDriver.texts(list).contains("6219-8610-2233-4455"));
+        // Its bank is the one whose cards begin with 621986.
+        assertTrue(AppDriver.texts(list).contains("Bank: Saman Bank"));
         assertEquals(1, ClubServer.getReceived("MasterData/CreateCreditCard").size());
         assertEquals("Your card was saved", ShadowToast.getTextOfLatestToast());
 

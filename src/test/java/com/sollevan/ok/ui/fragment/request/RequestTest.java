@@ -69,6 +69,9 @@ public class RequestTest {
         assertEquals("Please stock more gluten free bread", sent.get("MessageDescription").getAsString());
         assertEquals("09120000001", sent.get("MobileNumber").getAsString());
         assertTrue(AppDriver.waitFor(() -> rowCount(tabs.activity) == 3));
+        // Listed with what was written and its state
+        String listed = AppDriver.texts(rows(tabs.activity)).toString();
+        assertTrue(listed, listed.contains("Please stock more gluten free bread") && listed.contains("Waiting for an answer"));
     }
 
     @Test
