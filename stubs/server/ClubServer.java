@@ -57,7 +57,7 @@ import javax.net.ssl.TrustManagerFactory;
  * data/_collections.json names posts whose bodies are kept and added to a list answer, e.g.
  * {"SaveComment": {"list": "GetComments", "key": "Data"}}: every body posted to SaveComment is
  * appended to the "Data" array of GetComments' answer (in the shape of the entry's "row", if it has
- * one: see row). Sign-up, one-time codes and login are kept
+ * one: see row). Sign-up, one-time codes, login and notification settings are kept
  * by the handlers below. Payment and billing paths have an unpaid answer in &lt;path&gt;.json; a
  * &lt;path&gt;.paid.json answer is used only after setPaid(true). A data file with a "_by" key holds one
  * answer per value of the posted field it names, e.g. {"_by": "m", "100": {..}, "200": {..}}.
@@ -91,6 +91,8 @@ public final class ClubServer {
     private static final Map<String, List<JsonElement>> posted = new ConcurrentHashMap<>();
     /** Answers a test set in place of a path's data file. */
     private static final Map<String, JsonObject> answers = new ConcurrentHashMap<>();
+    /** Notification settings by contact id, as last saved. */
+    private static final Map<String, JsonObject> notificationSettings = new ConcurrentHashMap<>();
     /** Every body received, by route, for tests to read back. */
     private static final Map<String, List<JsonObject>> received = new ConcurrentHashMap<>();
 
@@ -190,6 +192,7 @@ public final class ClubServer {
         users.clear();
         codes.clear();
         posted.clear();
+        notificationSettings.clear();
         answers.clear();
         received.clear();
         paid = false;
@@ -749,5 +752,46 @@ public final class ClubServer {
             }
         }
         return failure("No member has this invitation code");
+    }
+
+    static {
+        handlers.put("MasterData/GetNotificationActivites", ClubServer::getNotificationSettings);
+        handlers.put("CustomerClub/EditOffersClubMember", ClubServer::saveOfferChannels);
+        handlers.put("MasterData/SelectedPersonEventsTrading", ClubServer::saveNotificationTopics);
+    }
+
+    /** The contact's notification settings; at first the sample of the data file. */
+    private static JsonObject notificationSettings(String contactId, JsonObject sample) {
+        return notificationSettings.computeIfAbsent(contactId, id -> sample.getAsJsonObject("Data").deepCopy());
+    }
+
+    private static JsonObject getNotificationSettings(JsonObject body, JsonObject template) {
+        return withData(template, notificationSettings(text(body, "CustomerId"), template).deepCopy());
+    }
+
+    /** Keeps the offer channels and the way points are used, under the names the settings answer has. */
+    private static JsonObject saveOfferChannels(JsonObject body, JsonObject template) {
+        JsonObject settings = notificationSettings(text(body, "ContactId"), readData("MasterData/GetNotificationActivites", null));
+        String[][] names = {{"ViaNotification", "OffersViaNotification"}, {"ViaEmail", "OffersViaEmail"},
+                {"ViaTelegram", "OffersViaTelegram"}, {"RedeemPointStatus", "RedeemPointStatus"}};
+        for (String[] name : names) {
+            if (body.has(name[0])) {
+                settings.add(name[1], body.get(name[0]));
+            }
+        }
+        return template != null ? template : success();
+    }
+
+    /** Keeps whether each posted topic is on. */
+    private static JsonObject saveNotificationTopics(JsonObject body, JsonObject template) {
+        JsonObject settings = notificationSettings(text(body, "CustomerId"), readData("MasterData/GetNotificationActivites", null));
+        for (JsonElement item : body.getAsJsonArray("NotificationActiviteList")) {
+            for (JsonElement topic : settings.getAsJsonArray("NotificationActiviteList")) {
+                if (text(topic.getAsJsonObject(), "NotificationActiviteId").equals(text(item.getAsJsonObject(), "NotificationActiviteId"))) {
+                    topic.getAsJsonObject().add("IsActivity", item.getAsJsonObject().get("IsActivity"));
+                }
+            }
+        }
+        return template != null ? template : success();
     }
 }

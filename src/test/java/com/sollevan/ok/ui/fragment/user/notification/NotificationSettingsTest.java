@@ -15,6 +15,7 @@ import com.sollevan.ok.R;
 import com.sollevan.ok.start.AppDriver;
 import com.sollevan.ok.ui.activity.main.MainTabActivity;
 import com.sollevan.ok.ui.fragment.user.LoggedInUser;
+import com.sollevan.ok.ui.fragment.user.profile.ProfileFragment;
 
 import java.util.List;
 
@@ -69,5 +70,15 @@ public class NotificationSettingsTest {
         JsonObject topics = last("MasterData/SelectedPersonEventsTrading");
         assertEquals(3, topics.getAsJsonArray("NotificationActiviteList").size());
         assertTrue(topics.getAsJsonArray("NotificationActiviteList").get(1).getAsJsonObject().get("IsActivity").getAsBoolean());
+
+        // Opened again, it shows what was saved
+        main.onBackPressed();
+        AppDriver.idle();
+        AppDriver.click(AppDriver.shown(main, ProfileFragment.class).requireView(), "Notification settings");
+        View again = AppDriver.shown(main, NotificationFragment.class).requireView();
+        AppDriver.idle(1000);
+        assertTrue(((Switch) again.findViewById(R.id.switch_telegram)).isChecked());
+        assertTrue(((RadioButton) again.findViewById(R.id.ask)).isChecked());
+        assertTrue(((Switch) ((ViewGroup) AppDriver.find(again, "Points earned").getParent()).findViewById(R.id.switch_sub_catagory)).isChecked());
     }
 }
