@@ -1,15 +1,23 @@
 package com.sollevan.ok.ui.fragment.comment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.start.AppDriver;
 import com.sollevan.ok.ui.MainScreen;
+import com.sollevan.ok.ui.activity.main.MainTabActivity;
+import com.sollevan.ok.ui.fragment.agreement.branchMain.BranchMainFragment;
+import com.sollevan.ok.ui.fragment.agreement.cityList.CityListFragment;
+import com.sollevan.ok.ui.fragment.agreement.details.AgreementDetailsFragment;
+import com.sollevan.ok.ui.fragment.club.ClubRun;
 import com.sollevan.ok.ui.fragment.comment.main.CommentFragment;
 import com.sollevan.ok.ui.fragment.comment.submit.SubmitCommentFragment;
 import com.sollevan.ok.ui.fragment.news.details.NewsDetailsFragment;
@@ -21,6 +29,8 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import server.ClubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommentsTest {
@@ -67,5 +77,28 @@ public class CommentsTest {
             return comments != null && comments.getAdapter() != null && comments.getAdapter().getItemCount() == 3
                     && AppDriver.texts(AppDriver.layout(comments)).contains("Thanks for the news");
         }));
+    }
+
+    /** A partner's comment: the user's votes on its subjects go first, then the comment, both to the server. */
+    @Test
+    public void partnerVotesAndComment() throws Exception {
+        FragmentActivity main = ClubRun.start();
+        AppDriver.click(((MainTabActivity) main).getSmartTabLayout().getTabAt(1));
+        BranchMainFragment tab = AppDriver.shown(main, BranchMainFragment.class);
+        AppDriver.click(tab.requireView().findViewById(R.id.fragment_branch_main_city));
+        AppDriver.click(AppDriver.shown(main, CityListFragment.class).requireView(), "Tehran - Tehran");
+        RecyclerView partners = tab.getChildFragmentManager().findFragmentById(R.id.fragment_agreement_jvlist).requireView().findViewById(R.id.recyclerView_fr_map_jv);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(partners).contains("Saffron Cafe")));
+        AppDriver.click(AppDriver.row(partners, "Saffron Cafe"));
+        View details = AppDriver.shown(main, AgreementDetailsFragment.class).requireView();
+        AppDriver.click(details.findViewById(R.id.view_agreement_detail_comment));
+        AppDriver.click(AppDriver.shown(main, CommentFragment.class).requireView().findViewById(R.id.imageview_record_your_comment));
+        View submit = AppDriver.shown(main, SubmitCommentFragment.class).requireView();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(submit.findViewById(R.id.recycleView_send_comment_vote)).containsAll(java.util.Arrays.asList("Service", "Price"))));
+        ((EditText) submit.findViewById(R.id.editText_your_comment)).setText("Good coffee");
+        AppDriver.click(submit.findViewById(R.id.button_reqist_comment));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.dialogTexts().contains("Your comment was saved and will be shown after review.")));
+        assertEquals(2, ClubServer.getReceived("SocialActivity/VoteTrading").get(0).getAsJsonArray("VoteItems").size());
+        assertEquals("Good coffee", ClubServer.getReceived("SocialActivity/NewComment").get(0).get("Text").getAsString());
     }
 }
