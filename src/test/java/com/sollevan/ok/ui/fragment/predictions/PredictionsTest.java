@@ -76,5 +76,6 @@ public class PredictionsTest {
         MatchPredictionRankingFragment ranking = (MatchPredictionRankingFragment) top(activity);
         waitFor(() -> ranking.requireView().findViewById(R.id.no_result).getVisibility() == View.GONE);
         assertTrue(texts(ranking.requireView()).contains(activity.getString(R.string.prediction_ranking)));
+        assertTrue(texts(ranking.requireView()).containsAll(java.util.Arrays.asList("1. Sara Ahmadi   Score: 15", "3. Mina Rahimi   Score: 9")));
     }
 }

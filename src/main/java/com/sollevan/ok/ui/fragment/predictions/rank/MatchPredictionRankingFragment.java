@@ -4,6 +4,9 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.LinearLayout;
+import android.widget.ListView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,6 +17,10 @@ import app.repository.UserRepository;
 import com.sollevan.ok.R;
 import com.sollevan.ok.base.MasterFragment;
 import com.sollevan.ok.customview.CustomTextViewBold;
+import com.sollevan.ok.domain.entities.GetPredictionRankingModel;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.Unit;
 
@@ -52,14 +59,23 @@ public class MatchPredictionRankingFragment extends MasterFragment {
         headerTitle.setText(R.string.prediction_ranking);
         addDispose(onLoadingTask(viewModel));
         addDispose(onErrorTask(viewModel));
+        // One row per user, below the header, in the place the server gives.
+        ListView rows = new ListView(requireContext());
+        ((ViewGroup) view).addView(rows, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         addDispose(viewModel.getPredictionRanking(requireArguments().getString(MATCH_ID),
                 UserRepository.getInstance().getUserInfo().getContactId(), result -> {
                     if (!result.getSuccess()) {
                         showConfirmDialog(result.getMessage());
                     }
-                    // The ranking model carries no rows yet, so an answer without data shows the
-                    // empty state.
-                    view.findViewById(R.id.no_result).setVisibility(result.getData() == null ? View.VISIBLE : View.GONE);
+                    List<String> lines = new ArrayList<>();
+                    if (result.getData() != null && result.getData().getUserRatings() != null) {
+                        for (GetPredictionRankingModel.UserRating rating : result.getData().getUserRatings()) {
+                            lines.add(rating.getRank() + ". " + rating.getFullName() + "   " + getString(R.string.score, rating.getScore()));
+                        }
+                    }
+                    rows.setAdapter(new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1, lines));
+                    // An answer without rows shows the empty state.
+                    view.findViewById(R.id.no_result).setVisibility(lines.isEmpty() ? View.VISIBLE : View.GONE);
                     return Unit.INSTANCE;
                 }));
     }
