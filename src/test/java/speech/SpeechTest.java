@@ -49,14 +49,14 @@ public class SpeechTest {
         View panel = (View) start.getParent().getParent();
 
         // No recognizer on the phone: its store page is opened
-        start.performClick();
+        AppDriver.click(start);
         AppDriver.idle();
         assertEquals("market://details?id=com.google.android.googlequicksearchbox", shadowOf(main).getNextStartedActivity().getDataString());
 
         ComponentName service = new ComponentName("com.google.android.googlequicksearchbox", "com.google.android.voicesearch.serviceapi.GoogleRecognitionService");
         shadowOf(main.getPackageManager()).addServiceIfNotPresent(service);
         shadowOf(main.getPackageManager()).addIntentFilterForService(service, new IntentFilter(RecognitionService.SERVICE_INTERFACE));
-        start.performClick();
+        AppDriver.click(start);
         AppDriver.idle();
         Intent asked = shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).getLastRecognizerIntent();
         assertEquals("fa_IR", asked.getStringExtra("android.speech.extra.LANGUAGE"));
@@ -67,7 +67,7 @@ public class SpeechTest {
         // "From Tehran to Mashhad, <today's day> <month>" in Persian words
         PersianCalendar today = new PersianCalendar();
         String day = today.getPersianDay() + " " + PersianCalendar.PERSIAN_MONTH_NAMES[today.getPersianMonth()];
-        start.performClick();
+        AppDriver.click(start);
         AppDriver.idle();
         Bundle results = new Bundle();
         results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Arrays.asList("\u0627\u0632 Tehran \u0628\u0647 Mashhad " + day)));

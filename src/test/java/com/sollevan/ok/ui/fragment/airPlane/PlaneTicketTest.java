@@ -71,28 +71,28 @@ public class PlaneTicketTest {
         AppDriver.click(list, "Iran Air");
         View info = AppDriver.shown(main, AirplaneTicketInfoFragment.class).getView();
         assertTrue(AppDriver.texts(info).contains("IR821"));
-        info.findViewById(R.id.fragment_airplane_ticket_info_submit).performClick();
+        AppDriver.click(info.findViewById(R.id.fragment_airplane_ticket_info_submit));
 
         View passengers = AppDriver.shown(main, AirplaneSelectPassengerFragment.class).getView();
         AppDriver.waitFor(() -> AppDriver.texts(passengers).contains("Emma Brown"));
-        ClubRun.inRow(passengers, "Sara Amini", R.id.row_select_passenger_check_box).performClick();
-        ClubRun.inRow(passengers, "Arash Amini", R.id.row_select_passenger_check_box).performClick();
+        AppDriver.click(inRow(passengers, R.id.fragment_airplane_select_passenger_recycler_view, "Sara Amini", R.id.row_select_passenger_check_box));
+        AppDriver.click(inRow(passengers, R.id.fragment_airplane_select_passenger_recycler_view, "Arash Amini", R.id.row_select_passenger_check_box));
         AppDriver.idle();
-        passengers.findViewById(R.id.fragment_airplane_select_passenger_submit_passengers).performClick();
+        AppDriver.click(passengers.findViewById(R.id.fragment_airplane_select_passenger_submit_passengers));
 
         View receipt = AppDriver.shown(main, AirplaneTicketReceiptFragment.class).getView();
         AppDriver.waitFor(() -> AppDriver.texts(receipt).contains("Mellat Bank") && AppDriver.texts(receipt).contains("3,250,000"));
         assertTrue(AppDriver.texts(receipt).containsAll(Arrays.asList("Mellat Bank", "3,250,000")));
         assertEquals("[\"p-1\",\"p-2\"]", ClubServer.getReceived("AirPlan/BillAirPlanTicket").get(0).get("PassengerInfoId").toString());
         AppDriver.click(receipt, "Saman Bank");
-        receipt.findViewById(R.id.fragment_airplane_ticket_receipt_rules_check_box).performClick();
-        receipt.findViewById(R.id.fragment_airplane_ticket_receipt_pay).performClick();
+        AppDriver.click(receipt.findViewById(R.id.fragment_airplane_ticket_receipt_rules_check_box));
+        AppDriver.click(receipt.findViewById(R.id.fragment_airplane_ticket_receipt_pay));
         AppDriver.dialogWith("Not paid: the seats were not reserved");
         assertEquals("IR821", ClubServer.getReceived("AirPlan/Reserve").get(0).getAsJsonObject("Going").get("FlightNumber").getAsString());
 
         ClubServer.setPaid(true);
         AppDriver.idle();
-        receipt.findViewById(R.id.fragment_airplane_ticket_receipt_pay).performClick();
+        AppDriver.click(receipt.findViewById(R.id.fragment_airplane_ticket_receipt_pay));
         AppDriver.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent gateway = shadowOf(main).getNextStartedActivity();
         assertTrue(gateway.getDataString(), gateway.getDataString().endsWith("id=RQ-7001&bank=11"));
@@ -107,28 +107,28 @@ public class PlaneTicketTest {
         // By departure time first; the return leg of the answer is not shown
         assertEquals(Arrays.asList("Iran Air", "Mahan Air", "Aseman Airlines"), airlines(list));
 
-        flights.getView().findViewById(R.id.fragment_flight_list_sort_ll).performClick();
-        AppDriver.shown(main, FlightListSortFragment.class).getView().findViewById(R.id.fragment_flight_list_sort_min_price).performClick();
+        AppDriver.click(flights.getView().findViewById(R.id.fragment_flight_list_sort_ll));
+        AppDriver.click(AppDriver.shown(main, FlightListSortFragment.class).getView().findViewById(R.id.fragment_flight_list_sort_min_price));
         AppDriver.waitFor(() -> airlines(list).get(0).equals("Mahan Air"));
         assertEquals(Arrays.asList("Mahan Air", "Iran Air", "Aseman Airlines"), airlines(list));
-        flights.getView().findViewById(R.id.fragment_flight_list_sort_ll).performClick();
-        AppDriver.shown(main, FlightListSortFragment.class).getView().findViewById(R.id.fragment_flight_list_sort_max_price).performClick();
+        AppDriver.click(flights.getView().findViewById(R.id.fragment_flight_list_sort_ll));
+        AppDriver.click(AppDriver.shown(main, FlightListSortFragment.class).getView().findViewById(R.id.fragment_flight_list_sort_max_price));
         AppDriver.waitFor(() -> airlines(list).get(0).equals("Aseman Airlines"));
         assertEquals(Arrays.asList("Aseman Airlines", "Iran Air", "Mahan Air"), airlines(list));
 
         // Scheduled Economy flights only
-        flights.getView().findViewById(R.id.fragment_flight_list_filter).performClick();
+        AppDriver.click(flights.getView().findViewById(R.id.fragment_flight_list_filter));
         View filter = AppDriver.shown(main, FlightListFilterFragment.class).getView();
-        ClubRun.inRow(filter.findViewById(R.id.fragment_flight_list_filter_flight_class), "Economy", R.id.row_airplane_filter_checkbox_check).performClick();
-        ClubRun.inRow(filter.findViewById(R.id.fragment_flight_list_filter_ll_buy_type), "Systemic", R.id.row_airplane_filter_checkbox_check).performClick();
-        filter.findViewById(R.id.fragment_flight_list_filter_apply).performClick();
+        AppDriver.click(ClubRun.inRow(filter.findViewById(R.id.fragment_flight_list_filter_flight_class), "Economy", R.id.row_airplane_filter_checkbox_check));
+        AppDriver.click(ClubRun.inRow(filter.findViewById(R.id.fragment_flight_list_filter_ll_buy_type), "Systemic", R.id.row_airplane_filter_checkbox_check));
+        AppDriver.click(filter.findViewById(R.id.fragment_flight_list_filter_apply));
         AppDriver.waitFor(() -> airlines(list).size() == 1);
         assertEquals(Arrays.asList("Iran Air"), airlines(list));
 
-        ClubRun.inRow(list, "Iran Air", R.id.row_flight_list_pin).performClick();
+        AppDriver.click(AppDriver.row((ViewGroup) list, "Iran Air").findViewById(R.id.row_flight_list_pin));
         AppDriver.idle();
         assertTrue(AppDriver.texts(flights.getView().findViewById(R.id.fragment_flight_list_pin_count)).contains("1"));
-        flights.getView().findViewById(R.id.fragment_flight_list_pins).performClick();
+        AppDriver.click(flights.getView().findViewById(R.id.fragment_flight_list_pins));
         assertTrue(AppDriver.texts(AppDriver.shown(main, FlightListPinFragment.class).getView()).contains("IR821"));
     }
 
@@ -138,24 +138,24 @@ public class PlaneTicketTest {
         View list = AppDriver.shown(main, FlightListFragment.class).getView();
         AppDriver.waitFor(() -> AppDriver.texts(list).contains("Mahan Air"));
         AppDriver.click(list, "Mahan Air");
-        AppDriver.shown(main, AirplaneTicketInfoFragment.class).getView().findViewById(R.id.fragment_airplane_ticket_info_submit).performClick();
+        AppDriver.click(AppDriver.shown(main, AirplaneTicketInfoFragment.class).getView().findViewById(R.id.fragment_airplane_ticket_info_submit));
         View passengers = AppDriver.shown(main, AirplaneSelectPassengerFragment.class).getView();
         AppDriver.waitFor(() -> AppDriver.texts(passengers).contains("Emma Brown"));
 
         // One adult was asked for: none, or a child, is not taken
-        passengers.findViewById(R.id.fragment_airplane_select_passenger_submit_passengers).performClick();
+        AppDriver.click(passengers.findViewById(R.id.fragment_airplane_select_passenger_submit_passengers));
         AppDriver.dialogWith(String.format(main.getString(R.string.adult_count_should_be), 1));
         ShadowDialog.getLatestDialog().dismiss();
-        ClubRun.inRow(passengers, "Arash Amini", R.id.row_select_passenger_check_box).performClick();
+        AppDriver.click(inRow(passengers, R.id.fragment_airplane_select_passenger_recycler_view, "Arash Amini", R.id.row_select_passenger_check_box));
         AppDriver.idle();
-        passengers.findViewById(R.id.fragment_airplane_select_passenger_submit_passengers).performClick();
+        AppDriver.click(passengers.findViewById(R.id.fragment_airplane_select_passenger_submit_passengers));
         AppDriver.dialogWith("You cannot choose child");
         ShadowDialog.getLatestDialog().dismiss();
 
         // A new Iranian passenger, first with a wrong national code
-        passengers.findViewById(R.id.fragment_airplane_select_passenger_add_new_passenger).performClick();
+        AppDriver.click(passengers.findViewById(R.id.fragment_airplane_select_passenger_add_new_passenger));
         AppDriver.idle();
-        main.findViewById(R.id.snack_bar_add_passenger_iranian).performClick();
+        AppDriver.click(main.findViewById(R.id.snack_bar_add_passenger_iranian));
         View form = AppDriver.shown(main, NewIranianPassengerFragment.class).getView();
         ((EditText) form.findViewById(R.id.fragment_iranian_passenger_register_first_name_persian)).setText("مینا");
         ((EditText) form.findViewById(R.id.fragment_iranian_passenger_register_last_name_persian)).setText("رضایی");
@@ -164,21 +164,21 @@ public class PlaneTicketTest {
         ((EditText) form.findViewById(R.id.fragment_iranian_passenger_register_national_code)).setText("0012345678");
         ((Spinner) form.findViewById(R.id.fragment_iranian_passenger_register_gender)).setSelection(2);
         AppDriver.layout(form);
-        form.findViewById(R.id.fragment_iranian_passenger_register_birth_date).performClick();
+        AppDriver.click(form.findViewById(R.id.fragment_iranian_passenger_register_birth_date));
         AppDriver.idle();
         // The birth year wheel turned to 1369
         Dialog picker = ShadowDialog.getLatestDialog();
         NumberPicker year = yearWheel(picker.getWindow().getDecorView());
         shadowOf(year).getOnValueChangeListener().onValueChange(year, year.getValue(), 1369);
-        ((AlertDialog) picker).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.click(((AlertDialog) picker).getButton(DialogInterface.BUTTON_POSITIVE));
         AppDriver.idle();
-        form.findViewById(R.id.fragment_iranian_passenger_register_apply).performClick();
+        AppDriver.click(form.findViewById(R.id.fragment_iranian_passenger_register_apply));
         AppDriver.dialogWith("Enter national code correctly");
         ShadowDialog.getLatestDialog().dismiss();
         assertEquals(0, ClubServer.getReceived("Passenger/SavePassengerInfo").size());
 
         ((EditText) form.findViewById(R.id.fragment_iranian_passenger_register_national_code)).setText("0084575948");
-        form.findViewById(R.id.fragment_iranian_passenger_register_apply).performClick();
+        AppDriver.click(form.findViewById(R.id.fragment_iranian_passenger_register_apply));
         AppDriver.waitFor(() -> ClubServer.getReceived("Passenger/SavePassengerInfo").size() == 1);
         JsonObject sent = ClubServer.getReceived("Passenger/SavePassengerInfo").get(0);
         assertEquals("0084575948", sent.get("NationalCode").getAsString());
@@ -188,21 +188,21 @@ public class PlaneTicketTest {
         main.onBackPressed();
         AppDriver.idle();
         AppDriver.click(list, "Mahan Air");
-        AppDriver.shown(main, AirplaneTicketInfoFragment.class).getView().findViewById(R.id.fragment_airplane_ticket_info_submit).performClick();
+        AppDriver.click(AppDriver.shown(main, AirplaneTicketInfoFragment.class).getView().findViewById(R.id.fragment_airplane_ticket_info_submit));
         AppDriver.waitFor(() -> ClubServer.getReceived("Passenger/GetPassengerInfo").size() == 2);
         View again = AppDriver.shown(main, AirplaneSelectPassengerFragment.class).getView();
         AppDriver.waitFor(() -> AppDriver.texts(again).contains("Mina Rezaei"));
         assertTrue(AppDriver.texts(again).toString(), AppDriver.texts(again).contains("Mina Rezaei"));
 
         // A foreign passenger: the countries come from the server, an empty form is not sent
-        again.findViewById(R.id.fragment_airplane_select_passenger_add_new_passenger).performClick();
+        AppDriver.click(again.findViewById(R.id.fragment_airplane_select_passenger_add_new_passenger));
         AppDriver.idle();
-        main.findViewById(R.id.snack_bar_add_passenger_foreign).performClick();
+        AppDriver.click(main.findViewById(R.id.snack_bar_add_passenger_foreign));
         View foreign = AppDriver.shown(main, NewForeignerPassengerFragment.class).getView();
         AdapterView<?> countries = foreign.findViewById(R.id.fragment_foreigner_passenger_register_country_spinner);
         AppDriver.waitFor(() -> countries.getAdapter() != null && countries.getAdapter().getCount() == 3);
         assertEquals("United Kingdom(United Kingdom)", countries.getAdapter().getItem(1));
-        foreign.findViewById(R.id.fragment_new_passenger_apply_foreigner).performClick();
+        AppDriver.click(foreign.findViewById(R.id.fragment_new_passenger_apply_foreigner));
         AppDriver.dialogWith("Enter your first name.");
         assertEquals(1, ClubServer.getReceived("Passenger/SavePassengerInfo").size());
     }
@@ -219,7 +219,7 @@ public class PlaneTicketTest {
         ShadowDialog.getLatestDialog().dismiss();
 
         AppDriver.click(list, "Iran Air");
-        AppDriver.shown(main, AirplaneTicketInfoFragment.class).getView().findViewById(R.id.fragment_airplane_ticket_info_submit).performClick();
+        AppDriver.click(AppDriver.shown(main, AirplaneTicketInfoFragment.class).getView().findViewById(R.id.fragment_airplane_ticket_info_submit));
         // The return leg's list: only the flight back
         AppDriver.waitFor(() -> AppDriver.fragment(main, AirplaneTicketInfoFragment.class) == null);
         View back = AppDriver.shown(main, FlightListFragment.class).getView();
@@ -228,18 +228,23 @@ public class PlaneTicketTest {
         AppDriver.click(back.findViewById(R.id.fragment_flight_time_recycler_view), "Iran Air");
         View info = AppDriver.shown(main, AirplaneTicketInfoFragment.class).getView();
         assertTrue(AppDriver.texts(info).contains("IR822"));
-        info.findViewById(R.id.fragment_airplane_ticket_info_submit).performClick();
+        AppDriver.click(info.findViewById(R.id.fragment_airplane_ticket_info_submit));
 
         View passengers = AppDriver.shown(main, AirplaneSelectPassengerFragment.class).getView();
         AppDriver.waitFor(() -> AppDriver.texts(passengers).contains("Sara Amini"));
-        ClubRun.inRow(passengers, "Sara Amini", R.id.row_select_passenger_check_box).performClick();
+        AppDriver.click(inRow(passengers, R.id.fragment_airplane_select_passenger_recycler_view, "Sara Amini", R.id.row_select_passenger_check_box));
         AppDriver.idle();
-        passengers.findViewById(R.id.fragment_airplane_select_passenger_submit_passengers).performClick();
+        AppDriver.click(passengers.findViewById(R.id.fragment_airplane_select_passenger_submit_passengers));
         AppDriver.shown(main, AirplaneTicketReceiptFragment.class);
         AppDriver.waitFor(() -> ClubServer.getReceived("AirPlan/BillAirPlanTicket").size() == 1);
         JsonObject bill = ClubServer.getReceived("AirPlan/BillAirPlanTicket").get(0);
         assertEquals("IR821 IR822", bill.getAsJsonObject("Going").get("FlightNumber").getAsString() + " "
                 + bill.getAsJsonObject("Return").get("FlightNumber").getAsString());
+    }
+
+    /** The control in the row of the screen's list that shows the text, the list scrolled to that row. */
+    private static View inRow(View screen, int list, String text, int id) {
+        return AppDriver.row(screen.findViewById(list), text).findViewById(id);
     }
 
     private static List<String> airlines(View list) {
@@ -285,21 +290,21 @@ public class PlaneTicketTest {
         // The origin is left out of the destinations: "sh" finds Mashhad, Shiraz and Kish
         pickAirport(main, form, "Destination", "sh", "Mashhad", 3);
         AppDriver.click(form, "Departure date");
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         AppDriver.idle();
         if (roundTrip) {
             AppDriver.click(form, "Return date");
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            AppDriver.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
             AppDriver.idle();
         }
         AppDriver.click(form, "Count");
         View panel = main.findViewById(R.id.snack_bar_passenger_count_apply).getRootView();
-        panel.findViewById(R.id.snack_bar_passenger_count_add_adult).performClick();
+        AppDriver.click(panel.findViewById(R.id.snack_bar_passenger_count_add_adult));
         for (int i = 0; i < children; i++) {
-            panel.findViewById(R.id.snack_bar_passenger_count_add_child).performClick();
+            AppDriver.click(panel.findViewById(R.id.snack_bar_passenger_count_add_child));
         }
         AppDriver.idle();
-        panel.findViewById(R.id.snack_bar_passenger_count_apply).performClick();
+        AppDriver.click(panel.findViewById(R.id.snack_bar_passenger_count_apply));
         AppDriver.idle();
         AppDriver.click(form, "Apply");
         return main;

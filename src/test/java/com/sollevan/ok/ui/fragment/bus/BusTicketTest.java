@@ -49,7 +49,7 @@ public class BusTicketTest {
         RecyclerView menu = AppDriver.fragment(tabs.activity, MainServicesFragment.class).getView().findViewById(R.id.fragment_main_service_recycler);
         AppDriver.layout(menu);
         AppDriver.click(menu, "Bus tickets");
-        AppDriver.shown(tabs.activity, BusTicketTypeFragment.class).getView().findViewById(R.id.fragment_bus_type_domestic).performClick();
+        AppDriver.click(AppDriver.shown(tabs.activity, BusTicketTypeFragment.class).getView().findViewById(R.id.fragment_bus_type_domestic));
 
         BusBuyTicketFragment buy = AppDriver.shown(tabs.activity, BusBuyTicketFragment.class);
         // Origin (path type 1) and destination (path type 3) cities are asked for, in either order.
@@ -65,30 +65,30 @@ public class BusTicketTest {
         next.setPersianDate(next.getPersianYear() + 1, next.getPersianMonth(), next.getPersianDay());
         assertEquals(next.getPersianShortDate(), text(buy, R.id.fragment_bus_buy_ticket_date));
 
-        buy.getView().findViewById(R.id.fragment_bus_buy_ticket_apply).performClick();
+        AppDriver.click(buy.getView().findViewById(R.id.fragment_bus_buy_ticket_apply));
         BusTicketListFragment list = AppDriver.shown(tabs.activity, BusTicketListFragment.class);
         assertEquals(4, rows(list, R.id.fragment_bus_time_recycler_view).getAdapter().getItemCount());
-        list.getView().findViewById(R.id.fragment_bus_list_filter).performClick();
+        AppDriver.click(list.getView().findViewById(R.id.fragment_bus_list_filter));
         BusTicketListFilterFragment filter = AppDriver.shown(tabs.activity, BusTicketListFilterFragment.class);
         RecyclerView companies = rows(filter, R.id.fragment_bus_list_filter_companies);
-        companies.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppDriver.click(companies.findViewHolderForAdapterPosition(1).itemView);
         AppDriver.idle();
 
         BusTicketInfoFragment info = AppDriver.shown(tabs.activity, BusTicketInfoFragment.class);
-        info.getView().findViewById(R.id.fragment_bus_ticket_info_apply).performClick();
+        AppDriver.click(info.getView().findViewById(R.id.fragment_bus_ticket_info_apply));
         BusSelectPassengerFragment passengers = AppDriver.shown(tabs.activity, BusSelectPassengerFragment.class);
-        passengers.getView().findViewById(R.id.fragment_bus_ticket_info_receipt).performClick();
+        AppDriver.click(passengers.getView().findViewById(R.id.fragment_bus_ticket_info_receipt));
         assertNotNull(AppDriver.shown(tabs.activity, BusReceiptFragment.class));
     }
 
     /** Opens the date picker and moves its year wheel by the given years before pressing OK. */
     private static void pickDate(BusBuyTicketFragment buy, int years) {
-        buy.getView().findViewById(R.id.fragment_bus_buy_ticket_date).performClick();
+        AppDriver.click(buy.getView().findViewById(R.id.fragment_bus_buy_ticket_date));
         AppDriver.idle();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         NumberPicker year = yearWheel(dialog.getWindow().getDecorView());
         year.setValue(year.getValue() + years);
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppDriver.click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
         AppDriver.idle();
     }
 

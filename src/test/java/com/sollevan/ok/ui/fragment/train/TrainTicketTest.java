@@ -49,21 +49,21 @@ public class TrainTicketTest {
         pickDate(buy, R.id.fragment_buy_train_ticket_departure_date_target, 1);
         String departure = text(buy, R.id.fragment_buy_train_ticket_departure_date);
         // Two adults added, one taken off.
-        buy.getView().findViewById(R.id.fragment_buy_train_ticket_passenger_count_target).performClick();
+        AppDriver.click(buy.getView().findViewById(R.id.fragment_buy_train_ticket_passenger_count_target));
         AppDriver.idle();
         View snack = tabs.activity.findViewById(R.id.snack_bar_train_passenger_count_apply).getRootView();
-        snack.findViewById(R.id.snack_bar_train_passenger_count_add_adult).performClick();
-        snack.findViewById(R.id.snack_bar_train_passenger_count_add_adult).performClick();
-        snack.findViewById(R.id.snack_bar_train_passenger_count_minus_adult).performClick();
+        AppDriver.click(snack.findViewById(R.id.snack_bar_train_passenger_count_add_adult));
+        AppDriver.click(snack.findViewById(R.id.snack_bar_train_passenger_count_add_adult));
+        AppDriver.click(snack.findViewById(R.id.snack_bar_train_passenger_count_minus_adult));
         AppDriver.idle();
-        snack.findViewById(R.id.snack_bar_train_passenger_count_apply).performClick();
+        AppDriver.click(snack.findViewById(R.id.snack_bar_train_passenger_count_apply));
         AppDriver.idle();
         assertEquals("1" + buy.getString(R.string.persons), text(buy, R.id.fragment_buy_train_ticket_passenger_count));
 
         // One station for both ends is refused.
         apply(buy, R.string.origin_destination_can_not_be_same);
         choose(buy, R.id.fragment_buy_train_ticket_destination, "Mashhad");
-        buy.getView().findViewById(R.id.fragment_buy_train_ticket_apply).performClick();
+        AppDriver.click(buy.getView().findViewById(R.id.fragment_buy_train_ticket_apply));
 
         TrainTicketListFragment trains = AppDriver.shown(tabs.activity, TrainTicketListFragment.class);
         assertEquals(departure, text(trains, R.id.fragment_train_ticket_list_departure_and_return_date));
@@ -79,25 +79,25 @@ public class TrainTicketTest {
         assertEquals(text(buy, R.id.fragment_buy_train_ticket_return_date), text(buy, R.id.fragment_buy_train_ticket_departure_date));
         pickDate(buy, R.id.fragment_buy_train_ticket_return_date_target, -1);
         assertEquals(buy.getString(R.string.return_can_not_before_today), ShadowToast.getTextOfLatestToast());
-        buy.getView().findViewById(R.id.fragment_buy_train_ticket_remove_return_date).performClick();
+        AppDriver.click(buy.getView().findViewById(R.id.fragment_buy_train_ticket_remove_return_date));
         AppDriver.idle();
         assertEquals(buy.getString(R.string.add_return_date), text(buy, R.id.fragment_buy_train_ticket_return_date));
         apply(buy, R.string.please_specify_passenger_count);
         // The count goes no lower than none, and none is asked for again.
-        buy.getView().findViewById(R.id.fragment_buy_train_ticket_passenger_count_target).performClick();
+        AppDriver.click(buy.getView().findViewById(R.id.fragment_buy_train_ticket_passenger_count_target));
         AppDriver.idle();
         View snack = tabs.activity.findViewById(R.id.snack_bar_train_passenger_count_apply).getRootView();
-        snack.findViewById(R.id.snack_bar_train_passenger_count_minus_adult).performClick();
+        AppDriver.click(snack.findViewById(R.id.snack_bar_train_passenger_count_minus_adult));
         AppDriver.idle();
         assertEquals("0", ((TextView) snack.findViewById(R.id.snack_bar_train_passenger_count_txt_adult)).getText().toString());
-        snack.findViewById(R.id.snack_bar_train_passenger_count_apply).performClick();
+        AppDriver.click(snack.findViewById(R.id.snack_bar_train_passenger_count_apply));
         AppDriver.idle();
         assertEquals(buy.getString(R.string.enter_passenger_count), text(buy, R.id.fragment_buy_train_ticket_passenger_count));
         apply(buy, R.string.please_specify_passenger_count);
     }
 
     private static void apply(Fragment buy, int message) {
-        buy.getView().findViewById(R.id.fragment_buy_train_ticket_apply).performClick();
+        AppDriver.click(buy.getView().findViewById(R.id.fragment_buy_train_ticket_apply));
         AppDriver.idle();
         assertEquals(buy.getString(message), ShadowToast.getTextOfLatestToast());
     }
@@ -109,7 +109,7 @@ public class TrainTicketTest {
         RecyclerView menu = AppDriver.fragment(tabs.activity, MainServicesFragment.class).getView().findViewById(R.id.fragment_main_service_recycler);
         AppDriver.layout(menu);
         AppDriver.click(menu, "Train tickets");
-        AppDriver.shown(tabs.activity, TrainTravelTypeFragment.class).getView().findViewById(R.id.fragment_travel_type_domestic_travel).performClick();
+        AppDriver.click(AppDriver.shown(tabs.activity, TrainTravelTypeFragment.class).getView().findViewById(R.id.fragment_travel_type_domestic_travel));
         TrainBuyTicketFragment buy = AppDriver.shown(tabs.activity, TrainBuyTicketFragment.class);
         Spinner origin = buy.getView().findViewById(R.id.fragment_buy_train_ticket_origin);
         assertTrue(AppDriver.waitFor(() -> origin.getAdapter() != null && origin.getAdapter().getCount() == 4));
@@ -118,25 +118,25 @@ public class TrainTicketTest {
 
     /** Opens the station search of the spinner, types part of the name and picks the station. */
     private static void choose(Fragment buy, int spinner, String station) {
-        buy.getView().findViewById(spinner).performClick();
+        AppDriver.click(buy.getView().findViewById(spinner));
         AppDriver.idle();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ListView list = (ListView) ((android.view.ViewGroup) AppDriver.find(dialog.getWindow().getDecorView(), "Tabriz").getParent());
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (station.equals(list.getAdapter().getItem(i))) {
-                list.performItemClick(list.getChildAt(i), i, i);
+                list.performItemClick(AppDriver.onScreen(list.getChildAt(i)), i, i);
             }
         }
         AppDriver.idle();
     }
 
     private static void pickDate(Fragment buy, int target, int years) {
-        buy.getView().findViewById(target).performClick();
+        AppDriver.click(buy.getView().findViewById(target));
         AppDriver.idle();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         NumberPicker year = BusTicketTest.yearWheel(dialog.getWindow().getDecorView());
         year.setValue(year.getValue() + years);
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppDriver.click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
         AppDriver.idle();
     }
 

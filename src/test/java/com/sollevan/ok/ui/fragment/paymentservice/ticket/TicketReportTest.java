@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
@@ -56,7 +57,7 @@ public class TicketReportTest {
         // The two-way flight shows its return leg; passengers show once the row is opened.
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Iran Air", "شماره پرواز : IR-453", "9,400,000", "Shiraz", "2,150,000")));
         assertFalse(texts.contains("REZA AMINI"));
-        ClubRun.inRow(planes, "Iran Air", R.id.row_ticket_report_list_item_show_details).performClick();
+        AppDriver.click(inRow(planes, "Iran Air", R.id.row_ticket_report_list_item_show_details));
         AppDriver.texts(planes);
         assertTrue(AppDriver.texts(planes).containsAll(Arrays.asList("REZA AMINI", "Passport No :K1234567")));
 
@@ -74,11 +75,11 @@ public class TicketReportTest {
         AppDriver.click(report.getView().findViewById(R.id.fragment_ticket_report_viewpager_tab), "Airplane");
         AppDriver.texts(planes);
 
-        ClubRun.inRow(planes, "Mahan Air", R.id.row_ticket_report_list_item_show_ticket_details).performClick();
+        AppDriver.click(inRow(planes, "Mahan Air", R.id.row_ticket_report_list_item_show_ticket_details));
         TicketDetailsFragment details = AppDriver.shown(main, TicketDetailsFragment.class);
         WebView web = details.getView().findViewById(R.id.ticket_details_web_view);
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("url=https://reports.example/Payment/ExportReport"));
-        details.getView().findViewById(R.id.ticket_details_download).performClick();
+        AppDriver.click(details.getView().findViewById(R.id.ticket_details_download));
         AppDriver.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent viewer = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("application/pdf", viewer.getType());
@@ -87,13 +88,13 @@ public class TicketReportTest {
         assertTrue(new String(Files.readAllBytes(file.toPath()), "UTF-8").contains("Mahan Air W5-1127"));
         details.popBackStack();
         AppDriver.texts(planes);
-        ClubRun.inRow(planes, "Iran Air", R.id.row_ticket_report_list_item_ticket_refund).performClick();
+        AppDriver.click(inRow(planes, "Iran Air", R.id.row_ticket_report_list_item_ticket_refund));
         RefundTicketInfoFragment info = AppDriver.shown(main, RefundTicketInfoFragment.class);
         assertEquals(Arrays.asList("08:30", "Tehran", "THR", "08:30", "Mashhad", "MHD", "Iran Air"), AppDriver.texts(info.getView()).subList(0, 7));
-        info.getView().findViewById(R.id.refund_ticket_info_apply).performClick();
+        AppDriver.click(info.getView().findViewById(R.id.refund_ticket_info_apply));
         RefundTicketAcceptFragment accept = AppDriver.shown(main, RefundTicketAcceptFragment.class);
         assertTrue(AppDriver.texts(accept.getView()).containsAll(Arrays.asList("Iran Air", "THR", "MHD")));
-        accept.getView().findViewById(R.id.refund_ticket_accept_apply).performClick();
+        AppDriver.click(accept.getView().findViewById(R.id.refund_ticket_accept_apply));
         RefundTicketStatusFragment status = AppDriver.shown(main, RefundTicketStatusFragment.class);
         // The status screen is given the ticket; this version sends no refund to the server.
         assertEquals("tr-5101", ((GetTicketReportResponse.DataEntity) status.getArguments().getSerializable("TICKET_DETAILS")).getTicketRequestHistoryId());
@@ -122,6 +123,11 @@ public class TicketReportTest {
         AppDriver.waitFor(() -> error.getVisibility() == View.VISIBLE);
         assertTrue(AppDriver.texts((View) planes.getParent()).contains("No data found"));
         assertEquals(View.GONE, planes.getVisibility());
+    }
+
+    /** The control in the row of the list that shows the text, the list scrolled to that row. */
+    private static View inRow(View list, String text, int id) {
+        return AppDriver.row((ViewGroup) list, text).findViewById(id);
     }
 
     /** Opens the services tab and presses its tickets item, as the user does. */
