@@ -153,7 +153,7 @@ public class AppDriver {
             return type(text.substring(0, text.indexOf('=')), text.substring(text.indexOf('=') + 1));
         }
         for (View root : roots()) {
-            View view = find(root, text);
+            View view = "swipe".equals(text) ? find(root, text) : top(root, text);
             if (view instanceof ViewPager) {
                 ViewPager pager = (ViewPager) view;
                 pager.setCurrentItem(pager.getCurrentItem() + 1);
@@ -167,6 +167,19 @@ public class AppDriver {
             }
         }
         return false;
+    }
+
+    /** The visible text view showing the text that a touch reaches: of two, the one drawn over the other. */
+    private static View top(View view, String text) {
+        if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                View found = top(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return view instanceof ViewGroup ? null : find(view, text);
     }
 
     /** Types the text into the field of that id (or the text box inside it) once it shows; false if none does. */
