@@ -101,7 +101,7 @@ public class ClubServerTest {
     @Test
     public void menuSettingHasEachMenuType() {
         GetMenuSettingResponse response = generalApi.getMenuSetting(new BaseServerRequest()).blockingFirst();
-        assertEquals(32, response.getData().size());
+        assertEquals(33, response.getData().size());
         assertEquals("Transaction_Club", response.getData().get(0).getMenuTag());
         assertEquals(134260002, response.getData().get(3).getMenuType());
         assertEquals(11, response.getData().get(3).getSubMenuItems().size());

@@ -72,7 +72,7 @@ public final class ClubRun {
 
     /** Taps the club menu item with the given name, as the user does on the club tab. */
     public static void tapMenu(FragmentActivity activity, String name) {
-        AppDriver.click(AppDriver.layout(activity.findViewById(R.id.fragment_club_recycler_view)), name);
+        AppDriver.click(AppDriver.row(activity.findViewById(R.id.fragment_club_recycler_view), name), name);
     }
 
     /** The view of the given id in the list row that shows the given text. */

@@ -34,8 +34,7 @@ public class ItemPickerTest {
     /** Taps the profile menu's businesses item, which lists the user's businesses in the picker. */
     private static ItemPickerFragment pick(MainTabActivity activity) {
         RecyclerView menu = top(activity).requireView().findViewById(R.id.fragment_profile_recycler_view);
-        row(menu, "Merchant tools").performClick();
-        idle();
+        AppDriver.click(row(menu, "Merchant tools"));
         return (ItemPickerFragment) top(activity);
     }
 
@@ -44,7 +43,7 @@ public class ItemPickerTest {
         MainTabActivity activity = MoreMenu.main();
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof ClubFragment) {
-                fragment.requireView().findViewById(R.id.profile_panel).performClick();
+                AppDriver.click(fragment.requireView().findViewById(R.id.profile_panel));
             }
         }
         idle();
@@ -52,15 +51,13 @@ public class ItemPickerTest {
 
         ItemPickerFragment picker = pick(activity);
         assertTrue(texts(picker.requireView()).contains(activity.getString(R.string.jv_list)));
-        picker.requireView().performClick();
-        idle();
+        AppDriver.click(picker.requireView());
         assertTrue(top(activity) instanceof ProfileFragment);
 
         picker = pick(activity);
         RecyclerView list = picker.requireView().findViewById(R.id.fragment_item_picker_recycler);
         row(list, "Sara's Bakery");
-        row(list, "Sara's Bakery North").performClick();
-        idle();
+        AppDriver.click(row(list, "Sara's Bakery North"));
         assertFalse(activity.getSupportFragmentManager().getFragments().contains(picker));
         assertTrue(top(activity) instanceof JvDashboardFragment);
     }

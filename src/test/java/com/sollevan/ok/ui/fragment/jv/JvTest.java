@@ -105,7 +105,7 @@ public class JvTest {
         assertTrue(app.texts().contains("300"));
         click(sale.findViewById(R.id.button_register_sale));
         waitFor("The sale is registered");
-        app.tap("OK");
+        assertTrue(app.tap("OK"));
         app.runFor(500);
         assertFalse(shown(SaleRegisterFragment.class) || shown(JvScanFragment.class));
         assertTrue(shown(JvDashboardFragment.class));
@@ -129,7 +129,7 @@ public class JvTest {
         ((EditText) ret.findViewById(R.id.edittext_return_price)).setText("200000");
         click(ret.findViewById(R.id.button_return_sale));
         waitFor("The return is registered");
-        app.tap("OK");
+        assertTrue(app.tap("OK"));
         app.runFor(500);
         assertFalse(shown(ReturnSaleFragment.class));
     }
@@ -164,7 +164,7 @@ public class JvTest {
         turnWheel(2, 1);
         click(filter.findViewById(R.id.btn_dashboard_filter));
         waitFor(main.getString(R.string.start_date_before_end_date));
-        app.tap("OK");
+        assertTrue(app.tap("OK"));
         assertTrue(shown(JvFilterFragment.class));
         // From the first of this month, at the start of the day, to now is a filter of its own.
         click(filter.findViewById(R.id.lineaarLayout_dashboard_filter_fromDate));
@@ -178,20 +178,20 @@ public class JvTest {
     public void customerIdentifiedByScannedCodeOrSentSms() throws Exception {
         openDashboard();
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        app.tap("Sale");
+        assertTrue(app.tap("Sale"));
         app.runFor(500);
         View scan = view(JvScanFragment.class);
         // A customer's discount code is read from its code and applied at this venture.
-        app.tap("Scan discount code");
+        assertTrue(app.tap("Scan discount code"));
         scanned("{\"Code\": \"D-7731\", \"ContactId\": \"c-200310\"}");
         waitFor("The discount code is applied");
-        app.tap("OK");
+        assertTrue(app.tap("OK"));
         // A scanned customer code needs "guid--code"; anything else is an illegal code.
-        app.tap("Scan customer code");
+        assertTrue(app.tap("Scan customer code"));
         scanned("48291");
         waitFor(main.getString(R.string.illegal_code));
-        app.tap("OK");
-        app.tap("Scan customer code");
+        assertTrue(app.tap("OK"));
+        assertTrue(app.tap("Scan customer code"));
         scanned("a1b2--48291");
         waitFor("Reza Tehrani");
         // With special points left at the venture the sale screen offers them.
@@ -199,15 +199,15 @@ public class JvTest {
         main.onBackPressed();
         app.runFor(500);
 
-        app.tap("Send code by SMS");
+        assertTrue(app.tap("Send code by SMS"));
         app.runFor(1000);
         View sms = view(IdentifyWithSmsFragment.class);
         click(sms.findViewById(R.id.fragment_identify_with_sms_send_verify_code));
         waitFor("Select country first");
-        app.tap("OK");
+        assertTrue(app.tap("OK"));
         click(sms.findViewById(R.id.fragment_identify_with_sms_country_target));
         app.runFor(500);
-        app.tap("Iran");
+        assertTrue(app.tap("Iran"));
         ((RippleValidatorEditText) sms.findViewById(R.id.fragment_identify_with_sms_number)).getEditText().setText("9127654321");
         click(sms.findViewById(R.id.fragment_identify_with_sms_send_verify_code));
         toastIs(main.getString(R.string.message_sent));
@@ -223,18 +223,19 @@ public class JvTest {
         app.runFor(500);
         click(main.findViewById(R.id.profile_panel));
         waitFor("Merchant tools");
-        app.tap("Merchant tools");
+        assertTrue(app.tap("Merchant tools"));
         waitFor("Sara's Bakery North");
-        app.tap("Sara's Bakery");
+        assertTrue(app.tap("Sara's Bakery"));
         waitFor("Calculate range");
         assertEquals("jv-2001", AppSettings.getInstance().getSelectedJv().getWelriTiaId());
     }
 
     /** Opens the scan screen from the dashboard button and identifies the customer by mobile and code. */
     private View identify(String button, Class<? extends Fragment> next) {
-        app.tap(button);
+        assertTrue(app.tap(button));
         app.runFor(500);
         View scan = view(JvScanFragment.class);
+        assertTrue(app.tap("Enter mobile and code"));
         ((EditText) scan.findViewById(R.id.edittext_verification_code_sale)).setText("48291");
         ((RippleValidatorEditText) scan.findViewById(R.id.edittext_verification_mobile_sale)).getEditText().setText("09127654321");
         click(scan.findViewById(R.id.button_verification));
@@ -255,8 +256,7 @@ public class JvTest {
         int old = picker.getValue();
         picker.setValue(old + steps);
         ((NumberPicker.OnValueChangeListener) listener.get(picker)).onValueChange(picker, old, old + steps);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        app.runFor(300);
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     private static void collect(View view, List<NumberPicker> wheels) {
@@ -282,7 +282,7 @@ public class JvTest {
 
     /** Presses a control and lets the screen answer (a bound control takes one press a frame). */
     private void click(View control) {
-        control.performClick();
+        AppDriver.onScreen(control).performClick();
         app.runFor(300);
     }
 

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.customview.spinningwheel.SpinningWheelView;
@@ -45,7 +46,7 @@ public class LotteryTest {
         AppDriver.shown(main, LotteryMainFragment.class);
         View draws = AppDriver.shown(main, LotteryBuyFragment.class).getView().findViewById(R.id.recyclerView_fr_package_service);
         AppDriver.waitFor(() -> AppDriver.texts(draws).contains("Car draw"));
-        ClubRun.inRow(draws, "Car draw", R.id.row_lottery_history_bonus_info_image_view).performClick();
+        AppDriver.click(AppDriver.row((RecyclerView) draws, "Car draw").findViewById(R.id.row_lottery_history_bonus_info_image_view));
         CurrentLotteryDetailFragment about = AppDriver.shown(main, CurrentLotteryDetailFragment.class);
         assertTrue(AppDriver.texts(about.getView()).contains("One code for every 900 points"));
         about.popBackStack();
@@ -68,13 +69,14 @@ public class LotteryTest {
         participate(list);
         AppDriver.dialogWith("Your code was registered");
 
+        AppDriver.click(AppDriver.shown(main, LotteryMainFragment.class).getView(), main.getString(R.string.lottery_history));
         LotteryHistoryFragment history = AppDriver.shown(main, LotteryHistoryFragment.class);
         AppDriver.waitFor(() -> AppDriver.texts(history.getView()).contains("Spring draw"));
         assertTrue(AppDriver.texts(history.getView()).contains("Summer draw"));
-        ClubRun.inRow(history.getView(), "Summer draw", R.id.row_lottery_detail).performClick();
+        AppDriver.click(AppDriver.row(history.getView().findViewById(R.id.recyclerView_fr_buy_package), "Summer draw").findViewById(R.id.row_lottery_detail));
         AppDriver.idle();
         LotteryDetailFragment detail = AppDriver.shown(main, LotteryDetailFragment.class);
-        detail.getView().findViewById(R.id.row_lottery_detail_show_my_code).performClick();
+        AppDriver.click(detail.getView().findViewById(R.id.row_lottery_detail_show_my_code));
         LotteryChanceCodeFragment codes = AppDriver.shown(main, LotteryChanceCodeFragment.class);
         assertTrue(AppDriver.texts(codes.getView()).containsAll(java.util.Arrays.asList("LT-40117", "LT-40342")));
     }
@@ -91,16 +93,16 @@ public class LotteryTest {
         assertEquals(3, wheel.getChildCount());
         assertTrue(AppDriver.texts(wheel).contains("Free coffee"));
 
-        chance.getView().findViewById(R.id.fragment_chance_rotate).performClick();
+        AppDriver.click(chance.getView().findViewById(R.id.fragment_chance_rotate));
         LotteryChanceDetailFragment won = AppDriver.shown(main, LotteryChanceDetailFragment.class);
         assertEquals("Free coffee", ((TextView) won.getView().findViewById(R.id.fragment_lottery_chance_detail_prize)).getText().toString());
         assertEquals("You have 1 spin", count.getText().toString());
     }
 
     private static void participate(View list) {
-        ClubRun.inRow(list, "Autumn draw", R.id.btn_lottery_buy_lottery).performClick();
+        AppDriver.click(AppDriver.row((RecyclerView) list, "Autumn draw").findViewById(R.id.btn_lottery_buy_lottery));
         AppDriver.idle();
-        AppDriver.dialogWith("Notice").findViewById(R.id.textView_dialog_button).performClick();
+        AppDriver.click(AppDriver.dialogWith("Notice").findViewById(R.id.textView_dialog_button));
         AppDriver.idle();
     }
 }

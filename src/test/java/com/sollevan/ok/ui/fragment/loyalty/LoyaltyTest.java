@@ -46,7 +46,7 @@ public class LoyaltyTest {
         // Pending points: 30 given minus 50 taken shows as "(20)".
         assertTrue(texts.toString(), ((TextView) loyalty.getView().findViewById(R.id.tv_bed_bes)).getText().toString().endsWith("(" + CurrencyFormatter.getCurrencyFormat(20) + ")"));
 
-        loyalty.getView().findViewById(R.id.fragment_loyalty_my_activity).performClick();
+        AppDriver.click(loyalty.getView().findViewById(R.id.fragment_loyalty_my_activity));
         ScoreInfoFragment info = AppDriver.shown(main, ScoreInfoFragment.class);
         // The dashboard sends three sums; the one of status 2 is left out.
         ViewPager pages = info.getView().findViewById(R.id.dialog_transaction_info_viewpager);

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -49,11 +50,11 @@ public class PackageServiceTest {
         // Not paid: the server takes no points and the app says so.
         buy(cards, "Not paid: no points were taken, so no code was given");
 
-        partners.getView().findViewById(R.id.button_fr_package_my_service).performClick();
+        AppDriver.click(partners.getView().findViewById(R.id.button_fr_package_my_service));
         BuyPackageListFragment mine = AppDriver.shown(main, BuyPackageListFragment.class);
         AppDriver.waitFor(() -> AppDriver.texts(mine.getView()).contains("Two books for one"));
         assertTrue(AppDriver.texts(mine.getView()).contains("10% off fresh fruit"));
-        ClubRun.inRow(mine.getView(), "Two books for one", R.id.row_buy_package_list_qr_code).performClick();
+        AppDriver.click(AppDriver.row(mine.getView().findViewById(R.id.recyclerView_fr_buy_package), "Two books for one").findViewById(R.id.row_buy_package_list_qr_code));
         QrCodeFragment qr = AppDriver.shown(main, QrCodeFragment.class);
         assertTrue(AppDriver.texts(qr.getView()).contains("TK-60002"));
         assertNotNull(((ImageView) qr.getView().findViewById(R.id.fragment_qr_code_image)).getDrawable());
@@ -67,7 +68,7 @@ public class PackageServiceTest {
         View list = fragment.getView().findViewById(R.id.recyclerView_fr_package_service);
         AppDriver.waitFor(() -> AppDriver.texts(list).contains("Free bread with any basket"));
         int before = ShadowDialog.getShownDialogs().size();
-        ClubRun.inRow(list, "10% off fresh fruit", R.id.button_fr_package_buy_service).performClick();
+        AppDriver.click(AppDriver.row((RecyclerView) list, "10% off fresh fruit").findViewById(R.id.button_fr_package_buy_service));
         // The confirmation is the first material dialog shown after the press; other dialogs may show too.
         MaterialDialog[] confirm = new MaterialDialog[1];
         AppDriver.waitFor(() -> {
@@ -77,7 +78,7 @@ public class PackageServiceTest {
             }
             return confirm[0] != null;
         });
-        confirm[0].getActionButton(DialogAction.POSITIVE).performClick();
+        AppDriver.click(confirm[0].getActionButton(DialogAction.POSITIVE));
         AppDriver.dialogWith(answer);
     }
 }

@@ -1,6 +1,5 @@
 package com.sollevan.ok.ui.fragment.predictions;
 
-import static com.sollevan.ok.start.AppDriver.idle;
 import static com.sollevan.ok.start.AppDriver.row;
 import static com.sollevan.ok.start.AppDriver.texts;
 import static com.sollevan.ok.start.AppDriver.waitFor;
@@ -42,8 +41,7 @@ public class PredictionsTest {
         RecyclerView matches = activity.findViewById(R.id.predictions_main_list);
         waitFor(() -> matches.getAdapter().getItemCount() == 2);
         row(matches, "Cup semi-finals");
-        row(matches, "League week 12").performClick();
-        idle();
+        AppDriver.click(row(matches, "League week 12"));
 
         assertTrue(top(activity) instanceof SinglePredictListMainFragment);
         View list = top(activity).requireView();
@@ -52,27 +50,24 @@ public class PredictionsTest {
         RecyclerView teams = list.findViewById(R.id.list_item);
         assertEquals(2, teams.getAdapter().getItemCount());
         row(teams, "Green Hills - Iron Town");
-        row(teams, "Red Star - Blue Harbour").performClick();
-        idle();
+        AppDriver.click(row(teams, "Red Star - Blue Harbour"));
 
         SinglePredictMainFragment predict = (SinglePredictMainFragment) top(activity);
         EditText home = predict.requireView().findViewById(R.id.et_home_score);
         EditText away = predict.requireView().findViewById(R.id.et_away_score);
         home.setText("two");
         away.setText("1");
-        predict.requireView().findViewById(R.id.btn_save_predict).performClick();
-        idle();
+        AppDriver.click(predict.requireView().findViewById(R.id.btn_save_predict));
         assertNotNull(home.getError());
         assertTrue(top(activity) == predict);
 
         home.setText("2");
-        predict.requireView().findViewById(R.id.btn_save_predict).performClick();
+        AppDriver.click(predict.requireView().findViewById(R.id.btn_save_predict));
         waitFor(() -> top(activity) instanceof SinglePredictListMainFragment);
         assertTrue(top(activity) instanceof SinglePredictListMainFragment);
         assertTrue(texts(teams).contains("Red Star - Blue Harbour"));
 
-        list.findViewById(R.id.custom_icon).performClick();
-        idle();
+        AppDriver.click(list.findViewById(R.id.custom_icon));
         MatchPredictionRankingFragment ranking = (MatchPredictionRankingFragment) top(activity);
         waitFor(() -> ranking.requireView().findViewById(R.id.no_result).getVisibility() == View.GONE);
         assertTrue(texts(ranking.requireView()).contains(activity.getString(R.string.prediction_ranking)));

@@ -1,6 +1,5 @@
 package com.sollevan.ok.ui.fragment.shoppinglist;
 
-import static com.sollevan.ok.start.AppDriver.idle;
 import static com.sollevan.ok.start.AppDriver.row;
 import static com.sollevan.ok.start.AppDriver.texts;
 import static com.sollevan.ok.start.AppDriver.waitFor;
@@ -38,12 +37,11 @@ public class ShoppingListTest {
 
     /** Types a name into the add dialog the given button opens, and presses its add button. */
     private static EditText add(View button, String name) {
-        button.performClick();
+        AppDriver.click(button);
         Dialog dialog = ShadowDialog.getLatestDialog();
         EditText title = dialog.findViewById(R.id.et_title);
         title.setText(name);
-        dialog.findViewById(R.id.btn_add).performClick();
-        idle();
+        AppDriver.click(dialog.findViewById(R.id.btn_add));
         return title;
     }
 
@@ -62,8 +60,7 @@ public class ShoppingListTest {
         waitFor(() -> lists.getAdapter().getItemCount() == 3);
         row(lists, "Pharmacy");
 
-        row(lists, "Weekly groceries").findViewById(R.id.iv_arrow).performClick();
-        idle();
+        AppDriver.click(row(lists, "Weekly groceries").findViewById(R.id.iv_arrow));
         assertTrue(top(activity) instanceof ShoppingListItemFragment);
         View list = top(activity).requireView();
         RecyclerView items = list.findViewById(R.id.list_item);
@@ -75,7 +72,7 @@ public class ShoppingListTest {
         waitFor(() -> items.getAdapter().getItemCount() == 3);
         assertTrue(texts(row(items, "Eggs")).contains("Eggs"));
 
-        list.findViewById(R.id.share).performClick();
+        AppDriver.click(list.findViewById(R.id.share));
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.contains("\u2705Milk") && text.contains("Bread") && text.contains("Eggs"));

@@ -70,14 +70,14 @@ public class SpecialPlanTest {
         // Applied with nothing chosen, it is no filter: no notice, the plain icon.
         int loads = posts();
         int toasts = ShadowToast.shownToastCount();
-        icon.performClick();
+        AppDriver.click(icon);
         AppDriver.click(AppDriver.shown(main, TransactionFilterFragment.class).getView(), "Filter");
         AppDriver.waitFor(() -> posts() > loads);
         assertEquals(toasts, ShadowToast.shownToastCount());
         assertEquals(R.drawable.vector_icon_filter, shadowOf(icon.getDrawable()).getCreatedFromResId());
 
         int unfiltered = posts();
-        icon.performClick();
+        AppDriver.click(icon);
         View filter = AppDriver.shown(main, TransactionFilterFragment.class).getView();
         AppDriver.click(filter, "Buy");
         AppDriver.click(filter, "Filter");
@@ -87,7 +87,7 @@ public class SpecialPlanTest {
         assertEquals(R.drawable.vector_icon_filter_full, shadowOf(icon.getDrawable()).getCreatedFromResId());
 
         int filtered = posts();
-        icon.performClick();
+        AppDriver.click(icon);
         filter = AppDriver.shown(main, TransactionFilterFragment.class).getView();
         assertTrue(((CheckBox) filter.findViewById(R.id.appCompatCheckBox_transaction_filter_buy)).isChecked());
         AppDriver.click(filter, "Clear");

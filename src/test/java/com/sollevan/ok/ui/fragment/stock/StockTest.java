@@ -1,6 +1,5 @@
 package com.sollevan.ok.ui.fragment.stock;
 
-import static com.sollevan.ok.start.AppDriver.idle;
 import static com.sollevan.ok.ui.fragment.more.MoreMenu.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -40,8 +39,7 @@ public class StockTest {
                 + AppSettings.getInstance().getJwtToken(), shadowOf(page).getLastLoadedUrl());
         assertTrue(page.getSettings().getJavaScriptEnabled());
 
-        stock.requireView().findViewById(R.id.linearLayout_headerView_back_button).performClick();
-        idle();
+        AppDriver.click(stock.requireView().findViewById(R.id.linearLayout_headerView_back_button));
         assertFalse(activity.getSupportFragmentManager().getFragments().contains(stock));
     }
 }

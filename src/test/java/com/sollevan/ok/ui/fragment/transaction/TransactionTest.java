@@ -46,14 +46,13 @@ public class TransactionTest {
         points.popBackStack();
         AppDriver.idle();
 
-        main.findViewById(R.id.fragment_club_my_purchase).performClick();
+        ClubRun.tapMenu(main, "My purchases");
         AppDriver.waitFor(() -> AppDriver.texts(purchases(main)).contains("F-2210"));
         List<String> texts = AppDriver.texts(purchases(main));
         assertTrue(texts.toString(), texts.contains("F-1042"));
         // Only the sale whose shop sends item details offers them.
-        assertEquals(View.GONE, ClubRun.inRow(purchases(main), "F-2210", R.id.btn_sale_detail).getVisibility());
-        View saleDetail = ClubRun.inRow(purchases(main), "F-1042", R.id.btn_sale_detail);
-        saleDetail.performClick();
+        assertEquals(View.GONE, AppDriver.row((RecyclerView) purchases(main), "F-2210").findViewById(R.id.btn_sale_detail).getVisibility());
+        AppDriver.click(AppDriver.row((RecyclerView) purchases(main), "F-1042").findViewById(R.id.btn_sale_detail));
         SaleDetailFragment sale = AppDriver.shown(main, SaleDetailFragment.class);
         View items = sale.getView().findViewById(R.id.fragment_sale_detail_recycler);
         AppDriver.waitFor(() -> AppDriver.texts(items).contains("Olive oil"));
@@ -64,11 +63,11 @@ public class TransactionTest {
     @Test
     public void filterOfThePurchases() throws Exception {
         FragmentActivity main = ClubRun.start();
-        main.findViewById(R.id.fragment_club_my_purchase).performClick();
+        ClubRun.tapMenu(main, "My purchases");
         AppDriver.waitFor(() -> AppDriver.texts(purchases(main)).contains("F-2210"));
         View list = AppDriver.shown(main, MyPurchasesFragment.class).getView();
 
-        list.findViewById(R.id.imageview_transaction_filter).performClick();
+        AppDriver.click(list.findViewById(R.id.imageview_transaction_filter));
         View filter = AppDriver.shown(main, TransactionFilterFragment.class).getView();
         // Temporary and certain exclude each other: the later choice stands.
         AppDriver.click(filter, "Temporary");
@@ -80,7 +79,7 @@ public class TransactionTest {
         assertTrue(AppDriver.texts(purchases(main)).contains("F-2210"));
         assertEquals(1, last().get("StatusCode").getAsInt());
 
-        list.findViewById(R.id.imageview_transaction_filter).performClick();
+        AppDriver.click(list.findViewById(R.id.imageview_transaction_filter));
         filter = AppDriver.shown(main, TransactionFilterFragment.class).getView();
         AppDriver.click(filter, "Clear");
         AppDriver.click(filter, "Back");
