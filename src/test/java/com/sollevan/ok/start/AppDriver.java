@@ -153,33 +153,34 @@ public class AppDriver {
             return type(text.substring(0, text.indexOf('=')), text.substring(text.indexOf('=') + 1));
         }
         for (View root : roots()) {
-            View view = "swipe".equals(text) ? find(root, text) : top(root, text);
-            if (view instanceof ViewPager) {
-                ViewPager pager = (ViewPager) view;
-                pager.setCurrentItem(pager.getCurrentItem() + 1);
+            View pager = find(root, text);
+            if ("swipe".equals(text) && pager != null) {
+                ((ViewPager) pager).setCurrentItem(((ViewPager) pager).getCurrentItem() + 1);
                 return true;
             }
-            while (view != null && !view.isClickable() && view.getParent() instanceof View) {
-                view = (View) view.getParent();
-            }
-            if (view != null && shownOnScreen(view)) {
-                return view.performClick();
+            List<View> shown = new ArrayList<>();
+            top(root, text, shown);
+            for (View view : shown) {
+                while (!view.isClickable() && view.getParent() instanceof View) {
+                    view = (View) view.getParent();
+                }
+                if (shownOnScreen(view)) {
+                    return view.performClick();
+                }
             }
         }
         return false;
     }
 
-    /** The visible text view showing the text that a touch reaches: of two, the one drawn over the other. */
-    private static View top(View view, String text) {
+    /** The visible text views showing the text, the one a touch reaches first: of two, the one drawn over the other. */
+    private static void top(View view, String text, List<View> shown) {
         if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
             for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
-                View found = top(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+                top(((ViewGroup) view).getChildAt(i), text, shown);
             }
+        } else if (!(view instanceof ViewGroup) && find(view, text) != null) {
+            shown.add(view);
         }
-        return view instanceof ViewGroup ? null : find(view, text);
     }
 
     /** Types the text into the field of that id (or the text box inside it) once it shows; false if none does. */
