@@ -9,6 +9,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
@@ -29,6 +30,8 @@ import java.security.GeneralSecurityException;
 import java.security.KeyStore;
 import java.security.PrivateKey;
 import java.security.SecureRandom;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
@@ -53,7 +56,8 @@ import javax.net.ssl.TrustManagerFactory;
  *
  * data/_collections.json names posts whose bodies are kept and added to a list answer, e.g.
  * {"SaveComment": {"list": "GetComments", "key": "Data"}}: every body posted to SaveComment is
- * appended to the "Data" array of GetComments' answer. Sign-up, one-time codes and login are kept
+ * appended to the "Data" array of GetComments' answer (in the shape of the entry's "row", if it has
+ * one: see row). Sign-up, one-time codes, login and notification settings are kept
  * by the handlers below. Payment and billing paths have an unpaid answer in &lt;path&gt;.json; a
  * &lt;path&gt;.paid.json answer is used only after setPaid(true). A data file with a "_by" key holds one
  * answer per value of the posted field it names, e.g. {"_by": "m", "100": {..}, "200": {..}}.
@@ -87,6 +91,8 @@ public final class ClubServer {
     private static final Map<String, List<JsonElement>> posted = new ConcurrentHashMap<>();
     /** Answers a test set in place of a path's data file. */
     private static final Map<String, JsonObject> answers = new ConcurrentHashMap<>();
+    /** Notification settings by contact id, as last saved. */
+    private static final Map<String, JsonObject> notificationSettings = new ConcurrentHashMap<>();
     /** Every body received, by route, for tests to read back. */
     private static final Map<String, List<JsonObject>> received = new ConcurrentHashMap<>();
 
@@ -187,6 +193,7 @@ public final class ClubServer {
         users.clear();
         codes.clear();
         posted.clear();
+        notificationSettings.clear();
         answers.clear();
         received.clear();
         paid = false;
@@ -254,7 +261,7 @@ public final class ClubServer {
             if (handler != null) {
                 answer = handler.handle(body, template);
             } else if (collection != null) {
-                posted.computeIfAbsent(collection.get("list").getAsString(), k -> new CopyOnWriteArrayList<>()).add(body);
+                posted.computeIfAbsent(collection.get("list").getAsString(), k -> new CopyOnWriteArrayList<>()).add(row(collection, body));
                 answer = template != null ? template : success();
             } else {
                 answer = paid && readData(route, "paid") != null ? readData(route, "paid") : template;
@@ -335,6 +342,43 @@ public final class ClubServer {
                 return;
             }
         }
+    }
+
+    /**
+     * The posted body as a row of the list: as it came, or, when the collection names a "row", that
+     * row with each "$Field" value taken from the body ("$now": the time of the post). A "from"
+     * entry, e.g. {"list": "General/GetBanks", "key": "Data", "prefix": "CardPrefix", "of":
+     * "CreditCardNumber"}, adds the fields of the first item of that list whose prefix begins the
+     * posted value, where the row has none of its own.
+     */
+    private static JsonElement row(JsonObject collection, JsonObject body) {
+        if (!collection.has("row")) {
+            return body;
+        }
+        JsonObject row = new JsonObject();
+        for (Map.Entry<String, JsonElement> field : collection.getAsJsonObject("row").entrySet()) {
+            String value = field.getValue().isJsonPrimitive() ? field.getValue().getAsString() : "";
+            row.add(field.getKey(), value.equals("$now") ? new JsonPrimitive(LocalDateTime.now().withNano(0).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME))
+                    : value.startsWith("$") ? body.get(value.substring(1)) : field.getValue());
+        }
+        JsonObject from = collection.getAsJsonObject("from");
+        if (from != null) {
+            JsonElement list = readData(text(from, "list"), null);
+            for (String key : text(from, "key").split("\\.")) {
+                list = list.getAsJsonObject().get(key);
+            }
+            for (JsonElement item : list.getAsJsonArray()) {
+                if (text(body, text(from, "of")).startsWith(text(item.getAsJsonObject(), text(from, "prefix")))) {
+                    for (Map.Entry<String, JsonElement> field : item.getAsJsonObject().entrySet()) {
+                        if (!row.has(field.getKey())) {
+                            row.add(field.getKey(), field.getValue());
+                        }
+                    }
+                    break;
+                }
+            }
+        }
+        return row;
     }
 
     private static JsonObject readBody(HttpExchange exchange) throws IOException {
@@ -716,5 +760,46 @@ public final class ClubServer {
             }
         }
         return failure("No member has this invitation code");
+    }
+
+    static {
+        handlers.put("MasterData/GetNotificationActivites", ClubServer::getNotificationSettings);
+        handlers.put("CustomerClub/EditOffersClubMember", ClubServer::saveOfferChannels);
+        handlers.put("MasterData/SelectedPersonEventsTrading", ClubServer::saveNotificationTopics);
+    }
+
+    /** The contact's notification settings; at first the sample of the data file. */
+    private static JsonObject notificationSettings(String contactId, JsonObject sample) {
+        return notificationSettings.computeIfAbsent(contactId, id -> sample.getAsJsonObject("Data").deepCopy());
+    }
+
+    private static JsonObject getNotificationSettings(JsonObject body, JsonObject template) {
+        return withData(template, notificationSettings(text(body, "CustomerId"), template).deepCopy());
+    }
+
+    /** Keeps the offer channels and the way points are used, under the names the settings answer has. */
+    private static JsonObject saveOfferChannels(JsonObject body, JsonObject template) {
+        JsonObject settings = notificationSettings(text(body, "ContactId"), readData("MasterData/GetNotificationActivites", null));
+        String[][] names = {{"ViaNotification", "OffersViaNotification"}, {"ViaEmail", "OffersViaEmail"},
+                {"ViaTelegram", "OffersViaTelegram"}, {"RedeemPointStatus", "RedeemPointStatus"}};
+        for (String[] name : names) {
+            if (body.has(name[0])) {
+                settings.add(name[1], body.get(name[0]));
+            }
+        }
+        return template != null ? template : success();
+    }
+
+    /** Keeps whether each posted topic is on. */
+    private static JsonObject saveNotificationTopics(JsonObject body, JsonObject template) {
+        JsonObject settings = notificationSettings(text(body, "CustomerId"), readData("MasterData/GetNotificationActivites", null));
+        for (JsonElement item : body.getAsJsonArray("NotificationActiviteList")) {
+            for (JsonElement topic : settings.getAsJsonArray("NotificationActiviteList")) {
+                if (text(topic.getAsJsonObject(), "NotificationActiviteId").equals(text(item.getAsJsonObject(), "NotificationActiviteId"))) {
+                    topic.getAsJsonObject().add("IsActivity", item.getAsJsonObject().get("IsActivity"));
+                }
+            }
+        }
+        return template != null ? template : success();
     }
 }
