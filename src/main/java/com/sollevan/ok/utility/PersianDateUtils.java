@@ -1,5 +1,8 @@
 package com.sollevan.ok.utility;
 
+import com.sollevan.ok.R;
+import com.sollevan.ok.base.MasterApplication;
+
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -39,10 +42,10 @@ public final class PersianDateUtils {
     }
 
     /**
-     * The server text of a calendar, for example 1990-03-21T00:00:00.
+     * The server text of a calendar, for example 1990-03-21T00:00:00; null (none sent) without one.
      */
     public static String convertCalendarToBirthday(Calendar calendar) {
-        return format(calendar.getTime(), SERVER_FORMAT);
+        return calendar == null ? null : format(calendar.getTime(), SERVER_FORMAT);
     }
 
     /**
@@ -75,8 +78,11 @@ public final class PersianDateUtils {
         return getDate(serverDate);
     }
 
+    /**
+     * The Persian birth date, or the words asking to select one when there is none.
+     */
     public static String getPersianBirthday(String serverDate) {
-        return getDate(serverDate);
+        return serverDate == null ? MasterApplication.getInstance().getString(R.string.select_birth_date) : getDate(serverDate);
     }
 
     /**

@@ -48,6 +48,11 @@ public final class LoggedInUser {
     }
 
     public static MainTabActivity openMainScreen(String mobile) throws Exception {
+        return openMainScreen(mobile, "1990-03-21T00:00:00");
+    }
+
+    /** The same, for a member who signed up with that birth date (null: without one). */
+    public static MainTabActivity openMainScreen(String mobile, String birthDate) throws Exception {
         // No join ventures or user left by an earlier test in this JVM
         AppDriver.freshInstall();
         GeneralApi general = api(GeneralApi.class);
@@ -63,7 +68,7 @@ public final class LoggedInUser {
 
         String password = SecurityHelper.getInstance().encrypt(PASSWORD);
         masterData.icrmSignUpContact(body(new JSONObject().put("PrimaryMobile", mobile).put("Firstname", "Sara")
-                .put("LastName", "Karimi").put("BirthDate", "1990-03-21T00:00:00").put("Password", password))).blockingFirst();
+                .put("LastName", "Karimi").put("BirthDate", birthDate).put("Password", password))).blockingFirst();
         masterData.icrmActivationContact(body(new JSONObject().put("PrimaryMobile", mobile).put("Password", password)
                 .put("VerificationCode", ClubServer.getLastCode(mobile)))).blockingFirst();
         User user = masterData.iCRMLogin(body(new JSONObject().put("MobileNumber", mobile).put("Password", password))).blockingFirst().Data;

@@ -129,7 +129,7 @@ final class EditProfilePresenter2 extends BasePresenter3<EditProfileContracts.Ed
             getModel().saveUserInfoDB(data);
             mModel.setUserCountry(data.getUserCountry());
             mModel.setUserLanguage(data.getUserLanguage());
-            getView().setBirthDateButtonText(PersianDateUtils.getDate(data.getBirthDate()));
+            getView().setBirthDateButtonText(PersianDateUtils.getPersianBirthday(data.getBirthDate()));
             getView().setInputBoxText(EditProfileField.Email, data.getEmail());
             getView().setInputBoxText(EditProfileField.Name, data.getFirstname());
             getView().setInputBoxText(EditProfileField.Address, data.getAddress());

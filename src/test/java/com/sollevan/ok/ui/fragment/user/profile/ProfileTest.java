@@ -1,11 +1,13 @@
 package com.sollevan.ok.ui.fragment.user.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.sollevan.ok.R;
@@ -37,7 +39,11 @@ public class ProfileTest {
     public final TestRule server = AppDriver.server();
 
     private void open() throws Exception {
-        main = LoggedInUser.openMainScreen(MOBILE);
+        showProfile(LoggedInUser.openMainScreen(MOBILE));
+    }
+
+    private void showProfile(MainTabActivity opened) {
+        main = opened;
         profile = LoggedInUser.openProfile(main);
         AppDriver.idle(1000);
     }
@@ -55,7 +61,8 @@ public class ProfileTest {
 
     @Test
     public void profileShowsTheMemberAndSavesItsEdits() throws Exception {
-        open();
+        // A member who gave no birth date when signing up
+        showProfile(LoggedInUser.openMainScreen(MOBILE, null));
         View view = profile.requireView();
         assertNotNull(AppDriver.find(view, "Sara Karimi"));
         assertNotNull(AppDriver.find(view, MOBILE));
@@ -66,6 +73,7 @@ public class ProfileTest {
         EditProfileFragment edit = openEditProfile();
         View form = edit.requireView();
         assertEquals("Karimi", ((RippleValidatorEditText) form.findViewById(R.id.fragment_edit_profile_family)).getText().toString());
+        assertEquals(main.getString(R.string.select_birth_date), ((TextView) form.findViewById(R.id.fragment_edit_profile_birthDate)).getText().toString());
         type(form, R.id.fragment_edit_profile_name, "Sahar");
         type(form, R.id.fragment_edit_profile_address, "12 Vali Asr St, Tehran");
         type(form, R.id.fragment_edit_profile_email, "sahar@example.com");
@@ -75,6 +83,7 @@ public class ProfileTest {
         JsonObject sent = ClubServer.getReceived("MasterData/icrmUpdateUser").get(0);
         assertEquals("Sahar", sent.get("Firstname").getAsString());
         assertEquals("sahar@example.com", sent.get("Email").getAsString());
+        assertFalse(sent.has("BirthDate"));
         assertNotNull(AppDriver.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 main.getString(R.string.update_your_info)));
     }

@@ -91,8 +91,7 @@ public class SignUpTest {
         waitFor(() -> signUp.spinnerEducation.getCount() == 4);
         type(signUp, R.id.fragment_sign_up_name, "Ali");
         type(signUp, R.id.fragment_sign_up_family, "Rahimi");
-        click(signUp, R.id.fragment_sign_up_birthDate);
-        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        // No birth date picked: it may be left out.
 
         type(signUp, R.id.fragment_sign_up_phone, "912111223");
         click(signUp, R.id.fragment_sign_up_next);
