@@ -8,9 +8,11 @@ import com.sollevan.operator_services.iPackage.core.api.model.EniacInternetRespo
 import com.sollevan.operator_services.iPackage.core.api.model.EniacOperatorRequest;
 import com.sollevan.operator_services.iPackage.core.api.model.EniacOperatorResponse;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 /**
  * Client of the operator API's internet package service. Calls run on the calling thread and
- * report to the callback before returning.
+ * report to the callback on the main thread, where it may touch views.
  */
 public class EniacApiClient {
 
@@ -18,11 +20,13 @@ public class EniacApiClient {
 
     public void getEniacOperator(EniacOperatorRequest request, OperatorCallback<EniacOperatorResponse> callback) {
         apiController.getEniacOperator(request)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess, throwable -> callback.onFailure(throwable.getMessage()));
     }
 
     public void getEniacInternetCharge(EniacInternetRequest request, OperatorCallback<EniacInternetResponse> callback) {
         apiController.getEniacInternetCharge(request)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess, throwable -> callback.onFailure(throwable.getMessage()));
     }
 }

@@ -60,10 +60,13 @@ public class EniacTest {
         result(pay(main, 2), "okclub://payment?status=1", "Successful payment");
         assertEquals(1, charge.getViewPager().getCurrentItem());
 
+        // Back on the main tabs, as a user goes, then to the operator's internet packages.
+        main.onBackPressed();
+        AppDriver.idle();
         open(main, "Operator internet");
         EniacBuyInternetFragment internet = AppDriver.shown(main, EniacBuyInternetFragment.class);
         View packages = internet.getView().findViewById(R.id.recycler_internet);
-        AppDriver.waitFor(() -> AppDriver.texts(packages).contains("1 GB for a day"));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(packages).contains("1 GB for a day")));
         View kinds = internet.getView().findViewById(R.id.recycler_internet_type);
         assertEquals(java.util.Arrays.asList("Credit", "Data"), AppDriver.texts(kinds));
         AppDriver.click(kinds, "Data");
