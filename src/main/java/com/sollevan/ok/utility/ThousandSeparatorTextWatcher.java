@@ -36,9 +36,10 @@ public class ThousandSeparatorTextWatcher implements TextWatcher {
     }
 
     /**
-     * The text without its thousands separators, e.g. "12,000" gives "12000".
+     * The text without its thousands separators and in ASCII digits, e.g. "12,000" or "۱۲,۰۰۰"
+     * gives "12000".
      */
     public static String trimCommaOfString(String text) {
-        return text.replace(",", "");
+        return DigitUtils.convertArabicToEnglish(text.replace(",", ""));
     }
 }

@@ -10,6 +10,8 @@ import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
+import app.filter.AppSettings;
+
 import com.sollevan.ok.R;
 import com.sollevan.ok.start.AppDriver;
 import com.sollevan.ok.ui.activity.main.MainTabActivity;
@@ -105,8 +107,11 @@ public class EniacTest {
         operators.getChildAt(0).findViewById(R.id.image_view).performClick();
         AppDriver.idle();
         assertEquals(View.VISIBLE, main.findViewById(R.id.linearLayout_custom).getVisibility());
-        // Back at the first operator, an amount within the limits is bought as the user's own amount.
+        // Back at the first operator, an amount within the limits is bought as the user's own amount;
+        // in the Persian interface the field shows it in Persian digits.
+        AppSettings.getInstance().setLanguage("fa");
         custom.setText("25000");
+        assertEquals("\u06f2\u06f5,\u06f0\u06f0\u06f0", custom.getText().toString());
         main.findViewById(R.id.text_view_custom_value_confirm).performClick();
         pay(main, 1);
         assertEquals("DESIRE", ClubServer.getReceived("SavePayment").get(0).get("ChargeType").getAsString());
