@@ -102,7 +102,7 @@ public class LotteryTest {
     private static void participate(View list) {
         AppDriver.click(AppDriver.row((RecyclerView) list, "Autumn draw").findViewById(R.id.btn_lottery_buy_lottery));
         AppDriver.idle();
-        AppDriver.click(AppDriver.dialogWith("Notice").findViewById(R.id.textView_dialog_button));
+        AppDriver.click(AppDriver.dialogWith("Take part in Autumn draw?").findViewById(R.id.textView_dialog_button));
         AppDriver.idle();
     }
 }

@@ -65,6 +65,7 @@ public class SurveyTest {
         RecyclerView rows = rows(tabs.activity);
         String texts = AppDriver.texts(rows).toString();
         assertTrue(texts, texts.contains("Service at the branches") && texts.contains("Delivery times"));
+        assertTrue(texts, texts.contains("Published: 1405/08/10") && texts.contains("Expires: 1405/12/10"));
 
         rows.getChildAt(0).performClick();
         Intent detailIntent = shadowOf(tabs.activity).getNextStartedActivity();

@@ -11,6 +11,7 @@ import android.graphics.PorterDuffColorFilter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
@@ -20,6 +21,7 @@ import com.sollevan.ok.R;
 import com.sollevan.ok.ui.activity.main.MainTabActivity;
 import com.sollevan.ok.start.AppDriver;
 import com.sollevan.ok.ui.fragment.agreement.PartnersRun;
+import com.sollevan.ok.ui.fragment.agreement.beforSelectCity.BeforeSelectCityFragment;
 import com.sollevan.ok.ui.fragment.agreement.branchMain.BranchMainFragment;
 import com.sollevan.ok.ui.fragment.agreement.details.AgreementDetailsFragment;
 import com.sollevan.ok.ui.fragment.agreement.slaservicelist.AgreementServiceListFragment;
@@ -104,6 +106,11 @@ public class AgreementMapTest {
         assertTrue(google[0].isTrafficEnabled());
         PartnersRun.click(tab, R.id.imageView_maps_list);
         assertEquals(View.GONE, tab.findViewById(R.id.container_agreement_main_map).getVisibility());
+
+        // The city button opens the place picker, which tells how many partner branches there are.
+        AppDriver.click(tab.findViewById(R.id.fragment_branch_main_city));
+        View picker = AppDriver.shown(main, BeforeSelectCityFragment.class).getView();
+        assertEquals("42 partner branches", ((TextView) picker.findViewById(R.id.before_select_city_title_text)).getText().toString());
     }
 
     @Test

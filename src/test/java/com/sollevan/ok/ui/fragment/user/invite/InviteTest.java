@@ -64,7 +64,6 @@ public class InviteTest {
         // a member who has a presenter is only told who it is
         main.getSupportFragmentManager().popBackStackImmediate();
         AppDriver.click(profile.requireView(), "Enter an invitation code");
-        assertNotNull(AppDriver.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
-                main.getString(R.string.you_were_invited_by, "Reza Moradi")));
+        assertNotNull(AppDriver.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "You were invited by Reza Moradi"));
     }
 }

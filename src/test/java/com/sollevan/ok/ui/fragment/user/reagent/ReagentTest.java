@@ -38,7 +38,7 @@ public class ReagentTest {
 
         String code = UserRepository.getInstance().getUserInfo().getMembershipCode();
         assertEquals(code, ((TextView) screen.findViewById(R.id.customTextView_fr_reagent_code)).getText().toString());
-        assertEquals(String.format(main.getString(R.string.max_can_you_invite), 5),
+        assertEquals("You can invite up to 5 friends",
                 ((TextView) screen.findViewById(R.id.customTextView_fr_reagent_max)).getText().toString());
 
         AppDriver.click(screen.findViewById(R.id.btn_invite_list));
