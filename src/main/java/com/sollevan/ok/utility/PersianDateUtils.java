@@ -39,10 +39,10 @@ public final class PersianDateUtils {
     }
 
     /**
-     * The server text of a calendar, for example 1990-03-21T00:00:00.
+     * The server text of a calendar, for example 1990-03-21T00:00:00; null (none sent) without one.
      */
     public static String convertCalendarToBirthday(Calendar calendar) {
-        return format(calendar.getTime(), SERVER_FORMAT);
+        return calendar == null ? null : format(calendar.getTime(), SERVER_FORMAT);
     }
 
     /**
