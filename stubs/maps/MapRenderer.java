@@ -178,7 +178,8 @@ public class MapRenderer {
             for (int id = 1; id <= 2; id++) {
                 View button = new View(markers.getContext());
                 button.setId(id);
-                buttons.addView(button);
+                // Empty and sizeless, so that the buttons' layout leaves the marker lines their room.
+                buttons.addView(button, new RelativeLayout.LayoutParams(0, 0));
             }
             markers.addView(buttons);
         }
