@@ -51,10 +51,10 @@ public class JointVentureTest {
                 .getPackageManager().resolveActivity(intent, 0).activityInfo.name);
         JointVentureActivity activity = Robolectric.buildActivity(JointVentureActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
-        AppDriver.waitFor(() -> PartnersRun.find(root, "12 Vali Asr St") != null);
+        AppDriver.waitFor(() -> AppDriver.find(root, "12 Vali Asr St") != null);
         assertNotNull(PartnersRun.shown(activity, JointVentureFragment.class));
-        assertNotNull(PartnersRun.find(root, "Saffron Cafe"));
-        assertNotNull(PartnersRun.find(root, "02188001001"));
+        assertNotNull(AppDriver.find(root, "Saffron Cafe"));
+        assertNotNull(AppDriver.find(root, "02188001001"));
     }
 
     @Test
@@ -84,36 +84,36 @@ public class JointVentureTest {
     public void pointTablesShowMyLevelRowsThenAllRows() {
         JointVentureActivity activity = Robolectric.buildActivity(JointVentureActivity.class, jvIntent().putExtra("JV_ID", "jv-1001")).setup().get();
         View root = activity.getWindow().getDecorView();
-        AppDriver.waitFor(() -> PartnersRun.find(root, "Points lost") != null);
+        AppDriver.waitFor(() -> AppDriver.find(root, "Points lost") != null);
         ViewGroup earn = root.findViewById(R.id.recyclerview_agreement_detail_earn);
         ViewGroup take = root.findViewById(R.id.recyclerview_agreement_detail_take);
         // The sample user is of diamond type 1 (Silver): its earn and spend rows under the headers.
         assertEquals(2, earn.getChildCount());
-        assertNotNull(PartnersRun.find(earn, "1"));
+        assertNotNull(AppDriver.find(earn, "1"));
         assertEquals(2, take.getChildCount());
-        assertNotNull(PartnersRun.find(take, "10"));
+        assertNotNull(AppDriver.find(take, "10"));
 
-        PartnersRun.click(root, R.id.textview_agreement_detail_earn_all);
-        PartnersRun.click(root, R.id.textview_agreement_detail_take_all);
+        AppDriver.click(root.findViewById(R.id.textview_agreement_detail_earn_all));
+        AppDriver.click(root.findViewById(R.id.textview_agreement_detail_take_all));
         assertEquals(3, earn.getChildCount());
-        assertNotNull(PartnersRun.find(earn, "Level of customer"));
-        assertNotNull(PartnersRun.find(earn, "3"));
+        assertNotNull(AppDriver.find(earn, "Level of customer"));
+        assertNotNull(AppDriver.find(earn, "3"));
         assertEquals(3, take.getChildCount());
-        assertNotNull(PartnersRun.find(take, "20"));
+        assertNotNull(AppDriver.find(take, "20"));
     }
 
     @Test
     public void mapShowsThePlaceUnlessLatitudeIsZero() {
         JointVentureActivity activity = Robolectric.buildActivity(JointVentureActivity.class, jvIntent().putExtra("JV_ID", "jv-1001")).setup().get();
         View root = activity.getWindow().getDecorView();
-        AppDriver.waitFor(() -> PartnersRun.find(root, "35.7219, 51.4093") != null);
+        AppDriver.waitFor(() -> AppDriver.find(root, "35.7219, 51.4093") != null);
         // The renderer's marker line (an untitled marker shows its position) inside the map view.
-        assertNotNull(PartnersRun.find(root.findViewById(R.id.map_agreement_detail), "35.7219, 51.4093"));
+        assertNotNull(AppDriver.find(root.findViewById(R.id.map_agreement_detail), "35.7219, 51.4093"));
 
         ClubServer.setAnswer("MasterData/WelriTiaList", "{\"Success\": true, \"Data\": {\"WelriTiaInfo\": [{\"WelriTiaId\": \"jv-9\","
                 + " \"Name\": \"Home Shop\", \"Latitude\": 0, \"Longitude\": 0, \"ImagePath\": []}]}}");
         JointVentureActivity noPlace = Robolectric.buildActivity(JointVentureActivity.class, jvIntent().putExtra("JV_ID", "jv-9")).setup().get();
-        AppDriver.waitFor(() -> PartnersRun.find(noPlace.getWindow().getDecorView(), "Home Shop") != null);
+        AppDriver.waitFor(() -> AppDriver.find(noPlace.getWindow().getDecorView(), "Home Shop") != null);
         assertEquals(View.GONE, noPlace.findViewById(R.id.map_agreement_detail).getVisibility());
     }
 }

@@ -30,8 +30,8 @@ public class MapActivityTest {
         new PartnersRun().toMainTabs();
         MapActivity activity = Robolectric.buildActivity(MapActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
-        AppDriver.waitFor(() -> PartnersRun.find(root, "Parsian Bookshop") != null);
+        AppDriver.waitFor(() -> AppDriver.find(root, "Parsian Bookshop") != null);
         assertNotNull(PartnersRun.shown(activity, AgreementServiceListFragment.class));
-        assertNotNull(PartnersRun.find(root, "Sports"));
+        assertNotNull(AppDriver.find(root, "Sports"));
     }
 }

@@ -2,26 +2,27 @@ package com.sollevan.ok.ui.fragment.agreement;
 
 import static com.sollevan.ok.platform.network.service.ApiRequests.body;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
+
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.filter.AppSettings;
 import app.repository.UserRepository;
 
+import com.sollevan.ok.R;
 import com.sollevan.ok.data.retrofit.GeneralApi;
 import com.sollevan.ok.data.retrofit.MasterDataApi;
 import com.sollevan.ok.domain.entities.BaseServerRequest;
 import com.sollevan.ok.domain.entities.webapiresponse.LoginResponse;
 import com.sollevan.ok.start.AppDriver;
 import com.sollevan.ok.ui.activity.main.MainTabActivity;
+import com.sollevan.ok.ui.fragment.agreement.jointVenture.AgreementJointVentureListFragment;
+import com.sollevan.ok.ui.fragment.agreement.slaservicelist.AgreementServiceListFragment;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -80,34 +81,23 @@ public final class PartnersRun {
         return found;
     }
 
-    /** Clicks the view showing the text, or the nearest clickable view holding it. */
-    public static void clickText(View root, String text) {
-        View view = find(root, text);
-        while (view != null && !view.hasOnClickListeners()) {
-            view = view.getParent() instanceof View ? (View) view.getParent() : null;
-        }
-        assertTrue(text, view != null);
-        AppDriver.click(view);
+    /** Taps the main screen's bottom tab, as a user does, and lets the pager slide to its page. */
+    public static void openTab(MainTabActivity main, int index) {
+        AppDriver.click(main.getSmartTabLayout().getTabAt(index));
+        AppDriver.idle();
     }
 
-    public static View find(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    /** Taps the club menu's "Partner offers" row, scrolled to as a user does; the offers screen once shown. */
+    public static View openOffers(MainTabActivity main) {
+        RecyclerView menu = main.findViewById(R.id.fragment_club_recycler_view);
+        AppDriver.waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);
+        AppDriver.click(AppDriver.row(menu, "Partner offers"));
+        return AppDriver.shown(main, AgreementServiceListFragment.class).getView();
     }
 
-    public static void click(View root, int id) {
-        View view = root.findViewById(id);
-        assertTrue(view != null);
-        AppDriver.click(view);
+    /** The partners list of the agreements screen or of the Branches tab. */
+    public static RecyclerView partners(Fragment screen) {
+        return ((AgreementJointVentureListFragment) screen.getChildFragmentManager()
+                .findFragmentById(R.id.fragment_agreement_jvlist)).getRecyclerView();
     }
 }

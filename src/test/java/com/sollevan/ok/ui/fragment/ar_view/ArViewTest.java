@@ -23,6 +23,7 @@ import com.sollevan.arlocation.ArView;
 import com.sollevan.ok.R;
 import com.sollevan.ok.start.AppDriver;
 import com.sollevan.ok.ui.activity.main.MainTabActivity;
+import com.sollevan.ok.ui.fragment.agreement.PartnersRun;
 import com.sollevan.ok.ui.fragment.agreement.branchMain.BranchMainFragment;
 import com.sollevan.ok.ui.fragment.more.MoreMenu;
 
@@ -64,8 +65,7 @@ public class ArViewTest {
         here.setLongitude(longitude);
         shadowOf(locations).simulateLocation(here);
         idle();
-        activity.viewPager.setCurrentItem(1);
-        idle();
+        PartnersRun.openTab(activity, 1);
         View tab = null;
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof BranchMainFragment) {
@@ -74,7 +74,7 @@ public class ArViewTest {
         }
         RecyclerView branches = list(tab);
         waitFor(() -> branches.getAdapter() != null && branches.getAdapter().getItemCount() == 2);
-        tab.findViewById(R.id.imageview_agreement_main_toolbar_AR).performClick();
+        AppDriver.click(tab.findViewById(R.id.imageview_agreement_main_toolbar_AR));
         idle();
         assertTrue(top(activity) instanceof ArViewFragment);
         return top(activity).requireView().findViewById(R.id.ar_view);
@@ -99,6 +99,8 @@ public class ArViewTest {
         waitFor(() -> texts(ar).contains("Parsian Bookshop"));
         assertTrue(texts(ar).containsAll(Arrays.asList("Saffron Cafe", "12 Vali Asr St", "40 Enghelab St")));
         for (int i = 0; i < ar.getChildCount(); i++) {
+            // The AR view places a point on the camera picture as it draws each frame by the
+            // compass's bearing, which the host never draws: the point is pressed where it is.
             if (texts(ar.getChildAt(i)).contains("Parsian Bookshop")) {
                 ar.getChildAt(i).performClick();
             }

@@ -37,30 +37,30 @@ public class CommentsTest {
                 && ((RecyclerView) AppDriver.fragment(main.activity, NewsListFragment.class).getView().findViewById(R.id.recyclerview_news_list)).getAdapter().getItemCount() == 2));
         main.tap(AppDriver.fragment(main.activity, NewsListFragment.class).getView().findViewById(R.id.recyclerview_news_list), 0);
         assertTrue(AppDriver.waitFor(() -> AppDriver.fragment(main.activity, NewsDetailsFragment.class) != null));
-        AppDriver.fragment(main.activity, NewsDetailsFragment.class).getView().findViewById(R.id.imageView_newsDetails_comment).performClick();
+        AppDriver.click(AppDriver.fragment(main.activity, NewsDetailsFragment.class).getView().findViewById(R.id.imageView_newsDetails_comment));
         RecyclerView[] list = new RecyclerView[1];
         assertTrue(AppDriver.waitFor(() -> {
             CommentFragment f = AppDriver.fragment(main.activity, CommentFragment.class);
             list[0] = f == null ? null : f.getView().findViewById(R.id.recycleview_comment);
             return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == 2;
         }));
-        AppDriver.fragment(main.activity, CommentFragment.class).getView().findViewById(R.id.imageview_record_your_comment).performClick();
+        AppDriver.click(AppDriver.fragment(main.activity, CommentFragment.class).getView().findViewById(R.id.imageview_record_your_comment));
         assertTrue(AppDriver.waitFor(() -> AppDriver.fragment(main.activity, SubmitCommentFragment.class) != null));
         android.view.View submit = AppDriver.fragment(main.activity, SubmitCommentFragment.class).getView();
-        submit.findViewById(R.id.button_reqist_comment).performClick();
+        AppDriver.click(submit.findViewById(R.id.button_reqist_comment));
         AppDriver.idle();
         Dialog refused = ShadowDialog.getLatestDialog();
         assertTrue(AppDriver.texts(refused.getWindow().getDecorView()).contains(main.activity.getString(R.string.first_fill_comment)));
         refused.dismiss();
         ((EditText) submit.findViewById(R.id.editText_your_comment)).setText("Thanks for the news");
-        submit.findViewById(R.id.button_reqist_comment).performClick();
+        AppDriver.click(submit.findViewById(R.id.button_reqist_comment));
         assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != refused));
         assertTrue(AppDriver.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Your comment was saved and will be shown after review."));
         // The server keeps the comment: the list, opened again, shows it third.
         ShadowDialog.getLatestDialog().dismiss();
         main.activity.getSupportFragmentManager().popBackStackImmediate();
         main.activity.getSupportFragmentManager().popBackStackImmediate();
-        AppDriver.fragment(main.activity, NewsDetailsFragment.class).getView().findViewById(R.id.imageView_newsDetails_comment).performClick();
+        AppDriver.click(AppDriver.fragment(main.activity, NewsDetailsFragment.class).getView().findViewById(R.id.imageView_newsDetails_comment));
         assertTrue(AppDriver.waitFor(() -> {
             CommentFragment f = AppDriver.fragment(main.activity, CommentFragment.class);
             RecyclerView comments = f == null ? null : f.getView().findViewById(R.id.recycleview_comment);

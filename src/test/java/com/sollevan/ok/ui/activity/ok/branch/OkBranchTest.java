@@ -1,8 +1,11 @@
 package com.sollevan.ok.ui.activity.ok.branch;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.start.AppDriver;
@@ -16,6 +19,8 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
 
 /**
  * Job 17: the club's own branches screen. No menu of the app starts it; it is opened by a plain
@@ -32,15 +37,13 @@ public class OkBranchTest {
         new PartnersRun().toMainTabs();
         OkBranchActivity activity = Robolectric.buildActivity(OkBranchActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
-        AppDriver.waitFor(() -> PartnersRun.find(root, "Arya Sports") != null);
-        assertNotNull(PartnersRun.shown(activity, AgreementMainFragment.class));
-        assertNotNull(PartnersRun.find(root, "Parsian Bookshop"));
-        assertNotNull(PartnersRun.find(root, "Distance to you: 4.60 km"));
+        RecyclerView list = PartnersRun.partners(AppDriver.shown(activity, AgreementMainFragment.class));
+        AppDriver.waitFor(() -> AppDriver.texts(list).contains("Arya Sports"));
+        assertTrue(AppDriver.texts(list).containsAll(Arrays.asList("Parsian Bookshop", "Distance to you: 4.60 km")));
 
         // The list's row, not the map's marker of the same name.
-        PartnersRun.clickText(PartnersRun.shown(activity, AgreementMainFragment.class).getChildFragmentManager()
-                .findFragmentById(R.id.fragment_agreement_jvlist).getView(), "Parsian Bookshop");
-        AppDriver.waitFor(() -> PartnersRun.find(root, "Books and stationery") != null);
+        AppDriver.click(AppDriver.row(list, "Parsian Bookshop"));
+        AppDriver.waitFor(() -> AppDriver.find(root, "Books and stationery") != null);
         assertNotNull(PartnersRun.shown(activity, AgreementDetailsFragment.class));
     }
 }

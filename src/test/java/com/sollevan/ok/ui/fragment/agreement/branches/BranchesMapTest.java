@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.location.Location;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +32,9 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
 
 import java.lang.reflect.Field;
 import java.nio.file.Files;
@@ -63,9 +68,9 @@ public class BranchesMapTest {
     private BranchesFragment openBranches() {
         main = new PartnersRun().toMainTabs();
         AgreementDetailsFragment details = PartnerMapTest.openDetails(main, "Saffron Cafe");
-        PartnersRun.click(details.getView(), R.id.view_agreement_detail_branches);
+        AppDriver.click(details.getView().findViewById(R.id.view_agreement_detail_branches));
         BranchesFragment branches = PartnersRun.shown(main, BranchesFragment.class);
-        AppDriver.waitFor(() -> PartnersRun.find(branches.getView(), "88 Azadi St") != null);
+        AppDriver.waitFor(() -> AppDriver.find(branches.getView(), "88 Azadi St") != null);
         return branches;
     }
 
@@ -88,7 +93,7 @@ public class BranchesMapTest {
         // The first branch's marker starts picked, its info window open under its line; tapping the
         // second marker moves the info window to it and the branch list to its card.
         assertEquals(2, ((ViewGroup) map.getChildAt(0)).getChildCount());
-        PartnersRun.clickText(map, "Saffron Cafe - Azadi");
+        AppDriver.click(map, "Saffron Cafe - Azadi");
         assertEquals(1, ((ViewGroup) map.getChildAt(0)).getChildCount());
         assertEquals(2, ((ViewGroup) map.getChildAt(1)).getChildCount());
         RecyclerView list = branches.getView().findViewById(R.id.recyclerview_branches);
@@ -98,16 +103,16 @@ public class BranchesMapTest {
     @Test
     public void cityFilterReloadsTheBranchesAndTheirMarkers() throws Exception {
         BranchesFragment branches = openBranches();
-        PartnersRun.click(branches.getView(), R.id.imageview_branches_toolbar_filter);
+        AppDriver.click(branches.getView().findViewById(R.id.imageview_branches_toolbar_filter));
         AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != null);
         JsonObject answer = branchesAnswer();
         answer.getAsJsonObject("Data").getAsJsonArray("JVbranchesItem").remove(0);
         ClubServer.setAnswer("MasterData/GetJVbranchesByJVid", answer.toString());
-        PartnersRun.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Isfahan - Isfahan");
+        AppDriver.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Isfahan - Isfahan");
         AppDriver.waitFor(() -> map(branches).getChildCount() == 1);
         assertEquals("302", ClubServer.getReceived("MasterData/GetJVbranchesByJVid").get(1).get("CityId").getAsString());
         assertEquals(1, map(branches).getChildCount());
-        assertNotNull(PartnersRun.find(map(branches), "Saffron Cafe - Azadi"));
+        assertNotNull(AppDriver.find(map(branches), "Saffron Cafe - Azadi"));
     }
 
     @Test
@@ -118,7 +123,7 @@ public class BranchesMapTest {
         userAt(here);
         BranchesFragment branches = openBranches();
         RecyclerView list = branches.getView().findViewById(R.id.recyclerview_branches);
-        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.imageView_row_branch_direction).performClick();
+        AppDriver.click(list.getLayoutManager().findViewByPosition(0).findViewById(R.id.imageView_row_branch_direction));
         BranchesContract.BranchesState state = ((BranchesPresenter) branches.getPresenter()).getModel();
         AppDriver.waitFor(() -> state.getPolyLine() != null);
         assertNotNull(state.getPolyLine());
@@ -138,9 +143,9 @@ public class BranchesMapTest {
         RecyclerView list = branches.getView().findViewById(R.id.recyclerview_branches);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(1, map(branches).getChildCount());
-        assertNull(PartnersRun.find(map(branches), "Saffron Cafe - Azadi"));
+        assertNull(AppDriver.find(map(branches), "Saffron Cafe - Azadi"));
 
-        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.imageView_row_branch_direction).performClick();
+        AppDriver.click(list.getLayoutManager().findViewByPosition(0).findViewById(R.id.imageView_row_branch_direction));
         AppDriver.idle(2000);
         assertTrue(ClubServer.getReceived("maps/api/directions/json").isEmpty());
         assertNull(((BranchesPresenter) branches.getPresenter()).getModel().getPolyLine());
@@ -148,8 +153,11 @@ public class BranchesMapTest {
 
     @Test
     public void arButtonShowsTheBranchesInAr() {
+        // The AR button shows on a phone with a compass (a magnetic field sensor).
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(SensorManager.class))
+                .addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD));
         BranchesFragment branches = openBranches();
-        PartnersRun.click(branches.getView(), R.id.fragment_branches_ar);
+        AppDriver.click(branches.getView().findViewById(R.id.fragment_branches_ar));
         assertNotNull(PartnersRun.shown(main, ArViewFragment.class));
     }
 }

@@ -30,30 +30,30 @@ public class PartnerDetailsTest {
     public void cityBranchesThenDetailsBranchesAndPoints() {
         PartnersRun run = new PartnersRun();
         MainTabActivity main = run.toMainTabs();
-        main.setCurrentItem(1);
+        PartnersRun.openTab(main, 1);
         View root = main.getWindow().getDecorView();
-        PartnersRun.click(root, R.id.fragment_branch_main_city);
-        AppDriver.waitFor(() -> PartnersRun.find(root, "Tehran - Tehran") != null);
-        PartnersRun.clickText(PartnersRun.shown(main, CityListFragment.class).getView(), "Tehran - Tehran");
-        AppDriver.waitFor(() -> PartnersRun.find(root, "Parsian Bookshop") != null);
-        assertNotNull(PartnersRun.find(root, "Distance to you: 1.53 km"));
+        AppDriver.click(root.findViewById(R.id.fragment_branch_main_city));
+        AppDriver.waitFor(() -> AppDriver.find(root, "Tehran - Tehran") != null);
+        AppDriver.click(PartnersRun.shown(main, CityListFragment.class).getView(), "Tehran - Tehran");
+        AppDriver.waitFor(() -> AppDriver.find(root, "Parsian Bookshop") != null);
+        assertNotNull(AppDriver.find(root, "Distance to you: 1.53 km"));
         BranchMainFragment tab = PartnersRun.shown(main, BranchMainFragment.class);
-        PartnersRun.clickText(tab.getChildFragmentManager().findFragmentById(R.id.fragment_agreement_jvlist).getView(), "Saffron Cafe");
+        AppDriver.click(tab.getChildFragmentManager().findFragmentById(R.id.fragment_agreement_jvlist).getView(), "Saffron Cafe");
         AppDriver.waitFor(() -> PartnersRun.shown(main, AgreementDetailsFragment.class) != null);
         AgreementDetailsFragment details = PartnersRun.shown(main, AgreementDetailsFragment.class);
-        AppDriver.waitFor(() -> PartnersRun.find(details.getView(), "09:00 - 21:00") != null);
-        assertNotNull(PartnersRun.find(details.getView(), "Customers comments: 3"));
-        assertNotNull(PartnersRun.find(details.getView(), "Coffee and Persian sweets"));
+        AppDriver.waitFor(() -> AppDriver.find(details.getView(), "09:00 - 21:00") != null);
+        assertNotNull(AppDriver.find(details.getView(), "Customers comments: 3"));
+        assertNotNull(AppDriver.find(details.getView(), "Coffee and Persian sweets"));
 
-        PartnersRun.click(details.getView(), R.id.view_agreement_detail_branches);
+        AppDriver.click(details.getView().findViewById(R.id.view_agreement_detail_branches));
         BranchesFragment branches = PartnersRun.shown(main, BranchesFragment.class);
-        AppDriver.waitFor(() -> PartnersRun.find(branches.getView(), "Saffron Cafe - Azadi") != null);
-        assertNotNull(PartnersRun.find(branches.getView(), "Saffron Cafe - Tajrish"));
+        AppDriver.waitFor(() -> AppDriver.find(branches.getView(), "Saffron Cafe - Azadi") != null);
+        assertNotNull(AppDriver.find(branches.getView(), "Saffron Cafe - Tajrish"));
 
-        PartnersRun.click(details.getView(), R.id.view_agreement_detail_point_earn);
+        AppDriver.click(details.getView().findViewById(R.id.view_agreement_detail_point_earn));
         AgreementPointFragment points = PartnersRun.shown(main, AgreementPointFragment.class);
-        AppDriver.waitFor(() -> PartnersRun.find(points.getView(), "3") != null);
+        AppDriver.waitFor(() -> AppDriver.find(points.getView(), "3") != null);
         run.app.print();
-        assertNotNull(PartnersRun.find(points.getView(), "100,000"));
+        assertNotNull(AppDriver.find(points.getView(), "100,000"));
     }
 }

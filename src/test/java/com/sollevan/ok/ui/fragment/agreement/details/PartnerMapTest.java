@@ -36,16 +36,16 @@ public class PartnerMapTest {
 
     /** From the main tabs: the Branches tab, Tehran, then the partner's row; its details once loaded. */
     public static AgreementDetailsFragment openDetails(MainTabActivity main, String partner) {
-        main.setCurrentItem(1);
+        PartnersRun.openTab(main, 1);
         View root = main.getWindow().getDecorView();
-        PartnersRun.click(root, R.id.fragment_branch_main_city);
-        AppDriver.waitFor(() -> PartnersRun.find(root, "Tehran - Tehran") != null);
-        PartnersRun.clickText(PartnersRun.shown(main, CityListFragment.class).getView(), "Tehran - Tehran");
-        AppDriver.waitFor(() -> PartnersRun.find(root, partner) != null);
+        AppDriver.click(root.findViewById(R.id.fragment_branch_main_city));
+        AppDriver.waitFor(() -> AppDriver.find(root, "Tehran - Tehran") != null);
+        AppDriver.click(PartnersRun.shown(main, CityListFragment.class).getView(), "Tehran - Tehran");
+        AppDriver.waitFor(() -> AppDriver.find(root, partner) != null);
         BranchMainFragment tab = PartnersRun.shown(main, BranchMainFragment.class);
-        PartnersRun.clickText(tab.getChildFragmentManager().findFragmentById(R.id.fragment_agreement_jvlist).getView(), partner);
+        AppDriver.click(tab.getChildFragmentManager().findFragmentById(R.id.fragment_agreement_jvlist).getView(), partner);
         AppDriver.waitFor(() -> PartnersRun.shown(main, AgreementDetailsFragment.class) != null
-                && PartnersRun.find(PartnersRun.shown(main, AgreementDetailsFragment.class).getView(), "09:00 - 21:00") != null);
+                && AppDriver.find(PartnersRun.shown(main, AgreementDetailsFragment.class).getView(), "09:00 - 21:00") != null);
         return PartnersRun.shown(main, AgreementDetailsFragment.class);
     }
 
@@ -54,11 +54,11 @@ public class PartnerMapTest {
         MainTabActivity main = new PartnersRun().toMainTabs();
         AgreementDetailsFragment details = openDetails(main, "Saffron Cafe");
         View map = details.getView().findViewById(R.id.map_agreement_detail);
-        AppDriver.waitFor(() -> PartnersRun.find(map, "35.7219, 51.4093") != null);
+        AppDriver.waitFor(() -> AppDriver.find(map, "35.7219, 51.4093") != null);
         assertEquals(View.VISIBLE, map.getVisibility());
-        assertNotNull(PartnersRun.find(map, "35.7219, 51.4093"));
+        assertNotNull(AppDriver.find(map, "35.7219, 51.4093"));
 
-        PartnersRun.clickText(details.getView(), "Direction");
+        AppDriver.click(details.getView(), "Direction");
         Intent maps = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, maps.getAction());
         assertEquals("https://www.google.com/maps/dir/?api=1&destination=35.7219,51.4093", maps.getDataString());
@@ -73,9 +73,9 @@ public class PartnerMapTest {
         AgreementDetailsFragment details = openDetails(main, "Saffron Cafe");
         View map = details.getView().findViewById(R.id.map_agreement_detail);
         assertEquals(View.GONE, map.getVisibility());
-        assertNull(PartnersRun.find(map, "0.0, 51.4093"));
+        assertNull(AppDriver.find(map, "0.0, 51.4093"));
 
-        PartnersRun.clickText(details.getView(), "Direction");
+        AppDriver.click(details.getView(), "Direction");
         assertNull(shadowOf(main).getNextStartedActivity());
         assertEquals("Coordinates incorrect", ShadowToast.getTextOfLatestToast());
     }

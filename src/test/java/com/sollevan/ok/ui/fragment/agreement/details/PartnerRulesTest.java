@@ -34,12 +34,12 @@ public class PartnerRulesTest {
         // The Branches tab filters the loaded branches by name as the user types, in any case;
         // clearing the text brings them all back.
         MainTabActivity main = new PartnersRun().toMainTabs();
-        main.setCurrentItem(1);
+        PartnersRun.openTab(main, 1);
         BranchMainFragment branches = PartnersRun.shown(main, BranchMainFragment.class);
         View tab = branches.getView();
-        PartnersRun.click(tab, R.id.fragment_branch_main_city);
-        AppDriver.waitFor(() -> PartnersRun.find(main.getWindow().getDecorView(), "Tehran - Tehran") != null);
-        PartnersRun.clickText(PartnersRun.shown(main, CityListFragment.class).getView(), "Tehran - Tehran");
+        AppDriver.click(tab.findViewById(R.id.fragment_branch_main_city));
+        AppDriver.waitFor(() -> AppDriver.find(main.getWindow().getDecorView(), "Tehran - Tehran") != null);
+        AppDriver.click(PartnersRun.shown(main, CityListFragment.class).getView(), "Tehran - Tehran");
         RecyclerView rows = ((AgreementJointVentureListFragment) branches.getChildFragmentManager()
                 .findFragmentById(R.id.fragment_agreement_jvlist)).getRecyclerView();
         AppDriver.waitFor(() -> rows.getAdapter().getItemCount() == 2);
@@ -47,10 +47,10 @@ public class PartnerRulesTest {
         search.setText("PARS");
         AppDriver.waitFor(() -> rows.getAdapter().getItemCount() == 1);
         assertEquals(1, rows.getAdapter().getItemCount());
-        assertNotNull(PartnersRun.find(tab, "Parsian Bookshop"));
+        assertNotNull(AppDriver.find(tab, "Parsian Bookshop"));
         search.setText("");
         AppDriver.waitFor(() -> rows.getAdapter().getItemCount() == 2);
         assertEquals(2, rows.getAdapter().getItemCount());
-        assertNotNull(PartnersRun.find(tab, "Saffron Cafe"));
+        assertNotNull(AppDriver.find(tab, "Saffron Cafe"));
     }
 }

@@ -22,7 +22,6 @@ import com.sollevan.ok.start.AppDriver;
 import com.sollevan.ok.ui.fragment.agreement.PartnersRun;
 import com.sollevan.ok.ui.fragment.agreement.branchMain.BranchMainFragment;
 import com.sollevan.ok.ui.fragment.agreement.details.AgreementDetailsFragment;
-import com.sollevan.ok.ui.fragment.agreement.slaservicelist.AgreementServiceListFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -49,16 +48,16 @@ public class AgreementMapTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.container_agreement_main_map).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.container_agreement_main_list).getVisibility());
         assertTinted(screen, R.id.imageView_maps_normal, R.color.colorPrimary);
-        assertNotNull(PartnersRun.find(map, "Saffron Cafe"));
-        assertNotNull(PartnersRun.find(map, "Parsian Bookshop"));
+        assertNotNull(AppDriver.find(map, "Saffron Cafe"));
+        assertNotNull(AppDriver.find(map, "Parsian Bookshop"));
 
         // A marker's tap opens its info window; the window's tap asks the server for that partner and shows its details.
-        PartnersRun.clickText(map, "Saffron Cafe");
-        ViewGroup marker = (ViewGroup) PartnersRun.find(map, "Saffron Cafe").getParent();
+        AppDriver.click(map, "Saffron Cafe");
+        ViewGroup marker = (ViewGroup) AppDriver.find(map, "Saffron Cafe").getParent();
         assertEquals(2, marker.getChildCount());
-        marker.getChildAt(1).performClick();
+        AppDriver.click(marker.getChildAt(1));
         AppDriver.waitFor(() -> PartnersRun.shown(main, AgreementDetailsFragment.class) != null
-                && PartnersRun.find(PartnersRun.shown(main, AgreementDetailsFragment.class).getView(), "Coffee and Persian sweets") != null);
+                && AppDriver.find(PartnersRun.shown(main, AgreementDetailsFragment.class).getView(), "Coffee and Persian sweets") != null);
         assertNotNull(PartnersRun.shown(main, AgreementDetailsFragment.class));
         List<com.google.gson.JsonObject> asked = ClubServer.getReceived("MasterData/WelriTiaList");
         assertEquals("jv-1001", asked.get(asked.size() - 1).get("WelriTiaId").getAsString());
@@ -67,14 +66,14 @@ public class AgreementMapTest {
         // Back on the screen: traffic and satellite light their own button; the list button brings the list back.
         main.onBackPressed();
         AppDriver.waitFor(() -> PartnersRun.shown(main, AgreementDetailsFragment.class) == null);
-        PartnersRun.click(screen, R.id.imageView_maps_traffic);
+        AppDriver.click(screen.findViewById(R.id.imageView_maps_traffic));
         assertTinted(screen, R.id.imageView_maps_traffic, R.color.md_red_700);
         assertTinted(screen, R.id.imageView_maps_normal, R.color.white);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.container_agreement_main_map).getVisibility());
-        PartnersRun.click(screen, R.id.imageView_maps_satellite);
+        AppDriver.click(screen.findViewById(R.id.imageView_maps_satellite));
         assertTinted(screen, R.id.imageView_maps_satellite, R.color.md_red_700);
         assertTinted(screen, R.id.imageView_maps_traffic, R.color.md_grey_500);
-        PartnersRun.click(screen, R.id.imageView_maps_list);
+        AppDriver.click(screen.findViewById(R.id.imageView_maps_list));
         assertTinted(screen, R.id.imageView_maps_list, R.color.md_red_700);
         assertEquals(View.GONE, screen.findViewById(R.id.container_agreement_main_map).getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.container_agreement_main_list).getVisibility());
@@ -84,25 +83,25 @@ public class AgreementMapTest {
     public void branchesTabMapAndMapTypes() {
         // The Branches tab's map button asks the server for the branches to map and marks them, with their count in the map's header.
         MainTabActivity main = new PartnersRun().toMainTabs();
-        main.setCurrentItem(1);
+        PartnersRun.openTab(main, 1);
         View tab = PartnersRun.shown(main, BranchMainFragment.class).getView();
         MapView map = showMap(tab);
-        assertNotNull(PartnersRun.find(map, "Saffron Cafe"));
-        assertNull(PartnersRun.find(map, "Arya Sports"));
-        assertNotNull(PartnersRun.find(tab, "Branches count: 2"));
+        assertNotNull(AppDriver.find(map, "Saffron Cafe"));
+        assertNull(AppDriver.find(map, "Arya Sports"));
+        assertNotNull(AppDriver.find(tab, "Branches count: 2"));
         assertEquals(View.VISIBLE, tab.findViewById(R.id.container_agreement_main_map).getVisibility());
 
         // This tab lights no button, so the map's own type tells satellite and traffic apart.
         GoogleMap[] google = new GoogleMap[1];
         map.getMapAsync(m -> google[0] = m);
         AppDriver.waitFor(() -> google[0] != null);
-        PartnersRun.click(tab, R.id.imageView_maps_satellite);
+        AppDriver.click(tab.findViewById(R.id.imageView_maps_satellite));
         assertEquals(GoogleMap.MAP_TYPE_SATELLITE, google[0].getMapType());
         assertFalse(google[0].isTrafficEnabled());
-        PartnersRun.click(tab, R.id.imageView_maps_traffic);
+        AppDriver.click(tab.findViewById(R.id.imageView_maps_traffic));
         assertEquals(GoogleMap.MAP_TYPE_HYBRID, google[0].getMapType());
         assertTrue(google[0].isTrafficEnabled());
-        PartnersRun.click(tab, R.id.imageView_maps_list);
+        AppDriver.click(tab.findViewById(R.id.imageView_maps_list));
         assertEquals(View.GONE, tab.findViewById(R.id.container_agreement_main_map).getVisibility());
     }
 
@@ -112,8 +111,8 @@ public class AgreementMapTest {
         MainTabActivity main = new PartnersRun().toMainTabs();
         MapView map = showMap(openAgreements(main));
         ClubServer.setAnswer("MasterData/WelriTiaList", "{\"Success\": true, \"Data\": {\"WelriTiaInfo\": []}}");
-        PartnersRun.clickText(map, "Arya Sports");
-        ((ViewGroup) PartnersRun.find(map, "Arya Sports").getParent()).getChildAt(1).performClick();
+        AppDriver.click(map, "Arya Sports");
+        AppDriver.click(((ViewGroup) AppDriver.find(map, "Arya Sports").getParent()).getChildAt(1));
         AppDriver.waitFor(() -> ClubServer.getReceived("MasterData/WelriTiaList").size() == 1);
         assertEquals("jv-1003", ClubServer.getReceived("MasterData/WelriTiaList").get(0).get("WelriTiaId").getAsString());
         AppDriver.idle(2000);
@@ -123,26 +122,23 @@ public class AgreementMapTest {
 
     /** The club menu's partner offers, then the Books group's "More": the agreements screen. */
     private static View openAgreements(MainTabActivity main) {
-        View root = main.getWindow().getDecorView();
-        AppDriver.waitFor(() -> PartnersRun.find(root, "Partner offers") != null);
-        PartnersRun.clickText(root, "Partner offers");
-        View offers = PartnersRun.shown(main, AgreementServiceListFragment.class).getView();
-        AppDriver.waitFor(() -> PartnersRun.find(offers, "Books") != null);
-        View books = (View) PartnersRun.find(offers, "Books").getParent();
+        View offers = PartnersRun.openOffers(main);
+        AppDriver.waitFor(() -> AppDriver.find(offers, "Books") != null);
+        View books = (View) AppDriver.find(offers, "Books").getParent();
         while (books.findViewById(R.id.more) == null) {
             books = (View) books.getParent();
         }
-        PartnersRun.click(books, R.id.more);
-        View screen = PartnersRun.shown(main, AgreementMainFragment.class).getView();
-        AppDriver.waitFor(() -> PartnersRun.find(screen, "Arya Sports") != null);
-        return screen;
+        AppDriver.click(books.findViewById(R.id.more));
+        AgreementMainFragment screen = AppDriver.shown(main, AgreementMainFragment.class);
+        AppDriver.waitFor(() -> AppDriver.texts(PartnersRun.partners(screen)).contains("Arya Sports"));
+        return screen.getView();
     }
 
     /** Presses the normal map button and waits for the partners' markers. */
     private static MapView showMap(View screen) {
-        PartnersRun.click(screen, R.id.imageView_maps_normal);
+        AppDriver.click(screen.findViewById(R.id.imageView_maps_normal));
         MapView map = screen.findViewById(R.id.mapview_fr_map_container);
-        AppDriver.waitFor(() -> PartnersRun.find(map, "Parsian Bookshop") != null);
+        AppDriver.waitFor(() -> AppDriver.find(map, "Parsian Bookshop") != null);
         return map;
     }
 

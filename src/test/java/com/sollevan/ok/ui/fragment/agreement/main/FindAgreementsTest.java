@@ -1,10 +1,12 @@
 package com.sollevan.ok.ui.fragment.agreement.main;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.ui.activity.main.MainTabActivity;
@@ -12,7 +14,6 @@ import com.sollevan.ok.start.AppDriver;
 import com.sollevan.ok.ui.fragment.agreement.PartnersRun;
 import com.sollevan.ok.ui.fragment.agreement.details.AgreementDetailsFragment;
 import com.sollevan.ok.ui.fragment.agreement.search.AgreementSearchFragment;
-import com.sollevan.ok.ui.fragment.agreement.slaservicelist.AgreementServiceListFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,35 +33,33 @@ public class FindAgreementsTest {
         PartnersRun run = new PartnersRun();
         MainTabActivity main = run.toMainTabs();
         View root = main.getWindow().getDecorView();
-        AppDriver.waitFor(() -> PartnersRun.find(root, "Partner offers") != null);
-        PartnersRun.clickText(root, "Partner offers");
-        View offers = PartnersRun.shown(main, AgreementServiceListFragment.class).getView();
-        AppDriver.waitFor(() -> PartnersRun.find(offers, "Sports") != null);
-        assertNotNull(PartnersRun.find(offers, "Parsian Bookshop"));
+        View offers = PartnersRun.openOffers(main);
+        AppDriver.waitFor(() -> AppDriver.find(offers, "Sports") != null);
+        assertNotNull(AppDriver.find(offers, "Parsian Bookshop"));
 
         // "More" of the Books group lists that group's agreements.
-        View books = (View) PartnersRun.find(offers, "Books").getParent();
+        View books = (View) AppDriver.find(offers, "Books").getParent();
         while (books.findViewById(R.id.more) == null) {
             books = (View) books.getParent();
         }
-        PartnersRun.click(books, R.id.more);
-        View agreements = PartnersRun.shown(main, AgreementMainFragment.class).getView();
-        AppDriver.waitFor(() -> PartnersRun.find(agreements, "Arya Sports") != null);
-        assertNotNull(PartnersRun.find(agreements, "Parsian Bookshop"));
+        AppDriver.click(books.findViewById(R.id.more));
+        RecyclerView agreements = PartnersRun.partners(AppDriver.shown(main, AgreementMainFragment.class));
+        AppDriver.waitFor(() -> AppDriver.texts(agreements).contains("Arya Sports"));
+        assertTrue(AppDriver.texts(agreements).contains("Parsian Bookshop"));
         run.app.print();
 
         // The search by name, then a result's details.
         main.onBackPressed();
         AppDriver.waitFor(() -> PartnersRun.shown(main, AgreementMainFragment.class) == null);
-        PartnersRun.click(root, R.id.fragment_agreement_service_list_text);
+        AppDriver.click(root.findViewById(R.id.fragment_agreement_service_list_text));
         View search = PartnersRun.shown(main, AgreementSearchFragment.class).getView();
         ((EditText) search.findViewById(R.id.jv_list_search_et)).setText("Saff");
-        AppDriver.waitFor(() -> PartnersRun.find(search, "Saffron Cafe") != null);
+        AppDriver.waitFor(() -> AppDriver.find(search, "Saffron Cafe") != null);
         run.app.print();
-        PartnersRun.clickText(search, "Saffron Cafe");
+        AppDriver.click(search, "Saffron Cafe");
         AppDriver.waitFor(() -> PartnersRun.shown(main, AgreementDetailsFragment.class) != null
-                && PartnersRun.find(PartnersRun.shown(main, AgreementDetailsFragment.class).getView(), "09:00 - 21:00") != null);
-        assertNotNull(PartnersRun.find(PartnersRun.shown(main, AgreementDetailsFragment.class).getView(), "Coffee and Persian sweets"));
+                && AppDriver.find(PartnersRun.shown(main, AgreementDetailsFragment.class).getView(), "09:00 - 21:00") != null);
+        assertNotNull(AppDriver.find(PartnersRun.shown(main, AgreementDetailsFragment.class).getView(), "Coffee and Persian sweets"));
         run.app.print();
     }
 }
