@@ -21,6 +21,9 @@ import com.sollevan.ok.domain.entities.BaseServerRequest;
 import com.sollevan.ok.domain.entities.webapiresponse.LoginResponse;
 import com.sollevan.ok.start.AppDriver;
 import com.sollevan.ok.ui.activity.main.MainTabActivity;
+import com.sollevan.ok.ui.fragment.agreement.beforSelectCity.BeforeSelectCityFragment;
+import com.sollevan.ok.ui.fragment.agreement.branchMain.BranchMainFragment;
+import com.sollevan.ok.ui.fragment.agreement.cityList.CityListFragment;
 import com.sollevan.ok.ui.fragment.agreement.jointVenture.AgreementJointVentureListFragment;
 import com.sollevan.ok.ui.fragment.agreement.slaservicelist.AgreementServiceListFragment;
 
@@ -99,5 +102,20 @@ public final class PartnersRun {
     public static RecyclerView partners(Fragment screen) {
         return ((AgreementJointVentureListFragment) screen.getChildFragmentManager()
                 .findFragmentById(R.id.fragment_agreement_jvlist)).getRecyclerView();
+    }
+
+    /**
+     * Taps the Branches tab, which asks for a city first while the phone knows no place of its
+     * own; the user searches the cities and picks the one given. The tab once its branches show.
+     */
+    public static BranchMainFragment branchesIn(MainTabActivity main, String city) {
+        openTab(main, 1);
+        AppDriver.click(AppDriver.shown(main, BeforeSelectCityFragment.class).getView().findViewById(R.id.before_select_city_list_text));
+        RecyclerView cities = AppDriver.shown(main, CityListFragment.class).getView().findViewById(R.id.fragment_city_list_recycler_view);
+        AppDriver.waitFor(() -> cities.getAdapter() != null && AppDriver.texts(cities).contains(city));
+        AppDriver.click(AppDriver.row(cities, city));
+        BranchMainFragment tab = AppDriver.shown(main, BranchMainFragment.class);
+        AppDriver.waitFor(() -> shown(main, BeforeSelectCityFragment.class) == null && partners(tab).getAdapter().getItemCount() > 0);
+        return tab;
     }
 }

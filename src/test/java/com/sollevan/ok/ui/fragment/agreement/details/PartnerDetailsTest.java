@@ -1,16 +1,17 @@
 package com.sollevan.ok.ui.fragment.agreement.details;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.ui.activity.main.MainTabActivity;
 import com.sollevan.ok.start.AppDriver;
 import com.sollevan.ok.ui.fragment.agreement.PartnersRun;
-import com.sollevan.ok.ui.fragment.agreement.branchMain.BranchMainFragment;
 import com.sollevan.ok.ui.fragment.agreement.branches.BranchesFragment;
-import com.sollevan.ok.ui.fragment.agreement.cityList.CityListFragment;
 import com.sollevan.ok.ui.fragment.agreement.point.AgreementPointFragment;
 
 import org.junit.Rule;
@@ -18,6 +19,8 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
 
 /** Job 15: the Branches tab, a city's branches, one partner's details, its branches and points. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,15 +33,10 @@ public class PartnerDetailsTest {
     public void cityBranchesThenDetailsBranchesAndPoints() {
         PartnersRun run = new PartnersRun();
         MainTabActivity main = run.toMainTabs();
-        PartnersRun.openTab(main, 1);
-        View root = main.getWindow().getDecorView();
-        AppDriver.click(root.findViewById(R.id.fragment_branch_main_city));
-        AppDriver.waitFor(() -> AppDriver.find(root, "Tehran - Tehran") != null);
-        AppDriver.click(PartnersRun.shown(main, CityListFragment.class).getView(), "Tehran - Tehran");
-        AppDriver.waitFor(() -> AppDriver.find(root, "Parsian Bookshop") != null);
-        assertNotNull(AppDriver.find(root, "Distance to you: 1.53 km"));
-        BranchMainFragment tab = PartnersRun.shown(main, BranchMainFragment.class);
-        AppDriver.click(tab.getChildFragmentManager().findFragmentById(R.id.fragment_agreement_jvlist).getView(), "Saffron Cafe");
+        RecyclerView list = PartnersRun.partners(PartnersRun.branchesIn(main, "Tehran - Tehran"));
+        AppDriver.waitFor(() -> AppDriver.texts(list).contains("Parsian Bookshop"));
+        assertTrue(AppDriver.texts(list).containsAll(Arrays.asList("Parsian Bookshop", "Distance to you: 1.53 km")));
+        AppDriver.click(AppDriver.row(list, "Saffron Cafe"));
         AppDriver.waitFor(() -> PartnersRun.shown(main, AgreementDetailsFragment.class) != null);
         AgreementDetailsFragment details = PartnersRun.shown(main, AgreementDetailsFragment.class);
         AppDriver.waitFor(() -> AppDriver.find(details.getView(), "09:00 - 21:00") != null);
@@ -49,6 +47,8 @@ public class PartnerDetailsTest {
         BranchesFragment branches = PartnersRun.shown(main, BranchesFragment.class);
         AppDriver.waitFor(() -> AppDriver.find(branches.getView(), "Saffron Cafe - Azadi") != null);
         assertNotNull(AppDriver.find(branches.getView(), "Saffron Cafe - Tajrish"));
+        main.onBackPressed();
+        AppDriver.waitFor(() -> PartnersRun.shown(main, BranchesFragment.class) == null);
 
         AppDriver.click(details.getView().findViewById(R.id.view_agreement_detail_point_earn));
         AgreementPointFragment points = PartnersRun.shown(main, AgreementPointFragment.class);

@@ -13,7 +13,6 @@ import com.sollevan.ok.ui.activity.main.MainTabActivity;
 import com.sollevan.ok.start.AppDriver;
 import com.sollevan.ok.ui.fragment.agreement.PartnersRun;
 import com.sollevan.ok.ui.fragment.agreement.branchMain.BranchMainFragment;
-import com.sollevan.ok.ui.fragment.agreement.cityList.CityListFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -36,14 +35,8 @@ public class PartnerMapTest {
 
     /** From the main tabs: the Branches tab, Tehran, then the partner's row; its details once loaded. */
     public static AgreementDetailsFragment openDetails(MainTabActivity main, String partner) {
-        PartnersRun.openTab(main, 1);
-        View root = main.getWindow().getDecorView();
-        AppDriver.click(root.findViewById(R.id.fragment_branch_main_city));
-        AppDriver.waitFor(() -> AppDriver.find(root, "Tehran - Tehran") != null);
-        AppDriver.click(PartnersRun.shown(main, CityListFragment.class).getView(), "Tehran - Tehran");
-        AppDriver.waitFor(() -> AppDriver.find(root, partner) != null);
-        BranchMainFragment tab = PartnersRun.shown(main, BranchMainFragment.class);
-        AppDriver.click(tab.getChildFragmentManager().findFragmentById(R.id.fragment_agreement_jvlist).getView(), partner);
+        BranchMainFragment tab = PartnersRun.branchesIn(main, "Tehran - Tehran");
+        AppDriver.click(AppDriver.row(PartnersRun.partners(tab), partner));
         AppDriver.waitFor(() -> PartnersRun.shown(main, AgreementDetailsFragment.class) != null
                 && AppDriver.find(PartnersRun.shown(main, AgreementDetailsFragment.class).getView(), "09:00 - 21:00") != null);
         return PartnersRun.shown(main, AgreementDetailsFragment.class);

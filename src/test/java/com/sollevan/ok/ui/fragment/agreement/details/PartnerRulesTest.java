@@ -13,8 +13,6 @@ import com.sollevan.ok.ui.activity.main.MainTabActivity;
 import com.sollevan.ok.start.AppDriver;
 import com.sollevan.ok.ui.fragment.agreement.PartnersRun;
 import com.sollevan.ok.ui.fragment.agreement.branchMain.BranchMainFragment;
-import com.sollevan.ok.ui.fragment.agreement.cityList.CityListFragment;
-import com.sollevan.ok.ui.fragment.agreement.jointVenture.AgreementJointVentureListFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,14 +32,9 @@ public class PartnerRulesTest {
         // The Branches tab filters the loaded branches by name as the user types, in any case;
         // clearing the text brings them all back.
         MainTabActivity main = new PartnersRun().toMainTabs();
-        PartnersRun.openTab(main, 1);
-        BranchMainFragment branches = PartnersRun.shown(main, BranchMainFragment.class);
+        BranchMainFragment branches = PartnersRun.branchesIn(main, "Tehran - Tehran");
         View tab = branches.getView();
-        AppDriver.click(tab.findViewById(R.id.fragment_branch_main_city));
-        AppDriver.waitFor(() -> AppDriver.find(main.getWindow().getDecorView(), "Tehran - Tehran") != null);
-        AppDriver.click(PartnersRun.shown(main, CityListFragment.class).getView(), "Tehran - Tehran");
-        RecyclerView rows = ((AgreementJointVentureListFragment) branches.getChildFragmentManager()
-                .findFragmentById(R.id.fragment_agreement_jvlist)).getRecyclerView();
+        RecyclerView rows = PartnersRun.partners(branches);
         AppDriver.waitFor(() -> rows.getAdapter().getItemCount() == 2);
         EditText search = tab.findViewById(R.id.fragment_temp_search_edittext);
         search.setText("PARS");

@@ -83,8 +83,7 @@ public class AgreementMapTest {
     public void branchesTabMapAndMapTypes() {
         // The Branches tab's map button asks the server for the branches to map and marks them, with their count in the map's header.
         MainTabActivity main = new PartnersRun().toMainTabs();
-        PartnersRun.openTab(main, 1);
-        View tab = PartnersRun.shown(main, BranchMainFragment.class).getView();
+        View tab = PartnersRun.branchesIn(main, "Tehran - Tehran").getView();
         MapView map = showMap(tab);
         assertNotNull(AppDriver.find(map, "Saffron Cafe"));
         assertNull(AppDriver.find(map, "Arya Sports"));
