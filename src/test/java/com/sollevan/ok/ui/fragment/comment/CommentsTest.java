@@ -14,8 +14,7 @@ import com.sollevan.ok.R;
 import com.sollevan.ok.start.AppDriver;
 import com.sollevan.ok.ui.MainScreen;
 import com.sollevan.ok.ui.activity.main.MainTabActivity;
-import com.sollevan.ok.ui.fragment.agreement.branchMain.BranchMainFragment;
-import com.sollevan.ok.ui.fragment.agreement.cityList.CityListFragment;
+import com.sollevan.ok.ui.fragment.agreement.PartnersRun;
 import com.sollevan.ok.ui.fragment.agreement.details.AgreementDetailsFragment;
 import com.sollevan.ok.ui.fragment.club.ClubRun;
 import com.sollevan.ok.ui.fragment.comment.main.CommentFragment;
@@ -68,8 +67,9 @@ public class CommentsTest {
         assertTrue(AppDriver.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Your comment was saved and will be shown after review."));
         // The server keeps the comment: the list, opened again, shows it third.
         ShadowDialog.getLatestDialog().dismiss();
-        main.activity.getSupportFragmentManager().popBackStackImmediate();
-        main.activity.getSupportFragmentManager().popBackStackImmediate();
+        main.activity.onBackPressed();
+        main.activity.onBackPressed();
+        AppDriver.idle();
         AppDriver.click(AppDriver.fragment(main.activity, NewsDetailsFragment.class).getView().findViewById(R.id.imageView_newsDetails_comment));
         assertTrue(AppDriver.waitFor(() -> {
             CommentFragment f = AppDriver.fragment(main.activity, CommentFragment.class);
@@ -83,11 +83,7 @@ public class CommentsTest {
     @Test
     public void partnerVotesAndComment() throws Exception {
         FragmentActivity main = ClubRun.start();
-        AppDriver.click(((MainTabActivity) main).getSmartTabLayout().getTabAt(1));
-        BranchMainFragment tab = AppDriver.shown(main, BranchMainFragment.class);
-        AppDriver.click(tab.requireView().findViewById(R.id.fragment_branch_main_city));
-        AppDriver.click(AppDriver.shown(main, CityListFragment.class).requireView(), "Tehran - Tehran");
-        RecyclerView partners = tab.getChildFragmentManager().findFragmentById(R.id.fragment_agreement_jvlist).requireView().findViewById(R.id.recyclerView_fr_map_jv);
+        RecyclerView partners = PartnersRun.partners(PartnersRun.branchesIn((MainTabActivity) main, "Tehran - Tehran"));
         assertTrue(AppDriver.waitFor(() -> AppDriver.texts(partners).contains("Saffron Cafe")));
         AppDriver.click(AppDriver.row(partners, "Saffron Cafe"));
         View details = AppDriver.shown(main, AgreementDetailsFragment.class).requireView();
