@@ -146,6 +146,7 @@ public final class PushServer {
                     installation.addProperty("id", UUID.randomUUID().toString().replace("-", ""));
                 }
                 installations.put(text(installation, "id"), installation);
+                System.out.println("PushServer: installation " + text(installation, "id") + " of " + app + " kept");
             } else if (path.length == 2 && method.equals("DELETE")) {
                 installations.remove(path[1]);
             } else if (path.length == 2 && path[1].equals("events")) {

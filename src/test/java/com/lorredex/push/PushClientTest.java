@@ -163,7 +163,7 @@ public class PushClientTest {
         assertEquals(200, post.getResponseCode());
         client.registerAsGuest();
         assertTrue(waitFor(() -> {
-            ClubRun.runServices();
+            AppDriver.runServices();
             return events.contains(EventType.FailInstallationReq);
         }));
         assertNull(client.getInstallationId());
@@ -182,7 +182,7 @@ public class PushClientTest {
 
     /** Runs the services the app starts until it is connected as that user, with its installation kept by the server. */
     private boolean connectedAs(String user) {
-        ClubRun.runServices();
+        AppDriver.runServices();
         PushTopicManager manager = PushTopicManager.getInstance(app);
         return user.equals(AdpPushClient.get().getUserId()) && manager.isConnected() && installationOf(user) != null
                 && manager.subscriber.topics.contains(manager.topicName("private/default"));

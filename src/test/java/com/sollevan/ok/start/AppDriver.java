@@ -29,6 +29,7 @@ import com.sollevan.ok.utility.UserSessionManager;
 import org.junit.rules.ExternalResource;
 import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -108,6 +109,7 @@ public class AppDriver {
                 shadowOf(Looper.getMainLooper()).idle();
                 print();
             }
+            runServices();
             Intent next = shadowOf(current).getNextStartedActivity();
             if (next == null) {
                 next = shadowOf(current.getApplication()).getNextStartedActivity();
@@ -119,6 +121,23 @@ public class AppDriver {
             sleep(50);
         }
         return current;
+    }
+
+    /** Runs each service the app started, as its host does: an intent service handles the intent, another gets it as a start command. */
+    @SuppressWarnings("unchecked")
+    public static void runServices() {
+        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            try {
+                Class<?> type = Class.forName(intent.getComponent().getClassName());
+                if (android.app.IntentService.class.isAssignableFrom(type)) {
+                    Robolectric.buildIntentService((Class<android.app.IntentService>) type, intent).create().handleIntent();
+                } else {
+                    Robolectric.buildService((Class<android.app.Service>) type, intent).create().startCommand(0, 1);
+                }
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     /** Runs until an activity of the given class is shown, or the time is up. */

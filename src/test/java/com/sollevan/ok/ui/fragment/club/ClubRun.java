@@ -1,7 +1,5 @@
 package com.sollevan.ok.ui.fragment.club;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -82,22 +80,5 @@ public final class ClubRun {
             view = (View) view.getParent();
         }
         return view.findViewById(id);
-    }
-
-    /** Runs each service the app started, as its host does: an intent service handles the intent, another gets it as a start command. */
-    @SuppressWarnings("unchecked")
-    public static void runServices() {
-        for (android.content.Intent intent; (intent = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
-            try {
-                Class<?> type = Class.forName(intent.getComponent().getClassName());
-                if (android.app.IntentService.class.isAssignableFrom(type)) {
-                    org.robolectric.Robolectric.buildIntentService((Class<android.app.IntentService>) type, intent).create().handleIntent();
-                } else {
-                    org.robolectric.Robolectric.buildService((Class<android.app.Service>) type, intent).create().startCommand(0, 1);
-                }
-            } catch (ClassNotFoundException e) {
-                throw new IllegalStateException(e);
-            }
-        }
     }
 }
