@@ -10,6 +10,8 @@ import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
+import app.filter.AppSettings;
+
 import com.sollevan.ok.R;
 import com.sollevan.ok.start.AppDriver;
 import com.sollevan.ok.ui.activity.main.MainTabActivity;
@@ -36,7 +38,7 @@ public class EniacTest {
     public final TestRule server = AppDriver.server();
 
     @Test
-    public void topUpThroughTheOperatorService() throws Exception {
+    public void topUpAndInternetThroughTheOperatorService() throws Exception {
         FragmentActivity main = ClubRun.start();
         open(main, "Operator top-up");
         EniacChargeFragment charge = AppDriver.shown(main, EniacChargeFragment.class);
@@ -59,23 +61,22 @@ public class EniacTest {
         AppDriver.click(ClubRun.inRow(types, "20,000 credit", R.id.text_view_buy));
         result(pay(main, 2), "okclub://payment?status=1", "Successful payment");
         assertEquals(1, charge.getViewPager().getCurrentItem());
-    }
 
-    @Test
-    public void internetThroughTheOperatorService() throws Exception {
-        FragmentActivity main = ClubRun.start();
+        // Back on the main tabs, as a user goes, then to the operator's internet packages.
+        main.onBackPressed();
+        AppDriver.idle();
         open(main, "Operator internet");
         EniacBuyInternetFragment internet = AppDriver.shown(main, EniacBuyInternetFragment.class);
         View packages = internet.getView().findViewById(R.id.recycler_internet);
-        AppDriver.waitFor(() -> AppDriver.texts(packages).contains("1 GB for a day"));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(packages).contains("1 GB for a day")));
         View kinds = internet.getView().findViewById(R.id.recycler_internet_type);
         assertEquals(java.util.Arrays.asList("Credit", "Data"), AppDriver.texts(kinds));
         AppDriver.click(kinds, "Data");
         assertTrue(AppDriver.texts(packages).contains("3 GB data for a week"));
         assertTrue(!AppDriver.texts(packages).contains("1 GB for a day"));
         AppDriver.click(ClubRun.inRow(packages, "3 GB data for a week", R.id.gridview_text_buy));
-        WebView page = pay(main, 1);
-        assertEquals("req-103", ClubServer.getReceived("SavePayment").get(0).get("requestId").getAsString());
+        page = pay(main, 3);
+        assertEquals("req-103", ClubServer.getReceived("SavePayment").get(2).get("requestId").getAsString());
         assertTrue(shadowOf(page).getLastLoadedUrl().contains("payment_type=804320001&plan=user_charge&price=27250"));
     }
 
@@ -106,8 +107,11 @@ public class EniacTest {
         AppDriver.click(operators.getChildAt(0).findViewById(R.id.image_view));
         AppDriver.idle();
         assertEquals(View.VISIBLE, main.findViewById(R.id.linearLayout_custom).getVisibility());
-        // Back at the first operator, an amount within the limits is bought as the user's own amount.
+        // Back at the first operator, an amount within the limits is bought as the user's own amount;
+        // in the Persian interface the field shows it in Persian digits.
+        AppSettings.getInstance().setLanguage("fa");
         custom.setText("25000");
+        assertEquals("\u06f2\u06f5,\u06f0\u06f0\u06f0", custom.getText().toString());
         AppDriver.click(main.findViewById(R.id.text_view_custom_value_confirm));
         pay(main, 1);
         assertEquals("DESIRE", ClubServer.getReceived("SavePayment").get(0).get("ChargeType").getAsString());
