@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import androidx.annotation.NonNull;
@@ -59,9 +58,8 @@ public class MatchPredictionRankingFragment extends MasterFragment {
         headerTitle.setText(R.string.prediction_ranking);
         addDispose(onLoadingTask(viewModel));
         addDispose(onErrorTask(viewModel));
-        // One row per user, below the header, in the place the server gives.
-        ListView rows = new ListView(requireContext());
-        ((ViewGroup) view).addView(rows, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+        // One row per user, in the place the server gives.
+        ListView rows = view.findViewById(R.id.fragment_prediction_ranking_list);
         addDispose(viewModel.getPredictionRanking(requireArguments().getString(MATCH_ID),
                 UserRepository.getInstance().getUserInfo().getContactId(), result -> {
                     if (!result.getSuccess()) {
