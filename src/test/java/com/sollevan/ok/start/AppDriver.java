@@ -524,6 +524,15 @@ public class AppDriver {
         throw new AssertionError("No row shows " + text + " in " + texts(list));
     }
 
+    /** The view of the given id nearest the text, in a list the row scrolled to first. */
+    public static View inRow(View list, String text, int id) {
+        View view = find(list instanceof RecyclerView ? row((ViewGroup) list, text) : list, text);
+        while (view.findViewById(id) == null) {
+            view = (View) view.getParent();
+        }
+        return view.findViewById(id);
+    }
+
     /** Every text the showing dialogs show. */
     public static List<String> dialogTexts() {
         List<String> texts = new ArrayList<>();

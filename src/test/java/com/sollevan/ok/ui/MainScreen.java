@@ -50,7 +50,12 @@ public final class MainScreen {
 
     /** Taps the main screen's tab at the index. */
     public void openTab(int index) {
-        ((MainTabActivity) activity).getSmartTabLayout().getTabAt(index).performClick();
+        openTab((MainTabActivity) activity, index);
+    }
+
+    /** Taps the main screen's bottom tab, as a user does, and lets the pager slide to its page. */
+    public static void openTab(MainTabActivity main, int index) {
+        AppDriver.click(main.getSmartTabLayout().getTabAt(index));
         AppDriver.idle();
     }
 
@@ -76,13 +81,6 @@ public final class MainScreen {
     /** Taps the row that shows the text (menu rows come from the server, in its order), scrolled to it. */
     public void tap(ViewGroup list, String text) {
         View row = AppDriver.row(list, text);
-        if (list instanceof AbsListView) {
-            AbsListView rows = (AbsListView) list;
-            int position = rows.getPositionForView(row);
-            rows.performItemClick(row, position, rows.getAdapter().getItemId(position));
-            AppDriver.idle();
-        } else {
-            AppDriver.click(row);
-        }
+        tap(list, list instanceof AbsListView ? ((AbsListView) list).getPositionForView(row) : ((RecyclerView) list).getChildAdapterPosition(row));
     }
 }

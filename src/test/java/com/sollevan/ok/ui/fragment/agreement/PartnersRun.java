@@ -20,6 +20,7 @@ import com.sollevan.ok.data.retrofit.MasterDataApi;
 import com.sollevan.ok.domain.entities.BaseServerRequest;
 import com.sollevan.ok.domain.entities.webapiresponse.LoginResponse;
 import com.sollevan.ok.start.AppDriver;
+import com.sollevan.ok.ui.MainScreen;
 import com.sollevan.ok.ui.activity.main.MainTabActivity;
 import com.sollevan.ok.ui.fragment.agreement.beforSelectCity.BeforeSelectCityFragment;
 import com.sollevan.ok.ui.fragment.agreement.branchMain.BranchMainFragment;
@@ -84,12 +85,6 @@ public final class PartnersRun {
         return found;
     }
 
-    /** Taps the main screen's bottom tab, as a user does, and lets the pager slide to its page. */
-    public static void openTab(MainTabActivity main, int index) {
-        AppDriver.click(main.getSmartTabLayout().getTabAt(index));
-        AppDriver.idle();
-    }
-
     /** Taps the club menu's "Partner offers" row, scrolled to as a user does; the offers screen once shown. */
     public static View openOffers(MainTabActivity main) {
         RecyclerView menu = main.findViewById(R.id.fragment_club_recycler_view);
@@ -109,7 +104,7 @@ public final class PartnersRun {
      * own; the user searches the cities and picks the one given. The tab once its branches show.
      */
     public static BranchMainFragment branchesIn(MainTabActivity main, String city) {
-        openTab(main, 1);
+        MainScreen.openTab(main, 1);
         AppDriver.click(AppDriver.shown(main, BeforeSelectCityFragment.class).getView().findViewById(R.id.before_select_city_list_text));
         RecyclerView cities = AppDriver.shown(main, CityListFragment.class).getView().findViewById(R.id.fragment_city_list_recycler_view);
         AppDriver.waitFor(() -> cities.getAdapter() != null && AppDriver.texts(cities).contains(city));

@@ -33,7 +33,6 @@ import com.sollevan.ok.ui.fragment.airPlane.flightListPin.FlightListPinFragment;
 import com.sollevan.ok.ui.fragment.airPlane.flightListSort.FlightListSortFragment;
 import com.sollevan.ok.ui.fragment.airPlane.newForeignerPassenger.NewForeignerPassengerFragment;
 import com.sollevan.ok.ui.fragment.airPlane.newIranianPassenger.NewIranianPassengerFragment;
-import com.sollevan.ok.ui.fragment.club.ClubRun;
 import com.sollevan.ok.ui.fragment.services.main.MainServicesFragment;
 
 import java.util.ArrayList;
@@ -75,8 +74,8 @@ public class PlaneTicketTest {
 
         View passengers = AppDriver.shown(main, AirplaneSelectPassengerFragment.class).getView();
         AppDriver.waitFor(() -> AppDriver.texts(passengers).contains("Emma Brown"));
-        AppDriver.click(inRow(passengers, R.id.fragment_airplane_select_passenger_recycler_view, "Sara Amini", R.id.row_select_passenger_check_box));
-        AppDriver.click(inRow(passengers, R.id.fragment_airplane_select_passenger_recycler_view, "Arash Amini", R.id.row_select_passenger_check_box));
+        AppDriver.click(AppDriver.inRow(passengers.findViewById(R.id.fragment_airplane_select_passenger_recycler_view), "Sara Amini", R.id.row_select_passenger_check_box));
+        AppDriver.click(AppDriver.inRow(passengers.findViewById(R.id.fragment_airplane_select_passenger_recycler_view), "Arash Amini", R.id.row_select_passenger_check_box));
         AppDriver.idle();
         AppDriver.click(passengers.findViewById(R.id.fragment_airplane_select_passenger_submit_passengers));
 
@@ -119,8 +118,8 @@ public class PlaneTicketTest {
         // Scheduled Economy flights only
         AppDriver.click(flights.getView().findViewById(R.id.fragment_flight_list_filter));
         View filter = AppDriver.shown(main, FlightListFilterFragment.class).getView();
-        AppDriver.click(ClubRun.inRow(filter.findViewById(R.id.fragment_flight_list_filter_flight_class), "Economy", R.id.row_airplane_filter_checkbox_check));
-        AppDriver.click(ClubRun.inRow(filter.findViewById(R.id.fragment_flight_list_filter_ll_buy_type), "Systemic", R.id.row_airplane_filter_checkbox_check));
+        AppDriver.click(AppDriver.inRow(filter.findViewById(R.id.fragment_flight_list_filter_flight_class), "Economy", R.id.row_airplane_filter_checkbox_check));
+        AppDriver.click(AppDriver.inRow(filter.findViewById(R.id.fragment_flight_list_filter_ll_buy_type), "Systemic", R.id.row_airplane_filter_checkbox_check));
         AppDriver.click(filter.findViewById(R.id.fragment_flight_list_filter_apply));
         AppDriver.waitFor(() -> airlines(list).size() == 1);
         assertEquals(Arrays.asList("Iran Air"), airlines(list));
@@ -146,7 +145,7 @@ public class PlaneTicketTest {
         AppDriver.click(passengers.findViewById(R.id.fragment_airplane_select_passenger_submit_passengers));
         AppDriver.dialogWith(String.format(main.getString(R.string.adult_count_should_be), 1));
         ShadowDialog.getLatestDialog().dismiss();
-        AppDriver.click(inRow(passengers, R.id.fragment_airplane_select_passenger_recycler_view, "Arash Amini", R.id.row_select_passenger_check_box));
+        AppDriver.click(AppDriver.inRow(passengers.findViewById(R.id.fragment_airplane_select_passenger_recycler_view), "Arash Amini", R.id.row_select_passenger_check_box));
         AppDriver.idle();
         AppDriver.click(passengers.findViewById(R.id.fragment_airplane_select_passenger_submit_passengers));
         AppDriver.dialogWith("You cannot choose child");
@@ -232,7 +231,7 @@ public class PlaneTicketTest {
 
         View passengers = AppDriver.shown(main, AirplaneSelectPassengerFragment.class).getView();
         AppDriver.waitFor(() -> AppDriver.texts(passengers).contains("Sara Amini"));
-        AppDriver.click(inRow(passengers, R.id.fragment_airplane_select_passenger_recycler_view, "Sara Amini", R.id.row_select_passenger_check_box));
+        AppDriver.click(AppDriver.inRow(passengers.findViewById(R.id.fragment_airplane_select_passenger_recycler_view), "Sara Amini", R.id.row_select_passenger_check_box));
         AppDriver.idle();
         AppDriver.click(passengers.findViewById(R.id.fragment_airplane_select_passenger_submit_passengers));
         AppDriver.shown(main, AirplaneTicketReceiptFragment.class);
@@ -243,10 +242,6 @@ public class PlaneTicketTest {
     }
 
     /** The control in the row of the screen's list that shows the text, the list scrolled to that row. */
-    private static View inRow(View screen, int list, String text, int id) {
-        return AppDriver.row(screen.findViewById(list), text).findViewById(id);
-    }
-
     private static List<String> airlines(View list) {
         List<String> names = new ArrayList<>();
         for (String text : AppDriver.texts(list)) {

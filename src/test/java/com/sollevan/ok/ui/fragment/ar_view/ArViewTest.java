@@ -23,7 +23,7 @@ import com.sollevan.arlocation.ArView;
 import com.sollevan.ok.R;
 import com.sollevan.ok.start.AppDriver;
 import com.sollevan.ok.ui.activity.main.MainTabActivity;
-import com.sollevan.ok.ui.fragment.agreement.PartnersRun;
+import com.sollevan.ok.ui.MainScreen;
 import com.sollevan.ok.ui.fragment.agreement.branchMain.BranchMainFragment;
 import com.sollevan.ok.ui.fragment.more.MoreMenu;
 
@@ -65,7 +65,7 @@ public class ArViewTest {
         here.setLongitude(longitude);
         shadowOf(locations).simulateLocation(here);
         idle();
-        PartnersRun.openTab(activity, 1);
+        MainScreen.openTab(activity, 1);
         View tab = null;
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof BranchMainFragment) {

@@ -1,6 +1,5 @@
 package com.sollevan.ok.ui.fragment.club;
 
-import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -63,7 +62,6 @@ public final class ClubRun {
             AppDriver.click(login.findViewById(R.id.fragment_otp_mobile_guest));
         }
         FragmentActivity main = (FragmentActivity) app.runUntil(MainTabActivity.class, 20000);
-        main.getWindow().getDecorView().getViewRootImpl().windowFocusChanged(true);
         AppDriver.idle();
         return main;
     }
@@ -71,14 +69,5 @@ public final class ClubRun {
     /** Taps the club menu item with the given name, as the user does on the club tab. */
     public static void tapMenu(FragmentActivity activity, String name) {
         AppDriver.click(AppDriver.row(activity.findViewById(R.id.fragment_club_recycler_view), name), name);
-    }
-
-    /** The view of the given id in the list row that shows the given text. */
-    public static View inRow(View list, String text, int id) {
-        View view = AppDriver.find(list, text);
-        while (view.findViewById(id) == null) {
-            view = (View) view.getParent();
-        }
-        return view.findViewById(id);
     }
 }

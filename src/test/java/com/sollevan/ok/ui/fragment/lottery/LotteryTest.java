@@ -57,7 +57,7 @@ public class LotteryTest {
         List<String> texts = AppDriver.texts(list);
         assertTrue(texts.toString(), texts.contains("Autumn draw"));
         // Too few points for the car draw: its button says how many more are needed, and is off.
-        View carButton = ClubRun.inRow(list, "Car draw", R.id.btn_lottery_buy_lottery);
+        View carButton = AppDriver.inRow(list, "Car draw", R.id.btn_lottery_buy_lottery);
         assertTrue(((TextView) carButton).getText().toString().contains("520"));
         assertTrue(!carButton.isEnabled());
 

@@ -47,7 +47,7 @@ public class CardsTest {
         assertTrue(AppDriver.texts(list).containsAll(java.util.Arrays.asList("Bank: Melli", "6037-9912-3456-7890", "Confirmed", "Not confirmed")));
 
         // A card not yet confirmed is confirmed by a small payment on the payment page.
-        AppDriver.click(ClubRun.inRow(list, "6104-3377-1234-5678", R.id.iv_active_card_bank));
+        AppDriver.click(AppDriver.inRow(list, "6104-3377-1234-5678", R.id.iv_active_card_bank));
         AppDriver.click(AppDriver.dialogWith("Message active").findViewById(R.id.textView_dialog_button));
         WebViewFragment page = AppDriver.shown(main, WebViewFragment.class);
         String url = shadowOf((WebView) page.getView().findViewById(R.id.fragment_web_view_web_view)).getLastLoadedUrl();
@@ -55,7 +55,7 @@ public class CardsTest {
         page.popBackStack();
         AppDriver.idle();
 
-        AppDriver.click(ClubRun.inRow(list, "6104-3377-1234-5678", R.id.iv_remove_card_bank));
+        AppDriver.click(AppDriver.inRow(list, "6104-3377-1234-5678", R.id.iv_remove_card_bank));
         AppDriver.click(AppDriver.dialogWith("Sure removing card").findViewById(R.id.textView_dialog_button));
         AppDriver.waitFor(() -> !ClubServer.getReceived("MasterData/DeleteCreditCard").isEmpty());
         assertEquals("6104337712345678", ClubServer.getReceived("MasterData/DeleteCreditCard").get(0).get("CreditCardNumber").getAsString());

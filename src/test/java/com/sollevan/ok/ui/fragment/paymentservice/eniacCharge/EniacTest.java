@@ -51,14 +51,14 @@ public class EniacTest {
         assertEquals("Minimum payment", ShadowToast.getTextOfLatestToast());
 
         AppDriver.click(types, "Normal top-up");
-        AppDriver.click(ClubRun.inRow(types, "50,000 credit", R.id.text_view_buy));
+        AppDriver.click(AppDriver.inRow(types, "50,000 credit", R.id.text_view_buy));
         WebView page = pay(main, 1);
         assertEquals("919-n-50", ClubServer.getReceived("SavePayment").get(0).get("EniacChargeCode").getAsString());
         assertTrue(shadowOf(page).getLastLoadedUrl().contains("order_id=60001&payment_type=804320000&plan=user_charge&price=50000"));
         // The payment page is the bank's; its return link carries the result: first not paid, then paid.
         result(page, "okclub://payment?status=0&message=Not%20paid", "Not paid");
         assertEquals(0, charge.getViewPager().getCurrentItem());
-        AppDriver.click(ClubRun.inRow(types, "20,000 credit", R.id.text_view_buy));
+        AppDriver.click(AppDriver.inRow(types, "20,000 credit", R.id.text_view_buy));
         result(pay(main, 2), "okclub://payment?status=1", "Successful payment");
         assertEquals(1, charge.getViewPager().getCurrentItem());
 
@@ -74,7 +74,7 @@ public class EniacTest {
         AppDriver.click(kinds, "Data");
         assertTrue(AppDriver.texts(packages).contains("3 GB data for a week"));
         assertTrue(!AppDriver.texts(packages).contains("1 GB for a day"));
-        AppDriver.click(ClubRun.inRow(packages, "3 GB data for a week", R.id.gridview_text_buy));
+        AppDriver.click(AppDriver.inRow(packages, "3 GB data for a week", R.id.gridview_text_buy));
         page = pay(main, 3);
         assertEquals("req-103", ClubServer.getReceived("SavePayment").get(2).get("requestId").getAsString());
         assertTrue(shadowOf(page).getLastLoadedUrl().contains("payment_type=804320001&plan=user_charge&price=27250"));

@@ -67,7 +67,7 @@ public class PackageInternetTest {
 
         // The operator's durations: all, daily, weekly, monthly; picking monthly leaves the monthly package.
         AppDriver.texts(screen);
-        android.widget.Spinner durations = (android.widget.Spinner) ClubRun.inRow(screen, "20 GB, one month", R.id.fragment_package_internet_spinner);
+        android.widget.Spinner durations = (android.widget.Spinner) AppDriver.inRow(screen, "20 GB, one month", R.id.fragment_package_internet_spinner);
         assertEquals(4, durations.getCount());
         durations.setSelection(3);
         AppDriver.idle();

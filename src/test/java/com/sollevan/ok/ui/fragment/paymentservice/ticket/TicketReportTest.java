@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
@@ -57,7 +56,7 @@ public class TicketReportTest {
         // The two-way flight shows its return leg; passengers show once the row is opened.
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Iran Air", "شماره پرواز : IR-453", "9,400,000", "Shiraz", "2,150,000")));
         assertFalse(texts.contains("REZA AMINI"));
-        AppDriver.click(inRow(planes, "Iran Air", R.id.row_ticket_report_list_item_show_details));
+        AppDriver.click(AppDriver.inRow(planes, "Iran Air", R.id.row_ticket_report_list_item_show_details));
         AppDriver.texts(planes);
         assertTrue(AppDriver.texts(planes).containsAll(Arrays.asList("REZA AMINI", "Passport No :K1234567")));
 
@@ -75,7 +74,7 @@ public class TicketReportTest {
         AppDriver.click(report.getView().findViewById(R.id.fragment_ticket_report_viewpager_tab), "Airplane");
         AppDriver.texts(planes);
 
-        AppDriver.click(inRow(planes, "Mahan Air", R.id.row_ticket_report_list_item_show_ticket_details));
+        AppDriver.click(AppDriver.inRow(planes, "Mahan Air", R.id.row_ticket_report_list_item_show_ticket_details));
         TicketDetailsFragment details = AppDriver.shown(main, TicketDetailsFragment.class);
         WebView web = details.getView().findViewById(R.id.ticket_details_web_view);
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("url=https://reports.example/Payment/ExportReport"));
@@ -88,7 +87,7 @@ public class TicketReportTest {
         assertTrue(new String(Files.readAllBytes(file.toPath()), "UTF-8").contains("Mahan Air W5-1127"));
         details.popBackStack();
         AppDriver.texts(planes);
-        AppDriver.click(inRow(planes, "Iran Air", R.id.row_ticket_report_list_item_ticket_refund));
+        AppDriver.click(AppDriver.inRow(planes, "Iran Air", R.id.row_ticket_report_list_item_ticket_refund));
         RefundTicketInfoFragment info = AppDriver.shown(main, RefundTicketInfoFragment.class);
         assertEquals(Arrays.asList("08:30", "Tehran", "THR", "08:30", "Mashhad", "MHD", "Iran Air"), AppDriver.texts(info.getView()).subList(0, 7));
         AppDriver.click(info.getView().findViewById(R.id.refund_ticket_info_apply));
@@ -126,10 +125,6 @@ public class TicketReportTest {
     }
 
     /** The control in the row of the list that shows the text, the list scrolled to that row. */
-    private static View inRow(View list, String text, int id) {
-        return AppDriver.row((ViewGroup) list, text).findViewById(id);
-    }
-
     /** Opens the services tab and presses its tickets item, as the user does. */
     private static ReportTicketFragment openTickets(FragmentActivity main) {
         ((MainTabActivity) main).setCurrentItem(0);
