@@ -802,4 +802,30 @@ public final class ClubServer {
         }
         return template != null ? template : success();
     }
+
+    static {
+        handlers.put("GetWalletCredit", ClubServer::forMember);
+    }
+
+    /** The mobile number of the registered member whose ContactId was posted; "" for another contact. */
+    private static String member(JsonObject body) {
+        for (JsonObject user : users.values()) {
+            if (text(user, "ContactId").equals(text(body, "ContactId"))) {
+                return text(user, "PrimaryMobile");
+            }
+        }
+        return "";
+    }
+
+    /** The data file's answer, its Data taking the fields of its "_member" entry for the posted member's mobile. */
+    private static JsonObject forMember(JsonObject body, JsonObject template) {
+        JsonObject answer = template.deepCopy();
+        JsonElement members = answer.remove("_member");
+        if (members != null && members.getAsJsonObject().has(member(body))) {
+            for (Map.Entry<String, JsonElement> field : members.getAsJsonObject().getAsJsonObject(member(body)).entrySet()) {
+                answer.getAsJsonObject("Data").add(field.getKey(), field.getValue());
+            }
+        }
+        return answer;
+    }
 }
