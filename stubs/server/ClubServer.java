@@ -805,6 +805,7 @@ public final class ClubServer {
 
     static {
         handlers.put("GetWalletCredit", ClubServer::forMember);
+        handlers.put("Survey/CheckFeedBack", ClubServer::checkFeedback);
     }
 
     /** The mobile number of the registered member whose ContactId was posted; "" for another contact. */
@@ -824,6 +825,19 @@ public final class ClubServer {
         if (members != null && members.getAsJsonObject().has(member(body))) {
             for (Map.Entry<String, JsonElement> field : members.getAsJsonObject().getAsJsonObject(member(body)).entrySet()) {
                 answer.getAsJsonObject("Data").add(field.getKey(), field.getValue());
+            }
+        }
+        return answer;
+    }
+
+    /** The member's purchase awaiting feedback, until the member posts feedback on it (or dismisses it) to Survey/SaveFeedBack. */
+    private static JsonObject checkFeedback(JsonObject body, JsonObject template) {
+        JsonObject answer = forMember(body, template);
+        JsonObject data = answer.getAsJsonObject("Data");
+        for (JsonObject saved : getReceived("Survey/SaveFeedBack")) {
+            if (text(saved, "ContactId").equals(text(body, "ContactId"))
+                    && text(saved, "PointtransactionheaderId").equals(text(data, "PointtransactionheaderId"))) {
+                data.addProperty("NeedFeedback", false);
             }
         }
         return answer;

@@ -27,6 +27,7 @@ import com.sollevan.ok.ui.fragment.agreement.branchMain.BranchMainFragment;
 import com.sollevan.ok.ui.fragment.agreement.cityList.CityListFragment;
 import com.sollevan.ok.ui.fragment.agreement.jointVenture.AgreementJointVentureListFragment;
 import com.sollevan.ok.ui.fragment.agreement.slaservicelist.AgreementServiceListFragment;
+import com.sollevan.ok.ui.fragment.feedback.main.FeedBackFragment;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -66,11 +67,17 @@ public final class PartnersRun {
         AppSettings.getInstance().setJwtToken(login.Data.getJwtToken());
     }
 
-    /** From the splash to the main tabs. */
+    /**
+     * From the splash to the main tabs. The member has a purchase awaiting feedback, which the club
+     * tab asks for first; the member goes past it with the phone's back, as a user may.
+     */
     public MainTabActivity toMainTabs() {
         app.start();
         Activity main = app.runUntil(MainTabActivity.class, 30000);
         assertTrue(main instanceof MainTabActivity);
+        AppDriver.shown(main, FeedBackFragment.class);
+        main.onBackPressed();
+        AppDriver.idle();
         return (MainTabActivity) main;
     }
 

@@ -1,6 +1,7 @@
 package com.sollevan.ok.ui.fragment.feedback;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
@@ -13,7 +14,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonObject;
 import com.sollevan.ok.R;
 import com.sollevan.ok.start.AppDriver;
-import com.sollevan.ok.ui.MainTabs;
+import com.sollevan.ok.ui.activity.main.MainTabActivity;
+import com.sollevan.ok.ui.fragment.agreement.PartnersRun;
 import com.sollevan.ok.ui.fragment.feedback.main.FeedBackFragment;
 import com.sollevan.ok.ui.fragment.feedback.message.MessageFeedbackFragment;
 
@@ -25,30 +27,27 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.ClubServer;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-
 /**
- * The club screen asks for feedback on the last purchase: points ticked, a rating, a message, and
- * what the server received.
+ * The club screen asks a member with a purchase awaiting feedback for it: points ticked, a rating, a
+ * message, and what the server received; once saved, the member is not asked again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 
     @Rule
-    public final TestRule server = AppDriver.server();
+    public final TestRule server = AppDriver.server(PartnersRun::logIn);
 
     @Test
     public void rateTheLastPurchase() throws Exception {
-        String check = new String(Files.readAllBytes(Paths.get(ClubServer.DATA_DIR, "Survey/CheckFeedBack.json")), StandardCharsets.UTF_8);
-        MainTabs tabs = MainTabs.open("Survey/CheckFeedBack", check.replace("\"NeedFeedback\": false", "\"NeedFeedback\": true"));
-        assertTrue(AppDriver.waitFor(() -> AppDriver.fragment(tabs.activity, FeedBackFragment.class) != null));
-        FeedBackFragment feedback = AppDriver.fragment(tabs.activity, FeedBackFragment.class);
+        // The member logged in by one-time code has a purchase awaiting feedback: the club tab asks for it
+        PartnersRun run = new PartnersRun();
+        run.app.start();
+        MainTabActivity main = (MainTabActivity) run.app.runUntil(MainTabActivity.class, 30000);
+        FeedBackFragment feedback = AppDriver.shown(main, FeedBackFragment.class);
         String texts = AppDriver.texts(feedback.getView()).toString();
         assertTrue(texts, texts.contains("Central branch") && texts.contains("F-88231") && texts.contains("Excellent"));
 
-        GoodPointFeedbackFragment good = AppDriver.fragment(tabs.activity, GoodPointFeedbackFragment.class);
+        GoodPointFeedbackFragment good = AppDriver.fragment(main, GoodPointFeedbackFragment.class);
         RecyclerView goodRows = (RecyclerView) good.getView();
         AppDriver.layout(goodRows);
         assertEquals(2, goodRows.getChildCount());
@@ -65,7 +64,7 @@ public class FeedbackTest {
         AppDriver.idle();
 
         AppDriver.click(feedback.getView().findViewById(R.id.btn_feedback_message));
-        MessageFeedbackFragment message = AppDriver.fragment(tabs.activity, MessageFeedbackFragment.class);
+        MessageFeedbackFragment message = AppDriver.fragment(main, MessageFeedbackFragment.class);
         ((EditText) message.getView().findViewById(R.id.et_feedback_message)).setText("Quick and friendly");
         AppDriver.click(message.getView().findViewById(R.id.btn_feedback_message_save));
 
@@ -77,5 +76,15 @@ public class FeedbackTest {
         assertEquals("pth-4410", sent.get("PointtransactionheaderId").getAsString());
         assertEquals("fb-1", sent.getAsJsonArray("FeedbackList").get(0).getAsJsonObject().get("FeedbackID").getAsString());
         assertEquals(1, sent.getAsJsonArray("FeedbackList").size());
+
+        // Thanked, the member is back on the club tab; opening the app again, the club tab asks no more
+        AppDriver.click(AppDriver.dialogWith("Thank you for your feedback"), "OK");
+        assertTrue(AppDriver.waitFor(() -> AppDriver.fragment(main, FeedBackFragment.class) == null));
+        int checks = ClubServer.getReceived("Survey/CheckFeedBack").size();
+        run.app.start();
+        MainTabActivity again = (MainTabActivity) run.app.runUntil(MainTabActivity.class, 30000);
+        assertTrue(AppDriver.waitFor(() -> ClubServer.getReceived("Survey/CheckFeedBack").size() > checks));
+        AppDriver.idle(500);
+        assertNull(AppDriver.fragment(again, FeedBackFragment.class));
     }
 }
