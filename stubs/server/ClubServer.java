@@ -657,6 +657,26 @@ public final class ClubServer {
         return answer;
     }
 
+    static {
+        handlers.put("News/GetNewsById", ClubServer::newsById);
+    }
+
+    /** The news item whose NewsId was posted, as the news lists hold it (none if unknown). */
+    private static JsonObject newsById(JsonObject body, JsonObject template) {
+        JsonArray found = new JsonArray();
+        String[][] lists = {{"News/GetNewsByGroupId", "NewsByGroupIdList"}, {"News/GetNewsByFilter", "GetNewsList"}, {"News/GetNewsByTagIds", "NewsList"}};
+        for (String[] list : lists) {
+            for (JsonElement item : readData(list[0], null).getAsJsonObject("Data").getAsJsonArray(list[1])) {
+                if (found.size() == 0 && text(item.getAsJsonObject(), "NewsId").equals(text(body, "NewsId"))) {
+                    found.add(item);
+                }
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("GetNewsList", found);
+        return withData(template, data);
+    }
+
     /**
      * A registered contact as stored (with no presenter, the empty id); an unknown number gets the
      * data file's sample contact.

@@ -53,6 +53,15 @@ public class NewsTest {
         assertTrue(AppDriver.waitFor(() -> ((RecyclerView) details.findViewById(R.id.recycler_view_news_details)).getAdapter().getItemCount() == 2));
         String texts = AppDriver.texts(details).toString();
         assertTrue(texts.contains("New branches open in the north") && texts.contains("Members can now use their card at three more branches."));
+
+        // Back in the list, the second row opens its own item once the server's copy shows (its "Insert date").
+        main.activity.onBackPressed();
+        assertTrue(AppDriver.waitFor(() -> newsList(main) != null && newsList(main).getAdapter().getItemCount() == 2));
+        main.tap(newsList(main), 1);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.fragment(main.activity, NewsDetailsFragment.class) != null
+                && AppDriver.texts(AppDriver.fragment(main.activity, NewsDetailsFragment.class).getView()).toString().contains("Insert date")));
+        String second = AppDriver.texts(AppDriver.fragment(main.activity, NewsDetailsFragment.class).getView()).toString();
+        assertTrue(second, second.contains("Double points this weekend") && second.contains("Every purchase earns double points until Sunday."));
     }
 
     /** A filter text marks the filter icon and reloads the list; clearing it says so and unmarks it. */
