@@ -40,6 +40,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.Predicate;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -647,18 +648,49 @@ public final class ClubServer {
     /** The partners; with a WelriTiaId posted, only that partner (none if unknown). */
     private static JsonObject welriTiaList(JsonObject body, JsonObject template) {
         String id = text(body, "WelriTiaId");
+        return keep(template, "WelriTiaInfo", row -> id.isEmpty() || id.equals(text(row, "WelriTiaId")));
+    }
+
+    static {
+        handlers.put("MasterData/GetAccountListByName", ClubServer::accountsByName);
+        handlers.put("Agreement/GetWelriTiaList", ClubServer::welriTiaSearch);
+        handlers.put("News/GetNewsById", ClubServer::newsById);
+    }
+
+    /** A copy of the answer keeping only the rows of its Data list that the test accepts. */
+    private static JsonObject keep(JsonObject template, String list, Predicate<JsonObject> test) {
         JsonObject answer = template.deepCopy();
-        JsonArray list = answer.getAsJsonObject("Data").getAsJsonArray("WelriTiaInfo");
-        for (int i = list.size() - 1; i >= 0 && !id.isEmpty(); i--) {
-            if (!id.equals(text(list.get(i).getAsJsonObject(), "WelriTiaId"))) {
-                list.remove(i);
+        JsonArray rows = answer.getAsJsonObject("Data").getAsJsonArray(list);
+        for (int i = rows.size() - 1; i >= 0; i--) {
+            if (!test.test(rows.get(i).getAsJsonObject())) {
+                rows.remove(i);
             }
         }
         return answer;
     }
 
-    static {
-        handlers.put("News/GetNewsById", ClubServer::newsById);
+    /** Whether the row's field holds the typed text, in any case (an empty text: yes). */
+    private static boolean holds(JsonObject row, String field, String typed) {
+        return text(row, field).toLowerCase().contains(typed.toLowerCase());
+    }
+
+    /** The partners whose name holds the posted AccountName. */
+    private static JsonObject accountsByName(JsonObject body, JsonObject template) {
+        return keep(template, "AccountList", row -> holds(row, "AccountName", text(body, "AccountName")));
+    }
+
+    /**
+     * The partners whose name holds the posted WelriTiaName and, with ServiceGroupId posted, of one
+     * of those groups (a partner's group is the id of its ServiceCategory); each row's WelriTiaCount,
+     * which the list pages by, is the number found.
+     */
+    private static JsonObject welriTiaSearch(JsonObject body, JsonObject template) {
+        JsonArray groups = body.has("ServiceGroupId") ? body.getAsJsonArray("ServiceGroupId") : null;
+        JsonObject answer = keep(template, "WelriTiaList", row -> holds(row, "Name", text(body, "WelriTiaName")) && (groups == null
+                || groups.contains(row.getAsJsonArray("ServiceCategory").get(0).getAsJsonObject().get("ServiceCategoryId"))));
+        JsonArray found = answer.getAsJsonObject("Data").getAsJsonArray("WelriTiaList");
+        found.forEach(row -> row.getAsJsonObject().addProperty("WelriTiaCount", found.size()));
+        return answer;
     }
 
     /** The news item whose NewsId was posted, as the news lists hold it (none if unknown). */

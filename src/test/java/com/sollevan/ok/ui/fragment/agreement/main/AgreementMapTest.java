@@ -45,13 +45,13 @@ public class AgreementMapTest {
     @Test
     public void agreementsMapMarkersDetailsAndMapTypes() {
         MainTabActivity main = new PartnersRun().toMainTabs();
-        View screen = openAgreements(main);
-        MapView map = showMap(screen);
+        View screen = openAgreements(main, "Food", "Saffron Cafe");
+        MapView map = showMap(screen, "Saffron Cafe");
         assertEquals(View.VISIBLE, screen.findViewById(R.id.container_agreement_main_map).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.container_agreement_main_list).getVisibility());
         assertTinted(screen, R.id.imageView_maps_normal, R.color.colorPrimary);
         assertNotNull(AppDriver.find(map, "Saffron Cafe"));
-        assertNotNull(AppDriver.find(map, "Parsian Bookshop"));
+        assertNull(AppDriver.find(map, "Parsian Bookshop"));
 
         // A marker's tap opens its info window; the window's tap asks the server for that partner and shows its details.
         AppDriver.click(map, "Saffron Cafe");
@@ -86,7 +86,7 @@ public class AgreementMapTest {
         // The Branches tab's map button asks the server for the branches to map and marks them, with their count in the map's header.
         MainTabActivity main = new PartnersRun().toMainTabs();
         View tab = PartnersRun.branchesIn(main, "Tehran - Tehran").getView();
-        MapView map = showMap(tab);
+        MapView map = showMap(tab, "Parsian Bookshop");
         assertNotNull(AppDriver.find(map, "Saffron Cafe"));
         assertNull(AppDriver.find(map, "Arya Sports"));
         assertNotNull(AppDriver.find(tab, "Branches count: 2"));
@@ -115,7 +115,7 @@ public class AgreementMapTest {
     public void infoWindowOfAPartnerTheServerDoesNotKnowOpensNothing() {
         // The server's empty answer for the tapped partner leaves the map as it is.
         MainTabActivity main = new PartnersRun().toMainTabs();
-        MapView map = showMap(openAgreements(main));
+        MapView map = showMap(openAgreements(main, "Sports", "Arya Sports"), "Arya Sports");
         ClubServer.setAnswer("MasterData/WelriTiaList", "{\"Success\": true, \"Data\": {\"WelriTiaInfo\": []}}");
         AppDriver.click(map, "Arya Sports");
         AppDriver.click(((ViewGroup) AppDriver.find(map, "Arya Sports").getParent()).getChildAt(1));
@@ -126,25 +126,25 @@ public class AgreementMapTest {
         assertNotNull(PartnersRun.shown(main, AgreementMainFragment.class));
     }
 
-    /** The club menu's partner offers, then the Books group's "More": the agreements screen. */
-    private static View openAgreements(MainTabActivity main) {
+    /** The club menu's partner offers, then a group's "More": the agreements screen, once it lists the group's partner. */
+    private static View openAgreements(MainTabActivity main, String group, String partner) {
         View offers = PartnersRun.openOffers(main);
-        AppDriver.waitFor(() -> AppDriver.find(offers, "Books") != null);
-        View books = (View) AppDriver.find(offers, "Books").getParent();
-        while (books.findViewById(R.id.more) == null) {
-            books = (View) books.getParent();
+        AppDriver.waitFor(() -> AppDriver.find(offers, group) != null);
+        View row = (View) AppDriver.find(offers, group).getParent();
+        while (row.findViewById(R.id.more) == null) {
+            row = (View) row.getParent();
         }
-        AppDriver.click(books.findViewById(R.id.more));
+        AppDriver.click(row.findViewById(R.id.more));
         AgreementMainFragment screen = AppDriver.shown(main, AgreementMainFragment.class);
-        AppDriver.waitFor(() -> AppDriver.texts(PartnersRun.partners(screen)).contains("Arya Sports"));
+        AppDriver.waitFor(() -> AppDriver.texts(PartnersRun.partners(screen)).contains(partner));
         return screen.getView();
     }
 
-    /** Presses the normal map button and waits for the partners' markers. */
-    private static MapView showMap(View screen) {
+    /** Presses the normal map button and waits for the partner's marker. */
+    private static MapView showMap(View screen, String partner) {
         AppDriver.click(screen.findViewById(R.id.imageView_maps_normal));
         MapView map = screen.findViewById(R.id.mapview_fr_map_container);
-        AppDriver.waitFor(() -> AppDriver.find(map, "Parsian Bookshop") != null);
+        AppDriver.waitFor(() -> AppDriver.find(map, partner) != null);
         return map;
     }
 

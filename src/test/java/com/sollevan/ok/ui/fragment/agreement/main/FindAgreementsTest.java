@@ -1,5 +1,7 @@
 package com.sollevan.ok.ui.fragment.agreement.main;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -20,6 +22,11 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+import server.ClubServer;
 
 /** Job 14: the club menu's partner offers, a service group's agreements, and the search by name. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,8 +51,24 @@ public class FindAgreementsTest {
         }
         AppDriver.click(books.findViewById(R.id.more));
         RecyclerView agreements = PartnersRun.partners(AppDriver.shown(main, AgreementMainFragment.class));
-        AppDriver.waitFor(() -> AppDriver.texts(agreements).contains("Arya Sports"));
-        assertTrue(AppDriver.texts(agreements).contains("Parsian Bookshop"));
+        View group = AppDriver.shown(main, AgreementMainFragment.class).getView();
+        AppDriver.waitFor(() -> AppDriver.texts(agreements).contains("Parsian Bookshop"));
+        assertFalse(AppDriver.texts(agreements).contains("Arya Sports"));
+        // Scrolled to its end, the list asks for no more: the group has that one partner.
+        AppDriver.texts(agreements);
+        AppDriver.idle(1000);
+        assertEquals(1, agreements.getAdapter().getItemCount());
+        run.app.print();
+
+        // The list's own search asks the server for the group's partners holding the text, in any case.
+        ((EditText) group.findViewById(R.id.fragment_temp_search_edittext)).setText("pars");
+        AppDriver.click(group.findViewById(R.id.fragment_temp_search_icon));
+        assertTrue(AppDriver.waitFor(() -> agreements.getAdapter().getItemCount() == 1 && AppDriver.texts(agreements).contains("Parsian Bookshop")));
+        ((EditText) group.findViewById(R.id.fragment_temp_search_edittext)).setText("zzz");
+        AppDriver.click(group.findViewById(R.id.fragment_temp_search_icon));
+        AppDriver.click(AppDriver.dialogWith("No items found"), "Come back");
+        assertEquals("No results", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, agreements.getAdapter().getItemCount());
         run.app.print();
 
         // The search by name, then a result's details.
@@ -53,8 +76,13 @@ public class FindAgreementsTest {
         AppDriver.waitFor(() -> PartnersRun.shown(main, AgreementMainFragment.class) == null);
         AppDriver.click(root.findViewById(R.id.fragment_agreement_service_list_text));
         View search = PartnersRun.shown(main, AgreementSearchFragment.class).getView();
+        ((EditText) search.findViewById(R.id.jv_list_search_et)).setText("zzz");
+        assertTrue(AppDriver.waitFor(() -> ClubServer.getReceived("MasterData/GetAccountListByName").size() == 1));
+        AppDriver.idle(1000);
+        assertEquals(Arrays.asList(), AppDriver.texts(search.findViewById(R.id.recyclerView_fr_map_jv)));
         ((EditText) search.findViewById(R.id.jv_list_search_et)).setText("Saff");
         AppDriver.waitFor(() -> AppDriver.find(search, "Saffron Cafe") != null);
+        assertEquals(Arrays.asList("Saffron Cafe"), AppDriver.texts(search.findViewById(R.id.recyclerView_fr_map_jv)));
         run.app.print();
         AppDriver.click(search, "Saffron Cafe");
         AppDriver.waitFor(() -> PartnersRun.shown(main, AgreementDetailsFragment.class) != null
