@@ -34,8 +34,10 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
@@ -57,7 +59,9 @@ import javax.net.ssl.TrustManagerFactory;
  * data/_collections.json names posts whose bodies are kept and added to a list answer, e.g.
  * {"SaveComment": {"list": "GetComments", "key": "Data"}}: every body posted to SaveComment is
  * appended to the "Data" array of GetComments' answer (in the shape of the entry's "row", if it has
- * one: see row). Sign-up, one-time codes, login and notification settings are kept
+ * one: see row). An entry's "id" names the field by which a post replaces a row and a post to its
+ * "delete" path drops one; its "by" keeps the list per item asked (see addPosted).
+ * Sign-up, one-time codes, login and notification settings are kept
  * by the handlers below. Payment and billing paths have an unpaid answer in &lt;path&gt;.json; a
  * &lt;path&gt;.paid.json answer is used only after setPaid(true). A data file with a "_by" key holds one
  * answer per value of the posted field it names, e.g. {"_by": "m", "100": {..}, "200": {..}}.
@@ -265,7 +269,7 @@ public final class ClubServer {
                 answer = template != null ? template : success();
             } else {
                 answer = paid && readData(route, "paid") != null ? readData(route, "paid") : template;
-                addPosted(route, answer);
+                addPosted(route, answer, body);
             }
             if (answer != null && answer.has("_by")) {
                 answer = answer.getAsJsonObject(text(body, answer.get("_by").getAsString()));
@@ -320,14 +324,25 @@ public final class ClubServer {
         return config != null ? config : new JsonObject();
     }
 
-    /** Appends what was posted for this list path to the array under its key. */
-    private static void addPosted(String route, JsonObject answer) {
-        List<JsonElement> items = posted.get(route);
-        if (items == null || answer == null) {
+    /**
+     * Appends what was posted for this list path to the array under its key. A collection's "id"
+     * field names a row: a row posted with the id of an earlier one (of the data file or posted)
+     * takes its place, and a body posted to the collection's "delete" path drops the row of its id.
+     * Its "by" field, sent with both the post and the list's request, keys the list per item: only
+     * the rows with the value asked are listed.
+     */
+    private static void addPosted(String route, JsonObject answer, JsonObject body) {
+        List<JsonElement> items = posted.getOrDefault(route, new CopyOnWriteArrayList<>());
+        if (answer == null) {
             return;
         }
         for (Map.Entry<String, JsonElement> entry : collections().entrySet()) {
             JsonObject config = entry.getValue().getAsJsonObject();
+            String id = text(config, "id");
+            String by = text(config, "by");
+            if (route.equals(text(config, "delete"))) {
+                posted.computeIfAbsent(text(config, "list"), k -> new CopyOnWriteArrayList<>()).add(new JsonPrimitive(text(body, id)));
+            }
             if (config.get("list").getAsString().equals(route)) {
                 JsonObject holder = answer;
                 String[] keys = config.get("key").getAsString().split("\\.");
@@ -338,6 +353,17 @@ public final class ClubServer {
                 for (JsonElement item : items) {
                     list.add(item.deepCopy());
                 }
+                Map<Object, JsonElement> rows = new LinkedHashMap<>();
+                for (JsonElement item : list) {
+                    Object key = id.isEmpty() ? new Object() : item.isJsonPrimitive() ? item.getAsString() : text(item.getAsJsonObject(), id);
+                    if (item.isJsonPrimitive()) {
+                        rows.remove(key);
+                    } else if (text(item.getAsJsonObject(), by).equals(text(body, by))) {
+                        rows.put(key, item);
+                    }
+                }
+                list = new JsonArray();
+                rows.values().forEach(list::add);
                 holder.add(keys[keys.length - 1], list);
                 return;
             }
@@ -349,9 +375,14 @@ public final class ClubServer {
      * row with each "$Field" value taken from the body ("$now": the time of the post). A "from"
      * entry, e.g. {"list": "General/GetBanks", "key": "Data", "prefix": "CardPrefix", "of":
      * "CreditCardNumber"}, adds the fields of the first item of that list whose prefix begins the
-     * posted value, where the row has none of its own.
+     * posted value, where the row has none of its own. A body without the collection's "id" is given
+     * a new one, so that the row can be posted again or deleted.
      */
     private static JsonElement row(JsonObject collection, JsonObject body) {
+        if (collection.has("id") && text(body, text(collection, "id")).isEmpty()) {
+            body = body.deepCopy();
+            body.addProperty(text(collection, "id"), UUID.randomUUID().toString());
+        }
         if (!collection.has("row")) {
             return body;
         }
