@@ -96,5 +96,15 @@ public class CommentsTest {
         assertTrue(AppDriver.waitFor(() -> AppDriver.dialogTexts().contains("Your comment was saved and will be shown after review.")));
         assertEquals(2, ClubServer.getReceived("SocialActivity/VoteTrading").get(0).getAsJsonArray("VoteItems").size());
         assertEquals("Good coffee", ClubServer.getReceived("SocialActivity/NewComment").get(0).get("Text").getAsString());
+        // It is the partner's: a news item's comments are its own two.
+        ShadowDialog.getLatestDialog().dismiss();
+        MainScreen.openTab((MainTabActivity) main, 3);
+        RecyclerView news = AppDriver.shown(main, NewsListFragment.class).requireView().findViewById(R.id.recyclerview_news_list);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(news).contains("New branches open in the north")));
+        AppDriver.click(AppDriver.row(news, "New branches open in the north"));
+        AppDriver.click(AppDriver.shown(main, NewsDetailsFragment.class).requireView().findViewById(R.id.imageView_newsDetails_comment));
+        RecyclerView comments = AppDriver.shown(main, CommentFragment.class).requireView().findViewById(R.id.recycleview_comment);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(AppDriver.layout(comments)).contains("Will they be open on Fridays?")));
+        assertEquals(2, comments.getAdapter().getItemCount());
     }
 }

@@ -60,6 +60,7 @@ public class CardsTest {
         AppDriver.waitFor(() -> !ClubServer.getReceived("MasterData/DeleteCreditCard").isEmpty());
         assertEquals("6104337712345678", ClubServer.getReceived("MasterData/DeleteCreditCard").get(0).get("CreditCardNumber").getAsString());
         AppDriver.waitFor(() -> "Your card was removed".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(list).contains("6037-9912-3456-7890") && !AppDriver.texts(list).contains("6104-3377-1234-5678")));
 
         // The server keeps a bank card: the add button asks which kind, the bank one is entered.
         ManageCardAddFragment add = openAdd(main, R.id.btb_bank_card);
@@ -73,6 +74,10 @@ public class CardsTest {
         assertTrue(AppDriver.texts(list).contains("Bank: Saman Bank"));
         assertEquals(1, ClubServer.getReceived("MasterData/CreateCreditCard").size());
         assertEquals("Your card was saved", ShadowToast.getTextOfLatestToast());
+        // A card added is removed as well.
+        AppDriver.click(AppDriver.inRow(list, "6219-8610-2233-4455", R.id.iv_remove_card_bank));
+        AppDriver.click(AppDriver.dialogWith("Sure removing card").findViewById(R.id.textView_dialog_button));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(list).contains("6037-9912-3456-7890") && !AppDriver.texts(list).contains("6219-8610-2233-4455")));
 
         // A club card is given to the user's number.
         add = openAdd(main, R.id.btn_card_ok);

@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -45,6 +47,17 @@ public class ShoppingListTest {
         return title;
     }
 
+    /** Swipes the row open from the right, as a user uncovers its menu, and confirms its removal. */
+    private static void remove(View row) {
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            float x = action == MotionEvent.ACTION_DOWN ? row.getWidth() - 1 : action == MotionEvent.ACTION_UP ? 0 : row.getWidth() / 2f;
+            row.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, row.getHeight() / 2f, 0));
+        }
+        AppDriver.click(row.findViewById(R.id.iv_del));
+        AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.do_action_btn));
+    }
+
     @Test
     public void addAListAndAnItemThenShare() throws Exception {
         MainTabActivity activity = MoreMenu.open("Shopping list");
@@ -58,7 +71,8 @@ public class ShoppingListTest {
         assertNotNull(empty.getError());
         add(screen.findViewById(R.id.add_to_list), "Pharmacy");
         waitFor(() -> lists.getAdapter().getItemCount() == 3);
-        row(lists, "Pharmacy");
+        remove(row(lists, "Pharmacy"));
+        assertTrue(waitFor(() -> lists.getAdapter().getItemCount() == 2 && !texts(lists).contains("Pharmacy")));
 
         AppDriver.click(row(lists, "Weekly groceries").findViewById(R.id.iv_arrow));
         assertTrue(top(activity) instanceof ShoppingListItemFragment);
@@ -71,10 +85,14 @@ public class ShoppingListTest {
         add(list.findViewById(R.id.add_to_list), "Eggs");
         waitFor(() -> items.getAdapter().getItemCount() == 3);
         assertTrue(texts(row(items, "Eggs")).contains("Eggs"));
+        // Ticking the new item keeps it one row; a removed one is gone.
+        AppDriver.click(row(items, "Eggs").findViewById(R.id.checkbox));
+        remove(row(items, "Bread"));
+        assertTrue(waitFor(() -> items.getAdapter().getItemCount() == 2 && !texts(items).contains("Bread")));
 
         AppDriver.click(list.findViewById(R.id.share));
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
-        assertTrue(text, text.contains("\u2705Milk") && text.contains("Bread") && text.contains("Eggs"));
+        assertTrue(text, text.contains("\u2705Milk") && text.contains("\u2705Eggs") && !text.contains("Bread"));
     }
 }
