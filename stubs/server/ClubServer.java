@@ -802,4 +802,26 @@ public final class ClubServer {
         }
         return template != null ? template : success();
     }
+
+    static {
+        handlers.put("UsePaymentCredit", ClubServer::usePaymentCredit);
+    }
+
+    /**
+     * Points pay the amount posted (once paid, see setPaid); only a top-up, the charge payment type
+     * (804320000) with no bill id, gets a charge PIN: a bill or an internet package gets none.
+     */
+    private static JsonObject usePaymentCredit(JsonObject body, JsonObject template) {
+        if (!paid) {
+            return template;
+        }
+        JsonObject answer = readData("UsePaymentCredit", "paid");
+        JsonObject data = answer.getAsJsonObject("Data");
+        data.addProperty("Amount", Long.parseLong(text(body, "Amount")));
+        if (!text(body, "PaymentType").equals("804320000") || !text(body, "BillId").isEmpty()) {
+            data.remove("PinCharge");
+            data.remove("Serial");
+        }
+        return answer;
+    }
 }

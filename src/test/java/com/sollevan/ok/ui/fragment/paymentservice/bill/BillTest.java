@@ -71,6 +71,12 @@ public class BillTest {
         ClubServer.setPaid(true);
         payWithPoints(bill, "731204558812");
         assertEquals("8347291650123", ClubServer.getReceived("UsePaymentCredit").get(1).get("BillId").getAsString());
+        // The receipt: the bill's amount and no charge PIN; Close closes it.
+        View receipt = AppDriver.dialogWith("731204558812");
+        assertTrue(AppDriver.texts(receipt).toString(), AppDriver.texts(receipt).contains("120،000 Rials"));
+        assertFalse(AppDriver.texts(receipt).contains("1234 5678 9012 3456"));
+        AppDriver.click(receipt.findViewById(R.id.dialog_success_payment_close));
+        assertFalse(AppDriver.dialogTexts().contains("731204558812"));
     }
 
     @Test

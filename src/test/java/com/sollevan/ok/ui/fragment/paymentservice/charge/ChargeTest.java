@@ -1,6 +1,7 @@
 package com.sollevan.ok.ui.fragment.paymentservice.charge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -66,7 +67,11 @@ public class ChargeTest {
         AppDriver.dialogWith("Not paid: no points were taken, so no charge was given");
         ClubServer.setPaid(true);
         payWithPoints(main, charge, "10,000");
-        assertTrue(AppDriver.texts(AppDriver.dialogWith("1234 5678 9012 3456")).contains("731204558812"));
+        // The receipt: the amount paid and the charge PIN bought; Close closes it.
+        View receipt = AppDriver.dialogWith("1234 5678 9012 3456");
+        assertTrue(AppDriver.texts(receipt).toString(), AppDriver.texts(receipt).containsAll(Arrays.asList("731204558812", "10،000 Rials")));
+        AppDriver.click(receipt.findViewById(R.id.dialog_success_payment_close));
+        assertFalse(AppDriver.dialogTexts().contains("731204558812"));
         assertEquals(2, ClubServer.getReceived("UsePaymentCredit").size());
 
         // A direct top-up by card: the order is saved, then the payment module checks the merchant's ids.

@@ -82,6 +82,20 @@ public class PackageInternetTest {
         AppDriver.waitFor(() -> ClubServer.getReceived("SavePayment").size() == 2);
         assertTrue(ClubServer.getReceived("SavePayment").get(1).get("UseWalletCharge").getAsBoolean());
         assertEquals(250000, ClubServer.getReceived("SavePayment").get(1).get("Amount").getAsInt());
+
+        // With points: the receipt shows the package's amount and no charge PIN; Close closes it.
+        ClubServer.setPaid(true);
+        AppDriver.click(page, "20 GB, one month");
+        AppDriver.waitFor(() -> main.findViewById(R.id.charge_payment_snackbar_button_with_score_ll) != null);
+        AppDriver.click(main.findViewById(R.id.charge_payment_snackbar_button_with_score_ll));
+        View pass = AppDriver.dialogWith("Cancel");
+        ((EditText) pass.findViewById(R.id.dialog_enter_pass_et)).setText("1234");
+        AppDriver.click(pass.findViewById(R.id.dialog_enter_pass_apply));
+        View receipt = AppDriver.dialogWith("731204558812");
+        assertTrue(AppDriver.texts(receipt).toString(), AppDriver.texts(receipt).contains("250،000 Rials"));
+        assertFalse(AppDriver.texts(receipt).contains("1234 5678 9012 3456"));
+        AppDriver.click(receipt.findViewById(R.id.dialog_success_payment_close));
+        assertFalse(AppDriver.dialogTexts().contains("731204558812"));
     }
 
     @Test
