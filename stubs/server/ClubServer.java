@@ -35,6 +35,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -805,6 +806,7 @@ public final class ClubServer {
 
     static {
         handlers.put("UsePaymentCredit", ClubServer::usePaymentCredit);
+        handlers.put("AirPlan/BillAirPlanTicket", ClubServer::billAirPlanTicket);
     }
 
     /**
@@ -823,5 +825,38 @@ public final class ClubServer {
             data.remove("Serial");
         }
         return answer;
+    }
+
+    /**
+     * The bill of the posted flight (and its return) for the posted passengers, found by id among
+     * the saved ones: each at the flights' price for their age group (Ages 0 infant, 1 child, 2
+     * adult), and the total.
+     */
+    private static JsonObject billAirPlanTicket(JsonObject body, JsonObject template) {
+        JsonObject saved = readData("Passenger/GetPassengerInfo", null);
+        addPosted("Passenger/GetPassengerInfo", saved);
+        String[] prices = {"InfantPrice", "ChildPrice", "AdultPrice"};
+        JsonArray passengers = new JsonArray();
+        long total = 0;
+        for (JsonElement id : body.getAsJsonArray("PassengerInfoId")) {
+            for (JsonElement row : saved.getAsJsonArray("Data")) {
+                JsonObject passenger = row.getAsJsonObject().deepCopy();
+                if (id.equals(passenger.get("PassengerInfoId"))) {
+                    String price = prices[passenger.get("Ages").getAsInt()];
+                    long fare = body.getAsJsonObject("Going").get(price).getAsLong()
+                            + (body.has("Return") ? body.getAsJsonObject("Return").get(price).getAsLong() : 0);
+                    passenger.addProperty("TicketPrice", String.format(Locale.US, "%,d", fare));
+                    passengers.add(passenger);
+                    total += fare;
+                    break;
+                }
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("Going", body.get("Going"));
+        data.add("Return", body.get("Return"));
+        data.addProperty("TotalPrice", String.format(Locale.US, "%,d", total));
+        data.add("PassengerInfo", passengers);
+        return withData(template, data);
     }
 }

@@ -37,6 +37,7 @@ import com.sollevan.ok.ui.fragment.services.main.MainServicesFragment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Rule;
@@ -81,7 +82,9 @@ public class PlaneTicketTest {
 
         View receipt = AppDriver.shown(main, AirplaneTicketReceiptFragment.class).getView();
         AppDriver.waitFor(() -> AppDriver.texts(receipt).contains("Mellat Bank") && AppDriver.texts(receipt).contains("3,250,000"));
-        assertTrue(AppDriver.texts(receipt).containsAll(Arrays.asList("Mellat Bank", "3,250,000")));
+        // Each passenger at the flight's price for their age group, and the total.
+        assertTrue(AppDriver.texts(receipt).containsAll(Arrays.asList("Mellat Bank", "Sara Amini", "Adult", "1,850,000",
+                "Arash Amini", "Child", "1,400,000", "3,250,000")));
         assertEquals("[\"p-1\",\"p-2\"]", ClubServer.getReceived("AirPlan/BillAirPlanTicket").get(0).get("PassengerInfoId").toString());
         AppDriver.click(receipt, "Saman Bank");
         AppDriver.click(receipt.findViewById(R.id.fragment_airplane_ticket_receipt_rules_check_box));
@@ -234,8 +237,14 @@ public class PlaneTicketTest {
         AppDriver.click(AppDriver.inRow(passengers.findViewById(R.id.fragment_airplane_select_passenger_recycler_view), "Sara Amini", R.id.row_select_passenger_check_box));
         AppDriver.idle();
         AppDriver.click(passengers.findViewById(R.id.fragment_airplane_select_passenger_submit_passengers));
-        AppDriver.shown(main, AirplaneTicketReceiptFragment.class);
+        View receipt = AppDriver.shown(main, AirplaneTicketReceiptFragment.class).getView();
         AppDriver.waitFor(() -> ClubServer.getReceived("AirPlan/BillAirPlanTicket").size() == 1);
+        // The bill: the one passenger chosen, at the adult price of the flight out and of the one
+        // back (1,850,000 and 1,950,000), and the total.
+        AppDriver.waitFor(() -> AppDriver.texts(receipt).contains("3,800,000"));
+        List<String> shown = AppDriver.texts(receipt);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Sara Amini", "Adult")) && !shown.contains("Arash Amini"));
+        assertEquals(2, Collections.frequency(shown, "3,800,000"));
         JsonObject bill = ClubServer.getReceived("AirPlan/BillAirPlanTicket").get(0);
         assertEquals("IR821 IR822", bill.getAsJsonObject("Going").get("FlightNumber").getAsString() + " "
                 + bill.getAsJsonObject("Return").get("FlightNumber").getAsString());
