@@ -85,6 +85,8 @@ public final class ClubServer {
 
     /** Registered contacts by mobile number. */
     private static final Map<String, JsonObject> users = new ConcurrentHashMap<>();
+    /** The last membership code given to a contact; each new contact takes the next. */
+    private static final java.util.concurrent.atomic.AtomicInteger membershipCodes = new java.util.concurrent.atomic.AtomicInteger(300000);
     /** The last one-time code sent to each mobile number. */
     private static final Map<String, String> codes = new ConcurrentHashMap<>();
     /** Bodies posted to the collection paths, by list path. */
@@ -531,7 +533,9 @@ public final class ClubServer {
             return failure("This mobile number is already registered");
         }
         JsonObject user = body.deepCopy();
-        user.addProperty("ContactId", existing != null ? text(existing, "ContactId") : java.util.UUID.randomUUID().toString());
+        JsonObject known = existing != null ? existing : newContact(mobile);
+        user.add("ContactId", known.get("ContactId"));
+        user.add("MembershipCode", known.get("MembershipCode"));
         user.addProperty("Active", false);
         users.put(mobile, user);
         sendCode(mobile, 5);
@@ -611,6 +615,18 @@ public final class ClubServer {
         return template != null ? template : success();
     }
 
+    /**
+     * A contact the stand-in first knows: its number, a new contact id and a membership code of its
+     * own (the invitation code it gives friends, six digits, no other contact's).
+     */
+    private static JsonObject newContact(String mobile) {
+        JsonObject contact = new JsonObject();
+        contact.addProperty("PrimaryMobile", mobile);
+        contact.addProperty("ContactId", java.util.UUID.randomUUID().toString());
+        contact.addProperty("MembershipCode", String.valueOf(membershipCodes.incrementAndGet()));
+        return contact;
+    }
+
     /** A right code logs the number in, registering it on its first login. */
     private static JsonObject otpStep2(JsonObject body, JsonObject template) {
         String mobile = text(body, "PrimaryMobile");
@@ -619,12 +635,7 @@ public final class ClubServer {
             return failure("The verification code is wrong");
         }
         codes.remove(mobile);
-        JsonObject user = users.computeIfAbsent(mobile, m -> {
-            JsonObject created = new JsonObject();
-            created.addProperty("PrimaryMobile", m);
-            created.addProperty("ContactId", java.util.UUID.randomUUID().toString());
-            return created;
-        });
+        JsonObject user = users.computeIfAbsent(mobile, ClubServer::newContact);
         user.addProperty("Active", true);
         if (body.has("CountryAbbreviationCodeContact")) {
             user.add("CountryAbbreviationCodeContact", body.get("CountryAbbreviationCodeContact"));
@@ -744,15 +755,16 @@ public final class ClubServer {
         return template != null ? template : success();
     }
 
-    /** The member whose membership code was entered becomes the contact's presenter. */
+    /** The member whose membership code was entered becomes the contact's presenter, named as its contact info names it. */
     private static JsonObject addPresenter(JsonObject body, JsonObject template) {
         for (JsonObject presenter : users.values()) {
             if (text(presenter, "MembershipCode").equals(text(body, "MembershipCode"))
                     && !text(presenter, "ContactId").equals(text(body, "ContactId"))) {
+                JsonObject shown = contact(readData("MasterData/iCRMGetContactInfo", null), presenter);
                 for (JsonObject user : users.values()) {
                     if (text(user, "ContactId").equals(text(body, "ContactId"))) {
                         user.addProperty("PresenterId", text(presenter, "ContactId"));
-                        user.addProperty("PresenterName", text(presenter, "Firstname") + " " + text(presenter, "LastName"));
+                        user.addProperty("PresenterName", text(shown, "Firstname") + " " + text(shown, "Lastname"));
                         user.addProperty("ExistPresenter", true);
                         return template != null ? template : success();
                     }
