@@ -87,7 +87,7 @@ public class JointVentureTest {
         AppDriver.waitFor(() -> AppDriver.find(root, "Points lost") != null);
         ViewGroup earn = root.findViewById(R.id.recyclerview_agreement_detail_earn);
         ViewGroup take = root.findViewById(R.id.recyclerview_agreement_detail_take);
-        // The sample user is of diamond type 1 (Silver): its earn and spend rows under the headers.
+        // The sample user is of diamond type 3 (Silver): its earn and spend rows under the headers.
         assertEquals(2, earn.getChildCount());
         assertNotNull(AppDriver.find(earn, "1"));
         assertEquals(2, take.getChildCount());

@@ -40,6 +40,8 @@ public class LoyaltyTest {
         LoyaltyFragment loyalty = AppDriver.shown(main, LoyaltyFragment.class);
         TextView earned = loyalty.getView().findViewById(R.id.textview_loyalty_earned_point);
         AppDriver.waitFor(() -> earned.getText().length() > 0);
+        // The member's level, named from the tier code sent.
+        assertEquals("Silver", ((TextView) loyalty.getView().findViewById(R.id.customview_loyalty_DiamondName)).getText().toString());
         List<String> texts = AppDriver.texts(loyalty.getView());
         assertTrue(texts.toString(), texts.contains(CurrencyFormatter.getCurrencyFormat(500)));
         assertTrue(texts.toString(), texts.contains(CurrencyFormatter.getCurrencyFormat(1450)));
