@@ -110,6 +110,20 @@ public class CardsTest {
         assertNull(UserRepository.getInstance().getUserInfo());
     }
 
+    @Test
+    public void aNewCardShowsItsBank() throws Exception {
+        FragmentActivity main = ClubRun.start();
+        ClubRun.tapMenu(main, "My cards");
+        View list = AppDriver.shown(main, ManageCardBankFragment.class).getView();
+        AppDriver.waitFor(() -> AppDriver.texts(list).contains("6104-3377-1234-5678"));
+        ManageCardAddFragment add = openAdd(main, R.id.btb_bank_card);
+        enter(add, "5022", "2910", "1234", "5678");
+        AppDriver.click(add.getView().findViewById(R.id.customButton_fr_card_send_btn));
+        AppDriver.waitFor(() -> AppDriver.texts(list).contains("5022-2910-1234-5678"));
+        // The bank whose cards begin with 502229.
+        assertTrue(AppDriver.texts(list).toString(), AppDriver.texts(list).contains("Bank: Pasargad Bank"));
+    }
+
     static ManageCardAddFragment openAdd(FragmentActivity main, int kind) {
         AppDriver.click(main.findViewById(R.id.imageview_crdlist_toolbar_add));
         AppDriver.idle();
