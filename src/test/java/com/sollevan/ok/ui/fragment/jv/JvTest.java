@@ -194,8 +194,9 @@ public class JvTest {
         assertTrue(app.tap("Scan customer code"));
         scanned("a1b2--48291");
         waitFor("Reza Tehrani");
-        // With special points left at the venture the sale screen offers them.
-        waitFor(main.getString(R.string.amount_of_special_point));
+        // With special points left at the venture the sale screen offers them: how many (120), for how
+        // much (250,000), in the Persian digits of the language chosen.
+        waitFor("Amount of special point: ۱۲۰ points usable, for a discount of up to ۲۵۰,۰۰۰ Rials");
         main.onBackPressed();
         app.runFor(500);
 
