@@ -43,6 +43,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Predicate;
 
 import javax.crypto.Cipher;
@@ -92,7 +93,7 @@ public final class ClubServer {
     /** Registered contacts by mobile number. */
     private static final Map<String, JsonObject> users = new ConcurrentHashMap<>();
     /** The last membership code given to a contact; each new contact takes the next. */
-    private static final java.util.concurrent.atomic.AtomicInteger membershipCodes = new java.util.concurrent.atomic.AtomicInteger(300000);
+    private static final AtomicInteger membershipCodes = new AtomicInteger(300000);
     /** The last one-time code sent to each mobile number. */
     private static final Map<String, String> codes = new ConcurrentHashMap<>();
     /** Bodies posted to the collection paths, by list path. */
@@ -655,7 +656,7 @@ public final class ClubServer {
     private static JsonObject newContact(String mobile) {
         JsonObject contact = new JsonObject();
         contact.addProperty("PrimaryMobile", mobile);
-        contact.addProperty("ContactId", java.util.UUID.randomUUID().toString());
+        contact.addProperty("ContactId", UUID.randomUUID().toString());
         contact.addProperty("MembershipCode", String.valueOf(membershipCodes.incrementAndGet()));
         return contact;
     }
