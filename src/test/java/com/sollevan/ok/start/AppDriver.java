@@ -89,8 +89,9 @@ public class AppDriver {
 
     /**
      * The user's input, in order: each is the text of a control to press once it shows (in a
-     * dialog or on the screen), "swipe" to move the screen's pager to its next page, or a field's
-     * id and the text to type into it ("fragment_otp_mobile_mobile=09121234567").
+     * dialog or on the screen, a list scrolled to it; or the start of its text), a control's id
+     * ("id@text": in the row showing the text), "swipe" to move the screen's pager to its next
+     * page, or a field's id and the text to type into it ("fragment_otp_mobile_mobile=09121234567").
      */
     public void input(String... taps) {
         this.taps.addAll(Arrays.asList(taps));
@@ -166,7 +167,11 @@ public class AppDriver {
         return texts;
     }
 
-    /** Presses the control that shows the given text, or swipes the pager; false if none shows. */
+    /**
+     * Presses the control that shows the given text, or else one whose text begins with it (a list's
+     * row scrolled to as a user scrolls), or else the shown control of that view id ("id@text": the
+     * one in the row showing the text); swipes the pager; false if none shows.
+     */
     public boolean tap(String text) {
         if (text.indexOf('=') > 0) {
             return type(text.substring(0, text.indexOf('=')), text.substring(text.indexOf('=') + 1));
@@ -177,36 +182,131 @@ public class AppDriver {
                 ((ViewPager) pager).setCurrentItem(((ViewPager) pager).getCurrentItem() + 1);
                 return true;
             }
-            List<View> shown = new ArrayList<>();
-            top(root, text, shown);
-            for (View view : shown) {
-                while (!view.isClickable() && view.getParent() instanceof View) {
-                    view = (View) view.getParent();
-                }
-                if (shownOnScreen(view)) {
-                    return view.performClick();
-                }
+        }
+        int at = text.indexOf('@');
+        if (at > 0 && id(text.substring(0, at)) != 0) {
+            return press(text.substring(at + 1), id(text.substring(0, at)));
+        }
+        if (press(text, 0)) {
+            return true;
+        }
+        // A control that shows no text (an image button, a field with only a hint): the shown one of that id.
+        List<View> views = new ArrayList<>();
+        for (View root : roots()) {
+            ofId(root, id(text), views);
+        }
+        return press(views, 0);
+    }
+
+    /** Presses the control showing the text (with an id, the view of that id in its row), a list scrolled to it if need be. */
+    private boolean press(String text, int id) {
+        for (View root : roots()) {
+            if (press(shown(root, text), id)) {
+                return true;
+            }
+        }
+        for (View root : roots()) {
+            if (pressInList(root, text, id)) {
+                return true;
             }
         }
         return false;
     }
 
-    /** The visible text views showing the text, the one a touch reaches first: of two, the one drawn over the other. */
-    private static void top(View view, String text, List<View> shown) {
+    /** Presses the first of the views that shows on the screen once scrolled to: the clickable view holding it, or with an id the view of that id nearest it. */
+    private static boolean press(List<View> views, int id) {
+        for (View view : views) {
+            while (id != 0 && view.findViewById(id) == null && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
+            view = id != 0 ? view.findViewById(id) : view;
+            while (view != null && !view.isClickable() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
+            if (view != null && shownOnScreen(view)) {
+                return view.performClick();
+            }
+        }
+        return false;
+    }
+
+    /** Like a user, scrolls each list under the view through to the row showing the text and presses it; the list back where it was if none. */
+    private static boolean pressInList(View view, String text, int id) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
+            RecyclerView list = layout((RecyclerView) view);
+            int first = list.getChildCount() > 0 ? list.getChildAdapterPosition(list.getChildAt(0)) : 0;
+            for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+                if (list.findViewHolderForAdapterPosition(position) == null) {
+                    list.scrollToPosition(position);
+                    layout(list);
+                }
+                RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+                if (row != null && press(shown(row.itemView, text), id)) {
+                    return true;
+                }
+            }
+            list.scrollToPosition(Math.max(first, 0));
+            layout(list);
+            return false;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (pressInList(((ViewGroup) view).getChildAt(i), text, id)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The visible text views under the view showing the text, then those whose text begins with it. */
+    private static List<View> shown(View view, String text) {
+        List<View> shown = new ArrayList<>();
+        top(view, text, false, shown);
+        top(view, text, true, shown);
+        return shown;
+    }
+
+    /** The visible text views showing the text (or beginning with it), the one a touch reaches first: of two, the one drawn over the other. */
+    private static void top(View view, String text, boolean begins, List<View> shown) {
         if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
             for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
-                top(((ViewGroup) view).getChildAt(i), text, shown);
+                top(((ViewGroup) view).getChildAt(i), text, begins, shown);
             }
-        } else if (!(view instanceof ViewGroup) && find(view, text) != null) {
+        } else if (!(view instanceof ViewGroup) && (begins ? view.getVisibility() == View.VISIBLE && view instanceof TextView
+                && ((TextView) view).getText().toString().trim().startsWith(text) : find(view, text) != null)) {
             shown.add(view);
         }
     }
 
-    /** Types the text into the field of that id (or the text box inside it) once it shows; false if none does. */
+    /** The visible views of the id (none for 0), the one drawn over the others first, a list's rows in their order. */
+    private static void ofId(View view, int id, List<View> views) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view.getId() == id) {
+            views.add(view);
+        }
+        boolean list = view instanceof RecyclerView || view instanceof android.widget.AdapterView;
+        for (int i = 0, n = view instanceof ViewGroup ? ((ViewGroup) view).getChildCount() : 0; i < n; i++) {
+            ofId(((ViewGroup) view).getChildAt(list ? i : n - 1 - i), id, views);
+        }
+    }
+
+    /** The id of the view id's name (its resource name), 0 if none. */
+    private int id(String name) {
+        return current.getResources().getIdentifier(name, "id", current.getPackageName());
+    }
+
+    /** Types the text into the shown field of that id (or the text box inside it); false if none shows. */
     private boolean type(String name, String text) {
-        int id = current.getResources().getIdentifier(name, "id", current.getPackageName());
+        List<View> views = new ArrayList<>();
         for (View root : roots()) {
-            TextView field = id == 0 ? null : textBox(root.findViewById(id));
+            ofId(root, id(name), views);
+        }
+        for (View view : views) {
+            TextView field = textBox(view);
             if (field != null && shownOnScreen(field)) {
                 field.requestFocus();
                 field.setText(text);
@@ -231,13 +331,15 @@ public class AppDriver {
 
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        Context owner = dialog != null ? dialog.getContext() : null;
-        while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
-            owner = ((ContextWrapper) owner).getBaseContext();
-        }
-        if (dialog != null && dialog.isShowing() && owner == current) {
-            roots.add(dialog.getWindow().getDecorView());
+        // Each dialog the screen shows, the newest (drawn over the others) first.
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            Context owner = dialog.getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (dialog.isShowing() && owner == current) {
+                roots.add(0, dialog.getWindow().getDecorView());
+            }
         }
         roots.add(current.getWindow().getDecorView());
         return roots;
