@@ -9,9 +9,14 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.widget.AbsListView;
+import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -89,9 +94,10 @@ public class AppDriver {
 
     /**
      * The user's input, in order: each is the text of a control to press once it shows (in a
-     * dialog or on the screen, a list scrolled to it; or the start of its text), a control's id
-     * ("id@text": in the row showing the text), "swipe" to move the screen's pager to its next
-     * page, or a field's id and the text to type into it ("fragment_otp_mobile_mobile=09121234567").
+     * popup, a dialog or on the screen, a list scrolled to it; or the start of its text), a control's
+     * id ("id@text": in the row showing the text), "swipe" to move the screen's pager to its next
+     * page, "back" for the phone's back key, or a field's id (or the value a date wheel shows) and
+     * the text to type into it ("fragment_otp_mobile_mobile=09121234567", "1405=1369").
      */
     public void input(String... taps) {
         this.taps.addAll(Arrays.asList(taps));
@@ -170,11 +176,17 @@ public class AppDriver {
     /**
      * Presses the control that shows the given text, or else one whose text begins with it (a list's
      * row scrolled to as a user scrolls), or else the shown control of that view id ("id@text": the
-     * one in the row showing the text); swipes the pager; false if none shows.
+     * one in the row showing the text); swipes the pager; presses back; false if none shows.
      */
     public boolean tap(String text) {
         if (text.indexOf('=') > 0) {
             return type(text.substring(0, text.indexOf('=')), text.substring(text.indexOf('=') + 1));
+        }
+        if ("back".equals(text)) {
+            // The phone's back key, to the window in front.
+            View front = roots().get(0);
+            return front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+                    | front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         }
         for (View root : roots()) {
             View pager = find(root, text);
@@ -220,8 +232,13 @@ public class AppDriver {
                 view = (View) view.getParent();
             }
             view = id != 0 ? view.findViewById(id) : view;
-            while (view != null && !view.isClickable() && view.getParent() instanceof View) {
+            while (view != null && !view.isClickable() && !(view.getParent() instanceof AbsListView) && view.getParent() instanceof View) {
                 view = (View) view.getParent();
+            }
+            if (view != null && !view.isClickable() && view.getParent() instanceof AbsListView && shownOnScreen(view)) {
+                // A row of a list (a spinner's choices): the list takes the press as the row's.
+                AbsListView list = (AbsListView) view.getParent();
+                return list.performItemClick(view, list.getPositionForView(view), list.getItemIdAtPosition(list.getPositionForView(view)));
             }
             if (view != null && shownOnScreen(view)) {
                 return view.performClick();
@@ -299,17 +316,31 @@ public class AppDriver {
         return current.getResources().getIdentifier(name, "id", current.getPackageName());
     }
 
-    /** Types the text into the shown field of that id (or the text box inside it); false if none shows. */
+    /**
+     * Types the text into the shown field of that id (or the text box inside it), else into the
+     * field showing the name (a wheel's value, which the wheel then takes); false if none shows.
+     */
     private boolean type(String name, String text) {
         List<View> views = new ArrayList<>();
         for (View root : roots()) {
             ofId(root, id(name), views);
+        }
+        for (View root : views.isEmpty() ? roots() : new ArrayList<View>()) {
+            // No field of that id: the field showing that text (a wheel's value), typed over.
+            View field = find(root, name);
+            if (field instanceof EditText) {
+                views.add(field);
+            }
         }
         for (View view : views) {
             TextView field = textBox(view);
             if (field != null && shownOnScreen(field)) {
                 field.requestFocus();
                 field.setText(text);
+                if (field.getParent() instanceof NumberPicker) {
+                    // A wheel takes the typed value once the keyboard is done with it.
+                    field.clearFocus();
+                }
                 return true;
             }
         }
@@ -339,6 +370,13 @@ public class AppDriver {
             }
             if (dialog.isShowing() && owner == current) {
                 roots.add(0, dialog.getWindow().getDecorView());
+            }
+        }
+        // Each popup window (a spinner's list), over the screen and its dialogs.
+        for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+            int type = ((WindowManager.LayoutParams) window.getLayoutParams()).type;
+            if (window.isShown() && type >= WindowManager.LayoutParams.FIRST_SUB_WINDOW && type <= WindowManager.LayoutParams.LAST_SUB_WINDOW) {
+                roots.add(0, window);
             }
         }
         roots.add(current.getWindow().getDecorView());
