@@ -30,8 +30,10 @@ import java.security.GeneralSecurityException;
 import java.security.KeyStore;
 import java.security.PrivateKey;
 import java.security.SecureRandom;
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -994,5 +996,22 @@ public final class ClubServer {
         data.addProperty("TotalPrice", String.format(Locale.US, "%,d", total));
         data.add("PassengerInfo", passengers);
         return withData(template, data);
+    }
+
+    static {
+        handlers.put("Passenger/SavePassengerInfo", ClubServer::savePassengerInfo);
+    }
+
+    /**
+     * Keeps the posted passenger as _collections.json keeps it (a new one gets an id), with the age
+     * group of its birth date today: Ages 0 infant (under 2), 1 child (under 12), 2 adult.
+     */
+    private static JsonObject savePassengerInfo(JsonObject body, JsonObject template) {
+        JsonObject passenger = body.deepCopy();
+        long years = ChronoUnit.YEARS.between(LocalDate.parse(text(body, "BirthDate").substring(0, 10)), LocalDate.now());
+        passenger.addProperty("Ages", years < 2 ? 0 : years < 12 ? 1 : 2);
+        JsonObject collection = collections().getAsJsonObject("Passenger/SavePassengerInfo");
+        posted.computeIfAbsent(text(collection, "list"), k -> new CopyOnWriteArrayList<>()).add(row(collection, passenger));
+        return template;
     }
 }

@@ -21,6 +21,8 @@ import com.google.gson.JsonObject;
 import com.sollevan.ok.R;
 import com.sollevan.ok.start.AppDriver;
 import com.sollevan.ok.ui.MainTabs;
+import com.sollevan.ok.ui.activity.main.MainTabActivity;
+import com.sollevan.ok.ui.fragment.agreement.PartnersRun;
 import com.sollevan.ok.ui.fragment.airPlane.airplaneBuyTicket.AirplaneBuyTicketFragment;
 import com.sollevan.ok.ui.fragment.airPlane.airplaneSelectPassenger.AirplaneSelectPassengerFragment;
 import com.sollevan.ok.ui.fragment.airPlane.airplaneTicketInfo.AirplaneTicketInfoFragment;
@@ -34,11 +36,13 @@ import com.sollevan.ok.ui.fragment.airPlane.flightListSort.FlightListSortFragmen
 import com.sollevan.ok.ui.fragment.airPlane.newForeignerPassenger.NewForeignerPassengerFragment;
 import com.sollevan.ok.ui.fragment.airPlane.newIranianPassenger.NewIranianPassengerFragment;
 import com.sollevan.ok.ui.fragment.services.main.MainServicesFragment;
+import com.sollevan.ok.utility.PersianCalendar;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -248,6 +252,36 @@ public class PlaneTicketTest {
         JsonObject bill = ClubServer.getReceived("AirPlan/BillAirPlanTicket").get(0);
         assertEquals("IR821 IR822", bill.getAsJsonObject("Going").get("FlightNumber").getAsString() + " "
                 + bill.getAsJsonObject("Return").get("FlightNumber").getAsString());
+    }
+
+    /**
+     * A user's run, by the start runner's taps: a passenger added on the way (the gender picked from
+     * its list, the birth year typed on the date wheel) is listed as an adult once the flight is
+     * opened again, and the bill names her at the flight's adult price.
+     */
+    @Test
+    public void aPassengerAddedInTheAppIsBilled() throws Exception {
+        PartnersRun.logIn();
+        PartnersRun run = new PartnersRun();
+        MainTabActivity main = run.toMainTabs();
+        String year = String.format(Locale.getDefault(), "%d", new PersianCalendar().getPersianYear());
+        for (String tap : ("Services,Plane tickets,Domestic flight,Origin,fragment_airport_search_text=Teh,Tehran,Destination,"
+                + "fragment_airport_search_text=sh,Mashhad,Departure date,OK,Count,snack_bar_passenger_count_add_adult,"
+                + "snack_bar_passenger_count_apply,Apply,Mahan Air,fragment_airplane_ticket_info_submit,"
+                + "fragment_airplane_select_passenger_add_new_passenger,snack_bar_add_passenger_iranian,"
+                + "fragment_iranian_passenger_register_first_name_persian=مینا,fragment_iranian_passenger_register_last_name_persian=رضایی,"
+                + "fragment_iranian_passenger_register_first_name_english=Mina,fragment_iranian_passenger_register_last_name_english=Rezaei,"
+                + "fragment_iranian_passenger_register_national_code=0084575948,fragment_iranian_passenger_register_birth_date," + year + "=1369,OK,"
+                + "fragment_iranian_passenger_register_gender,Male,fragment_iranian_passenger_register_apply,OK,back,Mahan Air,"
+                + "fragment_airplane_ticket_info_submit,row_select_passenger_check_box@Mina Rezaei,"
+                + "fragment_airplane_select_passenger_submit_passengers").split(",")) {
+            assertTrue(tap, AppDriver.waitFor(() -> run.app.tap(tap)));
+        }
+        View bill = AppDriver.shown(main, AirplaneTicketReceiptFragment.class).getView();
+        AppDriver.waitFor(() -> AppDriver.texts(bill).contains("Mina Rezaei"));
+        List<String> shown = AppDriver.texts(bill);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Mina Rezaei", "Adult")) && !shown.contains("Sara Amini"));
+        assertEquals(2, Collections.frequency(shown, "1,490,000"));
     }
 
     /** The control in the row of the screen's list that shows the text, the list scrolled to that row. */
