@@ -921,8 +921,9 @@ public final class ClubServer {
     private static JsonObject forMember(JsonObject body, JsonObject template) {
         JsonObject answer = template.deepCopy();
         JsonElement members = answer.remove("_member");
-        if (members != null && members.getAsJsonObject().has(member(body))) {
-            for (Map.Entry<String, JsonElement> field : members.getAsJsonObject().getAsJsonObject(member(body)).entrySet()) {
+        JsonElement fields = members != null ? members.getAsJsonObject().get(member(body)) : null;
+        if (fields != null) {
+            for (Map.Entry<String, JsonElement> field : fields.getAsJsonObject().entrySet()) {
                 answer.getAsJsonObject("Data").add(field.getKey(), field.getValue());
             }
         }

@@ -325,11 +325,13 @@ public class AppDriver {
         for (View root : roots()) {
             ofId(root, id(name), views);
         }
-        for (View root : views.isEmpty() ? roots() : new ArrayList<View>()) {
+        if (views.isEmpty()) {
             // No field of that id: the field showing that text (a wheel's value), typed over.
-            View field = find(root, name);
-            if (field instanceof EditText) {
-                views.add(field);
+            for (View root : roots()) {
+                View field = find(root, name);
+                if (field instanceof EditText) {
+                    views.add(field);
+                }
             }
         }
         for (View view : views) {

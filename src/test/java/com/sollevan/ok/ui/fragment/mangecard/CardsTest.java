@@ -41,9 +41,7 @@ public class CardsTest {
     @Test
     public void listRemoveAndAddCards() throws Exception {
         FragmentActivity main = ClubRun.start();
-        ClubRun.tapMenu(main, "My cards");
-        View list = AppDriver.shown(main, ManageCardBankFragment.class).getView();
-        AppDriver.waitFor(() -> AppDriver.texts(list).contains("6104-3377-1234-5678"));
+        View list = openCards(main);
         assertTrue(AppDriver.texts(list).containsAll(java.util.Arrays.asList("Bank: Melli", "6037-9912-3456-7890", "Confirmed", "Not confirmed")));
 
         // A card not yet confirmed is confirmed by a small payment on the payment page.
@@ -118,15 +116,21 @@ public class CardsTest {
     @Test
     public void aNewCardShowsItsBank() throws Exception {
         FragmentActivity main = ClubRun.start();
-        ClubRun.tapMenu(main, "My cards");
-        View list = AppDriver.shown(main, ManageCardBankFragment.class).getView();
-        AppDriver.waitFor(() -> AppDriver.texts(list).contains("6104-3377-1234-5678"));
+        View list = openCards(main);
         ManageCardAddFragment add = openAdd(main, R.id.btb_bank_card);
         enter(add, "5022", "2910", "1234", "5678");
         AppDriver.click(add.getView().findViewById(R.id.customButton_fr_card_send_btn));
         AppDriver.waitFor(() -> AppDriver.texts(list).contains("5022-2910-1234-5678"));
         // The bank whose cards begin with 502229.
         assertTrue(AppDriver.texts(list).toString(), AppDriver.texts(list).contains("Bank: Pasargad Bank"));
+    }
+
+    /** The club menu's "My cards": the card list, once it shows the user's cards. */
+    private static View openCards(FragmentActivity main) {
+        ClubRun.tapMenu(main, "My cards");
+        View list = AppDriver.shown(main, ManageCardBankFragment.class).getView();
+        AppDriver.waitFor(() -> AppDriver.texts(list).contains("6104-3377-1234-5678"));
+        return list;
     }
 
     static ManageCardAddFragment openAdd(FragmentActivity main, int kind) {
