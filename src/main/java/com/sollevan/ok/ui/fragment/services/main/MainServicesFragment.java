@@ -306,6 +306,7 @@ public class MainServicesFragment extends TabFragment<ServicesMainContracts.Serv
 
     @Override
     public void onItemClicked(GetMenuSettingResponse.DataBean.SubMenuItemsBean menuItemBean) {
+        if (!getPresenter().checkLogin()) return;
         // Keys are either named forms or fixed id strings; an unmatched key does nothing. A null
         // destination name throws, since switch on a String calls hashCode on it.
         switch (menuItemBean.getDestFormName()) {

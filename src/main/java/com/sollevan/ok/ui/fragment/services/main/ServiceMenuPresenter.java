@@ -215,6 +215,15 @@ final class ServiceMenuPresenter extends BasePresenter3<ServicesMainContracts.Se
         }
     }
 
+    @Override
+    public boolean checkLogin() {
+        if (mModel.getUserInfo() == null) {
+            mView.showLoginDialogMessage();
+            return false;
+        }
+        return true;
+    }
+
     private void onDelinoConfirmed(GetMenuSettingResponse.DataBean.SubMenuItemsBean data, View clickView) {
         onClickDelino(data);
     }

@@ -63,6 +63,11 @@ final class ServicesMainContracts {
         void onClickSubItem(GetMenuSettingResponse.DataBean.SubMenuItemsBean item, boolean isCheck);
 
         /**
+         * Shows the login dialog and returns false when no user is logged in.
+         */
+        boolean checkLogin();
+
+        /**
          * Called only after the user confirms the Delino dialog.
          */
         void onClickDelino(GetMenuSettingResponse.DataBean.SubMenuItemsBean item);

@@ -3,6 +3,7 @@ package com.sollevan.ok.ui.fragment.paymentservice.charge;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -84,6 +85,17 @@ public class ChargeTest {
         assertEquals(50000, order.get("Amount").getAsInt());
         // The merchant's own ids stand as placeholders in the source, so the module refuses them.
         assertEquals("\u0634\u0645\u0627\u0631\u0647 \u067e\u0630\u06cc\u0631\u0646\u062f\u06af\u06cc \u0635\u062d\u06cc\u062d \u0646\u06cc\u0633\u062a.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aGuestIsAskedToLogInFirst() throws Exception {
+        MainTabActivity main = (MainTabActivity) ClubRun.start(false);
+        main.setCurrentItem(0);
+        AppDriver.idle();
+        ViewGroup menu = AppDriver.shown(main, MainServicesFragment.class).getView().findViewById(R.id.fragment_main_service_recycler);
+        AppDriver.click(AppDriver.row(menu, "Mobile top-up"));
+        AppDriver.dialogWith(main.getString(R.string.you_are_guest));
+        assertNull(AppDriver.fragment(main, ChargeFragment.class));
     }
 
     @Test
