@@ -152,8 +152,7 @@ final class ServiceMenuPresenter extends BasePresenter3<ServicesMainContracts.Se
     public void onClickSubItem(GetMenuSettingResponse.DataBean.SubMenuItemsBean data, boolean needToBeLogged) {
         // Both checks read the same user; the first returns with the plain login dialog, so the
         // second, with its flag, is reached only if getUserInfo() changes between the two calls.
-        if (mModel.getUserInfo() == null) {
-            mView.showLoginDialogMessage();
+        if (!checkLogin()) {
             return;
         }
 
