@@ -1,5 +1,6 @@
 package com.sollevan.ok.ui.fragment.tv;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -33,7 +34,7 @@ public class TvTest {
     @Rule
     public final TestRule server = AppDriver.server();
 
-    /** More, Club TV: the live channels, a channel's page playing its stream, its comments; a too long one refused, a fitting one kept. */
+    /** More, Club TV: the live channels, a channel's page playing its stream, its comments (none yet); a too long one refused, a fitting one kept under it and not under the news channel. */
     @Test
     public void liveChannelsAndDetail() throws Exception {
         MainScreen main = MainScreen.open();
@@ -51,8 +52,9 @@ public class TvTest {
         assertTrue(AppDriver.waitFor(() -> AppDriver.texts(AppDriver.fragment(main.activity, TvDetailFragment.class).getView()).contains(ClubServer.getUrl() + "files/tv-sport.m3u8")));
         assertTrue(AppDriver.texts(AppDriver.fragment(main.activity, TvDetailFragment.class).getView()).contains("Club sport channel"));
         AppDriver.click(AppDriver.fragment(main.activity, TvDetailFragment.class).getView().findViewById(R.id.fragment_tv_detail_comments));
-        assertTrue(AppDriver.waitFor(() -> AppDriver.fragment(main.activity, TvCommentsFragment.class) != null && ((RecyclerView) AppDriver.fragment(main.activity, TvCommentsFragment.class)
-                .getView().findViewById(R.id.fragment_tv_comments_recycler_view)).getAdapter().getItemCount() == 2));
+        // The sport channel has no comments yet: the news channel's two are not its own.
+        assertTrue(AppDriver.waitFor(() -> AppDriver.fragment(main.activity, TvCommentsFragment.class) != null
+                && AppDriver.fragment(main.activity, TvCommentsFragment.class).getView().findViewById(R.id.fragment_tv_comments_no_result).isShown()));
         View comments = AppDriver.fragment(main.activity, TvCommentsFragment.class).getView();
         // A comment longer than the channel allows (200) is not sent: the screen stays.
         ((EditText) comments.findViewById(R.id.fragment_tv_comments_comment)).setText("a".repeat(201));
@@ -64,7 +66,14 @@ public class TvTest {
         assertTrue(AppDriver.waitFor(() -> AppDriver.fragment(main.activity, TvCommentsFragment.class) == null));
         AppDriver.click(AppDriver.fragment(main.activity, TvDetailFragment.class).getView().findViewById(R.id.fragment_tv_detail_comments));
         assertTrue(AppDriver.waitFor(() -> AppDriver.fragment(main.activity, TvCommentsFragment.class) != null && ((RecyclerView) AppDriver.fragment(main.activity, TvCommentsFragment.class)
-                .getView().findViewById(R.id.fragment_tv_comments_recycler_view)).getAdapter().getItemCount() == 3));
+                .getView().findViewById(R.id.fragment_tv_comments_recycler_view)).getAdapter().getItemCount() == 1));
+        // The news channel, from the sport channel's list of the others, keeps its own two comments without this one.
+        main.tap(AppDriver.fragment(main.activity, TvDetailFragment.class).getView().findViewById(R.id.fragment_tv_detail_recycler_view), 0);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(AppDriver.fragment(main.activity, TvDetailFragment.class).getView()).contains(ClubServer.getUrl() + "files/tv-news.m3u8")));
+        AppDriver.click(AppDriver.fragment(main.activity, TvDetailFragment.class).getView().findViewById(R.id.fragment_tv_detail_comments));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.fragment(main.activity, TvCommentsFragment.class) != null && ((RecyclerView) AppDriver.fragment(main.activity, TvCommentsFragment.class)
+                .getView().findViewById(R.id.fragment_tv_comments_recycler_view)).getAdapter().getItemCount() == 2));
+        assertFalse(AppDriver.texts(AppDriver.fragment(main.activity, TvCommentsFragment.class).getView()).contains("Good match"));
     }
 
     /** The full-screen player, opened with the intent the live list's goToFullScreenActivity builds (no control calls it): it plays the stream; without one it stays empty and back closes it. */
