@@ -701,6 +701,8 @@ public final class ClubServer {
         handlers.put("MasterData/GetAccountListByName", ClubServer::accountsByName);
         handlers.put("Agreement/GetWelriTiaList", ClubServer::welriTiaSearch);
         handlers.put("News/GetNewsById", ClubServer::newsById);
+        handlers.put("News/GetNewsByGroupId", ClubServer::newsByGroup);
+        handlers.put("News/GetNewsByTagIds", ClubServer::newsByTags);
     }
 
     /** A copy of the answer keeping only the rows of its Data list that the test accepts. */
@@ -753,6 +755,26 @@ public final class ClubServer {
         JsonObject data = new JsonObject();
         data.add("GetNewsList", found);
         return withData(template, data);
+    }
+
+    /** The news of the posted NewsGroupId (an array of one id); with none posted, as a partner's page asks, all news. */
+    private static JsonObject newsByGroup(JsonObject body, JsonObject template) {
+        JsonArray groups = body.has("NewsGroupId") ? body.getAsJsonArray("NewsGroupId") : null;
+        return keep(template, "NewsByGroupIdList", row -> groups == null || groups.contains(row.get("NewsGroupId")));
+    }
+
+    /** The news items that share a tag with the posted TagList. */
+    private static JsonObject newsByTags(JsonObject body, JsonObject template) {
+        JsonArray tags = new JsonArray();
+        body.getAsJsonArray("TagList").forEach(tag -> tags.add(tag.getAsJsonObject().get("TagId")));
+        return keep(template, "NewsList", row -> {
+            for (JsonElement tag : row.getAsJsonArray("TagsList")) {
+                if (tags.contains(tag.getAsJsonObject().get("TagId"))) {
+                    return true;
+                }
+            }
+            return false;
+        });
     }
 
     /**

@@ -62,6 +62,17 @@ public class NewsTest {
                 && AppDriver.texts(AppDriver.fragment(main.activity, NewsDetailsFragment.class).getView()).toString().contains("Insert date")));
         String second = AppDriver.texts(AppDriver.fragment(main.activity, NewsDetailsFragment.class).getView()).toString();
         assertTrue(second, second.contains("Double points this weekend") && second.contains("Every purchase earns double points until Sunday."));
+        // Its related news are those sharing its tag (Points), not the branch news.
+        RecyclerView related = AppDriver.fragment(main.activity, NewsDetailsFragment.class).getView().findViewById(R.id.recycler_view_news_details);
+        assertTrue(AppDriver.waitFor(() -> related.getAdapter().getItemCount() == 1));
+        assertEquals("Points now reach family cards", AppDriver.texts(AppDriver.layout(related)).get(0));
+
+        // The "Partner offers" tab lists its own news, not the club's.
+        main.activity.onBackPressed();
+        AppDriver.click(AppDriver.fragment(main.activity, NewsMainFragment.class).getView(), "Partner offers");
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(newsList(main)).contains("Saffron Cafe: a free dessert")));
+        List<String> offers = AppDriver.texts(newsList(main));
+        assertTrue(offers.toString(), offers.contains("Parsian Bookshop: 15% off all books") && !offers.contains("New branches open in the north"));
     }
 
     /** A filter text marks the filter icon and reloads the list; clearing it says so and unmarks it. */
