@@ -945,6 +945,7 @@ public final class ClubServer {
 
     static {
         handlers.put("UsePaymentCredit", ClubServer::usePaymentCredit);
+        handlers.put("AirPlan/GetFlight", ClubServer::getFlight);
         handlers.put("AirPlan/BillAirPlanTicket", ClubServer::billAirPlanTicket);
     }
 
@@ -964,6 +965,31 @@ public final class ClubServer {
             data.remove("Serial");
         }
         return answer;
+    }
+
+    /**
+     * The data file's flights on the posted FilghtRequest's route and dates: those out from Origin
+     * to Destination on DepartureDate, and, where ReturningDate is posted, those back (IsReturn)
+     * from Destination to Origin on that date; none back otherwise. Times keep the file's.
+     */
+    private static JsonObject getFlight(JsonObject body, JsonObject template) {
+        JsonObject asked = body.getAsJsonObject("FilghtRequest");
+        JsonArray flights = new JsonArray();
+        for (JsonElement row : template.getAsJsonArray("Data")) {
+            JsonObject flight = row.getAsJsonObject().deepCopy();
+            boolean back = flight.get("IsReturn").getAsBoolean();
+            String date = text(asked, back ? "ReturningDate" : "DepartureDate");
+            if (!date.isEmpty()) {
+                long days = ChronoUnit.DAYS.between(LocalDate.parse(text(flight, "DepartureDate").substring(0, 10)), LocalDate.parse(date.substring(0, 10)));
+                flight.addProperty("Origin", text(asked, back ? "Destination" : "Origin"));
+                flight.addProperty("Destination", text(asked, back ? "Origin" : "Destination"));
+                for (String field : new String[]{"DepartureDate", "ArrivalDate"}) {
+                    flight.addProperty(field, LocalDateTime.parse(text(flight, field)).plusDays(days).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME));
+                }
+                flights.add(flight);
+            }
+        }
+        return withData(template, flights);
     }
 
     /**

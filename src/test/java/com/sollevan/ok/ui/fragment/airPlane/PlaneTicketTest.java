@@ -257,7 +257,7 @@ public class PlaneTicketTest {
     /**
      * A user's run, by the start runner's taps: a passenger added on the way (the gender picked from
      * its list, the birth year typed on the date wheel) is listed as an adult once the flight is
-     * opened again, and the bill names her at the flight's adult price.
+     * opened again, and the bill names her at the flight's adult price, on the searched route and day.
      */
     @Test
     public void aPassengerAddedInTheAppIsBilled() throws Exception {
@@ -266,7 +266,7 @@ public class PlaneTicketTest {
         MainTabActivity main = run.toMainTabs();
         String year = String.format(Locale.getDefault(), "%d", new PersianCalendar().getPersianYear());
         for (String tap : ("Services,Plane tickets,Domestic flight,Origin,fragment_airport_search_text=Teh,Tehran,Destination,"
-                + "fragment_airport_search_text=sh,Mashhad,Departure date,OK,Count,snack_bar_passenger_count_add_adult,"
+                + "fragment_airport_search_text=sh,Shiraz,Departure date,OK,Count,snack_bar_passenger_count_add_adult,"
                 + "snack_bar_passenger_count_apply,Apply,Mahan Air,fragment_airplane_ticket_info_submit,"
                 + "fragment_airplane_select_passenger_add_new_passenger,snack_bar_add_passenger_iranian,"
                 + "fragment_iranian_passenger_register_first_name_persian=مینا,fragment_iranian_passenger_register_last_name_persian=رضایی,"
@@ -282,6 +282,10 @@ public class PlaneTicketTest {
         List<String> shown = AppDriver.texts(bill);
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Mina Rezaei", "Adult")) && !shown.contains("Sara Amini"));
         assertEquals(2, Collections.frequency(shown, "1,490,000"));
+        // The flight billed is the one searched: Tehran to Shiraz today
+        assertTrue(shown.toString(), shown.contains(new PersianCalendar().getPersianShortDate()));
+        JsonObject going = ClubServer.getReceived("AirPlan/BillAirPlanTicket").get(0).getAsJsonObject("Going");
+        assertEquals("THR SYZ", going.get("Origin").getAsString() + " " + going.get("Destination").getAsString());
     }
 
     /** The control in the row of the screen's list that shows the text, the list scrolled to that row. */
