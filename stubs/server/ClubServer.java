@@ -272,7 +272,7 @@ public final class ClubServer {
             if (handler != null) {
                 answer = handler.handle(body, template);
             } else if (collection != null) {
-                posted.computeIfAbsent(collection.get("list").getAsString(), k -> new CopyOnWriteArrayList<>()).add(row(collection, body));
+                keepPost(collection, body);
                 answer = template != null ? template : success();
             } else {
                 answer = paid && readData(route, "paid") != null ? readData(route, "paid") : template;
@@ -375,6 +375,11 @@ public final class ClubServer {
                 return;
             }
         }
+    }
+
+    /** Keeps a body posted to a collection's path, as a row of its list's answer. */
+    private static void keepPost(JsonObject collection, JsonObject body) {
+        posted.computeIfAbsent(text(collection, "list"), k -> new CopyOnWriteArrayList<>()).add(row(collection, body));
     }
 
     /**
@@ -1059,8 +1064,7 @@ public final class ClubServer {
         JsonObject passenger = body.deepCopy();
         long years = ChronoUnit.YEARS.between(LocalDate.parse(text(body, "BirthDate").substring(0, 10)), LocalDate.now());
         passenger.addProperty("Ages", years < 2 ? 0 : years < 12 ? 1 : 2);
-        JsonObject collection = collections().getAsJsonObject("Passenger/SavePassengerInfo");
-        posted.computeIfAbsent(text(collection, "list"), k -> new CopyOnWriteArrayList<>()).add(row(collection, passenger));
+        keepPost(collections().getAsJsonObject("Passenger/SavePassengerInfo"), passenger);
         return template;
     }
 }

@@ -64,16 +64,19 @@ public class TvTest {
         ((EditText) comments.findViewById(R.id.fragment_tv_comments_comment)).setText("Good match");
         AppDriver.click(comments.findViewById(R.id.fragment_tv_comments_send_comment));
         assertTrue(AppDriver.waitFor(() -> AppDriver.fragment(main.activity, TvCommentsFragment.class) == null));
-        AppDriver.click(AppDriver.fragment(main.activity, TvDetailFragment.class).getView().findViewById(R.id.fragment_tv_detail_comments));
-        assertTrue(AppDriver.waitFor(() -> AppDriver.fragment(main.activity, TvCommentsFragment.class) != null && ((RecyclerView) AppDriver.fragment(main.activity, TvCommentsFragment.class)
-                .getView().findViewById(R.id.fragment_tv_comments_recycler_view)).getAdapter().getItemCount() == 1));
+        openComments(main, 1);
         // The news channel, from the sport channel's list of the others, keeps its own two comments without this one.
         main.tap(AppDriver.fragment(main.activity, TvDetailFragment.class).getView().findViewById(R.id.fragment_tv_detail_recycler_view), 0);
         assertTrue(AppDriver.waitFor(() -> AppDriver.texts(AppDriver.fragment(main.activity, TvDetailFragment.class).getView()).contains(ClubServer.getUrl() + "files/tv-news.m3u8")));
+        openComments(main, 2);
+        assertFalse(AppDriver.texts(AppDriver.fragment(main.activity, TvCommentsFragment.class).getView()).contains("Good match"));
+    }
+
+    /** Opens the channel's comments from its page, once they list the number given. */
+    private static void openComments(MainScreen main, int count) {
         AppDriver.click(AppDriver.fragment(main.activity, TvDetailFragment.class).getView().findViewById(R.id.fragment_tv_detail_comments));
         assertTrue(AppDriver.waitFor(() -> AppDriver.fragment(main.activity, TvCommentsFragment.class) != null && ((RecyclerView) AppDriver.fragment(main.activity, TvCommentsFragment.class)
-                .getView().findViewById(R.id.fragment_tv_comments_recycler_view)).getAdapter().getItemCount() == 2));
-        assertFalse(AppDriver.texts(AppDriver.fragment(main.activity, TvCommentsFragment.class).getView()).contains("Good match"));
+                .getView().findViewById(R.id.fragment_tv_comments_recycler_view)).getAdapter().getItemCount() == count));
     }
 
     /** The full-screen player, opened with the intent the live list's goToFullScreenActivity builds (no control calls it): it plays the stream; without one it stays empty and back closes it. */

@@ -48,10 +48,7 @@ public class ChargeTest {
     @Test
     public void buyATopUp() throws Exception {
         MainTabActivity main = (MainTabActivity) ClubRun.start();
-        main.setCurrentItem(0);
-        AppDriver.idle();
-        ViewGroup menu = AppDriver.shown(main, MainServicesFragment.class).getView().findViewById(R.id.fragment_main_service_recycler);
-        AppDriver.click(AppDriver.row(menu, "Mobile top-up"));
+        tapService(main, "Mobile top-up");
         ChargeFragment charge = AppDriver.shown(main, ChargeFragment.class);
         AppDriver.waitFor(() -> list(charge, "0919") != null && AppDriver.texts(list(charge, "0919")).contains("50,000"));
 
@@ -90,10 +87,7 @@ public class ChargeTest {
     @Test
     public void aGuestIsAskedToLogInFirst() throws Exception {
         MainTabActivity main = (MainTabActivity) ClubRun.start(false);
-        main.setCurrentItem(0);
-        AppDriver.idle();
-        ViewGroup menu = AppDriver.shown(main, MainServicesFragment.class).getView().findViewById(R.id.fragment_main_service_recycler);
-        AppDriver.click(AppDriver.row(menu, "Mobile top-up"));
+        tapService(main, "Mobile top-up");
         AppDriver.dialogWith(main.getString(R.string.you_are_guest));
         assertNull(AppDriver.fragment(main, ChargeFragment.class));
     }
@@ -101,14 +95,19 @@ public class ChargeTest {
     @Test
     public void paymentReportsListTheCharges() throws Exception {
         MainTabActivity main = (MainTabActivity) ClubRun.start();
-        main.setCurrentItem(0);
-        AppDriver.idle();
-        ViewGroup menu = AppDriver.shown(main, MainServicesFragment.class).getView().findViewById(R.id.fragment_main_service_recycler);
-        AppDriver.click(AppDriver.row(menu, "Payment reports"));
+        tapService(main, "Payment reports");
         View reports = AppDriver.shown(main, ReportFragment.class).getView();
         // The screen opens on the charges; the bills and packages have none yet.
         AppDriver.waitFor(() -> AppDriver.texts(reports).contains("54,500"));
         assertTrue(AppDriver.texts(reports).containsAll(Arrays.asList("21,800", "558812", "Irancell", "09351234567")));
+    }
+
+    /** Taps the item of the Services tab's menu. */
+    private static void tapService(MainTabActivity main, String item) {
+        main.setCurrentItem(0);
+        AppDriver.idle();
+        ViewGroup menu = AppDriver.shown(main, MainServicesFragment.class).getView().findViewById(R.id.fragment_main_service_recycler);
+        AppDriver.click(AppDriver.row(menu, item));
     }
 
     private static void payWithPoints(MainTabActivity main, ChargeFragment charge, String amount) {
