@@ -104,7 +104,7 @@ public final class ClubServer {
     private static final Map<String, JsonObject> answers = new ConcurrentHashMap<>();
     /** Notification settings by contact id, as last saved. */
     private static final Map<String, JsonObject> notificationSettings = new ConcurrentHashMap<>();
-    /** Every body received, by route, for tests to read back. */
+    /** Every body received, by route, for tests to read back; news likes and feedback are answered from them too. */
     private static final Map<String, List<JsonObject>> received = new ConcurrentHashMap<>();
 
     private interface Handler {
@@ -746,14 +746,17 @@ public final class ClubServer {
         return answer;
     }
 
-    /** The news item whose NewsId was posted, as the news lists hold it (none if unknown). */
+    /**
+     * The news item whose NewsId was posted, as the news lists hold it (none if unknown), with its
+     * likes as kept (see likes) for the posted PrimaryMobile.
+     */
     private static JsonObject newsById(JsonObject body, JsonObject template) {
         JsonArray found = new JsonArray();
         String[][] lists = {{"News/GetNewsByGroupId", "NewsByGroupIdList"}, {"News/GetNewsByFilter", "GetNewsList"}, {"News/GetNewsByTagIds", "NewsList"}};
         for (String[] list : lists) {
             for (JsonElement item : readData(list[0], null).getAsJsonObject("Data").getAsJsonArray(list[1])) {
                 if (found.size() == 0 && text(item.getAsJsonObject(), "NewsId").equals(text(body, "NewsId"))) {
-                    found.add(item);
+                    found.add(likes(item.getAsJsonObject(), text(body, "PrimaryMobile")));
                 }
             }
         }
@@ -780,6 +783,28 @@ public final class ClubServer {
             }
             return false;
         });
+    }
+
+    /**
+     * The item with its LikeCount and the member's IsLiked after the likes posted to
+     * SocialActivity/LikeTrading on it (RegardingObjectId; Mode 1 a like, 0 an unlike), each
+     * member's last one counting; a member who posted none keeps the item's IsLiked, the start.
+     */
+    private static JsonObject likes(JsonObject item, String mobile) {
+        Map<String, Boolean> liked = new HashMap<>();
+        for (JsonObject like : getReceived("SocialActivity/LikeTrading")) {
+            if (text(like, "RegardingObjectId").equals(text(item, "NewsId"))) {
+                liked.put(text(like, "PrimaryMobile"), text(like, "Mode").equals("1"));
+            }
+        }
+        boolean start = item.has("IsLiked") && item.get("IsLiked").getAsBoolean();
+        int count = item.has("LikeCount") ? item.get("LikeCount").getAsInt() : 0;
+        for (boolean now : liked.values()) {
+            count += (now ? 1 : 0) - (start ? 1 : 0);
+        }
+        item.addProperty("LikeCount", count);
+        item.addProperty("IsLiked", liked.getOrDefault(mobile, start));
+        return item;
     }
 
     /**

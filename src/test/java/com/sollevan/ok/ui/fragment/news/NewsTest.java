@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -66,6 +67,14 @@ public class NewsTest {
         RecyclerView related = AppDriver.fragment(main.activity, NewsDetailsFragment.class).getView().findViewById(R.id.recycler_view_news_details);
         assertTrue(AppDriver.waitFor(() -> related.getAdapter().getItemCount() == 1));
         assertEquals("Points now reach family cards", AppDriver.texts(AppDriver.layout(related)).get(0));
+        // It shows 9 likes, liked: a tap unlikes it (8, not liked), a second likes it again (9, liked).
+        View item = AppDriver.fragment(main.activity, NewsDetailsFragment.class).getView();
+        ImageView heart = item.findViewById(R.id.imageView_newsDetails_like);
+        TextView likes = item.findViewById(R.id.CustomTextView_newsDetails_like);
+        AppDriver.click(item.findViewById(R.id.linearLyout_newsDetails_like));
+        assertTrue(AppDriver.waitFor(() -> likes.getText().toString().equals("8") && shadowOf(heart.getDrawable()).getCreatedFromResId() == R.drawable.ic_vector_heart_normal));
+        AppDriver.click(item.findViewById(R.id.linearLyout_newsDetails_like));
+        assertTrue(AppDriver.waitFor(() -> likes.getText().toString().equals("9") && shadowOf(heart.getDrawable()).getCreatedFromResId() == R.drawable.ic_vector_heart_fill));
 
         // The "Partner offers" tab lists its own news, not the club's.
         main.activity.onBackPressed();
