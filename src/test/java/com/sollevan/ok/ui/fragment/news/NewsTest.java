@@ -25,6 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import server.ClubServer;
+
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +69,14 @@ public class NewsTest {
         RecyclerView related = AppDriver.fragment(main.activity, NewsDetailsFragment.class).getView().findViewById(R.id.recycler_view_news_details);
         assertTrue(AppDriver.waitFor(() -> related.getAdapter().getItemCount() == 1));
         assertEquals("Points now reach family cards", AppDriver.texts(AppDriver.layout(related)).get(0));
+        // The like refetches the item and then its related news; its tag and related news still show once.
+        View page = AppDriver.fragment(main.activity, NewsDetailsFragment.class).getView();
+        int fetched = ClubServer.getReceived("News/GetNewsByTagIds").size();
+        AppDriver.click(page.findViewById(R.id.linearLyout_newsDetails_like));
+        assertTrue(AppDriver.waitFor(() -> ClubServer.getReceived("News/GetNewsByTagIds").size() > fetched));
+        AppDriver.idle(500);
+        assertEquals(Collections.singletonList("Points"), AppDriver.texts(page.findViewById(R.id.linearLayout_news_details_tags)));
+        assertEquals(1, related.getAdapter().getItemCount());
 
         // The "Partner offers" tab lists its own news, not the club's.
         main.activity.onBackPressed();

@@ -215,7 +215,7 @@ public class NewsDetailsFragment extends CustomMasterFragment<NewsDetailsContrac
 
     @Override
     public void initView(boolean commentFilled) {
-        // The related-news adapter starts empty; reInitAdapterRelatedNews adds items to it later.
+        // The related-news adapter starts empty; reInitAdapterRelatedNews puts the items in it later.
         List<News> list = new ArrayList<>();
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -268,6 +268,7 @@ public class NewsDetailsFragment extends CustomMasterFragment<NewsDetailsContrac
         // The recycler view is null once the view is destroyed, so late results are dropped.
         if (recyclerView != null) {
             NewsAdapter newsAdapter = (NewsAdapter) recyclerView.getAdapter();
+            newsAdapter.clear();
             newsAdapter.addNewItems(newsList);
 
         }
@@ -394,6 +395,7 @@ public class NewsDetailsFragment extends CustomMasterFragment<NewsDetailsContrac
     @SuppressLint("ResourceAsColor")
     @Override
     public void showTags(@Nullable List<Tag> tList) {
+        llTags.removeAllViews();
 
         if (tList != null) {
 
