@@ -26,6 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import server.ClubServer;
+
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,12 +70,18 @@ public class NewsTest {
         RecyclerView related = AppDriver.fragment(main.activity, NewsDetailsFragment.class).getView().findViewById(R.id.recycler_view_news_details);
         assertTrue(AppDriver.waitFor(() -> related.getAdapter().getItemCount() == 1));
         assertEquals("Points now reach family cards", AppDriver.texts(AppDriver.layout(related)).get(0));
-        // It shows 9 likes, liked: a tap unlikes it (8, not liked), a second likes it again (9, liked).
+        // It shows 9 likes, liked: a tap unlikes it (8, not liked) and refetches it and then its related
+        // news, its tag and related news still shown once; a second tap likes it again (9, liked).
         View item = AppDriver.fragment(main.activity, NewsDetailsFragment.class).getView();
         ImageView heart = item.findViewById(R.id.imageView_newsDetails_like);
         TextView likes = item.findViewById(R.id.CustomTextView_newsDetails_like);
+        int fetched = ClubServer.getReceived("News/GetNewsByTagIds").size();
         AppDriver.click(item.findViewById(R.id.linearLyout_newsDetails_like));
-        assertTrue(AppDriver.waitFor(() -> likes.getText().toString().equals("8") && shadowOf(heart.getDrawable()).getCreatedFromResId() == R.drawable.ic_vector_heart_normal));
+        assertTrue(AppDriver.waitFor(() -> likes.getText().toString().equals("8") && shadowOf(heart.getDrawable()).getCreatedFromResId() == R.drawable.ic_vector_heart_normal
+                && ClubServer.getReceived("News/GetNewsByTagIds").size() > fetched));
+        AppDriver.idle(500);
+        assertEquals(Collections.singletonList("Points"), AppDriver.texts(item.findViewById(R.id.linearLayout_news_details_tags)));
+        assertEquals(1, related.getAdapter().getItemCount());
         AppDriver.click(item.findViewById(R.id.linearLyout_newsDetails_like));
         assertTrue(AppDriver.waitFor(() -> likes.getText().toString().equals("9") && shadowOf(heart.getDrawable()).getCreatedFromResId() == R.drawable.ic_vector_heart_fill));
 
