@@ -449,6 +449,10 @@ public final class ClubServer {
                 }
             }
         }
+        // Club TV's channel list is a GET naming its member in a ContactId header.
+        if (!body.has("ContactId") && exchange.getRequestHeaders().containsKey("ContactId")) {
+            body.addProperty("ContactId", exchange.getRequestHeaders().getFirst("ContactId"));
+        }
         return body;
     }
 
@@ -1066,5 +1070,55 @@ public final class ClubServer {
         passenger.addProperty("Ages", years < 2 ? 0 : years < 12 ? 1 : 2);
         keepPost(collections().getAsJsonObject("Passenger/SavePassengerInfo"), passenger);
         return template;
+    }
+
+    static {
+        handlers.put("ExternalService/GetTvChannelsUrlService", ClubServer::tvChannels);
+        handlers.put("ExternalService/SaveLikeTvChannelAndVideo", ClubServer::saveTvLike);
+    }
+
+    /**
+     * The channels with the likes saved to SaveLikeTvChannelAndVideo since the start: each saved Like
+     * (1 like, -1 dislike, 0 neither) takes the place of that member's earlier state of the channel
+     * (at first the data file's YourLikeState) in its LikeCount and DisLikeCount; YourLikeState is the
+     * asking ContactId's own.
+     */
+    private static JsonObject tvChannels(JsonObject body, JsonObject template) {
+        JsonObject answer = template.deepCopy();
+        Map<String, Integer> states = new HashMap<>();
+        for (JsonObject saved : getReceived("ExternalService/SaveLikeTvChannelAndVideo")) {
+            for (JsonElement row : answer.getAsJsonArray("Data")) {
+                JsonObject channel = row.getAsJsonObject();
+                if (text(channel, "TvChannelType").equals(text(saved, "TvChannelType"))) {
+                    String key = text(saved, "ContactId") + " " + text(saved, "TvChannelType");
+                    int earlier = states.getOrDefault(key, channel.get("YourLikeState").getAsInt());
+                    int like = saved.get("Like").getAsInt();
+                    channel.addProperty("LikeCount", channel.get("LikeCount").getAsInt() + (like == 1 ? 1 : 0) - (earlier == 1 ? 1 : 0));
+                    channel.addProperty("DisLikeCount", channel.get("DisLikeCount").getAsInt() + (like == -1 ? 1 : 0) - (earlier == -1 ? 1 : 0));
+                    states.put(key, like);
+                }
+            }
+        }
+        for (JsonElement row : answer.getAsJsonArray("Data")) {
+            JsonObject channel = row.getAsJsonObject();
+            channel.addProperty("YourLikeState", states.getOrDefault(text(body, "ContactId") + " " + text(channel, "TvChannelType"), channel.get("YourLikeState").getAsInt()));
+        }
+        return answer;
+    }
+
+    /** The posted channel's counts with the posted Like kept (see tvChannels). */
+    private static JsonObject saveTvLike(JsonObject body, JsonObject template) {
+        for (JsonElement row : tvChannels(body, readData("ExternalService/GetTvChannelsUrlService", null)).getAsJsonArray("Data")) {
+            JsonObject channel = row.getAsJsonObject();
+            if (text(channel, "TvChannelType").equals(text(body, "TvChannelType"))) {
+                JsonObject data = new JsonObject();
+                data.add("TvChannelType", channel.get("TvChannelType"));
+                data.add("VideoId", body.get("VideoId"));
+                data.add("LikeCount", channel.get("LikeCount"));
+                data.add("DisLikeCount", channel.get("DisLikeCount"));
+                return withData(template, data);
+            }
+        }
+        return failure("No such channel");
     }
 }

@@ -1,11 +1,13 @@
 package com.sollevan.ok.ui.fragment.tv;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,23 +36,24 @@ public class TvTest {
     @Rule
     public final TestRule server = AppDriver.server();
 
-    /** More, Club TV: the live channels, a channel's page playing its stream, its comments (none yet); a too long one refused, a fitting one kept under it and not under the news channel. */
+    /** More, Club TV: the live channels, a channel's page playing its stream, its dislike kept on reopening, its comments (none yet); a too long one refused, a fitting one kept under it and not under the news channel. */
     @Test
     public void liveChannelsAndDetail() throws Exception {
         MainScreen main = MainScreen.open();
         main.openTab(4);
-        main.tap(AppDriver.fragment(main.activity, MoreFragment.class).getView().findViewById(R.id.rv_panel), "Club TV");
-        RecyclerView[] list = new RecyclerView[1];
-        assertTrue(AppDriver.waitFor(() -> {
-            TvLiveListFragment f = AppDriver.fragment(main.activity, TvLiveListFragment.class);
-            list[0] = f == null ? null : f.getView().findViewById(R.id.fragment_tv_live_recycler_view);
-            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == 2;
-        }));
-        main.tap(list[0], 1);
-        assertTrue(AppDriver.waitFor(() -> AppDriver.fragment(main.activity, TvDetailFragment.class) != null));
+        openSportChannel(main);
         // The stand-in player shows the address of the stream the channel's stream service gave.
         assertTrue(AppDriver.waitFor(() -> AppDriver.texts(AppDriver.fragment(main.activity, TvDetailFragment.class).getView()).contains(ClubServer.getUrl() + "files/tv-sport.m3u8")));
         assertTrue(AppDriver.texts(AppDriver.fragment(main.activity, TvDetailFragment.class).getView()).contains("Club sport channel"));
+        // The member's dislike takes the place of the like: 29 and 5, and so again when Club TV is opened anew.
+        assertEquals("30/4 liked", likes(main));
+        AppDriver.click(AppDriver.fragment(main.activity, TvDetailFragment.class).getView().findViewById(R.id.fragment_tv_detail_dislike));
+        assertTrue(AppDriver.waitFor(() -> likes(main).equals("29/5 disliked")));
+        main.activity.onBackPressed();
+        main.activity.onBackPressed();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.fragment(main.activity, TvLiveListFragment.class) == null));
+        openSportChannel(main);
+        assertEquals("29/5 disliked", likes(main));
         AppDriver.click(AppDriver.fragment(main.activity, TvDetailFragment.class).getView().findViewById(R.id.fragment_tv_detail_comments));
         // The sport channel has no comments yet: the news channel's two are not its own.
         assertTrue(AppDriver.waitFor(() -> AppDriver.fragment(main.activity, TvCommentsFragment.class) != null
@@ -70,6 +73,26 @@ public class TvTest {
         assertTrue(AppDriver.waitFor(() -> AppDriver.texts(AppDriver.fragment(main.activity, TvDetailFragment.class).getView()).contains(ClubServer.getUrl() + "files/tv-news.m3u8")));
         openComments(main, 2);
         assertFalse(AppDriver.texts(AppDriver.fragment(main.activity, TvCommentsFragment.class).getView()).contains("Good match"));
+    }
+
+    /** Taps More's Club TV and, once it lists its two live channels, the sport channel. */
+    private static void openSportChannel(MainScreen main) {
+        main.tap(AppDriver.fragment(main.activity, MoreFragment.class).getView().findViewById(R.id.rv_panel), "Club TV");
+        RecyclerView[] list = new RecyclerView[1];
+        assertTrue(AppDriver.waitFor(() -> {
+            TvLiveListFragment f = AppDriver.fragment(main.activity, TvLiveListFragment.class);
+            list[0] = f == null ? null : f.getView().findViewById(R.id.fragment_tv_live_recycler_view);
+            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == 2;
+        }));
+        main.tap(list[0], 1);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.fragment(main.activity, TvDetailFragment.class) != null));
+    }
+
+    /** The channel page's like and dislike counts and which of the two is chosen, e.g. "30/4 liked". */
+    private static String likes(MainScreen main) {
+        View page = AppDriver.fragment(main.activity, TvDetailFragment.class).getView();
+        return ((TextView) page.findViewById(R.id.fragment_tv_detail_like_count)).getText() + "/" + ((TextView) page.findViewById(R.id.fragment_tv_detail_dislike_count)).getText()
+                + (page.findViewById(R.id.fragment_tv_detail_like).isSelected() ? " liked" : page.findViewById(R.id.fragment_tv_detail_dislike).isSelected() ? " disliked" : "");
     }
 
     /** Opens the channel's comments from its page, once they list the number given. */
