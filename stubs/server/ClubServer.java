@@ -104,7 +104,7 @@ public final class ClubServer {
     private static final Map<String, JsonObject> answers = new ConcurrentHashMap<>();
     /** Notification settings by contact id, as last saved. */
     private static final Map<String, JsonObject> notificationSettings = new ConcurrentHashMap<>();
-    /** Every body received, by route, for tests to read back; news likes and feedback are answered from them too. */
+    /** Every body received, by route, for tests to read back; feedback and news and TV likes are answered from them too. */
     private static final Map<String, List<JsonObject>> received = new ConcurrentHashMap<>();
 
     private interface Handler {
