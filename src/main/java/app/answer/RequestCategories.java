@@ -802,11 +802,11 @@ public class RequestCategories {
         public static RequestType getRequestByType(int type) {
             switch (type) {
                 case 1:
-                    return complains;
-                case 2:
-                    return propositions;
-                case 3:
                     return questions;
+                case 2:
+                    return complains;
+                case 3:
+                    return propositions;
             }
             return questions;
         }
@@ -843,9 +843,9 @@ public class RequestCategories {
             switch (type) {
                 case 1:
                     return NotAnswered;
-                case 2:
+                case 930700001:
                     return Answered;
-                case 3:
+                case 930700000:
                     return InProgress;
             }
             return NotAnswered;
