@@ -16,11 +16,9 @@ final class ReportRouter implements ReportHandler {
     public final boolean invoke(ApiKeyedReport apiKeyedReport) {
         switch(apiKeyedReport.report.getType()) {
             case JAVA:
-                javaHandler.invoke(apiKeyedReport);
-                return true;
+                return javaHandler.invoke(apiKeyedReport);
             case NATIVE:
-                nativeHandler.invoke(apiKeyedReport);
-                return true;
+                return nativeHandler.invoke(apiKeyedReport);
             default:
                 // Any other type is reported as not handled so the caller can fall back.
                 return false;
