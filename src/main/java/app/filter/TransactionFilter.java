@@ -146,8 +146,7 @@ public final class TransactionFilter {
     }
 
     /**
-     * "other" is not removed here, so after clear isFilter still returns true if that flag was
-     * set.
+     * Every filter key, "other" included, is removed here, so isFilter returns false after clear.
      */
     public final void clear () {
         SharedPreferences.Editor editor = prefs.edit ();
@@ -165,6 +164,7 @@ public final class TransactionFilter {
         editor.remove ("survay");
         editor.remove ("package");
         editor.remove ("buy_package");
+        editor.remove ("other");
         editor.apply ();
     }
 
