@@ -27,14 +27,14 @@ public final class ChargeItemsCallback implements Callback<ChargeCatalogResponse
 
     @Override
     public void onResponse(Call<ChargeCatalogResponse> call, Response<ChargeCatalogResponse> response) {
-        if (response.code() < 300) {
+        if (response.code() < 300 && response.body() != null) {
             if (response.body().errorCode == 0) {
                 callback.onGetAvailableChargeItemsCallbackSuccess(response.body().catalogs);
             } else {
                 new StringBuilder("getAvailableChargeItems():onResponse():Failed->Error Code ").append(response.body().errorCode);
-                // Reads messages[0] unguarded, so a null or empty messages array throws here
-                // instead of using the fallback text.
-                callback.onGetAvailableChargeItemsCallbackError(!TextUtils.isEmpty(response.body().messages[0]) ? response.body().messages[0] : "عملیات ناموفق بود");
+                // Uses the fallback text when the messages array is null, empty or its first
+                // entry is blank.
+                callback.onGetAvailableChargeItemsCallbackError(response.body().messages != null && response.body().messages.length > 0 && !TextUtils.isEmpty(response.body().messages[0]) ? response.body().messages[0] : "عملیات ناموفق بود");
             }
         } else {
             new StringBuilder("getAvailableChargeItems():onResponse():Failed->Response Code HTTP ").append(response.code());
