@@ -52,7 +52,7 @@ public final class PaymentRequests {
                         // Any status below 300 counts as success here, so a 1xx or 204 reply also
                         // reaches the body check.
                         if (response.code() < 300) {
-                            if (response.body().errorCode == 0) {
+                            if (response.body() != null && response.body().errorCode == 0) {
                                 callback.onSecond(response.body());
                                 return;
                             }
@@ -84,7 +84,7 @@ public final class PaymentRequests {
                 : apiService.registerBale(ValueHolder.value, request)).enqueue(new Callback<ServiceCheckResponse>() {
             @Override
             public void onResponse(Call<ServiceCheckResponse> call, Response<ServiceCheckResponse> response) {
-                if (response.code() < 300) {
+                if (response.code() < 300 && response.body() != null) {
                     // serviceResult values 1 and 2 are reported as codes through onProgress; every
                     // other value, including 0, goes to onSecond as success.
                     if (response.body().serviceResult == 1 || response.body().serviceResult == 2) {
@@ -95,7 +95,7 @@ public final class PaymentRequests {
                         callback.onSecond(response.body());
                     }
                 } else {
-                    // A status of 300 or more is reported as code -1, the same code used for
+                    // A status of 300 or more, or no body, is reported as code -1, the code used for
                     // non-network failures.
                     callback.onProgress(-1);
                 }
@@ -125,7 +125,7 @@ public final class PaymentRequests {
                     @Override
                     public void onResponse(Call<MerchantVerifyResponse> call, Response<MerchantVerifyResponse> response) {
                         if (response.code() < 300) {
-                            if (response.body().errorCode == 0) {
+                            if (response.body() != null && response.body().errorCode == 0) {
                                 callback.onSuccess(response.body());
                                 return;
                             }
@@ -156,14 +156,14 @@ public final class PaymentRequests {
                 .enqueue(new Callback<TopupOperatorsResponse>() {
                     @Override
                     public void onResponse(Call<TopupOperatorsResponse> call, Response<TopupOperatorsResponse> response) {
-                        if (response.code() < 300) {
+                        if (response.code() < 300 && response.body() != null) {
                             if (response.body().errorCode == 0) {
                                 callback.onSuccess(response.body());
                             } else {
                                 new StringBuilder("getAvailableChargeItems_Topup():onResponse():Failed->Error Code ").append(response.body().errorCode);
-                                // Reads messages[0] without checking the array, so a null or empty
-                                // messages array throws here instead of falling back.
-                                callback.onError5(!TextUtils.isEmpty(response.body().messages[0]) ? response.body().messages[0] : "عملیات ناموفق بود");
+                                // Uses messages[0] when present and non-empty; otherwise falls back
+                                // to the generic message.
+                                callback.onError5(response.body().messages != null && response.body().messages.length > 0 && !TextUtils.isEmpty(response.body().messages[0]) ? response.body().messages[0] : "عملیات ناموفق بود");
                             }
                         } else {
                             new StringBuilder("getAvailableChargeItems_Topup():onResponse():Failed->Response Code HTTP ").append(response.code());
@@ -200,7 +200,7 @@ public final class PaymentRequests {
                         if (response.code() < 300) {
                             // A null responseCode is reported like a non-zero one, as an
                             // ERRORCODE_200 failure, rather than risking a null dereference.
-                            if (response.body().responseCode != null) {
+                            if (response.body() != null && response.body().responseCode != null) {
                                 if (response.body().responseCode.equals("0")) {
                                     callback.onSuccess2(response.body());
                                 } else {
@@ -241,7 +241,7 @@ public final class PaymentRequests {
                     @Override
                     public void onResponse(Call<CardTokensResponse> call, Response<CardTokensResponse> response) {
                         if (response.code() < 300) {
-                            if (response.body().errorCode == 0 && response.body().succeeded) {
+                            if (response.body() != null && response.body().errorCode == 0 && response.body().succeeded) {
                                 callback.onSuccess(response.body());
                                 return;
                             }
@@ -278,7 +278,7 @@ public final class PaymentRequests {
                     @Override
                     public void onResponse(Call<CardResponse> call, Response<CardResponse> response) {
                         if (response.code() < 300) {
-                            if (response.body().errorCode == 0) {
+                            if (response.body() != null && response.body().errorCode == 0) {
                                 callback.onConfirm();
                             }
                         }
@@ -307,7 +307,7 @@ public final class PaymentRequests {
                     @Override
                     public void onResponse(Call<VerifyResult> call, Response<VerifyResult> response) {
                         if (response.code() < 300) {
-                            if (response.body().responseCode != null) {
+                            if (response.body() != null && response.body().responseCode != null) {
                                 if (response.body().responseCode.equals("0")) {
                                     callback.onSuccess(response.body());
                                 } else {
