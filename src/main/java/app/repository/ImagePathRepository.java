@@ -42,12 +42,12 @@ public final class ImagePathRepository {
         }
 
         /**
-         * Despite the name it always calls create. An SQLException is only printed, so the caller
+         * Creates the row or updates it when it already exists. An SQLException is only printed, so the caller
          * never learns that the save failed.
          */
         public void saveOrUpdate(ImagePath user) {
             try {
-                getDao(MODEL_CLASS).create(user);
+                getDao(MODEL_CLASS).createOrUpdate(user);
             } catch (SQLException e) {
                 e.printStackTrace();
             }
