@@ -10,6 +10,7 @@ import android.os.Bundle;
 final class ActivityLifecycleListener implements Application.ActivityLifecycleCallbacks {
     final AdpPushClient client;
     private int created = 0;
+    private boolean recreating = false;
 
     ActivityLifecycleListener(AdpPushClient client) {
         this.client = client;
@@ -17,10 +18,11 @@ final class ActivityLifecycleListener implements Application.ActivityLifecycleCa
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        if (created++ == 0) {
+        if (created++ == 0 && !recreating) {
             client.updateLaunchStats();
             client.eventBus.post(AppState.LAUNCH);
         }
+        recreating = false;
     }
 
     @Override
@@ -30,6 +32,7 @@ final class ActivityLifecycleListener implements Application.ActivityLifecycleCa
 
     @Override
     public void onActivityDestroyed(Activity activity) {
+        recreating = activity.isChangingConfigurations();
         created = Math.max(0, created - 1);
         if (client.currentActivity == activity) {
             client.setCurrentActivity(null);
