@@ -2251,7 +2251,7 @@ public class AdpPushClient {
 
             String topicName = mgr.buildTopic(channel, subject);
 
-            new TopicSubscribeTask(mgr, topicName, cb).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (Void) null, (Void) null, (Void) null);
+            new UnsubscribeTask(mgr, topicName, cb).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (Void) null, (Void) null, (Void) null);
         }
     }
 
