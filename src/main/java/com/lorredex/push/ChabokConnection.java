@@ -40,6 +40,14 @@ final class ChabokConnection implements MqttCallback {
         String address = System.getProperty("push.server.url", (preferences.getBoolean("useSecure", true) ? "ssl://" : "tcp://")
                 + preferences.getString("host", HostConfig.HOST) + preferences.getString("port", ":4443"));
         setStatus(ConnectionStatus.CONNECTING);
+        if (mqtt != null) {
+            try {
+                mqtt.close();
+            } catch (MqttException e) {
+                Log.w(AdpPushClient.TAG, "Close: " + e.getMessage());
+            }
+            mqtt = null;
+        }
         try {
             mqtt = new MqttClient(address, push.getInstallationId(), new MemoryPersistence());
             mqtt.setCallback(this);
@@ -49,6 +57,13 @@ final class ChabokConnection implements MqttCallback {
             mqtt.connect(options);
         } catch (Exception e) {
             Log.w(AdpPushClient.TAG, "Cannot connect to " + address + ": " + e.getMessage());
+            if (mqtt != null) {
+                try {
+                    mqtt.close();
+                } catch (MqttException closeError) {
+                    Log.w(AdpPushClient.TAG, "Close: " + closeError.getMessage());
+                }
+            }
             mqtt = null;
             setStatus(ConnectionStatus.DISCONNECTED);
             // Codes 1 to 5 are the server's refusals (bad protocol, client id, credentials).
