@@ -207,7 +207,6 @@ public final class EventDispatcher {
 
 			if (eventDataForSend == null) {
 				// nothing ready to send
-				EventStorage.updatePayloads();
 				return;
 			}
 
