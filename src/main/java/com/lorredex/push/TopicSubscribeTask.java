@@ -20,7 +20,7 @@ final class TopicSubscribeTask extends AsyncTask<Void, Void, Boolean> {
 		try {
 			String eventName = this.eventName;
 			Log.d(PushTopicManager.TAG, "Subscribing on event " + eventName);
-			PushTopicManager.connection.client.unsubscribe(eventName);
+			PushTopicManager.connection.client.subscribe(eventName);
 			owner.getUnreadCount();
 			return true;
 		} catch (Exception ex) {
