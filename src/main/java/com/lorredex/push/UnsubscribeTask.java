@@ -6,6 +6,7 @@ final class UnsubscribeTask extends AsyncTask<Void, Void, Boolean> {
     final Callback callback;
     final String channel;
     final PushTopicManager service;
+    private Exception error;
 
     UnsubscribeTask(PushTopicManager PushTopicManager, String str, Callback callback) {
         this.service = PushTopicManager;
@@ -20,7 +21,7 @@ final class UnsubscribeTask extends AsyncTask<Void, Void, Boolean> {
             return Boolean.TRUE;
         } catch (Exception e) {
             String tag = PushTopicManager.TAG;
-            this.callback.onFailure(e);
+            this.error = e;
             return Boolean.FALSE;
         }
     }
@@ -28,6 +29,8 @@ final class UnsubscribeTask extends AsyncTask<Void, Void, Boolean> {
     protected final void onPostExecute(Boolean bool) {
         if (bool != null && bool.booleanValue()) {
             this.callback.onSuccess(Boolean.TRUE);
+        } else {
+            this.callback.onFailure(this.error);
         }
     }
 }
