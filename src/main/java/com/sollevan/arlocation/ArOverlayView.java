@@ -73,10 +73,20 @@ public final class ArOverlayView extends View {
      */
     private void refreshPoints(boolean updateRemotePoints) {
         new AsyncTask<Void, Void, Void>() {
+            private List<ARPoint> points;
+
             @Override
             protected Void doInBackground(Void... voids) {
                 if (updateRemotePoints) {
-                    List<ARPoint> points = callback.onRequestGetArPoints(currentLocation);
+                    points = callback.onRequestGetArPoints(currentLocation);
+                }
+                return null;
+            }
+
+            @Override
+            protected void onPostExecute(Void aVoid) {
+                super.onPostExecute(aVoid);
+                if (updateRemotePoints) {
                     for (ARPoint arPoint : points) {
                         // Points whose identifier already has a child are skipped, so an
                         // identifier that is returned again by the callback is not added twice.
@@ -99,12 +109,6 @@ public final class ArOverlayView extends View {
                     arPoint.setPointInECEF(CoordinateConverter.WSG84toECEF(
                             arPoint.getLocation()));
                 }
-                return null;
-            }
-
-            @Override
-            protected void onPostExecute(Void aVoid) {
-                super.onPostExecute(aVoid);
                 for (final ARPoint arPoint : arPoints) {
                     Object identifier = arPoint.getIdentifier();
                     // Views are created and added here on the main thread, because the view
