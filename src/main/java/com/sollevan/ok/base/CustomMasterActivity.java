@@ -46,6 +46,9 @@ public abstract class CustomMasterActivity<P extends DisposableLifecycle> extend
     public void onDestroy() {
         super.onDestroy();
         isActivityRunning = false;
+        if (internetDispose != null) {
+            internetDispose.dispose();
+        }
         if (mPresenter != null) {
             mPresenter.onDestroy();
 
@@ -128,8 +131,8 @@ public abstract class CustomMasterActivity<P extends DisposableLifecycle> extend
                         }).build()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(internetConnection -> {
-                    // The first result that is offline, or online with no activity or presenter,
-                    // disposes the subscription, so the check stops after that.
+                    // An offline result shows the no-internet dialog; the first online result with no
+                    // activity or presenter disposes the subscription, so the check stops after that.
                     if (internetConnection) {
                         if (getActivity() != null && mPresenter != null) {
                             mPresenter.onInternetConnected();
@@ -140,9 +143,7 @@ public abstract class CustomMasterActivity<P extends DisposableLifecycle> extend
                             }
                         }
                     } else {
-                        if (internetDispose != null) {
-                            internetDispose.dispose();
-                        }
+                        showNoInternetDialog();
                     }
 
                 });
