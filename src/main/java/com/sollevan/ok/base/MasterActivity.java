@@ -938,6 +938,9 @@ public class MasterActivity extends AppCompatActivity implements BaseView {
 
         final FragmentActivity activity = getActivity();
         if (activity != null) {
+            if (loadingDialogDispose != null) {
+                loadingDialogDispose.dispose();
+            }
             // Only show the dialog if loading takes longer than 300 ms
             loadingDialogDispose =
                     Observable.just(true).delay(300, TimeUnit.MILLISECONDS)
