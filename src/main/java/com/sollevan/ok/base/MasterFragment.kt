@@ -239,9 +239,10 @@ abstract class MasterFragment : Fragment() {
     }
 
     open fun dismissLoadingDialog() {
-        // This dismisses only this fragment's own loadingDialog field. The activity's dialog is
-        // closed by dismissLoadingDialogBox.
+        // This dismisses this fragment's own loadingDialog field and the activity's loading
+        // dialog opened by showLoadingDialog.
         dismissDialog(loadingDialog)
+        masterActivity?.dismissLoadingDialog()
     }
     fun dismissLoadingDialogBox() {
         masterActivity!!.dismissLoadingDialog()
