@@ -1,5 +1,6 @@
 package com.sollevan.ok.base;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
@@ -135,7 +136,7 @@ public class NotificationService extends Service {
         PendingIntent p3 = PendingIntent.getService(this, 1, pause, 0);
 
         NotificationCompat.Builder mBuilder =
-                new NotificationCompat.Builder(this)
+                new NotificationCompat.Builder(this, CHANNEL_ID)
                         .setSmallIcon(R.drawable.ic_launcher)
                         .setContentTitle(DictionaryRepository.getString(R.string.ok_radio));
         PendingIntent pi = PendingIntent.getActivity(this, 0,
@@ -166,6 +167,10 @@ public class NotificationService extends Service {
             }
         }
         NotificationManager notificationManager = (NotificationManager) MasterApplication.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(
+                    new NotificationChannel(CHANNEL_ID, CHANNEL_DESC, NotificationManager.IMPORTANCE_LOW));
+        }
         // The id 12354 must match the one used in cancel() above.
         notificationManager.notify(12354, mBuilder.build());
 
