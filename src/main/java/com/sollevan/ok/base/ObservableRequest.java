@@ -223,7 +223,7 @@ public final class ObservableRequest<T> {
 
     /**
      * Runs on the delay scheduler's thread and blocks on the refresh call. Requests queued
-     * meanwhile may be cleared without being re-run.
+     * meanwhile wait for the next refresh.
      */
     private static
     void refreshToken(Boolean mock) throws Exception {
@@ -245,27 +245,32 @@ public final class ObservableRequest<T> {
                 AppSettings.getInstance().setJwtToken(response.getData());
                 // The pending requests are re-run only after the new token is stored, so they pick
                 // up the new token.
-                Iterator iterator = pendingRequests.iterator();
+                ArrayList<ObservableRequest> queued;
+                synchronized (pendingRequests) {
+                    queued = new ArrayList<ObservableRequest>(pendingRequests);
+                    pendingRequests.clear();
+                }
+                Iterator iterator = queued.iterator();
                 while (iterator.hasNext()) {
                     ObservableRequest obj = (ObservableRequest) iterator.next();
                     obj.run();
                 }
-                pendingRequests.clear();
             } else {
                 failPending(new ServerException(response.getMessage(), response));
             }
         } catch (Exception exception) {
-            // code stays 0 when the cause is not an HttpException. In that case the cast failure is
-            // only printed.
+            // code stays 0 when neither the exception nor its cause is an HttpException. In that
+            // case the cast failure is only printed.
             int code = 0;
+            Throwable httpError = exception instanceof HttpException ? exception : exception.getCause();
             try {
-                code = ((HttpException) exception.getCause()).code();
+                code = ((HttpException) httpError).code();
             } catch (Exception castException) {
                 castException.printStackTrace();
             }
-            // A 403 or 400 on refresh is reported to all waiting requests as an AuthorizeError.
+            // A 403, 400 or 401 on refresh is reported to all waiting requests as an AuthorizeError.
             // Any other failure passes the original exception through.
-            if (exception.getCause() != null && exception.getCause() instanceof HttpException && (code == 403 || code == 400)) {
+            if (httpError != null && httpError instanceof HttpException && (code == 403 || code == 400 || code == 401)) {
                 failPending(new AuthorizeError(""));
             } else {
                 failPending(exception);
@@ -277,10 +282,14 @@ public final class ObservableRequest<T> {
     private static
     void failPending(Throwable e) {
 
-        for (ObservableRequest r : pendingRequests) {
+        ArrayList<ObservableRequest> failed;
+        synchronized (pendingRequests) {
+            failed = new ArrayList<ObservableRequest>(pendingRequests);
+            pendingRequests.clear();
+        }
+        for (ObservableRequest r : failed) {
             r.handleError(e);
         }
-        pendingRequests.clear();
     }
 
     /**
@@ -291,7 +300,9 @@ public final class ObservableRequest<T> {
     private
     void handleError(Throwable throwable) {
         if (throwable instanceof HttpException && ((HttpException) throwable).code() == 401) {
-            pendingRequests.add(this);
+            synchronized (pendingRequests) {
+                pendingRequests.add(this);
+            }
             if (refreshSubscription != null && !refreshSubscription.isDisposed()) {
                 refreshSubscription.dispose();
             }
