@@ -50,11 +50,11 @@ public class PriceTextView extends CustomTextView {
     public void setText(CharSequence text, BufferType type) {
         Number number = null;
         if (text != null) {
-            // Text with a dot is parsed as a Float and any other text as a Long. Text that does
+            // Text with a dot is parsed as a Double and any other text as a Long. Text that does
             // not parse is shown unchanged.
             if (text.toString().contains(".")) {
                 try {
-                    number = Float.valueOf(text.toString());
+                    number = Double.valueOf(text.toString());
                 } catch (Exception e) {
                 }
 
