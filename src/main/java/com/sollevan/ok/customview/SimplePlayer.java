@@ -139,10 +139,12 @@ public class SimplePlayer {
             e.printStackTrace();
             throw e;
         } catch (IOException e) {
-            // After an IO failure the player is released, so later calls to it throw
-            // IllegalStateException.
+            // After an IO failure the player is released and replaced by a fresh one with the same
+            // URL.
             mediaPlayer.reset();
             mediaPlayer.release();
+            mediaPlayer = new MediaPlayer();
+            setUrl(url);
             e.printStackTrace();
             throw e;
         }
@@ -180,6 +182,10 @@ public class SimplePlayer {
         onPause();
         if (playDisposable != null) {
             playDisposable.dispose();
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
