@@ -56,6 +56,8 @@ public class VmPlayer extends FrameLayout implements Animator.AnimatorListener {
     public static final int STATUS_LOADING = 3;
     private PlayListener playListener;
     private Disposable playDisposable;
+    private static MediaPlayer preparedPlayer;
+    private volatile boolean destroyed;
     private PauseListener pauseListener;
     private static MediaPlayer mediaPlayer;
     private String url;
@@ -104,6 +106,9 @@ public class VmPlayer extends FrameLayout implements Animator.AnimatorListener {
             if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                 showPlaying();
             } else {
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                }
                 mediaPlayer = new MediaPlayer();
             }
         } catch (Exception e) {
@@ -144,7 +149,7 @@ public class VmPlayer extends FrameLayout implements Animator.AnimatorListener {
                     statusView.setBackgroundResource(R.color.transparent);
                     loadingView.setVisibility(GONE);
                     playTarget.setTag(STATUS_PLAY);
-                    if (mediaPlayer.isPlaying()) {
+                    if (isRunning()) {
                         hideLoadingIndicator();
                     }
                     break;
@@ -154,6 +159,7 @@ public class VmPlayer extends FrameLayout implements Animator.AnimatorListener {
 
 
     private void play() {
+        destroyed = false;
         // The loading UI appears only if preparing takes longer than 250 ms; onPrepared disposes
         // this timer so quick starts never flash it.
         Disposable showLoadingDisposable = Observable.just(Boolean.TRUE)
@@ -170,7 +176,10 @@ public class VmPlayer extends FrameLayout implements Animator.AnimatorListener {
         playDisposable = Observable.fromCallable(this::prepareAndStart)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(mediaPlayer -> onPrepared(showLoadingDisposable, mediaPlayer), throwable -> onPlayError(throwable));
+                .subscribe(mediaPlayer -> onPrepared(showLoadingDisposable, mediaPlayer), throwable -> {
+                    showLoadingDisposable.dispose();
+                    onPlayError(throwable);
+                });
     }
 
     private void showLoading(Boolean aBoolean) throws Exception {
@@ -182,18 +191,25 @@ public class VmPlayer extends FrameLayout implements Animator.AnimatorListener {
         try {
             // After a pause the player is already prepared, and start() resumes from where it
             // stopped.
-            if (pausedPosition == -1) {
+            if (pausedPosition == -1 || preparedPlayer != mediaPlayer) {
                 mediaPlayer.prepare();
+                preparedPlayer = mediaPlayer;
+            }
+            if (destroyed) {
+                pausedPosition = mediaPlayer.getCurrentPosition();
+                return mediaPlayer;
             }
             mediaPlayer.start();
         } catch (IllegalStateException e) {
             e.printStackTrace();
             throw e;
         } catch (IOException ee) {
-            // On an I/O failure the shared player is released, so any later call on it throws
-            // until a new player is created.
+            // On an I/O failure the shared player is released and replaced by a new one that
+            // holds this view's url again.
             mediaPlayer.reset();
             mediaPlayer.release();
+            mediaPlayer = new MediaPlayer();
+            setUrl(url);
             ee.printStackTrace();
             throw ee;
         }
@@ -259,6 +275,7 @@ public class VmPlayer extends FrameLayout implements Animator.AnimatorListener {
      * Disposes the pending prepare so its callbacks cannot update this view after teardown.
      */
     public void destroy() {
+        destroyed = true;
         pause();
         if (playDisposable != null) {
             playDisposable.dispose();
