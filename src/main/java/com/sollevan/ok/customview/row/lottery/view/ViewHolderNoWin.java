@@ -78,6 +78,8 @@ public final class ViewHolderNoWin extends androidx.recyclerview.widget.Recycler
         });
         if (!showTitleSectionHistory) {
             sectionTitle.setVisibility(8);
+        } else {
+            sectionTitle.setVisibility(0);
         }
         try {
             Glide.with(ivImage.getContext()).load(item.getImageUrl())
