@@ -4,7 +4,7 @@ import io.reactivex.Observable;
 
 import com.sollevan.ok.domain.entities.webapiresponse.DirectionResults;
 
-import retrofit2.http.Header;
+import retrofit2.http.Query;
 import retrofit2.http.GET;
 
 /**
@@ -18,6 +18,6 @@ public interface MapApi {
      * expects.
      */
     @GET("maps/api/directions/json")
-    Observable<DirectionResults> getJson(@Header("origin") String origin,
-                                         @Header("destination") String destination);
+    Observable<DirectionResults> getJson(@Query("origin") String origin,
+                                         @Query("destination") String destination);
 }
