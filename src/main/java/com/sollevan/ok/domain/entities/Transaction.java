@@ -113,6 +113,7 @@ public class Transaction implements Parcelable {
         FullName = in.readString();
         FactorNumber = in.readString();
         FactorDate = in.readString();
+        EffectiveDate = in.readString();
         GetScore = in.readString();
         UseScore = in.readString();
         RemainScore = in.readString();
@@ -159,6 +160,7 @@ public class Transaction implements Parcelable {
         dest.writeString(FullName);
         dest.writeString(FactorNumber);
         dest.writeString(FactorDate);
+        dest.writeString(EffectiveDate);
         dest.writeString(GetScore);
         dest.writeString(UseScore);
         dest.writeString(RemainScore);
