@@ -316,13 +316,21 @@ public class JointVenture implements Parcelable {
     }
 
     /**
-     * Two objects are equal when their WelriTiaId values are equal. The cast throws for an
-     * object of another type, and a null id throws a NullPointerException; hashCode is not
-     * overridden to match.
+     * Two objects are equal when their WelriTiaId values are equal and not null. An object of
+     * another type is never equal, and hashCode is derived from the same id.
      */
     @Override
     public boolean equals(Object obj) {
-        return ((JointVenture) obj).getWelriTiaId().equals(getWelriTiaId());
+        if (this == obj) return true;
+        if (!(obj instanceof JointVenture)) return false;
+        String id = getWelriTiaId();
+        return id != null && id.equals(((JointVenture) obj).getWelriTiaId());
+    }
+
+    @Override
+    public int hashCode() {
+        String id = getWelriTiaId();
+        return id == null ? 0 : id.hashCode();
     }
 
     public String getDescription() {
