@@ -136,12 +136,20 @@ public class SLAService implements Parcelable {
     }
 
     /**
-     * Two services count as equal when their ServiceGroupId values match. The argument is cast to
-     * SLAService, and this object's ServiceGroupId must not be null.
+     * Two services count as equal when their ServiceGroupId values match. An argument that is not
+     * an SLAService is never equal, and this object's ServiceGroupId must not be null.
      */
     @Override
     public boolean equals(Object obj) {
+        if (!(obj instanceof SLAService)) {
+            return false;
+        }
         return ((SLAService) obj).getServiceGroupId().equals(this.getServiceGroupId());
+    }
+
+    @Override
+    public int hashCode() {
+        return ServiceGroupId == null ? 0 : ServiceGroupId.hashCode();
     }
 
     /**
