@@ -42,6 +42,9 @@ public class SlaServiceWithJv extends SLAService implements Parcelable {
     }
     @Override
     public boolean equals(Object obj) {
+        if (!(obj instanceof SLAService)) {
+            return false;
+        }
         return ((SLAService) obj).getServiceGroupId().equals(this.getServiceGroupId());
     }
 
