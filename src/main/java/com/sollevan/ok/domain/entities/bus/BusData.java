@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Parcelable carrier for a bus selection, but only part of its state survives a parcel round trip.
+ * Parcelable carrier for a bus selection; its whole state survives a parcel round trip.
  */
 public class BusData implements Parcelable {
     private String Origin ;
@@ -24,12 +24,16 @@ public class BusData implements Parcelable {
     }
 
 
-    // Only IsSystem and TotalPrice are carried through the parcel
+    // All fields are carried through the parcel
     protected BusData(Parcel in) {
-        // Read order must match writeToParcel: the boolean byte first, then the int price. Origin,
-        // Destination, DepartureDate and Id come back null.
+        // Read order must match writeToParcel: the boolean byte first, then the int price, then
+        // Origin, Destination, DepartureDate and Id.
         IsSystem = in.readByte() != 0;
         TotalPrice = in.readInt();
+        Origin = in.readString();
+        Destination = in.readString();
+        DepartureDate = in.readString();
+        Id = in.readString();
     }
 
     public static final Creator<BusData> CREATOR = new Creator<BusData>() {
@@ -94,5 +98,9 @@ public class BusData implements Parcelable {
         // The boolean is written as one byte, 1 or 0, because it is read back as "not zero".
         dest.writeByte((byte) (IsSystem ? 1 : 0));
         dest.writeInt(TotalPrice);
+        dest.writeString(Origin);
+        dest.writeString(Destination);
+        dest.writeString(DepartureDate);
+        dest.writeString(Id);
     }
 }
