@@ -264,9 +264,14 @@ public class GetCustomerAllocatedLotteryCodeResponse extends BaseServerResponse 
             dest.writeString(this.HowGetBonus);
             dest.writeString(this.HowViewWinList);
             dest.writeString(this.Instruction);
-            // This is written with no presence byte, and the constructor reads it back the same
-            // way, so the two must stay paired.
-            dest.writeInt(this.RequiredLimitHoldLottery);
+            // This is written with a presence byte like the other nullable Integers, and the
+            // constructor reads it back the same way, so the two must stay paired.
+            if (this.RequiredLimitHoldLottery == null) {
+                dest.writeByte((byte) 0);
+            } else {
+                dest.writeByte((byte) 1);
+                dest.writeInt(this.RequiredLimitHoldLottery);
+            }
             dest.writeString(this.WinSite);
             dest.writeString(this.AccountTell);
             dest.writeString(this.AccountEmail);
@@ -316,7 +321,11 @@ public class GetCustomerAllocatedLotteryCodeResponse extends BaseServerResponse 
             this.HowGetBonus = in.readString();
             this.HowViewWinList = in.readString();
             this.Instruction = in.readString();
-            this.RequiredLimitHoldLottery = in.readInt();
+            if (in.readByte() == 0) {
+                this.RequiredLimitHoldLottery = null;
+            } else {
+                this.RequiredLimitHoldLottery = in.readInt();
+            }
             this.WinSite = in.readString();
             this.AccountTell = in.readString();
             this.AccountEmail = in.readString();
