@@ -58,13 +58,15 @@ public class GetIntroResponse extends BaseServerResponse {
         public void writeToParcel(Parcel dest, int flags) {
 
             dest.writeInt(this.Interval);
+            dest.writeTypedList(this.Intro);
 
         }
         /**
-         * Reads back only Interval, matching what writeToParcel writes.
+         * Reads back Interval and the Intro list, matching what writeToParcel writes.
          */
         protected DataBean(Parcel in) {
             this.Interval = in.readInt();
+            this.Intro = in.createTypedArrayList(IntroBean.CREATOR);
 
 
         }
