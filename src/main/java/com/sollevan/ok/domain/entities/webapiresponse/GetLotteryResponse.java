@@ -92,8 +92,11 @@ public class GetLotteryResponse extends BaseServerResponse {
             HowGetBonus = in.readString();
             HowViewWinList = in.readString();
             Instruction = in.readString();
-            // Read as a plain int, matching the unconditional writeInt on the write side.
-            RequiredLimitHoldLottery = in.readInt();
+            if (in.readByte() == 0) {
+                RequiredLimitHoldLottery = null;
+            } else {
+                RequiredLimitHoldLottery = in.readInt();
+            }
             WinSite = in.readString();
             AccountEmail = in.readString();
             AccountTell = in.readString();
@@ -142,7 +145,12 @@ public class GetLotteryResponse extends BaseServerResponse {
             dest.writeString(HowGetBonus);
             dest.writeString(HowViewWinList);
             dest.writeString(Instruction);
-            dest.writeInt(RequiredLimitHoldLottery);
+            if (RequiredLimitHoldLottery == null) {
+                dest.writeByte((byte) 0);
+            } else {
+                dest.writeByte((byte) 1);
+                dest.writeInt(RequiredLimitHoldLottery);
+            }
             dest.writeString(WinSite);
             dest.writeString(AccountEmail);
             dest.writeString(AccountTell);
