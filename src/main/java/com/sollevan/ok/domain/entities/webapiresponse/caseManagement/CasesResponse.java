@@ -79,6 +79,7 @@ public class CasesResponse extends BaseServerResponse implements Parcelable {
             CurrentPageNumber = in.readInt();
             PageSize = in.readInt();
             TotalRecords = in.readInt();
+            Items = in.createTypedArrayList(ItemsBean.CREATOR);
         }
 
         public static final Creator<DataBean> CREATOR = new Creator<DataBean>() {
@@ -101,6 +102,7 @@ public class CasesResponse extends BaseServerResponse implements Parcelable {
             dest.writeInt(CurrentPageNumber);
             dest.writeInt(PageSize);
             dest.writeInt(TotalRecords);
+            dest.writeTypedList(Items);
         }
 
         @Override
