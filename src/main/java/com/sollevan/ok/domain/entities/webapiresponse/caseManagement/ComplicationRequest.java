@@ -109,7 +109,7 @@ public class ComplicationRequest implements Parcelable {
     }
 
     /**
-     * Reads 21 values in the exact order writeToParcel writes them. haveAttachment is stored as a
+     * Reads 23 values in the exact order writeToParcel writes them. haveAttachment is stored as a
      * single byte, where any non-zero value means true.
      */
     protected ComplicationRequest(Parcel in) {
@@ -135,6 +135,8 @@ public class ComplicationRequest implements Parcelable {
         WelriTiaName = in.readString();
         FileByte = in.readString();
         FileName = in.readString();
+        in.readList(FileList, ImagePath.class.getClassLoader());
+        subType = in.readInt();
     }
 
     public static final Creator<ComplicationRequest> CREATOR = new Creator<ComplicationRequest>() {
@@ -273,6 +275,8 @@ public class ComplicationRequest implements Parcelable {
         dest.writeString(WelriTiaName);
         dest.writeString(FileByte);
         dest.writeString(FileName);
+        dest.writeList(FileList);
+        dest.writeInt(subType);
     }
 
     public void setSubType(int subType) {
