@@ -123,9 +123,11 @@ public class BranchesFragment extends BaseFragment
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Bundle mapViewState = new Bundle();
-        mapView.b(mapViewState);
-        outState.putBundle("mapState", mapViewState);
+        if (mapView != null) {
+            Bundle mapViewState = new Bundle();
+            mapView.b(mapViewState);
+            outState.putBundle("mapState", mapViewState);
+        }
     }
 
     @Override
