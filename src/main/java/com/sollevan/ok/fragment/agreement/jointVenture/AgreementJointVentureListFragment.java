@@ -140,10 +140,12 @@ public class AgreementJointVentureListFragment extends BaseFragment implements A
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The client is released with the view, but since it is not cleared, initLocationClient
-        // will not build a new one after the view is recreated.
-        if (googleApiClient != null)
+        // The client is released and cleared with the view, so initLocationClient builds a new
+        // one after the view is recreated.
+        if (googleApiClient != null) {
             googleApiClient.c();
+            googleApiClient = null;
+        }
         // Unbinding nulls recyclerView, which is why setJointVentures checks for null.
         unbinder.unbind();
     }
