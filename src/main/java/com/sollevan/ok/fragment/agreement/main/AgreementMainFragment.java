@@ -336,7 +336,7 @@ public class AgreementMainFragment extends BaseFragment implements AgreementMain
         if (!(permissions.isEmpty())) {
             String[] params = permissions.toArray(new String[permissions.size()]);
             // Request code 100 is the one the result returns to onRequestPermissionsResult.
-            ActivityCompat.requestPermissions(getActivity(), params, 100);
+            requestPermissions(params, 100);
             finished = false;
         }
         return finished;
