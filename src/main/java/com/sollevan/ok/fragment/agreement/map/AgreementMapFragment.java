@@ -66,6 +66,8 @@ public class AgreementMapFragment extends BaseFragment implements AgreementMapCo
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mapView != null)
+            mapView.c();
         unbinder.unbind();
     }
 
@@ -89,9 +91,8 @@ public class AgreementMapFragment extends BaseFragment implements AgreementMapCo
         CustomTextView tv = new CustomTextView(getActivity());
         tv.setGravity(Gravity.RIGHT);
         tv.setTextColor(getResources().getColor(R.color.md_grey_800));
-        // getDimension returns pixels, yet it is passed as an sp size, so the text ends up scaled
-        // twice on dense screens.
-        tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, getResources().getDimension(R.dimen.font_micro));
+        // getDimension returns pixels, so it is passed as a pixel size.
+        tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_micro));
         tv.setLines(1);
         tv.setText(marker.b());
         return tv;
