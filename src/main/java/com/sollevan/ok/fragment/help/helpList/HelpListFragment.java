@@ -1,5 +1,6 @@
 package com.sollevan.ok.fragment.help.helpList;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -126,14 +127,18 @@ public class HelpListFragment extends BaseFragment implements  HelpListContract.
 
     @Override
     public void playVideo(String path) {
-        // A null path does nothing; with no app able to handle the video intent, startActivity
-        // would throw.
+        // A null path does nothing; with no app able to handle the video intent, nothing is
+        // played.
         if (path != null) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             // The type is fixed as MP4 regardless of the path's extension, which decides which
             // players are offered.
             intent.setDataAndType(Uri.parse(path), "video/mp4");
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // No app on the device can play the video.
+            }
         }
     }
 
