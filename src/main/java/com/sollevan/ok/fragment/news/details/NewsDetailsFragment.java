@@ -283,7 +283,7 @@ implements NewsDetailsContract.View{
 
     @Override
     public void goBack() {
-        getFragmentManager().b();
+        getFragmentManager().popBackStack();
     }
 
     @Override
