@@ -164,8 +164,7 @@ public class SpecialPlanFragment extends BaseFragment implements SpecialPlanCont
         // IllegalArgumentException.
         Color.parseColor(specialPointPlanForContacts.get(0).getColorCode());
         llCovering.setBackgroundColor(Color.parseColor(specialPointPlanForContacts.get(0).getColorCode()));
-        // Stays null when no plan id matches, and then the get call on line 157 fails with
-        // NullPointerException on unboxing.
+        // Stays null when no plan id matches, and then the plan name is shown empty.
         Integer locationPlanName = null;
 
         // Position of the contact's current plan in the plan list
@@ -179,7 +178,7 @@ public class SpecialPlanFragment extends BaseFragment implements SpecialPlanCont
         tvDurationMe.setText(specialPointPlanForContacts.get(0).getPlanValidityPeriod() + "ماه");
         tvFromDate.setText("از تاریخ: " + DateUtil.formatDate(specialPointPlanForContacts.get(0).getBuyDate()));
         tvToDate.setText("تا تاریخ: " + DateUtil.formatDate(specialPointPlanForContacts.get(0).getExpireBuyDate()));
-        tvNameMe.setText(specialPointPlans.get(locationPlanName).getName());
+        tvNameMe.setText(locationPlanName != null ? specialPointPlans.get(locationPlanName).getName() : "");
         tvNameFamilyMe.setText(specialPointPlanForContacts.get(0).getFullName());
 
     }
