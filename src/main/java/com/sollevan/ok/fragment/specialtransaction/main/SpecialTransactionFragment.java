@@ -251,7 +251,12 @@ public class SpecialTransactionFragment extends BaseFragment implements SpecialT
 
     @Override
     public void clearAdapter() {
-        ((TransactionAdapter) recyclerView.getAdapter()).clearItems();
+        recyclerView.setAdapter(new SpecialPointAdapter(new ArrayList(), new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                presenter.onSpecialPointClicked((SpecialPoint) v.getTag());
+            }
+        }));
     }
 
     /**
