@@ -91,17 +91,17 @@ public class SpecialPointPlanFragment extends BaseFragment implements SpecialPoi
             }));
 
 
-            recyclerView.a(new RecyclerView.OnScrollListener() {
+            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
                     // Scroll events can arrive before the manager or adapter is set.
                     if (recyclerView.getLayoutManager() != null && recyclerView.getAdapter() != null) {
-                        int lastvisible = recyclerView.getLayoutManager().v();
-                        int totalcount = recyclerView.getLayoutManager().F();
+                        int lastvisible = recyclerView.getLayoutManager().getChildCount();
+                        int totalcount = recyclerView.getLayoutManager().getItemCount();
                         // request the next page once the end of the list comes into view
-                        if (((LinearLayoutManager) recyclerView.getLayoutManager()).l() + lastvisible >= totalcount) {
+                        if (((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition() + lastvisible >= totalcount) {
                             // This runs on every scroll callback for which the check holds, not
                             // once per page.
                             presenter.loadNextPage();
