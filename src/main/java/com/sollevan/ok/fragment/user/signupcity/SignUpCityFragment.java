@@ -49,7 +49,7 @@ public class SignUpCityFragment extends BaseFragment implements SignUpCityContra
     CustomButton btnCity;
 
     private GoogleApiClient googleApiClient;
-    String[] permissions;
+    String[] permissions = {Manifest.permission.ACCESS_FINE_LOCATION};
     private int permissionRequestCode;
     private LocationRequest locationRequest;
     private RecyclerView cityRecyclerView;
