@@ -172,12 +172,12 @@ public class VerifyCodeFragment extends BaseFragment implements VerifyCodeView {
         // 7 also gives 2.
         long newIntervals = (intervals == 0) ? 5 : Math.abs(5 - intervals);
         // Integer division; for example, 300 with newIntervals 2 gives 150. If intervals is 5,
-        // newIntervals is 0 and this division throws ArithmeticException.
-        long remains = durationMs / newIntervals;
+        // newIntervals is 0 and remains is left at 0.
+        long remains = (newIntervals == 0) ? 0 : durationMs / newIntervals;
 
-        // Since newIntervals is never negative, only intervals of 0 or from 1 to 10 start a timer;
-        // others show 00:00.
-        if (newIntervals <= 5) {
+        // Since newIntervals is never negative, only intervals of 0 or from 1 to 10 other than 5
+        // start a timer; others show 00:00.
+        if (newIntervals > 0 && newIntervals <= 5) {
             // Length in ms is |remains - 60| * 1000 * newIntervals; with remains 150 and
             // newIntervals 2 that is 180000, ticking each second.
             countDownTimer = new CountDownTimer(Math.abs(remains - 60) * 1000 * (newIntervals), 1000) {
