@@ -16,8 +16,8 @@ import org.json.JSONObject;
 public interface MasterIcrmWebApi {
 
     /**
-     * No path is given on the annotation, so the endpoint comes only from how the client is built.
+     * The path "." resolves to the base URL itself, so the endpoint comes only from how the client is built.
      */
-    @POST
+    @POST(".")
     Call<BaseServerResponse> getData(@Body JSONObject body);
 }
