@@ -250,12 +250,19 @@ public class JointVenture implements Parcelable {
     }
 
     /**
-     * Equality is by WelriTiaId alone. Passing null or another type throws, as does a null id
-     * on the argument.
+     * Equality is by WelriTiaId alone. Passing null or another type returns false.
      */
     @Override
     public boolean equals(Object o) {
-        return ((JointVenture) o).getWelriTiaId().equals(getWelriTiaId());
+        if (this == o) return true;
+        if (!(o instanceof JointVenture)) return false;
+        String otherId = ((JointVenture) o).getWelriTiaId();
+        return WelriTiaId == null ? otherId == null : WelriTiaId.equals(otherId);
+    }
+
+    @Override
+    public int hashCode() {
+        return WelriTiaId != null ? WelriTiaId.hashCode() : 0;
     }
 
     public JointVenture() {
