@@ -89,6 +89,11 @@ public class SLAService implements android.os.Parcelable {
     }
 
     @Override
+    public int hashCode() {
+        return ServiceGroupId == null ? 0 : ServiceGroupId.hashCode();
+    }
+
+    @Override
     public int describeContents() {
         return 0;
     }
