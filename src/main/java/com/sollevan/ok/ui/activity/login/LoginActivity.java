@@ -194,9 +194,8 @@ public class LoginActivity extends CustomMasterActivity<LoginContract.LoginPrese
 
     @Override
     public void popBackStack() {
-        // Uses the platform fragment manager, not the support one that every other method here
-        // uses.
-        if (getFragmentManager().getBackStackEntryCount() > 0) getFragmentManager().popBackStack();
+        // Uses the support fragment manager, like every other method here.
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) getSupportFragmentManager().popBackStack();
     }
 
     /**
