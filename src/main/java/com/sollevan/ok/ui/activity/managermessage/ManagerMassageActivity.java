@@ -32,9 +32,11 @@ public class ManagerMassageActivity extends MasterDrawerActivity implements Mana
         ButterKnife.bind(this);
         // Must run before viewCreated, which dereferences mPresenter.
         initializePresenter();
-        // Runs on every onCreate, including recreation, so the CEO fragment is pushed again each
-        // time.
-        mPresenter.viewCreated();
+        // Runs only on the first creation; after recreation the CEO fragment is restored by the
+        // fragment manager.
+        if (savedInstanceState == null) {
+            mPresenter.viewCreated();
+        }
 
     }
 
