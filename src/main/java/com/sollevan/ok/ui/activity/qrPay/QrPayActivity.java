@@ -25,9 +25,9 @@ public class QrPayActivity extends MasterDrawerActivity implements QrPayView {
         ButterKnife.bind(this);
         setTopStatusBarGradient();
         initializePresenter();
-        // This runs on every onCreate, including a recreation, so the fragment is added again each
-        // time the activity is rebuilt.
-        mPresenter.viewCreated();
+        // This runs only on the first creation; on a recreation the fragment manager restores the
+        // existing fragment.
+        if (savedInstanceState == null) mPresenter.viewCreated();
     }
 
     private void initializePresenter() {
