@@ -50,6 +50,11 @@ public class TvFullScreenActivity extends CustomMasterActivity<TvContract.Presen
     public void onDestroy() {
         super.onDestroy();
         mPresenter.onDestroy();
+        if (player != null) {
+            player.stop(true);
+            player.release();
+            player = null;
+        }
     }
 
     @Override
@@ -77,6 +82,7 @@ public class TvFullScreenActivity extends CustomMasterActivity<TvContract.Presen
             // stop(true) also resets the player state before release.
             player.stop(true);
             player.release();
+            player = null;
         }
         finish();
     }
