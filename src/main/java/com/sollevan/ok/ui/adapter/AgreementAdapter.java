@@ -92,10 +92,10 @@ public class AgreementAdapter extends RecyclerView.Adapter<AgreementAdapter.Agre
             e.printStackTrace();
         }
 
-        // Recycled holders are hidden but never made visible again here, so a reused row can stay
-        // hidden.
+        // Recycled holders may have been hidden, so rows with tags are made visible again here.
         if (tags.length() > 0) {
             holder.tags.setText(tags);
+            holder.tags.setVisibility(View.VISIBLE);
         }else {
             holder.tags.setVisibility(View.GONE);
         }
