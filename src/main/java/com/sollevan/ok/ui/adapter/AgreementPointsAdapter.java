@@ -60,8 +60,12 @@ public class AgreementPointsAdapter extends RecyclerView.Adapter<AgreementPoints
 
         holder.points.setText(item.getPoint()+"");
         holder.price.setText(CurrencyFormatter.getCurrencyFormat(item.getDiscount()));
-        // Throws if the diamond info is null or the colour code cannot be parsed.
-        holder.colorImage.setColorFilter(Color.parseColor(item.getDiamondInfo().getColorCode()));
+        // Throws if the colour code cannot be parsed.
+        if (item.getDiamondInfo() != null) {
+            holder.colorImage.setColorFilter(Color.parseColor(item.getDiamondInfo().getColorCode()));
+        } else {
+            holder.colorImage.clearColorFilter();
+        }
     }
 
     @Override
