@@ -60,10 +60,11 @@ public class BuyPackageListAdapter extends RecyclerView.Adapter<BuyPackageListAd
         holder.levelView.setText(item.getDiamondTypeTitle());
         holder.startDateView.setText(MasterApplication.getInstance().getString(R.string.start_date, PersianDateUtils.getDate(item.getStartDate())));
         holder.endDateView.setText(MasterApplication.getInstance().getString(R.string.end_date, PersianDateUtils.getDate(item.getExpireDate())));
-        // Only the first discount code is shown. With no codes the view keeps whatever text a
-        // recycled holder had.
+        // Only the first discount code is shown. With no codes the view is cleared.
         if (item.getDiscountCodes() != null && item.getDiscountCodes().size() > 0) {
             holder.cardIdView.setText(item.getDiscountCodes().iterator().next());
+        } else {
+            holder.cardIdView.setText("");
         }
         holder.transactionCodeView.setText(item.getTarckingCode());
         if (item.getPrimaryImage() != null) {
@@ -165,9 +166,9 @@ public class BuyPackageListAdapter extends RecyclerView.Adapter<BuyPackageListAd
             onCopyClickListener.onCopy(mList.get(getLayoutPosition()));
         }
 
-        // Expands the detail section once; the tag marks it as already expanded
+        // Expands the detail section once; the recorded position marks it as already expanded
         private void onDetailClicked(View view) {
-            if (view.getTag() == null || !(boolean) view.getTag()) {
+            if (!expanded.contains(getLayoutPosition())) {
                 view.setTag(true);
                 // The position is recorded before the view is shown so later rebinds keep the
                 // section open.
