@@ -270,9 +270,12 @@ public class ChargeReportListAdapter extends RecyclerView.Adapter<ChargeReportLi
 
             copy.setOnClickListener(view -> {
                 if (onCopyClickListener != null) {
-                    // The layout position is read at click time. While a layout change is pending,
-                    // it can differ from the adapter position.
-                    onCopyClickListener.onClick(items.get(getLayoutPosition()));
+                    // The adapter position is read at click time. It is NO_POSITION while the row
+                    // is being removed.
+                    int position = getAdapterPosition();
+                    if (position != RecyclerView.NO_POSITION && position < items.size()) {
+                        onCopyClickListener.onClick(items.get(position));
+                    }
                 }
             });
 
