@@ -90,6 +90,7 @@ public class GiftListAdapter extends RecyclerView.Adapter<GiftListAdapter.GiftVi
                         @Override
                         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             if (card.getImageUrl() != null && !card.getImageUrl().isEmpty()) {
+                                mHandler.post(() -> {
                                 try {
                                     Glide.with(holder.itemView.getContext())
                                             .load(card.getImageUrl())
@@ -98,9 +99,10 @@ public class GiftListAdapter extends RecyclerView.Adapter<GiftListAdapter.GiftVi
                                 } catch (RuntimeException e) {
                                     e.printStackTrace();
                                 }
+                                });
                             }
                             // Returning false lets Glide also put the placeholder into the target.
-                            // The card request that was just started replaces it.
+                            // The card request posted above replaces it.
                             return false;
                         }
                     })
