@@ -69,11 +69,13 @@ public final class HelpExpandableAdapter extends BaseExpandableListAdapter {
             holder = (HelpRowHolder) convertView.getTag();
 
         holder.tvSubTtile.setText(help.getText());
-        // The play controls are hidden when there is no video link but never shown again, so a
-        // recycled view that hid them keeps them hidden.
+        // The play controls are hidden when there is no video link and shown otherwise.
         if (help.getVideoLink() == null) {
             holder.linearPlay.setVisibility(View.GONE);
             holder.ivPlay.setVisibility(View.GONE);
+        } else {
+            holder.linearPlay.setVisibility(View.VISIBLE);
+            holder.ivPlay.setVisibility(View.VISIBLE);
         }
         holder.ivPlay.setOnClickListener(new View.OnClickListener() {
             @Override
