@@ -55,13 +55,17 @@ public class JointVentureBranchesAdapter extends RecyclerView.Adapter<JointVentu
         final JointVenture item = mItems.get(position);
 
 
-        // Title and address are skipped when null, so a recycled row keeps the text of the item it
-        // showed before.
+        // Title and address are cleared when null, so a recycled row does not keep the text of the
+        // item it showed before.
         if (item.getName() != null)
             holder.title.setText(item.getName());
+        else
+            holder.title.setText("");
 
         if (item.getAddress() != null)
             holder.address.setText(item.getAddress());
+        else
+            holder.address.setText("");
 
         // Two decimals are always shown. For example, 1234 meters becomes "1.23" followed by the
         // km string.
@@ -70,6 +74,8 @@ public class JointVentureBranchesAdapter extends RecyclerView.Adapter<JointVentu
         // distance is given in meters and shown in kilometers
         if (item.getDistance() != null)
             holder.distance.setText("فاصله از شما : " + df.format(item.getDistance() / 1000) + ContextHolder.context.getString(R.string.km));
+        else
+            holder.distance.setText("");
 
         // The whole phone container is hidden when there is no number, so an empty label never
         // shows.
