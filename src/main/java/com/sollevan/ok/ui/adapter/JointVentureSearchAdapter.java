@@ -52,9 +52,9 @@ public class JointVentureSearchAdapter extends RecyclerView.Adapter<JointVenture
 
     public void renewList(List<JointVentureSearch> jointVentureList)
     {
-        // A null list empties the adapter instead of throwing. Passing the held list itself also
-        // ends with it empty, because it is cleared before it is copied.
-        List<JointVentureSearch> newList = jointVentureList != null ? jointVentureList : new ArrayList<>();
+        // A null list empties the adapter instead of throwing. Passing the held list itself keeps
+        // its contents, because they are copied before it is cleared.
+        List<JointVentureSearch> newList = jointVentureList != null ? new ArrayList<>(jointVentureList) : new ArrayList<>();
         // The list held from the constructor is modified in place, so the caller sees the change.
         mJointVentureList.clear();
         mJointVentureList.addAll(newList);
