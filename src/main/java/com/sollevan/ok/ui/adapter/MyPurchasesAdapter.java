@@ -101,10 +101,12 @@ public class MyPurchasesAdapter extends RecyclerView.Adapter<MyPurchasesAdapter.
         holder.customViewTransactionJvOperator.setText(ContextHolder.context.getString(R.string.buyer_name)+": "+((transaction.getUserName() != null && !transaction.getUserName().isEmpty()) ? transaction.getUserName() :  ContextHolder.context.getString(R.string.dosnt_have)));
         holder.date.setText(PersianDateUtils.getDateAndTimeWithOutSecond(transaction.getFactorDate()));
 
-        // The factor field is set only when a factor number exists, so a recycled row can keep the
-        // previous row's text. An empty number shows the "doesn't have" text.
+        // The factor field shows the factor number when one exists. A null or empty number shows
+        // the "doesn't have" text.
         if (transaction.getFactorNumber() != null)
             holder.factor.setText((transaction.getFactorNumber()!= null && !transaction.getFactorNumber().isEmpty()) ?transaction.getFactorNumber().trim():ContextHolder.context.getString(R.string.dosnt_have));
+        else
+            holder.factor.setText(ContextHolder.context.getString(R.string.dosnt_have));
 
         // getDiamondInfo() and its name must be non-null here. An empty name shows "-".
         if (transaction.getDiamondInfo()
@@ -149,10 +151,11 @@ public class MyPurchasesAdapter extends RecyclerView.Adapter<MyPurchasesAdapter.
             holder.tvStatusCode.setText("");
         }
 
-        // Only the first linked image is loaded. With no image, the view keeps whatever image it
-        // held before.
+        // Only the first linked image is loaded. With no image, the view is cleared.
         if (transaction.getLinkEntityImage().size() > 0)
             Glide.with(holder.imageViewJv).load(((ImagePath) transaction.getLinkEntityImage().get(0)).getUrl()).into(holder.imageViewJv);
+        else
+            Glide.with(holder.imageViewJv).clear(holder.imageViewJv);
 
         // Type-specific fields are filled after the shared ones, so those methods can override
         // shared visibility.
