@@ -42,10 +42,11 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
     @Override
     public void onBindViewHolder(NotificationViewHolder holder, final int position) {
-        // The switch is set before its listener is reattached. A recycled row's old listener may
-        // fire with the previous row's position tag during setChecked.
+        // The switch is set before its listener is reattached. A recycled row's old listener is
+        // detached first so it does not fire with the previous row's position tag during setChecked.
         holder.textViewSubCategory.setText(mItems.get(position).getNotificationActiviteName());
         boolean isActivite = mItems.get(position).getActivity();
+        holder.switchSubCategory.setOnCheckedChangeListener(null);
         holder.switchSubCategory.setChecked(isActivite);
 
         // The row's tag is the whole list, not a single item, so the click listener must locate
