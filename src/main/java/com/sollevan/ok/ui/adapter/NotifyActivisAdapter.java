@@ -46,8 +46,9 @@ public class NotifyActivisAdapter extends  RecyclerView.Adapter<NotifyActivisAda
     public void onBindViewHolder(ActivityViewHolder holder, final int position) {
         holder.textviewSubCatagory.setText(mItems.get(position).getNotificationActiviteName());
         boolean isActivite = mItems.get(position).getActivity();
-        // setChecked runs while the previous bind's listener is still attached, so it may report a
-        // change for the old position.
+        // The previous bind's listener is detached first, so setChecked reports no change for the
+        // old position.
+        holder.switchSubCatagory.setOnCheckedChangeListener(null);
         holder.switchSubCatagory.setChecked(isActivite);
 
         // The row's tag is the whole item list, and the switch's tag is the position the check
