@@ -31,10 +31,10 @@ public class PackageServiceDetailsAdapter extends RecyclerView.Adapter<PackageSe
     private View.OnClickListener mListener;
     private Animation animShow, animHide;
     /**
-     * This flag lives on the adapter, not on each row. Toggling one row flips it for all rows, so
-     * the next tap on any row acts on the shared state.
+     * The state each row starts in when it is bound: collapsed, as the row layout draws it. Each
+     * row then keeps its own state in its holder, so toggling one row does not affect the others.
      */
-    private boolean detailShowing = true;
+    private boolean detailShowing = false;
     private final View.OnClickListener mListenerInfo;
     private String title;
     private int shortAnimationDuration = 200;
@@ -85,10 +85,17 @@ public class PackageServiceDetailsAdapter extends RecyclerView.Adapter<PackageSe
         }
 
         holder.slaNameView.setCompoundDrawablePadding(10);
+        holder.descContainer.animate().setListener(null).cancel();
+        holder.detailShowing = detailShowing;
+        holder.descContainer.setAlpha(1f);
+        holder.descContainer.setVisibility(detailShowing ? View.VISIBLE : View.GONE);
+        if(context != null) {
+            holder.slaNameView.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(context, detailShowing ? R.drawable.ic_drawable_up_black : R.drawable.ic_chevron_down_black), null);
+        }
         // A new click listener is set on every bind. It captures this holder, so a recycled holder
         // always acts on its current views.
         holder.slaNameView.setOnClickListener((View b) -> {
-            if (!detailShowing) {
+            if (!holder.detailShowing) {
                 if(context != null) {
                     holder.slaNameView.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(context, R.drawable.ic_drawable_up_black), null);
                 }
@@ -102,13 +109,13 @@ public class PackageServiceDetailsAdapter extends RecyclerView.Adapter<PackageSe
                         .alpha(1f)
                         .setDuration(shortAnimationDuration)
                         .setListener(null);
-                detailShowing = true;
+                holder.detailShowing = true;
             } else {
                 if(context != null) {
                     holder.slaNameView.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(context, R.drawable.ic_chevron_down_black), null);
                 }
 
-                detailShowing = false;
+                holder.detailShowing = false;
 
                 // Hiding animates translationY to 0, which may already be its value. The view is
                 // set GONE only when the animation ends.
@@ -157,6 +164,7 @@ public class PackageServiceDetailsAdapter extends RecyclerView.Adapter<PackageSe
         private final CustomTextView dateView;
         private final CustomTextView freeCodesView;
         private final View buyButton;
+        boolean detailShowing;
         public PackageDetailsViewHolder(View view) {
             super(view);
             this.scoreView = view.findViewById(R.id.tv_fr_package_service_score);
