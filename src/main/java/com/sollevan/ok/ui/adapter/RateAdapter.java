@@ -73,6 +73,7 @@ public class RateAdapter extends RecyclerView.Adapter<RateAdapter.ViewHolder> {
                 try {
                     float rateValue = Float.valueOf(rightPinValue);
                     data.setPointAverage(rateValue);
+                    data.Point = (int) rateValue;
                     holder.tvQuality.setText((int) rateValue + "/" + 10);
                 } catch (Exception e) {
                     e.printStackTrace();
