@@ -68,7 +68,11 @@ public class RequestListAdapter extends RecyclerView.Adapter<RequestListAdapter.
         holder.descriptionText.setText(data.getDescription());
         holder.statusText.setText(data.getStatusName());
 
-        // Only codes 1, 5, 930700000 and 930700001 set a background here.
+        holder.statusText.setBackground(holder.statusDefaultBackground);
+        holder.expandableLayout.setVisibility(View.GONE);
+        holder.expandableLayout.setOnClickListener(null);
+
+        // Only codes 1, 5, 930700000 and 930700001 set a status background; others keep the layout's default.
         switch (data.getStatusCode()) {
 
             case 1: {
@@ -198,6 +202,7 @@ public class RequestListAdapter extends RecyclerView.Adapter<RequestListAdapter.
         private final CustomTextView dateText;
         ImageView attachmentIcon;
         LinearLayout expandableLayout;
+        Drawable statusDefaultBackground;
 
         RequestViewHolder(View view) {
             super(view);
@@ -205,6 +210,7 @@ public class RequestListAdapter extends RecyclerView.Adapter<RequestListAdapter.
             titleText = view.findViewById(R.id.textview_list_request_management_title);
             jvText = view.findViewById(R.id.textview_list_request_management_jv);
             statusText = view.findViewById(R.id.textview_list_request_management_status);
+            statusDefaultBackground = statusText.getBackground();
             descriptionText = view.findViewById(R.id.textview_list_request_management_description);
             code = view.findViewById(R.id.textview_list_request_management_code);
             dateText = view.findViewById(R.id.textview_list_request_management_date);
