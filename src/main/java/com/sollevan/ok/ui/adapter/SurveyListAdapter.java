@@ -87,14 +87,16 @@ public class SurveyListAdapter extends RecyclerView.Adapter<SurveyListAdapter.It
         String text = item.getAnswered() ?
                 holder.itemView.getContext().getString(R.string.answered) + '\n' + PersianDateUtils.getDate(item.getAnswerDate()) :
                 StringResources.getString(R.string.not_answered);
-        // An image load starts only for a non-empty URL; otherwise the logo keeps whatever a
-        // recycled row last showed.
+        // An image load starts only for a non-empty URL; otherwise the logo is reset to the
+        // no-data image.
         if (item.getPrimaryImage() != null && item.getPrimaryImage().getUrl() != null && !item.getPrimaryImage().getUrl().isEmpty()) {
             try {
                 com.bumptech.glide.Glide.with(holder.logo).load(item.getPrimaryImage().getUrl()).apply(new ImageRequestOptions().placeholder(ImageCacheUtils.getNoDataImageDrawable(holder.logo.getContext()))).into(holder.logo);
             } catch (NullPointerException npe) {
                 npe.printStackTrace();
             }
+        } else {
+            com.bumptech.glide.Glide.with(holder.logo).load((String) null).apply(new ImageRequestOptions().placeholder(ImageCacheUtils.getNoDataImageDrawable(holder.logo.getContext()))).into(holder.logo);
         }
 
         holder.cardView.setTag(item);
