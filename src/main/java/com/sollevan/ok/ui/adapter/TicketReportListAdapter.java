@@ -112,10 +112,9 @@ public class TicketReportListAdapter extends BaseAdapter<TicketReportListAdapter
                 holder.returnDate.setText(PersianDateUtils.getPersianShortDate(item.getReturningDate()));
                 holder.returnTime.setText(item.getReturningTime());
                 holder.returnCode.setText("شماره پرواز : " + item.getReturnFlightNumber());
-                // The return leg reuses the same origin and destination names as the departure
-                // leg, not swapped ones.
-                holder.returnOriginCityName.setText(item.getOriginName());
-                holder.returnDestinationCityName.setText(item.getDestinationName());
+                // The return leg shows the departure leg's origin and destination names swapped.
+                holder.returnOriginCityName.setText(item.getDestinationName());
+                holder.returnDestinationCityName.setText(item.getOriginName());
                 holder.llReturnTicker.setVisibility(View.VISIBLE);
             } else {
                 holder.llReturnTicker.setVisibility(View.GONE);
