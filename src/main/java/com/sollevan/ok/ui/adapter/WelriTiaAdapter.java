@@ -49,10 +49,13 @@ public class WelriTiaAdapter extends RecyclerView.Adapter<WelriTiaAdapter.ItemHo
         // show the first related image, if any
         if(mJointVentureList.get(position).getRelatedImages()!=null&&
                 mJointVentureList.get(position).getRelatedImages().iterator().hasNext()) {
-            // Nothing is done when there is no image, so a recycled row may keep the image of the
-            // item it showed before.
             ImageLoader.getInstance().displayImage(((ImagePath) mJointVentureList.get(position).getRelatedImages().iterator().next()).getUrl(), holder.ivWelriTia);
 
+        } else {
+            // When there is no image, the row's image is cleared so a recycled row does not keep
+            // the image of the item it showed before.
+            ImageLoader.getInstance().cancelDisplayTask(holder.ivWelriTia);
+            holder.ivWelriTia.setImageDrawable(null);
         }
         // The click listener is shared by all rows and reads the clicked item from this tag.
         holder.itemView.setTag(product);
