@@ -43,6 +43,9 @@ class WishListAdapter(items: java.util.ArrayList<ShoppingListModel>, private val
         if (shoppingListModel.description != null) {
             holder.desc.visibility = if (shoppingListModel.description?.isEmpty()!!) View.GONE else View.VISIBLE
             holder.desc.text = shoppingListModel.description
+        } else {
+            holder.desc.visibility = View.GONE
+            holder.desc.text = ""
         }
 
         // The position is captured when the row is bound, so callbacks report the index into litem
