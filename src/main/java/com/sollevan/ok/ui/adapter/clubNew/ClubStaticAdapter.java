@@ -16,7 +16,7 @@ import com.sollevan.ok.domain.entities.webapiresponse.GetMenuSettingResponse;
 import java.util.ArrayList;
 
 /**
- * Shows club menu entries; rows for inactive entries are left unbound.
+ * Shows club menu entries; rows for inactive entries are cleared.
  */
 public class ClubStaticAdapter extends BaseAdapter<ClubStaticAdapter.ClubViewHolder, GetMenuSettingResponse.DataBean> {
 
@@ -30,8 +30,8 @@ public class ClubStaticAdapter extends BaseAdapter<ClubStaticAdapter.ClubViewHol
     public void onBindViewHolder(ClubViewHolder holder, int position) {
         GetMenuSettingResponse.DataBean menuSettings = getItems().get(position);
 
-        // Inactive entries set nothing, so a recycled holder can still show the text and image of
-        // an earlier entry.
+        // Inactive entries clear the text and image, so a recycled holder shows nothing of an
+        // earlier entry.
         if (menuSettings.isActive()) {
             holder.titleText.setText(menuSettings.getMenuName());
             // Null or empty URLs skip Glide, and the ImageView keeps its previous content.
@@ -40,6 +40,10 @@ public class ClubStaticAdapter extends BaseAdapter<ClubStaticAdapter.ClubViewHol
                         .load(menuSettings.getImageUrl())
                         .into(holder.imageView);
             }
+        } else {
+            holder.titleText.setText("");
+            Glide.with(holder.imageView.getContext()).clear(holder.imageView);
+            holder.imageView.setImageDrawable(null);
         }
     }
 
