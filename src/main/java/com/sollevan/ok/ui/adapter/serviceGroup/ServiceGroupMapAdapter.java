@@ -64,8 +64,9 @@ public class ServiceGroupMapAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
             });
 
-            // The first image in the collection is used. Rows without images hide the logo, but
-            // the logo is never made visible again when a reused view binds a row that has images.
+            // The first image in the collection is used. Rows without images hide the logo, and
+            // the logo is made visible again when a reused view binds a row.
+            mapItemHolder.logo.setVisibility(View.VISIBLE);
             if (mServiceGroupList.get(position).getLinkEntityImage() != null && mServiceGroupList.get(position).getLinkEntityImage().size() > 0)
                 Glide.with(mapItemHolder.itemView.getContext())
                         .load(mServiceGroupList.get(position).getLinkEntityImage().iterator().next().getUrl())
