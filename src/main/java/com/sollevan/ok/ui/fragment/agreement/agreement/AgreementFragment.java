@@ -136,6 +136,14 @@ public class AgreementFragment extends CustomMasterFragment<AgreementContract.Ag
         mUnBinder.unbind();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.disconnect();
+        }
+    }
+
 
     @Override
     public void initGoogleApiClient(GoogleApiClient googleApiClient) {
@@ -369,7 +377,7 @@ public class AgreementFragment extends CustomMasterFragment<AgreementContract.Ag
         // The client is built and connected only once. Because the instance is retained, later
         // view recreations reuse it.
         if (mGoogleApiClient == null) {
-            mGoogleApiClient = new GoogleApiClient.Builder(getContext())
+            mGoogleApiClient = new GoogleApiClient.Builder(getContext().getApplicationContext())
                     .addConnectionCallbacks(new GoogleApiClient.ConnectionCallbacks() {
                         @Override
                         public void onConnected(Bundle bundle) {
