@@ -204,6 +204,8 @@ public class  BranchMainFragment extends TabFragment<BranchMainContract.BranchMa
         // The city id is only forwarded when that argument is present.
         if (getArguments() != null && getArguments().getString(CITY_ID) != null)
             getPresenter().setCityFromIntent(getArguments().getString(CITY_ID));
+        if (getArguments() != null && getArguments().getParcelable(CITY) != null)
+            getPresenter().setCityIntent((City) getArguments().getParcelable(CITY));
 
         // Both child fragments come from the layout by id. The casts need the layout to hold these
         // exact types, and the list child's adapter must be an AgreementAdapter.
