@@ -154,6 +154,19 @@ public class BranchesFragment extends CustomMasterFragment<BranchesContract.Bran
     }
 
     @Override
+    public void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        if (mapView != null)
+            mapView.onLowMemory();
+    }
+
+    @Override
     public void initGoogleApiClient(GoogleApiClient googleApiClient) {
 
     }
@@ -358,6 +371,8 @@ public class BranchesFragment extends CustomMasterFragment<BranchesContract.Bran
 
     @Override
     public void onDestroyView() {
+        mapView.onDestroy();
+        mGoogleMap = null;
         super.onDestroyView();
         // Clears the bound views; a retained fragment must not hold a destroyed view hierarchy.
         mUnBinder.unbind();
