@@ -298,9 +298,8 @@ class BranchesPresenter extends BasePresenter3<BranchesContract.BranchesView, Br
     @Override
     public void mapMarkerClicked(Marker marker) {
 
-        // Assumes a last marker exists; the first page sets one, but a click before any marker is
-        // highlighted would dereference null.
-        if (!marker.getTitle().equals(getModel().getLastMarker().getTitle())) {
+        // With no last marker yet, the clicked marker is always treated as a new one.
+        if (getModel().getLastMarker() == null || !marker.getTitle().equals(getModel().getLastMarker().getTitle())) {
             // first find the branch index, then highlight that marker
             int nIndex = getModel().findBranchIndexByName(marker.getTitle());
             if (nIndex != -1) {
