@@ -108,7 +108,7 @@ class BranchListPresenter extends BasePresenter3<BranchListContract.BranchListVi
     private void onJointVentureResponse(JointVentureResponse response) {
         List<JointVenture> list = response.Data.WelriTiaInfo;
         getView().dismissLoadingDialog();
-        if (list.size() > 0)
+        if (list != null && list.size() > 0)
             getView().showFragmentJointVentureDetail(list.get(0));
     }
 
@@ -121,12 +121,11 @@ class BranchListPresenter extends BasePresenter3<BranchListContract.BranchListVi
             getView().toast(getView().getStringFromResource(R.string.do_not_have_branch_for_provider));
         } else {
 
-            // The end check reads the list size before this page is stored, so it sees the
-            // previous page.
-            if (branches != null && getModel().getAllBranches().size() < getModel().getRowNumber()) {
+            // The end check compares the size of this page with the page size.
+            if (branches != null && branches.size() < getModel().getRowNumber()) {
                 getModel().setListReachEnd(true);
             }
-            assert branches != null;
+            if (branches == null) return;
             getView().setTvTitle(DictionaryRepository.getString(R.string.branches_count, branches.size()));
             // addList keeps this very list, so the addAll that follows appends the same items to
             // it again and doubles its size, e.g. 3 rows become 6.
