@@ -112,7 +112,7 @@ class BranchListPresenterImpl extends BasePresenter3<BranchListContract.BranchLi
         // loading dialog.
         List<JointVenture> jointVenturesList = response.Data.WelriTiaInfo;
         getView().dismissLoadingDialog();
-        if (jointVenturesList.size() > 0) {
+        if (jointVenturesList != null && jointVenturesList.size() > 0) {
             getView().showFragmentJointVentureDetail(jointVenturesList.get(0));
         }
     }
@@ -130,13 +130,15 @@ class BranchListPresenterImpl extends BasePresenter3<BranchListContract.BranchLi
             }
         }
         if (branches != null) {
-            // The end flag is checked against the branches already held before this page is added,
-            // so it compares the earlier total with the row size.
-            if (getModel().getAllBranches().size() < getModel().getRowNumber())
+            // The end flag compares the size of this page with the row size.
+            if (branches.size() < getModel().getRowNumber())
                 getModel().setListReachEnd(true);
         }
-        assert branches != null;
-        // Null reaches here only on a later page with no data, where size() would throw.
+        if (branches == null) {
+            // A later page with no data ends the request without touching the list.
+            getModel().setGettingData(false);
+            return;
+        }
         getView().setTvTitle(String.format("تعداد شعب : %s", branches.size()));
         ((BranchListContract.BranchListModel) getModel()).addList(branches);
         ((BranchListContract.BranchListModel) getModel()).getAllBranches().addAll(branches);
