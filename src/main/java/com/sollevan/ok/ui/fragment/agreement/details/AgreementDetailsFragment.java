@@ -216,6 +216,7 @@ public class AgreementDetailsFragment extends CustomMasterFragment<AgreementDeta
     public void onPause() {
         super.onPause();
         EventBus.getDefault().unregister(this);
+        mapView.onPause();
     }
 
     /**
@@ -311,6 +312,7 @@ public class AgreementDetailsFragment extends CustomMasterFragment<AgreementDeta
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mapView.onDestroy();
         // After this point the bound view fields must not be touched.
         mUnBinder.unbind();
     }
