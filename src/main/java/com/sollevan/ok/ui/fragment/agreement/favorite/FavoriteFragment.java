@@ -182,7 +182,8 @@ public class FavoriteFragment extends CustomMasterFragment<FavoriteContract.Favo
      */
     @Override
     public void showNoResult(int state) {
-        noResult.setVisibility(state);
+        if (noResult != null)
+            noResult.setVisibility(state);
     }
 
 }
