@@ -113,7 +113,7 @@ final class FavoritePresenterImpl extends BasePresenter3<FavoriteContract.Favori
 
     public void webApiWelriTiaFavoriteDetailsSuccessFulResult(List<JointVenture> result) {
         getView().dismissLoadingDialog();
-        if (result.size() > 0)
+        if (result != null && result.size() > 0)
             getView().showFragmentJointVentureDetail(result.get(0));
     }
 
