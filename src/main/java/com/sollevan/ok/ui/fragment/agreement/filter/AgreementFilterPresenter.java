@@ -41,6 +41,7 @@ final class AgreementFilterPresenter extends BasePresenter3<AgreementFilterContr
     public static final String FILTER_VALUES = "FILTER_VALUES";
 
     private final MasterDataApi masterDataApi;
+    private boolean serviceGroupAsked;
 
     AgreementFilterPresenter(AgreementFilterContracts.FilterView view) {
         super(view);
@@ -123,10 +124,11 @@ final class AgreementFilterPresenter extends BasePresenter3<AgreementFilterContr
         if (options.isShowGroup()) {
             if (mapSharedPreferences.getServiceGroup().length() > 0) {
                 SLAService serviceGroup = getModel().findServiceGroupById(mapSharedPreferences.getServiceGroup());
-                // Assumes the saved group id exists in local storage. The lookup result is used
-                // without a null check.
-                getView().setTextView(FilterSection.SERVICE_GROUP, serviceGroup.getServiceGroupName());
-                getModel().setServiceGroup(serviceGroup);
+                // A group id with no local record leaves the label as it is.
+                if (serviceGroup != null) {
+                    getView().setTextView(FilterSection.SERVICE_GROUP, serviceGroup.getServiceGroupName());
+                    getModel().setServiceGroup(serviceGroup);
+                }
             }
         } else {
             getView().changeGroupTargetVisibility(false);
@@ -392,6 +394,7 @@ final class AgreementFilterPresenter extends BasePresenter3<AgreementFilterContr
         if (getModel().getServiceGroup().size() > 0) {
             getView().showServiceGroupChoosing(getModel().getServiceGroup());
         } else {
+            serviceGroupAsked = true;
             String ofoghKouroshId = getModel().getOfoghKouroshId();
             getSLAServiceGroupFromServer(true, ofoghKouroshId, null);
         }
@@ -432,9 +435,10 @@ final class AgreementFilterPresenter extends BasePresenter3<AgreementFilterContr
 
     private void onServiceGroupsLoaded(SLAServiceGroupResponse response) {
         List<SLAService> serviceGroupList = response.Data.SlaServiceGroupList;
-        // The response is saved and the chooser shown only when groups are already stored locally.
-        if (getModel().getServiceGroup().size() > 0) {
-            getModel().saveServiceGroupToDB(serviceGroupList);
+        // The response is saved; the chooser is shown when the user asked for it and groups are
+        // stored locally, not after the fetch that opening the screen starts.
+        getModel().saveServiceGroupToDB(serviceGroupList);
+        if (serviceGroupAsked && getModel().getServiceGroup().size() > 0) {
             getView().showServiceGroupChoosing(getModel().getServiceGroup());
         }
     }
