@@ -167,6 +167,9 @@ final class JointVentureListPresenter extends BasePresenter3<JointVentureListCon
     public final void newEventRateReceived(final UpdateJVItemEvent event) {
         // Filtering runs on io but is observed on the main thread, so updating the item and
         // notifying the adapter happen on the UI thread.
+        if (getModel().getJointVentureList() == null) {
+            return;
+        }
         mModel.addDispose(
             Observable.fromIterable(getModel().getJointVentureList())
                     .subscribeOn(Schedulers.io())
