@@ -114,6 +114,9 @@ public class AgreementMapFragment extends CustomMasterFragment<AgreementMapContr
   @Override
   public void onDestroyView() {
     super.onDestroyView();
+    if (mapView != null) {
+      mapView.onDestroy();
+    }
     mUnbinder.unbind();
   }
 
@@ -138,7 +141,7 @@ public class AgreementMapFragment extends CustomMasterFragment<AgreementMapContr
     CustomTextView tvTitle = new CustomTextView(getActivity());
     tvTitle.setGravity(Gravity.RIGHT);
     tvTitle.setTextColor(getResources().getColor(R.color.md_grey_800));
-    tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, getResources().getDimension(R.dimen.font_micro));
+    tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_micro));
     tvTitle.setLines(1);
     tvTitle.setText(marker.getTitle());
     return tvTitle;
