@@ -60,9 +60,9 @@ final class MapPresenter extends BasePresenter3<AgreementMapContract.AgreementMa
     @Override
     public void viewCreated() {
         getView().initMap();
-        // This compares references, not contents, so it holds only when the model returns the same
-        // "NORMAL" string instance; an equal string built elsewhere would not switch the map type.
-        if (mModel.getTypeView() == "NORMAL") {
+        // Compares the contents of the type view string, so an equal string from any source
+        // switches the map type.
+        if ("NORMAL".equals(mModel.getTypeView())) {
             mView.changeMapType(AgreementEnums.MapViewMode.NORMAL);
         }
     }
@@ -140,9 +140,9 @@ final class MapPresenter extends BasePresenter3<AgreementMapContract.AgreementMa
 
         JointVenture jointVenture = getModel().findJointVentureById(welriTiaId);
         if (jointVenture != null) {
-            // The address is shown only when it equals the text "null"; any other address hides
+            // The address is shown unless it is missing or equals the text "null", which hides
             // the text view.
-            if (jointVenture.getAddress().matches("null")) {
+            if (jointVenture.getAddress() != null && !jointVenture.getAddress().matches("null")) {
                 txtFindingInfo.setText(jointVenture.getAddress() + "");
             } else {
                 txtFindingInfo.setVisibility(View.GONE);
@@ -154,9 +154,12 @@ final class MapPresenter extends BasePresenter3<AgreementMapContract.AgreementMa
     @Override
     public void setUserLocation(EventBusUserLocation eventBusUserLocation) {
         getModel().setUserLocation(eventBusUserLocation.getLastLocation());
-        // Assumes the model's list holds at least one venture; an empty or null list throws here.
-        JointVenture jointVenture = (JointVenture) ((AgreementMapContract.AgreementMapPresenter) getModel()).getJointVentureList().get(0);
-        getView().zoomIn(jointVenture.getLatitude(), jointVenture.getLongitude(), 11);
+        // Zooms to the first venture only when the model's list holds at least one; a null list
+        // throws here.
+        if (!((AgreementMapContract.AgreementMapPresenter) getModel()).getJointVentureList().isEmpty()) {
+            JointVenture jointVenture = (JointVenture) ((AgreementMapContract.AgreementMapPresenter) getModel()).getJointVentureList().get(0);
+            getView().zoomIn(jointVenture.getLatitude(), jointVenture.getLongitude(), 11);
+        }
     }
 
     @Override
