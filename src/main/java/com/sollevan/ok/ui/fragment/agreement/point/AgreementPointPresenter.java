@@ -63,11 +63,10 @@ final class AgreementPointPresenter extends BasePresenter3<AgreementPointContrac
     private void handleAgreementPoints(AgreementPointsResponse data) {
         List<AgreementPoints> earnedPoints = data.Data.EarnPointItems;
         List<AgreementPoints> takenPoints = data.Data.TakingupPointItems;
-        // Leaves the screen when both lists are null or the selected list is empty. A null
-        // selected list with the other list present still passes this check.
+        // Leaves the screen when both lists are null or the selected list is null or empty.
         if ((earnedPoints == null && takenPoints == null)
-                || (getModel().getPointType() == AgreementEnums.PointAction.Earn && earnedPoints != null && earnedPoints.size() == 0)
-                || (getModel().getPointType() == AgreementEnums.PointAction.Take && takenPoints != null && takenPoints.size() == 0)) {
+                || (getModel().getPointType() == AgreementEnums.PointAction.Earn && (earnedPoints == null || earnedPoints.size() == 0))
+                || (getModel().getPointType() == AgreementEnums.PointAction.Take && (takenPoints == null || takenPoints.size() == 0))) {
             getView().toast(getView().getStringFromResource(R.string.there_is_no_data_for_representation));
             getView().popBackStack();
             return;
@@ -78,8 +77,7 @@ final class AgreementPointPresenter extends BasePresenter3<AgreementPointContrac
         AgreementEnums.PointAction pointAction = getModel().getPointType();
         List<AgreementPoints> userPoints = new ArrayList<>();
         List<AgreementPoints> allPoints = new ArrayList<>();
-        // The initial empty lists are overwritten. allPoints can be null when the selected list
-        // was null.
+        // The initial empty lists are overwritten.
         allPoints = pointAction == AgreementEnums.PointAction.Earn ? getModel().getAllEarnedPoints() : getModel().getAllTakenPoints();
         // Without a signed-in user, the user tab receives an empty list.
         if (userInfo != null) {
