@@ -315,7 +315,7 @@ public class AgreementServiceListFragment extends CustomMasterFragment<Agreement
             if (mGoogleApiClient != null) {
                 mGoogleApiClient.reconnect();
             }
-        } else if (requestCode == 12035) {
+        } else if (requestCode == 12035 && data != null) {
             if (data.getParcelableExtra("KEY_CITY") != null) {
                 getPresenter().setCityIdFromIntent(data.getParcelableExtra("KEY_CITY"));
                 getPresenter().onCityPicked();
