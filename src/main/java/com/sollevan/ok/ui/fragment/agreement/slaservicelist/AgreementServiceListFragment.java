@@ -382,9 +382,9 @@ public class AgreementServiceListFragment extends CustomMasterFragment<SlaServic
         if (requestCode == MY_PERMISSIONS_REQUEST_LOCATION) {
             if (mGoogleApiClient != null)
                 mGoogleApiClient.reconnect();
-        } else if (requestCode == 12035) {
+        } else if (requestCode == 12035 && data != null) {
 
-            // This assumes data is non-null for this request code. A null intent would throw here.
+            // A null intent, as when the picker is dismissed, is ignored for this request code.
             if (data.getParcelableExtra("KEY_CITY") != null) {
                 getPresenter().setCityIdFromIntent((City) data.getParcelableExtra("KEY_CITY"));
                 getPresenter().onCityPicked();
@@ -523,11 +523,14 @@ public class AgreementServiceListFragment extends CustomMasterFragment<SlaServic
                 if (sliderIndicator != null)
                     sliderIndicator.setSelected(position);
             });
+            List<BanersBean> shownBanners = Observable.fromIterable(banners)
+                    .filter(banersBean -> banersBean.getImage() != null && !banersBean.getImage().equals(""))
+                    .toList()
+                    .blockingGet();
             slider.setOnSlideClickListener(position -> {
-                // The slide position indexes the unfiltered banners. When banners were filtered
-                // out, a click can resolve to a different banner than the image shown.
+                // The slide position indexes the filtered banners, matching the images shown.
                 if (sliderAdapter.getImageUrlList() != null && sliderAdapter.getImageUrlList().size() > 0)
-                    getPresenter().onBannerClick(banners.get(position));
+                    getPresenter().onBannerClick(shownBanners.get(position));
             });
         }
 
