@@ -283,14 +283,17 @@ implements AirplaneSelectPassengerContract.View2{
     public void addItems(List<PassengerInfo> passengerInfoList, boolean first, boolean second) {
         adapter.addItems(passengerInfoList);
         // During a first-run hint, edit/delete is disabled so the spotlight can target the icon;
-        // the edit/delete spotlight's listener turns it back on.
+        // the hint listener in showCases turns it back on.
         if (first || second) {
             adapter.setOnClickDeleteEditListener(null);
         }
         // The one-second delay lets the recycler lay out its rows before showCases reads
         // getChildAt(0); it runs on the io scheduler and returns to the main thread.
         Observable.just(true).delay(1000, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(value -> showCases(first, second));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(value -> {
+                    if (getView() != null)
+                        showCases(first, second);
+                });
     }
 
     @Override
@@ -356,6 +359,8 @@ implements AirplaneSelectPassengerContract.View2{
                             .show();
                     // Tells the presenter the edit hint has been shown so it is not flagged again.
                     mPresenter.setEditPassengerFirstVisible(false);
+                } else {
+                    adapter.setOnClickDeleteEditListener(mPresenter::onEditOrDeleteClicked);
                 }
             };
             // A new usageId built from the current time makes the library treat every call as
