@@ -13,6 +13,7 @@ import com.sollevan.ok.domain.entities.airplan.GetAirportObject;
 import com.sollevan.ok.domain.entities.webapiresponse.outsideServices.airplan.GetAirportResponse;
 import com.sollevan.ok.utility.KeyboardUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -54,7 +55,7 @@ final class AirportSearchPresenter extends BasePresenter3<AirportSearchContract.
             runTask(new ObservableRequest<>(this, airplaneApi.getAirport(getAirportObject))
                     .onResponse(this::handleAirportResponse));
         else {
-            List<GetAirportResponse.RowsFieldInGetAirport> airportList = getModel().getAirportList();
+            List<GetAirportResponse.RowsFieldInGetAirport> airportList = new ArrayList<>(getModel().getAirportList());
             if (airportList != null) {
 
                 // Exclude the removed search item, matching it by id first
@@ -77,7 +78,6 @@ final class AirportSearchPresenter extends BasePresenter3<AirportSearchContract.
                     airportList.remove(mModel.getRemovedSearchItem());
                 }
                 mView.addItems(airportList);
-                mModel.setAirportList(airportList);
             }
             // Shows the empty-state view when no airports remain after excluding the removed item.
             mView.setNoResultVisibility(airportList == null || airportList.size() == 0);
@@ -89,6 +89,7 @@ final class AirportSearchPresenter extends BasePresenter3<AirportSearchContract.
         // A null data list adds nothing and leaves the model's list as it was, so the next
         // viewCreated requests again.
         if (getAirportResponse.getData() != null) {
+            List<GetAirportResponse.RowsFieldInGetAirport> fullList = new ArrayList<>(getAirportResponse.getData());
 
             // Exclude the removed search item, matching it by id first
             if (mModel.getRemovedSearchItem() != null) {
@@ -102,7 +103,7 @@ final class AirportSearchPresenter extends BasePresenter3<AirportSearchContract.
                 getAirportResponse.getData().remove(mModel.getRemovedSearchItem());
             }
             mView.addItems(getAirportResponse.getData());
-            mModel.setAirportList(getAirportResponse.getData());
+            mModel.setAirportList(fullList);
         }
         // Runs whether or not data was present, so a null response still shows the empty-state
         // view.
@@ -126,6 +127,9 @@ final class AirportSearchPresenter extends BasePresenter3<AirportSearchContract.
         // Filtering runs off the main thread and the result is applied on the main thread; each
         // call replaces the whole visible list.
         Observable.fromIterable(getModel().getAirportList())
+                .filter(airport -> mModel.getRemovedSearchItem() == null
+                        || (airport.getIdField() != mModel.getRemovedSearchItem().getIdField()
+                        && !airport.equals(mModel.getRemovedSearchItem())))
                 .filter(airport -> matchesSearch(constraint, airport))
                 .toList()
                 .subscribeOn(Schedulers.io())
