@@ -131,16 +131,17 @@ public class FlightListAdapter extends BaseAdapter<FlightListAdapter.ViewHolder,
         }
 
         /**
-         * getLayoutPosition can be stale or -1 during layout changes, which would make get() fail
-         * or pick the wrong flight.
+         * Uses the adapter position, as getLayoutPosition can be stale or -1 during layout changes;
+         * a click with no valid position is ignored.
          */
         @OnClick({R.id.row_flight_list_pin})
         public void onClick(View view) {
             if (view.getId() == R.id.row_flight_list_pin) {
                 // Without a listener the click is ignored.
-                if (onPinClickListener != null)
+                int position = getAdapterPosition();
+                if (onPinClickListener != null && position >= 0 && position < getItems().size())
 
-                    onPinClickListener.onPinClicked(getItems().get(getLayoutPosition()));
+                    onPinClickListener.onPinClicked(getItems().get(position));
             }
         }
     }
