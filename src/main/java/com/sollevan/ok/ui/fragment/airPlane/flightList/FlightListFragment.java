@@ -271,7 +271,11 @@ public class FlightListFragment
         .delay(1000, TimeUnit.MILLISECONDS)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(aBoolean -> showCases(cleardBeforeAdd));
+        .subscribe(aBoolean -> {
+          if (getView() != null) {
+            showCases(cleardBeforeAdd);
+          }
+        });
   }
 
   @Override public void clearItems() {
