@@ -310,7 +310,7 @@ class FlightListPresenter extends BasePresenter3<FlightListContract.FlightListVi
      * Builds the default filter from the cached body for the leg being chosen, keeping flights
      * whose isReturn equals the return flag. It collects each distinct aircraft, class and airline
      * once, in first-seen order, along with the price range and the earliest and latest departure
-     * time. The cached body must be non-null here.
+     * time. A null cached body is treated as an empty list.
      */
     private FilterObject clearFailedTasks() {
 
@@ -321,6 +321,9 @@ class FlightListPresenter extends BasePresenter3<FlightListContract.FlightListVi
         Set<String> airCraftMap = new HashSet<>();
 
         ArrayList<FlightData> tempList = getModel().getMBody();
+        if (tempList == null) {
+            tempList = new ArrayList<>();
+        }
 
         boolean returnTickitedFlag = mModel.getDepartureFlightData() != null;
         List<FlightData> listForAnalize = new ArrayList<>();
@@ -647,10 +650,13 @@ class FlightListPresenter extends BasePresenter3<FlightListContract.FlightListVi
             cal.setTime(date);
             cal.add(Calendar.DATE, goto_);
 
-            // Dividing both times by 100,000,000 ms (about 27.8 hours) compares coarse time
-            // buckets rather than calendar days; a step back is refused only when the current date
-            // falls in an earlier bucket than now.
-            if (date.getTime() / 100000000 < new Date().getTime() / 100000000 && goto_ < 0) {
+            // A step back is refused when the shifted date falls on a calendar day before today.
+            Calendar today = Calendar.getInstance();
+            today.set(Calendar.HOUR_OF_DAY, 0);
+            today.set(Calendar.MINUTE, 0);
+            today.set(Calendar.SECOND, 0);
+            today.set(Calendar.MILLISECOND, 0);
+            if (cal.before(today) && goto_ < 0) {
                 mView.toastyError("تاریخ انتخابی نباید قبل از تاریخ روز باشد!");
                 return "";
             }
