@@ -28,10 +28,9 @@ final class FlightListState extends BasePresenter<FlightListContract.FlightListB
   private Boolean system;
 
   /**
-   * Static, so the full flight list set through setMBody is shared by every instance and stays
-   * after this screen is gone; a second state overwrites it.
+   * The full flight list set through setMBody, held per instance so each screen keeps its own.
    */
-  private static ArrayList<FlightData> allFlightData;
+  private ArrayList<FlightData> allFlightData;
 
   private GetRuleByRuleCodeResponse.DataBean returnFlightRule;
   /**
@@ -175,7 +174,7 @@ final class FlightListState extends BasePresenter<FlightListContract.FlightListB
 
   @Override
   public void setMBody(ArrayList<FlightData> allFlightData) {
-    FlightListState.allFlightData = allFlightData;
+    this.allFlightData = allFlightData;
   }
 
   @Override
