@@ -30,6 +30,7 @@ import com.sollevan.ok.utility.IntentHelper;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.text.DecimalFormat;
+import java.util.ArrayList;
 import java.util.List;
 
 public class ArViewFragment
@@ -38,10 +39,11 @@ public class ArViewFragment
 {
 	
 	/**
-	 * Static so that start can hand the list over before the fragment exists; it survives across
-	 * instances, and every instance reads the latest list.
+	 * Static so that start can hand the list over before the fragment exists; each instance keeps
+	 * the list it was started with.
 	 */
 	public static List<JointVenture>  jvList;
+	private List<JointVenture> ventures;
 	public static List<ARPoint>  arPoints;
 	public static Location  location;
 	
@@ -49,12 +51,15 @@ public class ArViewFragment
 	private ArViewPresenter presenter;
 	private DecimalFormat decimalFormat;
 	/**
-	 * Replaces the shared list for every instance, so callers must pass the full set to be shown.
+	 * Replaces the shared list and gives the new instance its own, so callers must pass the full
+	 * set to be shown.
 	 */
 	public static void start(MasterFragment masterFragment, List<JointVenture> list)
 	{
 		ArViewFragment.jvList = list;
-		masterFragment.goToFragmentWithoutRemovingCurrent(new ArViewFragment());
+		ArViewFragment fragment = new ArViewFragment();
+		fragment.ventures = list;
+		masterFragment.goToFragmentWithoutRemovingCurrent(fragment);
 	}
 	/**
 	 * The type argument is ignored, so this behaves exactly like the two-argument overload.
@@ -62,7 +67,9 @@ public class ArViewFragment
 	public static void start(MasterFragment masterFragment, List<JointVenture> list,int type)
 	{
 		ArViewFragment.jvList = list;
-		masterFragment.goToFragmentWithoutRemovingCurrent(new ArViewFragment());
+		ArViewFragment fragment = new ArViewFragment();
+		fragment.ventures = list;
+		masterFragment.goToFragmentWithoutRemovingCurrent(fragment);
 	}
 	
 	@Override
@@ -93,7 +100,10 @@ public class ArViewFragment
 	{
 		// Runs before the base onViewCreated, so the AR view is built before the base setup.
 		presenter.viewCreated();
-		presenter.makeArView(jvList);
+		// After process death the static list is gone too; the screen then shows no points.
+		if (ventures == null)
+			ventures = jvList != null ? jvList : new ArrayList<JointVenture>();
+		presenter.makeArView(ventures);
 		super.onViewCreated(view, savedInstanceState);
 	}
 	
@@ -221,11 +231,11 @@ public class ArViewFragment
 	@Override
 	public View onRequestOverlayView(final ARPoint point)
 	{
-		// The identifier is the venture's index in jvList, so the list must not change while
-		// points are on screen.
+		// The identifier is the venture's index in this instance's list, so the list must not
+		// change while points are on screen.
 		int identifier = (int)point.getIdentifier();
 		
-		final JointVenture v = jvList.get(identifier);
+		final JointVenture v = ventures.get(identifier);
 		final View row = inflater.inflate(R.layout.row_ar_point,null,true);
 		final CustomTextView name = (CustomTextView)row.findViewById(R.id.name);
 		CustomTextView address = (CustomTextView)row.findViewById(R.id.address);
