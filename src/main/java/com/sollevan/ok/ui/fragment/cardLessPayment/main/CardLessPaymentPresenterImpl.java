@@ -76,12 +76,14 @@ final class CardLessPaymentPresenterImpl
             final Boolean[] reqSucceed = {Boolean.FALSE};
             // Read before binding so the callback uses the user as it was when payment started.
             User userInfo = mModel.getUserInfo();
+            final Context context = mView.getFragment().getContext();
             ServiceConnection serviceConnection = new ServiceConnection() {
 
                 @Override
                 public void onServiceConnected(ComponentName name, IBinder service) {
 
                     IMobilePaymentService proxy = IMobilePaymentService.Stub.asInterface(service);
+                    final ServiceConnection self = this;
                     try {
                         Bundle mBundle = new Bundle();
                         mBundle.putString("merchant_id", "<MERCHANT_ID>");
@@ -99,6 +101,7 @@ final class CardLessPaymentPresenterImpl
                                     String resultMessage = data.getString("result_message");
                                     String merchantNumber = data.getString("merchant_ref_num");
                                     reqSucceed[0] = Boolean.TRUE;
+                                    context.unbindService(self);
 
                                     // Only result code "0" counts as success; a missing code is
                                     // treated as a failure.
@@ -146,7 +149,7 @@ final class CardLessPaymentPresenterImpl
             };
             // Binding is asynchronous; the payment request is sent only once onServiceConnected
             // runs.
-            mView.getFragment().getContext().bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+            context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
 
         } catch (Exception e) {
         }
