@@ -209,14 +209,16 @@ public class ChanceFragment extends CustomMasterFragment<ChanceContract.ChancePr
     @Override
     public void setBtnRotateTextColor(boolean active) {
         // Primary color when active, grey otherwise.
-        btnRotate.setTextColor(active ? getResources().getColor(R.color.colorPrimary) :
+        if (btnRotate != null)
+            btnRotate.setTextColor(active ? getResources().getColor(R.color.colorPrimary) :
                         getResources().getColor(R.color.md_grey_400));
     }
 
     @Override
     public void setPieDataA(List<WheelItem> dataSet, float onFinishAngle) {
-        // Not null-guarded like the wheel, so this fails if called after onDestroyView.
-        getChanceWrapper().setVisibility(View.VISIBLE);
+        // Null-guarded like the wheel, since this may be called after onDestroyView.
+        if (getChanceWrapper() != null)
+            getChanceWrapper().setVisibility(View.VISIBLE);
         if (wheelView != null)
         {
 
@@ -286,7 +288,7 @@ public class ChanceFragment extends CustomMasterFragment<ChanceContract.ChancePr
         dismissLoadingDialogBox();
 
         // Any missing level of the response, or an empty banner list, leaves the splash untouched.
-        if ( response == null || getActivity() == null || response.Data == null ||
+        if ( response == null || getActivity() == null || splashImage == null || response.Data == null ||
                 response.Data.getBaners() == null || response.Data.getBaners().isEmpty())
             return;
 
@@ -379,12 +381,15 @@ public class ChanceFragment extends CustomMasterFragment<ChanceContract.ChancePr
 
         // Stories start only when the first image is ready, so the first bar does not run while
         // the screen is still blank. Returning false leaves Glide to put the image into the view.
-        if (slideShowPosition == 0)
+        slideShowPosition = 0;
             Glide.with(getActivity())
                 .load(response.Data.getBaners().get(slideShowPosition).getImage())
                     .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                            if (storiesProgressView != null) {
+                                storiesProgressView.startStories();
+                            }
                             return false;
                         }
 
