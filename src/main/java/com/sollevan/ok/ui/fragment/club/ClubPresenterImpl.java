@@ -268,10 +268,10 @@ class ClubPresenterImpl extends BasePresenter3<ClubFragmentView, ClubStateAccess
 
         ((ClubFragmentView) mView).initSlider(response.Data.getBaners(), response.Data.getInterval());
 
-        // okWallet is a Boolean here and is auto-unboxed without the null check used in
-        // viewCreated, so a null setting would throw at this point. The wallet request runs only
+        // okWallet is a Boolean here and a null setting is treated as false, as in
+        // viewCreated. The wallet request runs only
         // after banners arrive, so its call is chained to the banner response.
-        if (user != null && okWallet) {
+        if (user != null && okWallet != null && okWallet) {
 
             JSONObject jWallet = new JSONObject();
             try {
@@ -443,10 +443,14 @@ class ClubPresenterImpl extends BasePresenter3<ClubFragmentView, ClubStateAccess
                     // appended. Without one the link is opened directly. With no link this item
                     // does nothing.
                     if (settingModel.getService() != null && !settingModel.getService().equals("")) {
+                        if (mModel.getUserInfo() == null) {
+                            mView.showLoginDialogMessage();
+                            break;
+                        }
                         final String link = settingModel.getWebLink();
 
                         LoginToOkalaRequest request = new LoginToOkalaRequest();
-                        // Assumes a logged-in user; getUserInfo() returning null would throw here.
+                        // A guest is asked to log in above, so a stored user is present here.
                         request.addItem(new LoginToOkalaRequest.Item("ContactId", mModel.getUserInfo().getContactId()));
                         request.addItem(new LoginToOkalaRequest.Item("MobileNumber", mModel.getUserInfo().getPrimaryMobile()));
                         request.addItem(new LoginToOkalaRequest.Item("FirstName", mModel.getUserInfo().getFirstname()));
