@@ -238,8 +238,8 @@ public class CommentFragment extends CustomMasterFragment<CommentContract.Commen
 
     @Override
     public void setNoResultVisibility(boolean visible) {
-        // The visible argument is not read; this call always hides the no-result view.
-        noResult.setVisibility(View.GONE);
+        // Shows the no-result view when visible is true, and hides it otherwise.
+        noResult.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
     //endregion
 
