@@ -102,7 +102,8 @@ public class FAQFunctinalityFragment extends CustomMasterFragment<FAQContract.FA
 
     @Override
     public void reAdapter(List<Functionality> functionalities) {
-        ((FAQExpandableAdapter) expandableListView.getExpandableListAdapter()).setListFunctionality(functionalities);
+        if (expandableListView != null)
+            ((FAQExpandableAdapter) expandableListView.getExpandableListAdapter()).setListFunctionality(functionalities);
     }
 
     @BindView(R.id.view_agreement_connection_error)
