@@ -184,7 +184,7 @@ public class AvailableGiftsPresenterImpl extends BasePresenter3<
             AppSettings.getInstance().setJointVentureDiscountCardId(list.getDiscountcarId());
             JointVentureCardInfoNew joint = getModel().getJointVenture();
             // Same precedence as the request: joint venture account id first, then the stored id.
-            String id = joint != null ? joint.getAccountId() : mModel.getId();
+            String id = joint != null ? joint.getAccountId() : mModel.getAccountId();
             getView().showDialogAllPackage(id);
         } else {
             mView.showLoginDialogMessage();
