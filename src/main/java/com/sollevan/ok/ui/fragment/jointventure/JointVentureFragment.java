@@ -186,6 +186,32 @@ public class JointVentureFragment extends CustomMasterFragment<JointVentureContr
         mapView.onResume();
     }
 
+    @Override
+    public void onStart() {
+        super.onStart();
+        mapView.onStart();
+    }
+
+    @Override
+    public void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onStop() {
+        mapView.onStop();
+        super.onStop();
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        if (mapView != null) {
+            mapView.onLowMemory();
+        }
+    }
+
     /**
      * Called by syncMap; the map object is not kept here, the presenter decides what happens once
      * the map exists.
@@ -264,6 +290,7 @@ public class JointVentureFragment extends CustomMasterFragment<JointVentureContr
      */
     @Override
     public void onDestroyView() {
+        mapView.onDestroy();
         super.onDestroyView();
         mUnBinder.unbind();
     }
