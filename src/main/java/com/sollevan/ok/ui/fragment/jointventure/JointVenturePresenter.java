@@ -135,7 +135,7 @@ final class JointVenturePresenter extends BasePresenter3<JointVentureContract.Jo
     public void buttonCallClicked() {
         try {
             // An empty number skips the dial intent and gives no feedback.
-            if (!getModel().getJointVenture().getPhoneNumber().trim().equals(""))
+            if (getModel().getJointVenture().getPhoneNumber() != null && !getModel().getJointVenture().getPhoneNumber().trim().equals(""))
                 getView().intentCall(getModel().getJointVenture().getPhoneNumber().trim());
         } catch (ActivityNotFoundException ex) {
             getView().toast(R.string.message_activity_not_found_call, 0);
