@@ -377,9 +377,8 @@ public class DashboardChartFragment extends CustomMasterFragment<DashboardChartC
         set1.setDrawCircleHole(false);
         set1.setValueTypeface(FontManager.getInstance().getIranSans());
         set2 = new LineDataSet(yValsSecond, getStringFromResource(R.string.received_scores));
-        // set2 is bound to the right axis, which is disabled above, so the left axis labels do not
-        // describe its scale.
-        set2.setAxisDependency(YAxis.AxisDependency.RIGHT);
+        // set2 is bound to the left axis too, so the left axis labels describe both lines.
+        set2.setAxisDependency(YAxis.AxisDependency.LEFT);
         set2.setColor(getResources().getColor(R.color.md_orange_500));
         set2.setCircleColor(getResources().getColor(R.color.md_orange_800));
         set2.setDrawCircles(true);
