@@ -80,11 +80,13 @@ final class DashboardChartPresenter
                 totralReturnedCountSum += (float) list.get(i).getNUmberOfReturns();
                 totralFactorCountSum += (float) list.get(i).getNumberOfFactor();
             }
-            // When both counts are zero, all is 0 and both slices become NaN. For example, 2
+            // When both counts are zero, no slices are added. For example, 2
             // returns and 8 invoices give 0.2 and 0.8.
             float all=totralReturnedCountSum+totralFactorCountSum;
-            entries.add(new PieEntry(totralReturnedCountSum/all, getView().getStringFromResource(R.string.returned)));
-            entries.add(new PieEntry(totralFactorCountSum/all, getView().getStringFromResource(R.string.sale)));
+            if (all > 0) {
+                entries.add(new PieEntry(totralReturnedCountSum/all, getView().getStringFromResource(R.string.returned)));
+                entries.add(new PieEntry(totralFactorCountSum/all, getView().getStringFromResource(R.string.sale)));
+            }
         }
         getView().initTransactionChart();
         getView().setTransactionData(entries);
