@@ -100,7 +100,8 @@ public class JvFilterFragment extends CustomMasterFragment<JvFilterContract.Filt
 
 
         // Arguments are copied into the model before viewCreated so the labels show the incoming
-        // range on first draw.
+        // range on first draw. Picked dates are written back into them, so a recreated view (with
+        // a new presenter and model) shows the user's picks.
         if(getArguments() != null) {
             if(getArguments().containsKey("FROM_DATE")) {
                 getPresenter().setFromDate((Calendar) getArguments().getSerializable("FROM_DATE"));
@@ -112,8 +113,8 @@ public class JvFilterFragment extends CustomMasterFragment<JvFilterContract.Filt
 
 
 
-        // Runs after every view creation, so a recreated view is refilled from the model rather
-        // than from the arguments alone.
+        // Runs after every view creation, so a recreated view is refilled from the new model,
+        // which holds what the arguments carry.
         mPresenter.viewCreated();
 
     }
@@ -124,8 +125,8 @@ public class JvFilterFragment extends CustomMasterFragment<JvFilterContract.Filt
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // The retained instance keeps the presenter and model, so dates picked before a
-        // configuration change survive it.
+        // The retained instance keeps its arguments, where the picked dates are written, so they
+        // survive a configuration change; the presenter and model are rebuilt with each view.
         setRetainInstance(true);
     }
 
@@ -167,6 +168,7 @@ public class JvFilterFragment extends CustomMasterFragment<JvFilterContract.Filt
                 PersianCalendar pCal = new PersianCalendar();
                 pCal.setPersianDate(year, monthOfYear, dayOfMonth);
                 mPresenter.userChooseDateFromDialog(pCal);
+                getArguments().putSerializable("FROM_DATE", pCal);
 
             }, mCalendar.getPersianYear(), mCalendar.getPersianMonth(), mCalendar.getPersianDay(),
                     false, null);
@@ -184,6 +186,7 @@ public class JvFilterFragment extends CustomMasterFragment<JvFilterContract.Filt
                 Calendar mCalendar= Calendar.getInstance();
                 mCalendar.set(year,monthOfYear,dayOfMonth);
                 mPresenter.userChooseDateFromDialog(mCalendar);
+                getArguments().putSerializable("FROM_DATE", mCalendar);
 
             }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH),
                     false, null);
@@ -207,6 +210,7 @@ public class JvFilterFragment extends CustomMasterFragment<JvFilterContract.Filt
                 PersianCalendar pCal = new PersianCalendar();
                 pCal.setPersianDate(year, monthOfYear, dayOfMonth);
                 mPresenter.userChooseDateToDialog(pCal);
+                getArguments().putSerializable("TO_DATE", pCal);
 
             }, mCalendar.getPersianYear(), mCalendar.getPersianMonth(), mCalendar.getPersianDay(),
                     false, null);
@@ -220,6 +224,7 @@ public class JvFilterFragment extends CustomMasterFragment<JvFilterContract.Filt
                 Calendar mCalendar= Calendar.getInstance();
                 mCalendar.set(year,monthOfYear,dayOfMonth);
                 mPresenter.userChooseDateToDialog(mCalendar);
+                getArguments().putSerializable("TO_DATE", mCalendar);
 
             }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH),
                     false, null);
