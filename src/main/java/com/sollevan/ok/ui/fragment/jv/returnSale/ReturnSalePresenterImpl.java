@@ -95,9 +95,16 @@ final class ReturnSalePresenterImpl
     }
 
     // Digits are converted to ASCII so that Long.parseLong accepts Persian or Arabic input. A
-    // value too large for a long, or one with other characters, throws here.
-    long parseLong =
-        Long.parseLong(DigitUtils.convertArabicToEnglish(getView().getReturnAmount()));
+    // value too large for a long, or one with other characters, is reported as invalid here.
+    long parseLong;
+    try {
+      parseLong =
+          Long.parseLong(DigitUtils.convertArabicToEnglish(getView().getReturnAmount()));
+    } catch (NumberFormatException e) {
+      getView().toast(getView().getStringFromResource(R.string.enter_return_amount),
+          Toast.LENGTH_LONG);
+      return;
+    }
 
     // Before any check succeeds the total is 0, so any positive return amount is rejected. Equal
     // amounts pass: 5000 returned against a 5000 total is allowed.
