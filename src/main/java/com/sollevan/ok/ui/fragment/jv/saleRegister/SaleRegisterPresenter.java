@@ -160,9 +160,14 @@ final class SaleRegisterPresenter extends BasePresenter3<SaleRegisterContracts.S
         // Get Edittxt Info
         String factorNo = getView().getTextFromEditText(SaleRegisterContracts.SaleRegisterField.EDIT_TEXT_FACTORNO);
         // Only the presence of the total price was checked above, so text that is not a plain
-        // integer throws NumberFormatException out of this handler, unlike buttonRefresh, which
-        // catches it.
-        long totalPrice = Long.parseLong(getView().getTextFromEditText(SaleRegisterContracts.SaleRegisterField.EDIT_TEX_TTOTAL_PRICE));
+        // integer shows a toast and stops here, as buttonRefresh does.
+        long totalPrice;
+        try {
+            totalPrice = Long.parseLong(getView().getTextFromEditText(SaleRegisterContracts.SaleRegisterField.EDIT_TEX_TTOTAL_PRICE));
+        } catch (NumberFormatException e) {
+            getView().toast(getView().getStringFromResource(R.string.entered_number_not_correct), Toast.LENGTH_SHORT);
+            return;
+        }
         try {
             // A non-empty special price replaces the typed total as TotalPay; if it fails to
             // parse, the stack trace is printed and the typed total stays.
@@ -347,7 +352,13 @@ final class SaleRegisterPresenter extends BasePresenter3<SaleRegisterContracts.S
         }
         String factorNo = getView().getTextFromEditText(SaleRegisterContracts.SaleRegisterField.EDIT_TEXT_FACTORNO);
 
-        long totalPrice = Long.parseLong(getView().getTextFromEditText(SaleRegisterContracts.SaleRegisterField.EDIT_TEX_TTOTAL_PRICE));
+        long totalPrice;
+        try {
+            totalPrice = Long.parseLong(getView().getTextFromEditText(SaleRegisterContracts.SaleRegisterField.EDIT_TEX_TTOTAL_PRICE));
+        } catch (NumberFormatException e) {
+            getView().toast(getView().getStringFromResource(R.string.entered_number_not_correct), Toast.LENGTH_SHORT);
+            return;
+        }
         long point = Long.parseLong(getView().getTextFromEditText(SaleRegisterContracts.SaleRegisterField.EDIT_TEXT_POINT));
 
         CustomeridentificationResponse.DataBean myItem = getModel().getItem();
@@ -405,7 +416,7 @@ final class SaleRegisterPresenter extends BasePresenter3<SaleRegisterContracts.S
                 getView().showContainerDetails(View.GONE);
 
                 String WelriTiaId = welriTia.getWelriTiaId();
-                String CustomerClub = mModel.getUserInfo().getContactId();
+                String CustomerClub = mModel.getItem().getContactId();
                 JSONObject yourJsonObject = new JSONObject();
                 try {
                     yourJsonObject.put("TotalPay", totalPrice);
