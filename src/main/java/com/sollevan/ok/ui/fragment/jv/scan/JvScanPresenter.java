@@ -156,9 +156,12 @@ class JvScanPresenter extends BasePresenter3<JvScanContract.JvScanViewContract, 
             jsonObject.put("AccountId", selectedWelriTia.getWelriTiaId());
         } catch (Exception e) {
             e.printStackTrace();
-            // After a parse failure the error dialog shows, but execution continues: the code is
-            // stored and the request is still sent with whatever fields were put.
+            // After a parse failure the error dialog shows, the scanner closes, and nothing is
+            // stored or sent.
             getView().showConfirmDialog("کد نامعتبر است");
+            if (mView != null)
+                mView.closeScannerDialog();
+            return;
         }
         if (mModel != null)
             mModel.setDiscountCode(result);
