@@ -79,6 +79,7 @@ final class TransactionMainPresenterImpl extends BasePresenter3<TransactionMainC
 
             runTask(new ObservableRequest<>(this,
                     api.getTransactionHistory(getBody(postParams)))
+                    .onError((throwable, request) -> getView().dismissLoadingDialog())
                     .onResponse(response -> showFirstTransactionDialog(response))
             );
         }
@@ -88,6 +89,7 @@ final class TransactionMainPresenterImpl extends BasePresenter3<TransactionMainC
      * Only the first transaction of the response is shown; an empty or null list shows nothing.
      */
     private void showFirstTransactionDialog(TransactionResponse response) {
+        getView().dismissLoadingDialog();
 
         List<Transaction> list = response.Data.TransactionList;
 
@@ -180,6 +182,7 @@ final class TransactionMainPresenterImpl extends BasePresenter3<TransactionMainC
         if (!getModel().isListReachEnd() && !getModel().isWaitForResponseServer()) {
             getView().setSwipeLayoutEnableStatus(true);
             getView().setSwipeLayoutRefreshStatus(true);
+            getModel().setWaitForResponseServer(true);
             retryFailedTasks();
         }
     }
@@ -190,9 +193,10 @@ final class TransactionMainPresenterImpl extends BasePresenter3<TransactionMainC
     }
 
     /**
-     * The in-flight flag is not cleared on error, so scrolling will not request again.
+     * The in-flight flag is cleared on error, so scrolling can request again.
      */
     private void onTransactionLoadError(Throwable throwable, ObservableRequest observableRequest) {
+        getModel().setWaitForResponseServer(false);
         getView().dismissLoadingDialog();
         // Only a failed first page shows the no-result view; failures on later pages keep the rows
         // already shown.
@@ -207,12 +211,12 @@ final class TransactionMainPresenterImpl extends BasePresenter3<TransactionMainC
         getModel().setWaitForResponseServer(false);
         getView().setSwipeLayoutRefreshStatus(false);
 
-        // An empty later page also shows the no-result view, although earlier rows remain in the
-        // list.
+        // Only an empty first page shows the no-result view; an empty later page keeps the rows
+        // already shown.
         if (listSalesBean != null && listSalesBean.size() > 0) {
             getView().updateList(listSalesBean);
             mView.setNoResultComponentVisibility(View.INVISIBLE);
-        } else {
+        } else if (getModel().getPageNumber() == 1) {
             mView.setNoResultComponentVisibility(View.VISIBLE);
         }
 
