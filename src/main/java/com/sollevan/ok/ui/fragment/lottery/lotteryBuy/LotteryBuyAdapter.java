@@ -3,6 +3,8 @@ package com.sollevan.ok.ui.fragment.lottery.lotteryBuy;
 import com.sollevan.ok.utility.ImageRequestOptions;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,7 +80,10 @@ public class LotteryBuyAdapter extends RecyclerView.Adapter<LotteryBuyAdapter.Bu
         // Available rows get an enabled participate button, which is hidden when the point number
         // is zero. Other rows get a grey, disabled button that shows how many more points are
         // needed.
+        holder.participateButton.setVisibility(View.VISIBLE);
         if (currentItem.getAvailable()) {
+            holder.participateButton.setBackground(holder.defaultButtonBackground);
+            holder.participateButton.setTextColor(holder.defaultButtonTextColors);
             holder.participateButton.setEnabled(true);
             holder.participateButton.setText(StringResources.getString(R.string.participate_survey));
             if (currentItem.getPointNumber() == 0)
@@ -129,6 +134,8 @@ public class LotteryBuyAdapter extends RecyclerView.Adapter<LotteryBuyAdapter.Bu
         private final CustomTextView codeCountText;
         private final Button participateButton;
         private final ImageView thumbnailView;
+        private final Drawable defaultButtonBackground;
+        private final ColorStateList defaultButtonTextColors;
 
         BuyViewHolder(View view) {
             super(view);
@@ -138,6 +145,8 @@ public class LotteryBuyAdapter extends RecyclerView.Adapter<LotteryBuyAdapter.Bu
             holdingDateText = view.findViewById(R.id.tv_lottery_buy_lotterydate);
             codeCountText = view.findViewById(R.id.tv_lottery_buy_count_code);
             participateButton = view.findViewById(R.id.btn_lottery_buy_lottery);
+            defaultButtonBackground = participateButton.getBackground();
+            defaultButtonTextColors = participateButton.getTextColors();
             thumbnailView = view.findViewById(R.id.row_lottery_detail_list_image);
 
             LinearLayout lotteryHistoryInfoLayout =
