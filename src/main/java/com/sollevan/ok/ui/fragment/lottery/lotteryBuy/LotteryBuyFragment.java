@@ -180,6 +180,11 @@ public class LotteryBuyFragment extends TabFragment<LotteryBuyContract.LotteryBu
         if (v != null) {
             v.removeAllViews();
             v.addView(view);
+            mUnbinder.unbind();
+            mUnbinder = ButterKnife.bind(this, view);
+            recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+            recyclerView.setAdapter(adapter);
+            swipeRefreshLayout.setOnRefreshListener(() -> getPresenter().onRefresh());
         }
     }
 
