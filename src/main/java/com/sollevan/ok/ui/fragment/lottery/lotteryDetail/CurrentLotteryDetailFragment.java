@@ -58,14 +58,20 @@ public final class CurrentLotteryDetailFragment extends MasterFragment {
 
 
     /**
-     * Order matters: subscribe runs before bind and setup, so the click handlers set up in setup
-     * never fire a view-model event before the listeners exist.
+     * Order matters: subscribe runs once in onCreate, before bind and setup, so the click handlers
+     * set up in setup never fire a view-model event before the listeners exist.
      */
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        subscribe();
+    }
+
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        subscribe();
         bind();
         setup();
 
