@@ -49,6 +49,12 @@ public final class LotteryDetailFragment extends MasterFragment {
     }
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        subscribe();
+    }
+
+    @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         // Inflate the layout for this fragment
@@ -56,14 +62,13 @@ public final class LotteryDetailFragment extends MasterFragment {
     }
 
     /**
-     * Order matters: subscribe runs before bind and setup, so listeners are in place before any
-     * click can make the view model emit.
+     * Order matters: subscribe runs once in onCreate, before bind and setup, so listeners are in
+     * place before any click can make the view model emit.
      */
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view,savedInstanceState);
 
-        subscribe();
         bind();
         setup();
 
