@@ -102,8 +102,8 @@ public class LotteryMainFragment extends CustomMasterFragment<LotteryMainContrac
         fragments.add(lotteryBuyFragment);
         fragments.add(lotteryHistoryFragment);
 
-        // The adapter gets the fragment's own fragment manager, not its child manager.
-        TabViewPagerAdapter adapter = new TabViewPagerAdapter(getFragmentManager(), fragments);
+        // The adapter gets the fragment's child manager, so the tab fragments live inside this fragment.
+        TabViewPagerAdapter adapter = new TabViewPagerAdapter(getChildFragmentManager(), fragments);
 
         viewPager.setAdapter(adapter);
         viewPager.setPagingEnabled(true);
