@@ -128,6 +128,9 @@ public class MyActionsHistoryListFragment extends CustomMasterFragment<ActionsHi
      */
     public void updateList(final SumTransaction sumTransactionFromIntent) {
         getPresenter().setScoreTransactionFromIntent(sumTransactionFromIntent);
+        if (getArguments() != null) {
+            getArguments().putParcelable(LIST, sumTransactionFromIntent);
+        }
     }
 
     @Override
