@@ -3,6 +3,8 @@ package com.sollevan.ok.ui.fragment.mangeOkCard.intro;
 import com.sollevan.ok.base.BasePresenter3;
 import com.sollevan.ok.ui.fragment.mangeOkCard.add.ManageCardAddFragment;
 
+import android.content.ActivityNotFoundException;
+
 import app.filter.AppSettings;
 
 final class CardIntroPresenter extends BasePresenter3<CardIntroContract.CardIntroView, CardIntroContract.CardIntroModel>
@@ -44,6 +46,10 @@ final class CardIntroPresenter extends BasePresenter3<CardIntroContract.CardIntr
 
     @Override
     public void onImageClicked() {
-        mView.intentShowVideo(AppSettings.getInstance().getBaseSetting().getData().getNoCardFilmUrl());
+        try {
+            mView.intentShowVideo(AppSettings.getInstance().getBaseSetting().getData().getNoCardFilmUrl());
+        } catch (ActivityNotFoundException ignored) {
+            // No installed app can play the video.
+        }
     }
 }
