@@ -194,8 +194,8 @@ final class ManageCardPresenterImpl
 
     private void showCreditCards(CardListBankResponse cardListBankResponse)
     {
-        Log.d("@@@", new Gson().toJson(com.sollevan.ok.domain.entities.Data));
-        List<CardBank> cardBankList = com.sollevan.ok.domain.entities.Data.CreditCardList;
+        Log.d("@@@", new Gson().toJson(cardListBankResponse.Data));
+        List<CardBank> cardBankList = cardListBankResponse.Data.CreditCardList;
 
         // A null list leaves the current rows in place; an empty list clears them.
         if (cardBankList != null)
@@ -254,7 +254,7 @@ final class ManageCardPresenterImpl
     {
         // The value is seconds since the epoch, so it is scaled to milliseconds, e.g. 1700000000
         // becomes 1700000000000; the long cast keeps the multiply from overflowing an int.
-        int timeSpan = com.sollevan.ok.domain.entities.Data.TimeSpan;
+        int timeSpan = serverResponse.Data.TimeSpan;
         Date date = new Date();
         date.setTime((long) timeSpan * 1000);
         MasterApplication.epochTime.setTime(date);
