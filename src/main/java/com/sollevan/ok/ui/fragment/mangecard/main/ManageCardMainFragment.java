@@ -119,8 +119,8 @@ public class ManageCardMainFragment extends CustomMasterFragment<ManageCardContr
 
         smartTabLayout.setViewPager(viewPager);
 
-        // Passing null for okCard throws on unboxing.
-        if (okCard) {
+        // A null okCard is treated as having no OK card.
+        if (Boolean.TRUE.equals(okCard)) {
             // Position 1 locks paging so the user stays on that page; other positions outside 0
             // and 1 leave the current item unchanged.
             if (startPosition == 1) {
