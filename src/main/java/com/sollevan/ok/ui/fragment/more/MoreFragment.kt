@@ -392,8 +392,8 @@ class MoreFragment : TabFragment() {
                     if (pos >= 0) {
                         updatePlayer(pos, true)
                     }
-                    requireView().findViewById<CustomImageView>(R.id.custom_icon)
-                        .setImageDrawable(
+                    view?.findViewById<CustomImageView>(R.id.custom_icon)
+                        ?.setImageDrawable(
                             ContextCompat.getDrawable(
                                 requireContext(),
                                 R.drawable.radio_pause
@@ -426,9 +426,9 @@ class MoreFragment : TabFragment() {
         ) {
             return
         }
-        // Indices here follow the filtered image list, while slide clicks and the indicator count
-        // use the unfiltered banner list, so a banner without an image makes later positions refer
-        // to different banners than the slides shown.
+        // Only banners with an image are shown, so slide clicks and the indicator count use the
+        // same filtered list as the slides.
+        val banners = banners.filter { it.getImage() != null && it.getImage() != "" }
         val listUrlImage =
             Observable.fromIterable(banners)
                 .filter { it -> it.getImage() != null && it.getImage() != "" }
