@@ -268,11 +268,13 @@ final class NewsDetailsPresenter extends BasePresenter3<NewsDetailsContract.News
         // count comes from the server.
         news.setLiked(!news.isLiked());
 
-        getView().ChangeImageLike(getModel().getNews().isLiked());
+        if (getView() != null)
+            getView().ChangeImageLike(getModel().getNews().isLiked());
         User user = getModel().getUserInfo();
         fetchNewsDetails(user == null ? "" : user.getPrimaryMobile());
         News localNews = getModel().getNews();
-        getView().setLikeCount(localNews.getLikeCount() + "");
+        if (getView() != null)
+            getView().setLikeCount(localNews.getLikeCount() + "");
     }
 
     private void handleLikeError(Throwable throwable, ObservableRequest request) {
