@@ -372,7 +372,7 @@ final class NewsListPresenter
     public void userScrolledForNewData() {
         // Paging runs only when more pages may exist and the server flag allows it. The flag is
         // set to true here and back to false once a response or error arrives.
-        if (!getModel().isListReachEnd() && getModel().isGetDataFromServer()) {
+        if (!getModel().isListReachEnd() && !getModel().isGetDataFromServer()) {
             getModel().setDataFromServer(true);
 
             getView().setSwipeLayoutEnableStatus(true);
@@ -402,6 +402,7 @@ final class NewsListPresenter
         }
 
         // A new filter restarts from page 1 after the list is cleared.
+        getModel().setListReachEnd(false);
         loadPage(1);
 
     }
@@ -482,6 +483,7 @@ final class NewsListPresenter
         // Clears the list before reloading page 1, so old items are not duplicated when the new
         // page is appended.
         mView.clearItems();
+        getModel().setListReachEnd(false);
         getView().setSwipeLayoutEnableStatus(true);
         loadPage(1);
     }
