@@ -113,8 +113,8 @@ final class PackageServicePresenter extends BasePresenter3<PackageServiceContrac
 
         getView().initList(jointVentureCardInfos);
 
-        // The id is not cleared after the details open, so every reload, such as after a filter
-        // change, opens that item again.
+        // The id is cleared once the details open, so a later reload, such as after a filter
+        // change, does not open that item again.
         if(mModel.getId()!=null){
             // Returned when no item matches the requested id.
             JointVentureCardInfoNew notFound = new JointVentureCardInfoNew();
@@ -123,6 +123,7 @@ final class PackageServicePresenter extends BasePresenter3<PackageServiceContrac
                     .first(notFound).blockingGet();
 
             if(jointVentureCardInfo!=notFound){
+                mModel.setId(null);
                 mView.goToFragmentWithoutRemovingCurrent(
                         PackageServiceDetailsFragment.newInstance(jointVentureCardInfo,null));
             }
