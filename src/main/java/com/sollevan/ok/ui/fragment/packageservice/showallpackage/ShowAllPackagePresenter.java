@@ -1,6 +1,7 @@
 package com.sollevan.ok.ui.fragment.packageservice.showallpackage;
 
 import app.filter.AppSettings;
+import android.os.Bundle;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.base.BasePresenter3;
@@ -44,13 +45,19 @@ final class ShowAllPackagePresenter
         JSONObject jsonObject = new JSONObject();
         // An empty discount card id means no discount-card joint venture, so DiscountCardId is
         // left out of the request.
-        Boolean isDiscountCardJV = !AppSettings.getInstance().getJointVentureDiscountCardId().equals("");
+        // The id is kept in the screen's arguments, as the presenter is rebuilt with each view.
+        Bundle args = getView().getFragment().getArguments();
+        if (!args.containsKey("DiscountCardId")) {
+            args.putString("DiscountCardId", AppSettings.getInstance().getJointVentureDiscountCardId());
+        }
+        String discountCardId = args.getString("DiscountCardId");
+        Boolean isDiscountCardJV = !discountCardId.equals("");
         try {
             jsonObject.put("ContactId", contactId);
             if (isDiscountCardJV) {
-                jsonObject.put("DiscountCardId", AppSettings.getInstance().getJointVentureDiscountCardId());
+                jsonObject.put("DiscountCardId", discountCardId);
                 // The stored id is cleared once it is put into the request, so it applies to this
-                // one request only and later opens send ContactId alone.
+                // screen only and later opens send ContactId alone.
                 AppSettings.getInstance().setJointVentureDiscountCardId("");
             }
         } catch (JSONException e) {
