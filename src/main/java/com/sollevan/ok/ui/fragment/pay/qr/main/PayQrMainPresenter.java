@@ -100,11 +100,13 @@ final class PayQrMainPresenter extends BasePresenter3<PayQrMainContract.PayQrMai
             // the first result is handled for each bind, so verifyToServer is not called twice.
             final Boolean[] isResultReceivedForThisPayment = {false};
             final User user = mModel.getUserInfo();
+            final Context context = mView.getFragment().getContext();
 
             ServiceConnection connection = new ServiceConnection() {
                 @Override
                 public void onServiceConnected(ComponentName className, IBinder binder) {
                     IMobilePaymentService paymentService = IMobilePaymentService.Stub.asInterface(binder);
+                    final ServiceConnection self = this;
                     try {
                         Bundle extras = new Bundle();
                         extras.putString("merchant_id", "MERCHANT_ID");
@@ -128,6 +130,7 @@ final class PayQrMainPresenter extends BasePresenter3<PayQrMainContract.PayQrMai
                                 String resultMessage = bundle.getString("result_message");
                                 String refNum = bundle.getString("merchant_ref_num");
                                 isResultReceivedForThisPayment[0] = true;
+                                context.unbindService(self);
                                 // Only the result code "0" counts as success. Any other code,
                                 // including a missing one, shows the result message and then
                                 // resets the scanner after 4 seconds.
@@ -155,7 +158,7 @@ final class PayQrMainPresenter extends BasePresenter3<PayQrMainContract.PayQrMai
                                 mView.dismissDialog();
                             }
 
-                            private static void logError(Throwable throwable) throws Exception {
+                            private void logError(Throwable throwable) throws Exception {
                                 throwable.printStackTrace();
                             }
                         });
@@ -171,9 +174,9 @@ final class PayQrMainPresenter extends BasePresenter3<PayQrMainContract.PayQrMai
                 }
             };
 
-            // BIND_AUTO_CREATE starts the service if it is not running. The connection is not
-            // unbound anywhere in this class.
-            mView.getFragment().getContext().bindService(paymentRequest, connection, Context.BIND_AUTO_CREATE);
+            // BIND_AUTO_CREATE starts the service if it is not running. The connection is
+            // unbound once the first result for this payment arrives.
+            context.bindService(paymentRequest, connection, Context.BIND_AUTO_CREATE);
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -207,7 +210,7 @@ final class PayQrMainPresenter extends BasePresenter3<PayQrMainContract.PayQrMai
     /**
      * Expects at least 10 comma-separated fields. Fields 2 to 9 are joined again with commas to
      * form one JSON object; for example, "a,b,{..},..." drops the first two fields. Fewer fields
-     * throw ArrayIndexOutOfBoundsException, which JSONException does not catch.
+     * are ignored like malformed JSON.
      */
     @Override
     public void onScanResult(String result) {
@@ -247,7 +250,7 @@ final class PayQrMainPresenter extends BasePresenter3<PayQrMainContract.PayQrMai
             } catch (Exception ex) {
             }
 
-        } catch (JSONException ex) {
+        } catch (JSONException | ArrayIndexOutOfBoundsException ex) {
         }
     }
 
