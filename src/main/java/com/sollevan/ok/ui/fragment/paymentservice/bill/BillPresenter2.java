@@ -130,12 +130,17 @@ final class BillPresenter2 extends BasePresenter3<BillContract.BillViewContract,
             dialog.show();
         } else {
             // Parsing through Long strips leading zeros, e.g. "0001234567890" becomes
-            // "1234567890"; a non-digit scan throws NumberFormatException here.
-            mModel.setBillCode(String.valueOf(Long.parseLong(BillCode)));
-            mModel.setBillPayment(String.valueOf(Long.parseLong(BillPayment)));
+            // "1234567890"; a non-digit scan is dropped without filling the fields.
+            try {
+                String parsedBillCode = String.valueOf(Long.parseLong(BillCode));
+                String parsedBillPayment = String.valueOf(Long.parseLong(BillPayment));
+                mModel.setBillCode(parsedBillCode);
+                mModel.setBillPayment(parsedBillPayment);
 
-            mView.setBillCode(mModel.getBillCode());
-            mView.setBillPayment(mModel.getBillPayment());
+                mView.setBillCode(mModel.getBillCode());
+                mView.setBillPayment(mModel.getBillPayment());
+            } catch (NumberFormatException ignored) {
+            }
         }
         // Reached on both branches, so the scanner closes whether or not the code was accepted.
         mView.closeScannerDialog();
