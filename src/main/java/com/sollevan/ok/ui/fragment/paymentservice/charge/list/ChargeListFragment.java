@@ -175,8 +175,12 @@ public class ChargeListFragment extends TabFragment<ChargeListContracts.ChargeLi
                 adapter.notifyDataSetChanged();
 
             } else {
-                // Later calls reuse the existing adapter and layout manager, so the grid keeps its
-                // two columns and only the items are replaced.
+                // Later calls reuse the existing adapter, attaching it and a two-column layout
+                // manager to a rebuilt grid, so only the items are replaced.
+                if (gridView.getAdapter() != adapter) {
+                    gridView.setLayoutManager(new GridLayoutManager(getContext(), 2));
+                    gridView.setAdapter(adapter);
+                }
                 adapter.clearItems();
                 adapter.setPackageList(chargesList);
                 if (chargesList.size() == 0) {
@@ -391,8 +395,9 @@ public class ChargeListFragment extends TabFragment<ChargeListContracts.ChargeLi
         textViewTax.setText(R.string.tax_value);
         textViewTax.setTextColor(Color.WHITE);
 
-        // With the default group, image is 0 and getDrawable(0) fails to find a resource.
-        main_ll.setBackgroundDrawable(getFragment().getActivity().getResources().getDrawable(image));
+        // With the default group, image is 0 and the bar keeps its default background.
+        if (image != 0)
+            main_ll.setBackgroundDrawable(getFragment().getActivity().getResources().getDrawable(image));
 
         layout.setPadding(0, 0, 0, 0);
         layout.addView(promotionalDialog, 0);
