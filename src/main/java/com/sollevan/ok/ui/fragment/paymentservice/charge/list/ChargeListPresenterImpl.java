@@ -78,8 +78,7 @@ final class ChargeListPresenterImpl extends BasePresenter3<ChargeListContracts.C
     public void onRefreshData() {
         // Clears the list first, so the old amounts are not shown while top-up amounts load.
         getView().initList(new ArrayList<>());
-        // A null charges list falls through to the top-up branch, but line 221 still dereferences
-        // it.
+        // A null charges list falls through to the top-up branch.
         if (!mModel.isTopUpCharge() && mModel.getChargesList() != null) {
             ChargeItem mChargeItem = mModel.getChargesList().get(mModel.getChargeGroupPosition());
             getView().initList(mChargeItem.getChargeAmount());
@@ -93,9 +92,10 @@ final class ChargeListPresenterImpl extends BasePresenter3<ChargeListContracts.C
                     .subscribe(this::initChargeList,
                             ChargeListPresenterImpl::onRequestError);
         }
-        // Runs for both branches, so the group name always becomes the provider id at the stored
+        // Only in charge mode does the group name become the provider id at the stored
         // position.
-        getModel().setChargeGroupName(mModel.getChargesList().get(mModel.getChargeGroupPosition()).getProviderId());
+        if (!mModel.isTopUpCharge() && mModel.getChargesList() != null)
+            getModel().setChargeGroupName(mModel.getChargesList().get(mModel.getChargeGroupPosition()).getProviderId());
 
     }
 
@@ -179,7 +179,7 @@ final class ChargeListPresenterImpl extends BasePresenter3<ChargeListContracts.C
             String providerId = chargeGroupId;
             SadadPay.setup_topupcharge(activity, mobile,
                     providerId, amount,
-                    3, mobile, ChargeModel.orderId,
+                    3, mobile, Long.parseLong(AppConstants.SessionData.orderId),
                     "YOUR_TERMINAL_ID", "YOUR_MERCHANT_ID",
                     null);
         } catch (PhoneNumberException | MerchantIdException |
