@@ -111,7 +111,8 @@ public class ReportListFragment extends TabFragment<ReportListPresenterContract>
         if (gridView == null)
             return;
 
-        // The first call creates the adapter and listeners; later calls only swap its items.
+        // The first call creates the adapter and listeners; later calls swap its items and attach it
+        // to a recreated view.
         if (adapter == null) {
             gridView.setLayoutManager(new LinearLayoutManager(getContext()));
             // Item clicks are given an empty handler and do nothing.
@@ -123,6 +124,10 @@ public class ReportListFragment extends TabFragment<ReportListPresenterContract>
         } else {
             adapter.clearItems();
             adapter.setPackageList(list);
+            if (gridView.getAdapter() != adapter) {
+                gridView.setLayoutManager(new LinearLayoutManager(getContext()));
+                gridView.setAdapter(adapter);
+            }
         }
 
         adapter.notifyDataSetChanged();
