@@ -100,9 +100,11 @@ final class ReportListPresenter extends BasePresenter3<ReportListView, ReportLis
         // The formatted result is discarded; the file name uses date's toString, which contains
         // spaces and colons.
         DateFormat.format("yyyy-MM-dd_hh:mm:ss", date);
-        // The permission request is asynchronous and its result is ignored, so the first attempt
-        // can fail to write.
-        checkAndRequestPermissions();
+        // The permission request is asynchronous, so sharing stops here until permission is
+        // granted and the button is pressed again.
+        if (!checkAndRequestPermissions()) {
+            return;
+        }
         try {
             String mPath = Environment.getExternalStorageDirectory().toString() + "/" + date + ".jpg";
             // The drawing cache must be on while the bitmap is copied; createBitmap copies it so
