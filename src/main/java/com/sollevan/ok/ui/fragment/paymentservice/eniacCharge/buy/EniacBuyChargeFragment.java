@@ -233,8 +233,8 @@ public class EniacBuyChargeFragment extends
     }
     @Override
     public void showSnack(EniacPrice eniacPrice) {
-        // An operator code other than "1" to "4" leaves both drawables at 0, which is then passed
-        // to the resource lookups below.
+        // An operator code other than "1" to "4" leaves both drawables at 0, and the bar keeps its
+        // default background.
         int drawableBg = 0, drawableButton = 0;
         switch (eniacPrice.getOperatorCode()) {
             case "1":
@@ -280,7 +280,8 @@ public class EniacBuyChargeFragment extends
             return true;
         });
         LinearLayout mainLinearL = snackView.findViewById(R.id.charge_payment_snackbar_main_ll);
-        mainLinearL.setBackgroundDrawable(getFragment().getActivity().getResources().getDrawable(drawableBg));
+        if (drawableBg != 0)
+            mainLinearL.setBackgroundDrawable(getFragment().getActivity().getResources().getDrawable(drawableBg));
         CustomTextView btnOk = snackView.findViewById(R.id.charge_payment_snackbar_button_ok);
         CustomTextView btnCancel = snackView.findViewById(R.id.charge_payment_snackbar_button_cancel);
         btnOk.setBackgroundResource(drawableButton);
@@ -373,11 +374,11 @@ public class EniacBuyChargeFragment extends
                             case ContactsContract.CommonDataKinds.Phone.TYPE_HOME:
                                 break;
                             case ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE:
-                                if (validateNumber(getContext(), phoneNumber)) {
-                                    // Dashes and spaces are stripped only after validation, so a
-                                    // formatted number whose length includes them is checked at
-                                    // its formatted length.
+                                // Dashes and spaces are stripped before validation, so a
+                                // formatted number is checked at its length without them.
+                                if (phoneNumber != null)
                                     phoneNumber = phoneNumber.replace("-", "").replace(" ", "");
+                                if (validateNumber(getContext(), phoneNumber)) {
                                     setPhoneNumber(phoneNumber);
                                 }
                                 break;
