@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.provider.ContactsContract;
@@ -290,7 +291,7 @@ final class EniacBuyChargePresenter extends BasePresenter3<EniacChargeContracts.
     @Override
     public String getUrl() {
         User user = getModel().getUserInfo();
-        String phone = user.getPrimaryMobile();
+        String phone = Uri.encode(user.getPrimaryMobile());
         return "https://payment-new.store.example/setPayment?phone=" + phone + "&order_id=" + AppConstants.SessionData.orderId + "&" +
                 "payment_type=" + AppConstants.PAYMENT_TYPE_CHARGE + "&plan=user_charge"
                 + "&price=" + AppConstants.SessionData.amount + "&agent=android"
