@@ -41,8 +41,8 @@ public final class EniacChargePresenterImpl extends BasePresenter3<EniacChargeCo
         // on.
         mTabsList.add(new Pair<>(getView().getActivity().getString(R.string.buyMobileCharge), buyService));
         mTabsList.add(new Pair<>("گزارش ها", ReportListFragment.newInstance(AppConstants.PAYMENT_TYPE_CHARGE)));
-        // Uses the fragment's own FragmentManager rather than a child manager.
-        viewPager.setAdapter(new MainAdapter(getView().getFragment().getFragmentManager(), mTabsList));
+        // Uses the fragment's child FragmentManager so the tabs are owned by the host fragment.
+        viewPager.setAdapter(new MainAdapter(getView().getFragment().getChildFragmentManager(), mTabsList));
         getView().getSmartTabLayout().setViewPager(viewPager);
         // Always opens on the buy tab.
         viewPager.setCurrentItem(0);
