@@ -265,8 +265,8 @@ public class EniacBuyInternetFragment extends CustomMasterFragment<EniacBuyInter
 
     /**
      * Builds a full-screen confirmation snackbar for the chosen package, coloured by provider
-     * code. For an unknown code both drawables stay 0, which is passed on unchanged to the
-     * resource calls.
+     * code. For an unknown code both drawables stay 0 and the layout keeps its default
+     * backgrounds.
      */
     private void showSnack(final EniacInternet eniacInternet) {
         int background = 0, background2 = 0;
@@ -317,7 +317,8 @@ public class EniacBuyInternetFragment extends CustomMasterFragment<EniacBuyInter
         });
 
         LinearLayout linearLayout = (LinearLayout) view2.findViewById(R.id.charge_payment_snackbar_main_ll);
-        linearLayout.setBackgroundDrawable(getFragment().getActivity().getResources().getDrawable(background));
+        if (background != 0)
+            linearLayout.setBackgroundDrawable(getFragment().getActivity().getResources().getDrawable(background));
         final CustomTextView button = view2.findViewById(R.id.charge_payment_snackbar_button_ok);
         CustomTextView button2 = view2.findViewById(R.id.charge_payment_snackbar_button_cancel);
         button.setBackgroundResource(background2);
@@ -390,10 +391,11 @@ public class EniacBuyInternetFragment extends CustomMasterFragment<EniacBuyInter
                         int phoneType = phones.getInt(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.TYPE));
                         // only mobile numbers are taken
                         if (phoneType == 2) {
-                            // Validation runs before separators are removed, so a number stored as
-                            // "0912 345 6789" is rejected.
-                            if (validateNumber(getContext(), phoneNumber))
-                                setPhoneNumber(phoneNumber.replace("-", "").replace(" ", ""));
+                            // Separators are removed before validation, so a number stored as
+                            // "0912 345 6789" is accepted.
+                            String cleanedNumber = phoneNumber.replace("-", "").replace(" ", "");
+                            if (validateNumber(getContext(), cleanedNumber))
+                                setPhoneNumber(cleanedNumber);
 
                         }
                     }
