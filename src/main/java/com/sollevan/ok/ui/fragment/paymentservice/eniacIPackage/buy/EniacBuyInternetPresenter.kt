@@ -3,6 +3,7 @@ package com.sollevan.ok.ui.fragment.paymentservice.eniacIPackage.buy
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Build
 import android.os.Handler
 import android.provider.ContactsContract
@@ -113,7 +114,10 @@ class EniacBuyInternetPresenter(view: EniacBuyInternetContract.View) : BasePrese
                 }
 
             },
-                { throwable -> mView.toast(throwable.message) }
+                { throwable ->
+                    mView.dismissLoadingDialog()
+                    mView.toast(throwable.message)
+                }
             )
     }
 
@@ -163,8 +167,8 @@ class EniacBuyInternetPresenter(view: EniacBuyInternetContract.View) : BasePrese
                         durationList.addAll(
                             Observable
                                 .fromIterable(mModel.eniacInternetList)
-                                .distinct { it.packageDuration?.code }
                                 .filter{ it.packageDuration != null && it.packageType?.code == PackageType.CREDIT.code }
+                                .distinct { it.packageDuration?.code }
                                 .map { eniacInternet -> eniacInternet.packageDuration?.let { mView.getStringFromResource(it.title) } }
                                 .toList()
                                 .blockingGet()
@@ -218,7 +222,7 @@ class EniacBuyInternetPresenter(view: EniacBuyInternetContract.View) : BasePrese
                 } else {
                     list = Observable
                         .fromIterable(mModel.eniacInternetList)
-                        .filter{ it.packageType != null && mView.getStringFromResource(it.packageType!!.title) == type[selectedType] && mView.getStringFromResource(it.packageDuration!!.title) == mModel.internetDurationList[selectedPacket] }
+                        .filter{ it.packageType != null && mView.getStringFromResource(it.packageType!!.title) == type[selectedType] && it.packageDuration != null && mView.getStringFromResource(it.packageDuration!!.title) == mModel.internetDurationList[selectedPacket] }
                         .toList()
                         .blockingGet()
                 }
@@ -361,13 +365,13 @@ class EniacBuyInternetPresenter(view: EniacBuyInternetContract.View) : BasePrese
     }
 
     /**
-     * The query values are concatenated without URL encoding, so they must not contain '&', '=' or
-     * spaces.
+     * The phone is URL-encoded; the other query values are concatenated without encoding, so they
+     * must not contain '&', '=' or spaces.
      */
     override fun getUrl(): String {
         val user: User = model.userInfo
         return "https://payment.payments.example/setPayment?"
-            .plus("phone=${user.primaryMobile}&")
+            .plus("phone=${Uri.encode(user.primaryMobile)}&")
             .plus("order_id=${SessionData.orderId}&")
             .plus("payment_type=$PAYMENT_TYPE_PACKET&")
             .plus("plan=user_charge&")
