@@ -22,6 +22,7 @@ import java.util.List;
 public class EniacInternetTypeAdapter extends RecyclerView.Adapter<EniacInternetTypeAdapter.ViewHolder> {
     private List<String> eniacInternetTypeList ;
     private String lastSelectItem;
+    private int selectedPosition = 0;
     private Context context;
     private InternetTypeClickListener eniacInternetTypeItemClickListener;
     /**
@@ -43,6 +44,7 @@ public class EniacInternetTypeAdapter extends RecyclerView.Adapter<EniacInternet
      */
     public void setEniacInternetTypelist(List<String> eniacInternetTypeList){
         this.eniacInternetTypeList = eniacInternetTypeList;
+        selectedPosition = 0;
     }
     public interface InternetTypeClickListener {
         void onInternetTypeItemClick(View view, int position);
@@ -63,7 +65,7 @@ public class EniacInternetTypeAdapter extends RecyclerView.Adapter<EniacInternet
         holder.textView.setText(eniacInternetTypeList.get(position));
         // The style has to be set in both branches because holders are recycled. A holder that was
         // red for another position would otherwise keep that look.
-        if(position == 0) {
+        if(position == selectedPosition) {
             holder.linearLayout.setBackgroundResource(R.drawable.button_corner_radius_red);
             holder.textView.setTextColor(context.getResources().getColor(R.color.white));
         }
@@ -71,12 +73,11 @@ public class EniacInternetTypeAdapter extends RecyclerView.Adapter<EniacInternet
             holder.linearLayout.setBackgroundResource(R.drawable.charge_type_radio_hamrah_aval);
             holder.textView.setTextColor(context.getResources().getColor(R.color.charge_text_default_gray));
         }
-        // Each rebind of position 0 resets the tracked selection to the first item, even after the
-        // user tapped another row.
-        if(position==0) {
+        // Rebinding the selected position keeps the tracked holder pointing at the row that shows it.
+        if(position==selectedPosition) {
             lastSelectItemViewHolder = holder;
-            // the first item is selected by default
-            lastSelectItem = eniacInternetTypeList.get(0);
+            // the first item is selected by default until another row is tapped
+            lastSelectItem = eniacInternetTypeList.get(position);
         }
          holder.linearLayout.setOnClickListener(v -> {
                 // Clears the old highlight before applying the new one, so that tapping the
@@ -86,6 +87,7 @@ public class EniacInternetTypeAdapter extends RecyclerView.Adapter<EniacInternet
                 holder.linearLayout.setBackgroundResource(R.drawable.button_corner_radius_red);
                 holder.textView.setTextColor(context.getResources().getColor(R.color.white));
                 lastSelectItemViewHolder = holder;
+                selectedPosition = position;
                 // Reads the position captured at bind time, so it relies on the list not changing
                 // between binding and the click.
                 lastSelectItem = eniacInternetTypeList.get(position);
