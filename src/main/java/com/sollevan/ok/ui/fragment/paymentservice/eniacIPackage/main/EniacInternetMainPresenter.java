@@ -38,8 +38,8 @@ public final class EniacInternetMainPresenter extends BasePresenter3<EniacIntern
         // The order of the pages fixes the tab indices: buy is 0 and reports is 1, which
         // onSuccessfulBuy depends on.
         pages.add(new Pair<>("گزارش ها", ReportListFragment.newInstance(AppConstants.PAYMENT_TYPE_PACKET)));
-        // Uses the fragment's own FragmentManager rather than a child manager for the pages.
-        viewPager.setAdapter(new MainAdapter(getView().getFragment().getFragmentManager(), pages));
+        // Uses the fragment's child FragmentManager for the pages.
+        viewPager.setAdapter(new MainAdapter(getView().getFragment().getChildFragmentManager(), pages));
         // Must follow setAdapter, because the tab layout reads its titles from the pager's
         // adapter.
         getView().getSmartTabLayout().setViewPager(viewPager);
