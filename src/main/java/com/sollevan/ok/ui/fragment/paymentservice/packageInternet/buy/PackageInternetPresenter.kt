@@ -141,7 +141,7 @@ class PackageInternetPresenter(view: PackageInternetBuyContract.PackageInternetB
 
                 } else {
                     // No explanation needed, we can request the permission.
-                    ActivityCompat.requestPermissions(view.fragment.activity!!, arrayOf(Manifest.permission.READ_CONTACTS), permissionRequestContact)
+                    view.fragment.requestPermissions(arrayOf(Manifest.permission.READ_CONTACTS), permissionRequestContact)
                 }
             } else { //ALready have permission
                 getContact()
