@@ -161,7 +161,8 @@ public class PackageInternetListFragment extends TabFragment<PackageInternetList
 
         if (chargeList != null) {
             // The first non-null list builds the adapter with the operator position at that
-            // moment; later lists only swap items and toggle the empty view.
+            // moment; later lists reattach it to a recreated grid, swap items and toggle the
+            // empty view.
             if (adapter == null) {
                 gridView.setLayoutManager(new GridLayoutManager(getContext(), 1));
                 adapter = new PackageInternetListAdapter(getPresenter().getChargeGroupPositionFromIntent());
@@ -181,6 +182,10 @@ public class PackageInternetListFragment extends TabFragment<PackageInternetList
                 gridView.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
             } else {
+                if (gridView.getAdapter() != adapter) {
+                    gridView.setLayoutManager(new GridLayoutManager(getContext(), 1));
+                    gridView.setAdapter(adapter);
+                }
                 adapter.setItems(new ArrayList<>(chargeList));
                 // An empty list shows the retry view; a non-empty one hides it. A null list does
                 // nothing.
@@ -328,10 +333,10 @@ public class PackageInternetListFragment extends TabFragment<PackageInternetList
                 // Text is sent only when non-empty; the equals("") test compares an Editable with
                 // a String.
                 if (password.getText() != null && !password.getText().equals("") && password.getText().length() > 0) {
-                    // The phone number here is read from ChargeModel, while the snackbar shows
-                    // PackageInternetBuyModel's number.
+                    // The phone number here is PackageInternetBuyModel's, the same one the
+                    // snackbar shows.
                     getPresenter().useScoreForCharge(item.getAmount(), canUseCredit, password.getText().toString(),
-                            scoreOperatorCode, ChargeModel.phoneNumber);
+                            scoreOperatorCode, PackageInternetBuyModel.phoneNumber);
                     passwordDialog.dismiss();
                 } else {
                     toast(getStringFromResource(R.string.please_input_pass));
