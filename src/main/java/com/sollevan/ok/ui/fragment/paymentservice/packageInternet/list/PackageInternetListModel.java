@@ -74,11 +74,12 @@ final class PackageInternetListModel extends BasePresenter<PackageInternetListCo
     @Override
     public final void setIsTopUpCharge(boolean topUpCharge) {
         this.topUpCharge = topUpCharge;
+        PackageInternetBuyModel.topUpCharge = topUpCharge;
     }
 
     /**
-     * This reads PackageInternetBuyModel.topUpCharge. The value stored by setIsTopUpCharge is
-     * never read here.
+     * This reads PackageInternetBuyModel.topUpCharge. setIsTopUpCharge also writes this shared
+     * value.
      */
     @Override
     public final boolean isTopUpCharge() {
