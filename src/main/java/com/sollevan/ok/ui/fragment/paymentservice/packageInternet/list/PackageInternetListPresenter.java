@@ -196,7 +196,7 @@ final class PackageInternetListPresenter extends BasePresenter3<PackageInternetL
                     "0".concat(String.valueOf(amount)),
                     item.serviceCode,
                     PackageInternetBuyModel.phoneNumber,
-                    PackageInternetBuyModel.orderId,
+                    Long.parseLong(SessionData.orderId),
                     "YOUR_TERMINAL_ID",
                     "YOUR_MERCHANT_ID",
                     null
