@@ -73,6 +73,10 @@ public class ReportListFragment extends CustomMasterFragment<ReportListContract.
         // Views must be bound before viewCreated runs, because the presenter calls initList, which
         // touches gridView.
         mUnbinder = ButterKnife.bind(this, view);
+        if (adapter != null) {
+            gridView.setLayoutManager(new LinearLayoutManager(getContext()));
+            gridView.setAdapter(adapter);
+        }
 
 
         // Without arguments the model type stays null, and null is what the request and adapter
