@@ -23,7 +23,7 @@ public final class BillQueryCallback implements Callback<BillPayment> {
     @Override
     public void onResponse(Call<BillPayment> call, Response<BillPayment> response) {
         if (response.code() < 300) {
-            if (response.body().errorCode == 0) {
+            if (response.body() != null && response.body().errorCode == 0) {
                 callback.onSuccess(response.body());
             } else {
                 callback.onError("بروز خطا در استعلام");
