@@ -25,7 +25,7 @@ public final class BuyVerifyCallback implements Callback<PaymentResult> {
     @Override
     public void onResponse(Call<PaymentResult> call, Response<PaymentResult> response) {
         if (response.code() < 300) {
-            if (response.body().responseCode != null) {
+            if (response.body() != null && response.body().responseCode != null) {
                 // Code "0" alone is not enough: isSuccessful must also be true, otherwise an
                 // ERRORCODE_200 error is reported.
                 if (response.body().responseCode.equals("0")) {
