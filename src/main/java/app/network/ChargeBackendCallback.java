@@ -24,7 +24,7 @@ public final class ChargeBackendCallback implements Callback<VerifyResult> {
     @Override
     public void onResponse(Call<VerifyResult> call, Response<VerifyResult> response) {
         if (response.code() < 300) {
-            if (response.body().responseCode != null) {
+            if (response.body() != null && response.body().responseCode != null) {
                 if (response.body().responseCode.equals("0")) {
                     callback.onSuccess4(response.body());
                 } else {
