@@ -25,7 +25,7 @@ public final class ChargeVerifyCallback implements Callback<PinChargeResult> {
     @Override
     public void onResponse(Call<PinChargeResult> call, Response<PinChargeResult> response) {
         if (response.code() < 300) {
-            if (response.body().responseCode != null) {
+            if (response.body() != null && response.body().responseCode != null) {
                 if (response.body().responseCode.equals("0")) {
                     // Code "0" alone is not enough: isSuccessful must also be true, otherwise an
                     // ERRORCODE_200 error is reported.
