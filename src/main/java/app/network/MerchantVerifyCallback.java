@@ -25,7 +25,7 @@ public final class MerchantVerifyCallback implements Callback<MerchantVerifyResp
     @Override
     public void onResponse(Call<MerchantVerifyResponse> call, Response<MerchantVerifyResponse> response) {
         if (response.code() < 300) {
-            if (response.body().errorCode == 0) {
+            if (response.body() != null && response.body().errorCode == 0) {
                 callback.onSuccess(response.body());
                 return;
             }
