@@ -23,7 +23,7 @@ public final class OfflineCallback implements Callback<OfflineResponse> {
     @Override
     public void onResponse(Call<OfflineResponse> call, Response<OfflineResponse> response) {
         if (response.code() < 300) {
-            if (response.body().responseCode != null) {
+            if (response.body() != null && response.body().responseCode != null) {
                 if (response.body().responseCode.equals("0")) {
                     if (response.body().isSuccessful) {
                         callback.onSuccess(response.body());
