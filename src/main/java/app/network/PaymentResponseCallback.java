@@ -19,7 +19,7 @@ public final class PaymentResponseCallback implements Callback<PaymentResponse> 
 
     @Override
     public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
-        if (response.code() < 300) {
+        if (response.code() < 300 && response.body() != null) {
             if (response.body().responseCode.equals("0")) {
                 callback.onSuccess(response.body());
                 return;
