@@ -89,6 +89,31 @@ public class TransactionTest {
         assertFalse(last().has("StatusCode"));
     }
 
+    /** "Other" chosen and then cleared is not chosen when the filter opens again. */
+    @Test
+    public void clearingTheFilterClearsOther() throws Exception {
+        FragmentActivity main = ClubRun.start();
+        ClubRun.tapMenu(main, "My purchases");
+        AppDriver.waitFor(() -> AppDriver.texts(purchases(main)).contains("F-2210"));
+        View list = AppDriver.shown(main, MyPurchasesFragment.class).getView();
+
+        AppDriver.click(list.findViewById(R.id.imageview_transaction_filter));
+        AppDriver.click(AppDriver.shown(main, TransactionFilterFragment.class).getView(), "Other");
+        AppDriver.click(AppDriver.shown(main, TransactionFilterFragment.class).getView(), "Filter");
+        AppDriver.idle();
+
+        AppDriver.click(list.findViewById(R.id.imageview_transaction_filter));
+        View filter = AppDriver.shown(main, TransactionFilterFragment.class).getView();
+        assertTrue(((CheckBox) filter.findViewById(R.id.appCompatCheckBox_transaction_filter_other)).isChecked());
+        AppDriver.click(filter, "Clear");
+        AppDriver.click(filter, "Back");
+        AppDriver.idle();
+
+        AppDriver.click(list.findViewById(R.id.imageview_transaction_filter));
+        filter = AppDriver.shown(main, TransactionFilterFragment.class).getView();
+        assertFalse(((CheckBox) filter.findViewById(R.id.appCompatCheckBox_transaction_filter_other)).isChecked());
+    }
+
     private static int rows(FragmentActivity main) {
         return ((RecyclerView) purchases(main)).getAdapter().getItemCount();
     }
