@@ -26,9 +26,9 @@ public class SpecialPlanActivity extends MasterDrawerActivity implements Special
         setContentView(R.layout.activity_special_plan);
         ButterKnife.bind(this);
         initializePresenter();
-        // Runs on every onCreate, recreations included, so the plan fragment is added each time
-        // the activity is built.
-        mPresenter.viewCreated();
+        // Runs only on the first creation; on a recreation the fragment manager restores the plan
+        // fragment.
+        if (savedInstanceState == null) mPresenter.viewCreated();
     }
 
     private void initializePresenter() {
