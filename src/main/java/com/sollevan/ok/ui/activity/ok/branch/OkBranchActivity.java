@@ -28,8 +28,8 @@ public class OkBranchActivity extends MasterDrawerActivity implements OkBranchCo
         setContentView(R.layout.activity_ok_branch);
         ButterKnife.bind(this);
         initializePresenter();
-        // Runs on every onCreate, including recreation, so the fragment is added again each time.
-        mPresenter.viewCreated();
+        // Runs only on the first creation; on a recreation the fragment manager restores the fragment.
+        if (savedInstanceState == null) mPresenter.viewCreated();
 
     }
 
