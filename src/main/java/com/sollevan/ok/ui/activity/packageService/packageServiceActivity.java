@@ -30,8 +30,8 @@ public class packageServiceActivity extends MasterDrawerActivity implements Pack
 
         // Must run before viewCreated, which dereferences mPresenter.
         initializePresenter();
-        // Runs on every onCreate, including recreation, so the fragment is added again each time.
-        mPresenter.viewCreated();
+        // Runs only on the first creation; on a recreation the fragment manager restores the fragment.
+        if (savedInstanceState == null) mPresenter.viewCreated();
     }
 
     private void initializePresenter() {
