@@ -35,7 +35,7 @@ public class CardActivity extends CustomMasterActivity implements CardContract.C
         ButterKnife.bind(this);
         setTopStatusBarGradient();
         initializePresenter();
-        mPresenter.viewCreated();
+        if (savedInstanceState == null) mPresenter.viewCreated();
     }
 
     private void initializePresenter(){
