@@ -30,7 +30,7 @@ public class SurveyActivity extends MasterDrawerActivity implements SurveyContra
         setTopStatusBarGradient();
 
         initializePresenter();
-        mPresenter.viewCreated();
+        if (savedInstanceState == null) mPresenter.viewCreated();
 
     }
 
