@@ -32,7 +32,7 @@ public class IdentificationActivity extends MasterDrawerActivity implements Iden
 
         initializePresenter();
 
-        mPresenter.viewCreated();
+        if (savedInstanceState == null) mPresenter.viewCreated();
     }
 
 
