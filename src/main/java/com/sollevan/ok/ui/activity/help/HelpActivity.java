@@ -30,7 +30,7 @@ public class HelpActivity extends MasterDrawerActivity implements HelpContract.V
         initializePresenter();
 
         // Must follow initializePresenter, otherwise mPresenter is null.
-        mPresenter.viewCreated();
+        if (savedInstanceState == null) mPresenter.viewCreated();
 
     }
     private void initializePresenter()
