@@ -33,7 +33,7 @@ public class FAQActivity extends MasterDrawerActivity implements FaqContract.Vie
         initializePresenter();
 
         // Must run after initializePresenter, because mPresenter is null until then.
-        mPresenter.viewCreated();
+        if (savedInstanceState == null) mPresenter.viewCreated();
 
     }
     private void initializePresenter()
