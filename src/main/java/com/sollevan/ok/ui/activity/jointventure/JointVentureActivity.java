@@ -57,7 +57,7 @@ public class JointVentureActivity
 
         // This runs only after the id is set, because the presenter reads it here to pick the
         // fragment.
-        mPresenter.viewCreated();
+        if (savedInstanceState == null) mPresenter.viewCreated();
     }
 
     @Override
