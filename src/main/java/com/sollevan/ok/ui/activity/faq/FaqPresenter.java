@@ -17,8 +17,8 @@ final class FaqPresenter implements FaqContract.Retainable, FaqContract.Presente
     @Override
     public final void viewCreated()
     {
-        // The functionality fragment is added on every viewCreated, including when the activity is
-        // recreated.
+        // The functionality fragment is added on every viewCreated; the activity calls it only on
+        // its first creation.
         view.showFragmentFAQFunctionality();
     }
 }
