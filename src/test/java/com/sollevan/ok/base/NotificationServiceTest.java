@@ -1,6 +1,7 @@
 package com.sollevan.ok.base;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,5 +60,15 @@ public class NotificationServiceTest {
         controller.withIntent(action("STOP_FOREGROUND_ACTION")).startCommand(0, 3);
         assertEquals("pause stop ", heard.toString());
         assertNull(shadowOf(manager).getNotification(12354));
+    }
+
+    @Test
+    public void radioNotificationHasItsChannel() {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        Robolectric.buildService(NotificationService.class, action("START_FOREGROUND_ACTION")).create().startCommand(0, 1);
+        // from Android 8 on, a notification with no existing channel is not shown
+        assertEquals(NotificationService.CHANNEL_ID, shadowOf(manager).getNotification(12354).getChannelId());
+        assertNotNull(manager.getNotificationChannel(NotificationService.CHANNEL_ID));
     }
 }
