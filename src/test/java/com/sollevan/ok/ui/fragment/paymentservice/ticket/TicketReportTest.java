@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -104,6 +105,16 @@ public class TicketReportTest {
         assertEquals(2, ((GetTicketReportResponse.DataEntity) parcel.readBundle(getClass().getClassLoader()).getSerializable("TICKET_DETAILS")).getPassengerInfoList().size());
         assertEquals(3, ClubServer.getReceived("Report/GetTicketReport").size());
         assertEquals(1, ClubServer.getReceived("Payment/ExportReport").size());
+    }
+
+    @Test
+    public void returnLegFliesBack() throws Exception {
+        FragmentActivity main = ClubRun.start();
+        View planes = page(openTickets(main), ReportTicketFragment.TICKET_TYPE_AIRPLANE);
+        AppDriver.waitFor(() -> AppDriver.texts(planes).contains("Mahan Air"));
+        // Tehran to Mashhad and back: the return flight leaves Mashhad for Tehran.
+        assertEquals("Mashhad", ((TextView) AppDriver.inRow(planes, "Iran Air", R.id.row_ticket_report_list_item_return_origin)).getText().toString());
+        assertEquals("Tehran", ((TextView) AppDriver.inRow(planes, "Iran Air", R.id.row_ticket_report_list_item_return_destination)).getText().toString());
     }
 
     @Test
