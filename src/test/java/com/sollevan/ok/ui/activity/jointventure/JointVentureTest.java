@@ -2,6 +2,7 @@ package com.sollevan.ok.ui.activity.jointventure;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,5 +116,17 @@ public class JointVentureTest {
         JointVentureActivity noPlace = Robolectric.buildActivity(JointVentureActivity.class, jvIntent().putExtra("JV_ID", "jv-9")).setup().get();
         AppDriver.waitFor(() -> AppDriver.find(noPlace.getWindow().getDecorView(), "Home Shop") != null);
         assertEquals(View.GONE, noPlace.findViewById(R.id.map_agreement_detail).getVisibility());
+    }
+
+    @Test
+    public void callWithoutAPhoneNumberDialsNothing() {
+        // A venture the server sends without a phone number: its call button starts no call.
+        ClubServer.setAnswer("MasterData/WelriTiaList", "{\"Success\": true, \"Data\": {\"WelriTiaInfo\": [{\"WelriTiaId\": \"jv-9\","
+                + " \"Name\": \"Home Shop\", \"Latitude\": 0, \"Longitude\": 0, \"ImagePath\": []}]}}");
+        JointVentureActivity activity = Robolectric.buildActivity(JointVentureActivity.class, jvIntent().putExtra("JV_ID", "jv-9")).setup().get();
+        AppDriver.waitFor(() -> AppDriver.find(activity.getWindow().getDecorView(), "Home Shop") != null);
+        AppDriver.click(activity.findViewById(R.id.view_agreement_detail_call));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNotNull(PartnersRun.shown(activity, JointVentureFragment.class));
     }
 }
