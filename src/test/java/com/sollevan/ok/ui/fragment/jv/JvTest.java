@@ -103,6 +103,8 @@ public class JvTest {
         // The server's maximum of 300 points is used at once; 85 points are earned.
         waitFor("85");
         assertTrue(app.texts().contains("300"));
+        // The points a sale may use are the identified customer's, not the merchant's.
+        assertEquals("c-200310", ClubServer.getReceived("SaleManagement/GetMaximumConsumptionRatePoint").get(0).get("ContactId").getAsString());
         click(sale.findViewById(R.id.button_register_sale));
         waitFor("The sale is registered");
         assertTrue(app.tap("OK"));
