@@ -348,8 +348,8 @@ public class ChargeFragment extends CustomMasterFragment<PaymentChargeContracts.
                         ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + id,
                         //no selection arguments and no sort order
                         null, null);
-                // Only mobile numbers that pass validateNumber are used, with dashes and spaces
-                // removed afterwards; if the contact has several, the last valid one wins.
+                // Only mobile numbers that pass validateNumber once dashes and spaces are removed
+                // are used; if the contact has several, the last valid one wins.
                 while (phones.moveToNext()) {
                     //a number associated with the contact, who may have multiple numbers
                     String currentNumber = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
@@ -361,8 +361,9 @@ public class ChargeFragment extends CustomMasterFragment<PaymentChargeContracts.
                         case ContactsContract.CommonDataKinds.Phone.TYPE_HOME:
                             break;
                         case ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE:
+                            currentNumber = currentNumber.replace("-", "").replace(" ", "");
                             if (validateNumber(getContext(), currentNumber))
-                                setPhoneNumber(currentNumber.replace("-", "").replace(" ", ""));
+                                setPhoneNumber(currentNumber);
                             break;
                         case ContactsContract.CommonDataKinds.Phone.TYPE_WORK:
                             break;
