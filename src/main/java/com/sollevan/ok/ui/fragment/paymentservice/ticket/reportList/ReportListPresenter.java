@@ -95,9 +95,11 @@ final class ReportListPresenter extends BasePresenter3<ReportListContract.Report
         // The formatted result is discarded; the file name below uses Date.toString instead.
         android.text.format.DateFormat.format("yyyy-MM-dd_hh:mm:ss", now);
 
-        // The result is ignored, so the file write is tried even when permission is still being
-        // requested; a denied write fails into the catch below.
-        checkAndRequestPermissions();
+        // The permission request is asynchronous, so sharing stops here until permission is
+        // granted and the button is pressed again.
+        if (!checkAndRequestPermissions()) {
+            return;
+        }
         try {
             String path = Environment.getExternalStorageDirectory().toString() + "/" + now + ".jpg";
             // The drawing cache is enabled only long enough to copy it; createBitmap makes a copy
