@@ -92,6 +92,8 @@ public class PackageInternetTest {
         ((EditText) pass.findViewById(R.id.dialog_enter_pass_et)).setText("1234");
         AppDriver.click(pass.findViewById(R.id.dialog_enter_pass_apply));
         View receipt = AppDriver.dialogWith("731204558812");
+        // The points pay for the package on the number typed on this screen.
+        assertEquals("09127654321", ClubServer.getReceived("UsePaymentCredit").get(0).get("TargetMobile").getAsString());
         assertTrue(AppDriver.texts(receipt).toString(), AppDriver.texts(receipt).contains("250،000 Rials"));
         assertFalse(AppDriver.texts(receipt).contains("1234 5678 9012 3456"));
         AppDriver.click(receipt.findViewById(R.id.dialog_success_payment_close));
