@@ -62,5 +62,10 @@ public class QrPayTest {
         assertTrue(AppDriver.waitFor(() -> !AppDriver.texts(qr.getView()).contains("Rose Cafe")));
         assertTrue(ClubServer.getReceived("5/request").isEmpty());
         assertTrue(ClubServer.getReceived("SepQRVerify").isEmpty());
+
+        // The scanner is open again. A code of another kind, such as a web address, is passed
+        // over: nothing is filled in.
+        MainTabs.scanCode("https://shop.example/menu");
+        assertFalse(AppDriver.texts(qr.getView()).contains("Rose Cafe"));
     }
 }
