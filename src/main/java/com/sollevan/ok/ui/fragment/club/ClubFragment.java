@@ -252,9 +252,14 @@ public class ClubFragment extends TabFragment<ClubConstants.ClubEventListener> i
         }
 
         slider.setSlideChangeListener(i -> pageIndicatorView.setSelected(i));
+        List<BanersBean> shownBanners = Observable.fromIterable(banners)
+                .filter(bean -> (bean.getImage() != null && !bean.getImage().equals("")))
+                .toList()
+                .blockingGet();
+        // Slide positions follow the banners shown, so the tapped slide opens its own banner.
         slider.setOnSlideClickListener(i -> {
-            if (i < banners.size()) {
-                getPresenter().onBannerClick(banners.get(i));
+            if (i < shownBanners.size()) {
+                getPresenter().onBannerClick(shownBanners.get(i));
             }
         });
     }
