@@ -289,11 +289,14 @@ public class MainServicesFragment extends TabFragment<ServicesMainContracts.Serv
         }
 
         if (slider != null) {
+            List<BanersBean> shownBanners = Observable.fromIterable(banersBeans)
+                    .filter(bean -> (bean.getImage() != null && !bean.getImage().equals("")))
+                    .toList()
+                    .blockingGet();
             slider.setOnSlideClickListener(i -> {
-                // The slide index is used on banersBeans, not on the filtered URL list, so it
-                // matches the tapped banner only when no banner was filtered out.
+                // The slide index is used on the banners shown, matching the filtered URL list.
                 if (sliderAdapter.getImageUrlList() != null && sliderAdapter.getImageUrlList().size() > 0)
-                    getPresenter().onBannerClick(banersBeans.get(i));
+                    getPresenter().onBannerClick(shownBanners.get(i));
             });
         }
 
