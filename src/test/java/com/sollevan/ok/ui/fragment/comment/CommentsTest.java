@@ -79,6 +79,20 @@ public class CommentsTest {
         }));
     }
 
+    /** A news item no one has commented on says so, instead of an empty screen. */
+    @Test
+    public void newsWithoutCommentsSaysNoResults() throws Exception {
+        MainScreen main = MainScreen.open();
+        main.openTab(3);
+        RecyclerView news = AppDriver.shown(main.activity, NewsListFragment.class).requireView().findViewById(R.id.recyclerview_news_list);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(news).contains("Double points this weekend")));
+        AppDriver.click(AppDriver.row(news, "Double points this weekend"));
+        AppDriver.click(AppDriver.shown(main.activity, NewsDetailsFragment.class).requireView().findViewById(R.id.imageView_newsDetails_comment));
+        View comments = AppDriver.shown(main.activity, CommentFragment.class).requireView();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(comments).contains(main.activity.getString(R.string.no_result))));
+        assertEquals(0, ((RecyclerView) comments.findViewById(R.id.recycleview_comment)).getAdapter().getItemCount());
+    }
+
     /** A partner's comment: the user's votes on its subjects go first, then the comment, both to the server. */
     @Test
     public void partnerVotesAndComment() throws Exception {
