@@ -20,7 +20,7 @@ public final class TokenResponseCallback implements Callback<TokenResponse> {
 
     @Override
     public void onResponse(Call<TokenResponse> call, Response<TokenResponse> response) {
-        if (response.code() < 300) {
+        if (response.code() < 300 && response.body() != null) {
             // responseCode is not null-checked, so a body without it throws here.
             if (response.body().responseCode.equals("0")) {
                 callback.onSuccess(response.body());
