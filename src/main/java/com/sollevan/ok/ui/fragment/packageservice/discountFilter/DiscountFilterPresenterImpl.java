@@ -104,6 +104,18 @@ final class DiscountFilterPresenterImpl extends BasePresenter3<DiscountFilterCon
             mModel.setGroup(null);
             mModel.setPositionGroup(position);
         }
+        keepPicksInArguments();
+    }
+
+    /**
+     * The presenter and model are rebuilt with each view, so the picked city and group are
+     * written back into the arguments that a recreated view reads again.
+     */
+    private void keepPicksInArguments() {
+        mView.getFragment().getArguments().putParcelable(DiscountFilterContract.FILTER_CITY, mModel.getCity());
+        mView.getFragment().getArguments().putParcelable(DiscountFilterContract.FILTER_GROUP, mModel.getGroup());
+        if (mModel.getPositionGroup() != null)
+            mView.getFragment().getArguments().putInt(DiscountFilterContract.FILTER_GROUP_POSITION, mModel.getPositionGroup());
     }
 
     @Override
@@ -118,6 +130,7 @@ final class DiscountFilterPresenterImpl extends BasePresenter3<DiscountFilterCon
         mModel.setCity(city);
         // Groups depend on the city, so the old group is dropped before the reload.
         mModel.setGroup(null);
+        keepPicksInArguments();
         mView.setCityName(city.getCityName());
         loadGroups();
     }
@@ -164,6 +177,7 @@ final class DiscountFilterPresenterImpl extends BasePresenter3<DiscountFilterCon
         mModel.setCity(null);
         mModel.setGroup(null);
         mModel.setName(null);
+        keepPicksInArguments();
         mView.setCityName("");
 
         mView.initGroupAdapter(new ArrayList<>());
@@ -175,6 +189,7 @@ final class DiscountFilterPresenterImpl extends BasePresenter3<DiscountFilterCon
         mModel.setCity(null);
         mModel.setGroup(null);
         mModel.setName(null);
+        keepPicksInArguments();
         mView.setCityName("");
         mView.setGroupName(0);
         mView.setName("");
