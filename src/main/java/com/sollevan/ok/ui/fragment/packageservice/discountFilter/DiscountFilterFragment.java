@@ -93,8 +93,8 @@ implements DiscountFilterContract.DiscountFilterView {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Retaining the instance keeps the presenter and its model alive across configuration
-        // changes.
+        // Retaining the instance keeps its arguments across configuration changes; the presenter
+        // and model are rebuilt with each view, so the presenter writes the picks into them.
         setRetainInstance(true);
     }
 
