@@ -38,9 +38,9 @@ public final class BillMainPresenterImpl extends BasePresenter3<BillMainContract
         List fragmentList = new ArrayList<>();
         fragmentList.add(new Pair("پرداخت قبض", BillFragment.newInstance()));
         fragmentList.add(new Pair("گزارش ها", ReportListFragment.newInstance(AppConstants.PAYMENT_TYPE_BIL)));
-        // The fragment's own manager is used rather than a child manager, so the pages live beside
-        // this fragment.
-        MainAdapter adapter = new MainAdapter(getView().getFragment().getFragmentManager(), fragmentList);
+        // The fragment's child manager is used, so the pages live inside this fragment and go with
+        // its view; the fragment passes the payment module's results on to them.
+        MainAdapter adapter = new MainAdapter(getView().getFragment().getChildFragmentManager(), fragmentList);
         viewPager.setAdapter(adapter);
 
         // The tab layout is attached only after the adapter is set, because the tabs are built
