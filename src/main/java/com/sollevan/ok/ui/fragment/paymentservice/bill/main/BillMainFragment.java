@@ -1,10 +1,12 @@
 package com.sollevan.ok.ui.fragment.paymentservice.bill.main;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -124,6 +126,16 @@ public class BillMainFragment extends CustomMasterFragment<BillMainContract.Pres
 
     }
 
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The activity passes the payment module's results only to its own fragments, so they are
+        // passed on to the pages in this fragment's child manager.
+        for (Fragment fragment : getChildFragmentManager().getFragments()) {
+            fragment.onActivityResult(requestCode, resultCode, data);
+        }
+    }
 
     @Override
     public boolean onBackPressed() {
