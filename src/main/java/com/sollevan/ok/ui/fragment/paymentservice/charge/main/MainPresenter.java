@@ -39,9 +39,9 @@ public final class MainPresenter extends BasePresenter3<MainContract.MainView, M
         // viewCreated; position 1 is the charge report list.
         items.add(new Pair<> ( getView().getActivity().getString(R.string.buyMobileCharge) , ChargeFragment.newInstance()));
         items.add(new Pair<>("گزارش ها", ReportListFragment.newInstance(AppConstants.PAYMENT_TYPE_CHARGE)));
-        // Uses the fragment's own FragmentManager rather than a child manager, so the pages are
-        // owned by the same manager as this fragment.
-        vPager.setAdapter(new MainAdapter(getView().getFragment().getFragmentManager(), items));
+        // Uses the fragment's child FragmentManager, so the pages are nested in this fragment and go
+        // with its view; the fragment passes the payment module's results on to them.
+        vPager.setAdapter(new MainAdapter(getView().getFragment().getChildFragmentManager(), items));
         // Must follow setAdapter, since the tab layout reads the page titles from the pager's
         // adapter.
         getView().getSmartTabLayout().setViewPager(vPager);
