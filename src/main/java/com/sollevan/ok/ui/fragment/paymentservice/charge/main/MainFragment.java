@@ -1,5 +1,6 @@
 package com.sollevan.ok.ui.fragment.paymentservice.charge.main;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -134,6 +136,16 @@ public class MainFragment extends CustomMasterFragment<MainContract.MainPresente
 
     }
 
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The activity passes the payment module's results only to its own fragments, so they are
+        // passed on to the pages in this fragment's child manager.
+        for (Fragment fragment : getChildFragmentManager().getFragments()) {
+            fragment.onActivityResult(requestCode, resultCode, data);
+        }
+    }
 
     @Override
     public boolean onBackPressed() {
