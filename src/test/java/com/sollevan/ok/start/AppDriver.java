@@ -31,6 +31,8 @@ import app.repository.UserRepository;
 import com.sollevan.ok.ui.activity.splash.SplashActivity;
 import com.sollevan.ok.utility.UserSessionManager;
 
+import io.reactivex.schedulers.Schedulers;
+
 import org.junit.rules.ExternalResource;
 import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
@@ -505,10 +507,16 @@ public class AppDriver {
                 }
             }
 
-            /** Also logs the test's member out, so that no later test starts logged in. */
+            /**
+             * Also logs the test's member out, so that no later test starts logged in, and stops
+             * the background work the test's screens left running (their connectivity checks would
+             * find this server gone and open dialogs in the next test).
+             */
             @Override
             protected void after() {
                 UserSessionManager.getInstance().logoutUser();
+                Schedulers.shutdown();
+                Schedulers.start();
                 ClubServer.stop();
                 System.clearProperty("club.server.url");
                 System.clearProperty("club.gateway.url");
