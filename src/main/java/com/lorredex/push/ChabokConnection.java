@@ -40,14 +40,7 @@ final class ChabokConnection implements MqttCallback {
         String address = System.getProperty("push.server.url", (preferences.getBoolean("useSecure", true) ? "ssl://" : "tcp://")
                 + preferences.getString("host", HostConfig.HOST) + preferences.getString("port", ":4443"));
         setStatus(ConnectionStatus.CONNECTING);
-        if (mqtt != null) {
-            try {
-                mqtt.close();
-            } catch (MqttException e) {
-                Log.w(AdpPushClient.TAG, "Close: " + e.getMessage());
-            }
-            mqtt = null;
-        }
+        closeClient();
         try {
             mqtt = new MqttClient(address, push.getInstallationId(), new MemoryPersistence());
             mqtt.setCallback(this);
@@ -57,14 +50,7 @@ final class ChabokConnection implements MqttCallback {
             mqtt.connect(options);
         } catch (Exception e) {
             Log.w(AdpPushClient.TAG, "Cannot connect to " + address + ": " + e.getMessage());
-            if (mqtt != null) {
-                try {
-                    mqtt.close();
-                } catch (MqttException closeError) {
-                    Log.w(AdpPushClient.TAG, "Close: " + closeError.getMessage());
-                }
-            }
-            mqtt = null;
+            closeClient();
             setStatus(ConnectionStatus.DISCONNECTED);
             // Codes 1 to 5 are the server's refusals (bad protocol, client id, credentials).
             int code = e instanceof MqttException ? ((MqttException) e).getReasonCode() : 0;
@@ -74,6 +60,18 @@ final class ChabokConnection implements MqttCallback {
         }
         setStatus(ConnectionStatus.CONNECTED);
         manager.onConnected();
+    }
+
+    /** Closes the client of an earlier or failed connect, so its threads are released. */
+    private void closeClient() {
+        if (mqtt != null) {
+            try {
+                mqtt.close();
+            } catch (MqttException e) {
+                Log.w(AdpPushClient.TAG, "Close: " + e.getMessage());
+            }
+            mqtt = null;
+        }
     }
 
     synchronized void disconnect() {

@@ -30,11 +30,6 @@ public class PackageServiceDetailsAdapter extends RecyclerView.Adapter<PackageSe
     private List<PackageServiceDetails> mList = new ArrayList<>();
     private View.OnClickListener mListener;
     private Animation animShow, animHide;
-    /**
-     * The state each row starts in when it is bound: collapsed, as the row layout draws it. Each
-     * row then keeps its own state in its holder, so toggling one row does not affect the others.
-     */
-    private boolean detailShowing = false;
     private final View.OnClickListener mListenerInfo;
     private String title;
     private int shortAnimationDuration = 200;
@@ -86,11 +81,13 @@ public class PackageServiceDetailsAdapter extends RecyclerView.Adapter<PackageSe
 
         holder.slaNameView.setCompoundDrawablePadding(10);
         holder.descContainer.animate().setListener(null).cancel();
-        holder.detailShowing = detailShowing;
+        // Each row is bound collapsed, as the row layout draws it, and keeps its own state in its
+        // holder, so toggling one row does not affect the others.
+        holder.detailShowing = false;
         holder.descContainer.setAlpha(1f);
-        holder.descContainer.setVisibility(detailShowing ? View.VISIBLE : View.GONE);
+        holder.descContainer.setVisibility(View.GONE);
         if(context != null) {
-            holder.slaNameView.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(context, detailShowing ? R.drawable.ic_drawable_up_black : R.drawable.ic_chevron_down_black), null);
+            holder.slaNameView.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(context, R.drawable.ic_chevron_down_black), null);
         }
         // A new click listener is set on every bind. It captures this holder, so a recycled holder
         // always acts on its current views.

@@ -230,8 +230,11 @@ public class ClubFragment extends TabFragment<ClubConstants.ClubEventListener> i
     public void initSlider(List<BanersBean> banners, int newPosition) {
         if (slider == null || pageIndicatorView == null || progressView == null) return;
 
-        List<String> imageUrlList = Observable.fromIterable(banners)
+        List<BanersBean> shownBanners = Observable.fromIterable(banners)
                 .filter(bean -> (bean.getImage() != null && !bean.getImage().equals("")))
+                .toList()
+                .blockingGet();
+        List<String> imageUrlList = Observable.fromIterable(shownBanners)
                 .map(BanersBean::getImage)
                 .toList()
                 .blockingGet();
@@ -252,10 +255,6 @@ public class ClubFragment extends TabFragment<ClubConstants.ClubEventListener> i
         }
 
         slider.setSlideChangeListener(i -> pageIndicatorView.setSelected(i));
-        List<BanersBean> shownBanners = Observable.fromIterable(banners)
-                .filter(bean -> (bean.getImage() != null && !bean.getImage().equals("")))
-                .toList()
-                .blockingGet();
         // Slide positions follow the banners shown, so the tapped slide opens its own banner.
         slider.setOnSlideClickListener(i -> {
             if (i < shownBanners.size()) {

@@ -479,9 +479,13 @@ public class AgreementServiceListFragment extends CustomMasterFragment<SlaServic
             return;
 
         // Images with a null or empty URL are dropped, so the adapter list can be shorter than
-        // banners. The blocking get is synchronous because the source is an in-memory list.
-        sliderAdapter = new ImageUrlSliderAdapter(Observable.fromIterable(banners)
+        // banners; slide clicks use the same shown list. The blocking get is synchronous because
+        // the source is an in-memory list.
+        List<BanersBean> shownBanners = Observable.fromIterable(banners)
                 .filter(banersBean -> banersBean.getImage() != null && !banersBean.getImage().equals(""))
+                .toList()
+                .blockingGet();
+        sliderAdapter = new ImageUrlSliderAdapter(Observable.fromIterable(shownBanners)
                 .map(BanersBean::getImage)
                 .toList()
                 .blockingGet());
@@ -523,10 +527,6 @@ public class AgreementServiceListFragment extends CustomMasterFragment<SlaServic
                 if (sliderIndicator != null)
                     sliderIndicator.setSelected(position);
             });
-            List<BanersBean> shownBanners = Observable.fromIterable(banners)
-                    .filter(banersBean -> banersBean.getImage() != null && !banersBean.getImage().equals(""))
-                    .toList()
-                    .blockingGet();
             slider.setOnSlideClickListener(position -> {
                 // The slide position indexes the filtered banners, matching the images shown.
                 if (sliderAdapter.getImageUrlList() != null && sliderAdapter.getImageUrlList().size() > 0)

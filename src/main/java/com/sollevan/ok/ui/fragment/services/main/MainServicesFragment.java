@@ -225,10 +225,12 @@ public class MainServicesFragment extends TabFragment<ServicesMainContracts.Serv
         // null checks below always pass.
         if (slider == null || sliderIndicator == null || sliderProgress == null) return;
 
-        // Only banners with a non-empty image go to the slider, so slide positions can differ from
-        // banersBeans positions when some images are missing.
-        List<String> imageUrlList = Observable.fromIterable(banersBeans)
+        // Only banners with a non-empty image go to the slider; slide clicks use the same list.
+        List<BanersBean> shownBanners = Observable.fromIterable(banersBeans)
                 .filter(bean -> (bean.getImage() != null && !bean.getImage().equals("")))
+                .toList()
+                .blockingGet();
+        List<String> imageUrlList = Observable.fromIterable(shownBanners)
                 .map(BanersBean::getImage)
                 .toList()
                 .blockingGet();
@@ -289,10 +291,6 @@ public class MainServicesFragment extends TabFragment<ServicesMainContracts.Serv
         }
 
         if (slider != null) {
-            List<BanersBean> shownBanners = Observable.fromIterable(banersBeans)
-                    .filter(bean -> (bean.getImage() != null && !bean.getImage().equals("")))
-                    .toList()
-                    .blockingGet();
             slider.setOnSlideClickListener(i -> {
                 // The slide index is used on the banners shown, matching the filtered URL list.
                 if (sliderAdapter.getImageUrlList() != null && sliderAdapter.getImageUrlList().size() > 0)
