@@ -73,8 +73,7 @@ final class TicketDetailsPresenter extends
       @Override
       public void onResponse(Call<ResponseBody> call,
           Response<ResponseBody> response) {
-        // Non-2xx responses only log, so the loading dialog shown above stays open on that path
-        // and on failure.
+        // Non-2xx responses and failures close the loading dialog shown above and tell the user.
         if (response.isSuccessful()) {
 
           Log.d("ticket --->","server contacted and has file");
@@ -103,12 +102,16 @@ final class TicketDetailsPresenter extends
           }
         } else {
           Log.d("ticket --->","server contact failed");
+          getView().dismissLoadingDialog();
+          getView().toast("Download failed");
         }
       }
 
       @Override
       public void onFailure(Call<ResponseBody> call, Throwable t) {
         Log.e("ticket --->", "error");
+        getView().dismissLoadingDialog();
+        getView().toast("Download failed");
       }
     });
   }
