@@ -106,8 +106,10 @@ class SinglePredictListMainFragment : MasterFragment() {
                         // Glide delivers the image here instead of into a target because the
                         // request was only submitted. Returning false lets the listeners and
                         // target that follow still receive the drawable.
-                        requireView().findViewById<CustomImageView>(R.id.banner)
-                            .setImageDrawable(resource)
+                        view?.post {
+                            view?.findViewById<CustomImageView>(R.id.banner)
+                                ?.setImageDrawable(resource)
+                        }
                         return false
                     }
                 })
