@@ -189,8 +189,7 @@ final class RequestFilterPresenter
     }
 
     /**
-     * Clears the saved filter and empties every box; the model dates are not reset, so a later
-     * apply saves them again.
+     * Clears the saved filter and empties every box; the model dates are reset too.
      */
     @Override
     public void onClickClearFiler() {
@@ -206,6 +205,8 @@ final class RequestFilterPresenter
         getView().initTypeSpinner(getModel().getRequestTypes());
         getView().initAnswerTypeSpinner(getAnswerTypeLabels());
         getModel().setChosenJointVentureSelected(null);
+        getModel().setFromDate(null);
+        getModel().setToDate(null);
     }
 
     @Override
