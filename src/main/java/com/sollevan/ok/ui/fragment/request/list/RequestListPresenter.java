@@ -171,7 +171,7 @@ final class RequestListPresenter extends BasePresenter3<RequestListContract.Requ
     private void retryFailedTasks() {
         // Sends nothing when the fragment or its view is gone, so no request runs for a torn-down
         // screen.
-        if (mView.getFragment() != null && mView.getFragment().getView() != null) {
+        if (getModel().getUserInfo() != null && mView.getFragment() != null && mView.getFragment().getView() != null) {
             RequestFilter requestFilter = getModel().getRequestPreferenceHelper();
             final String toDate = requestFilter.getToDate();
             final String subject = requestFilter.getSubject();
