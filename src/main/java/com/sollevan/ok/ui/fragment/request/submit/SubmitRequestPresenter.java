@@ -337,14 +337,15 @@ final class SubmitRequestPresenter extends BasePresenter3<SubmitRequestContract.
                 int finalWidth = Math.round(ratioMax * image.getWidth());
                 int finalHeight = Math.round(ratioMax * image.getHeight());
 
-                // Clamps each side on its own after scaling, so the aspect ratio can change:
-                // 2048x1536 becomes 600x1024.
-                finalWidth = finalWidth > 600 ? 600 : finalWidth;
-                finalHeight = finalHeight > 1024 ? 1024 : finalHeight;
+                // Shrinks both sides by the same factor when needed so they fit within 600x1024,
+                // keeping the aspect ratio: 2048x1536 becomes 600x450.
+                float clampRatio = Math.min(1f, Math.min(600f / finalWidth, 1024f / finalHeight));
+                finalWidth = Math.round(finalWidth * clampRatio);
+                finalHeight = Math.round(finalHeight * clampRatio);
 
                 resizeImage = Bitmap.createScaledBitmap(image, finalWidth, finalHeight, true);
-                // Runs on the background thread, and exportBitmap touches the view from there.
-                exportBitmap(resizeImage, extension);
+                // exportBitmap touches the view, so it is posted to the main looper.
+                new Handler(Looper.getMainLooper()).post(() -> exportBitmap(resizeImage, extension));
 
                 return null;
             }
