@@ -210,8 +210,8 @@ public class MainServicesFragment extends TabFragment<ServicesMainContracts.Serv
     @Override
     public void goToTicketPaymentReceipts() {
         AnalyticsTracker.send("OK_PaymentReport_Service_Selected|htvfn|0");
-        // Opens the train screen, the same target as goToBuyTicketTrain.
-        goToFragment(TrainTravelTypeFragment.newInstance());
+        // Opens the ticket payment receipts screen.
+        goToFragment(new ReportTicketFragment());
     }
 
     @Override
