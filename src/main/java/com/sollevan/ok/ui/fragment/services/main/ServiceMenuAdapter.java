@@ -32,6 +32,8 @@ public class ServiceMenuAdapter extends BaseAdapter<ServiceMenuAdapter.MenuItemV
         // Inactive items are hidden by setting both the row and its card to GONE instead of being
         // removed from the list, so positions still match getItems().
         if (item.isActive()) {
+            holder.itemView.setVisibility(View.VISIBLE);
+            holder.cardView.setVisibility(View.VISIBLE);
             holder.title.setText(item.getMenuName());
             // Glide is keyed to the image view's context, so the load follows that view's
             // lifecycle.
