@@ -45,7 +45,6 @@ final class DiscountPlusDetailsPresenterImpl extends BasePresenter3<DiscountPlus
             runTask(new ObservableRequest<>(this, pointApi.getSpecialPointContact(getBody(requestJsonObject)))
                     .onResponse(this::handleContactResponse));
         } else {
-            getView().showLoadingDialog();
             getView().showLoginDialogMessage();
 
         }
