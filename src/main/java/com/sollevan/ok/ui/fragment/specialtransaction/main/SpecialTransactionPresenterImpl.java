@@ -93,8 +93,8 @@ public final class SpecialTransactionPresenterImpl extends BasePresenter3<Specia
     }
 
     /**
-     * No page number or row count is put into the request body, so every call sends the same
-     * ContactId and flag.
+     * The page number and row count are put into the request body along with the ContactId and
+     * flag.
      */
     private void fetchSpecialPoints(String ContactId, boolean BySpecialPointPlan) {
 
@@ -102,6 +102,8 @@ public final class SpecialTransactionPresenterImpl extends BasePresenter3<Specia
         try {
             requestJsonObject.put("ContactId", ContactId);
             requestJsonObject.put("BySpecialPointPlan", BySpecialPointPlan);
+            requestJsonObject.put("PageNumber", getModel().getPageNumber());
+            requestJsonObject.put("RowNumber", getModel().getRowNumber());
         } catch (Exception e) {
             e.printStackTrace();
         }
