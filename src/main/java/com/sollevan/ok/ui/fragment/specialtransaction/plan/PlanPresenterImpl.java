@@ -39,6 +39,8 @@ final class PlanPresenterImpl extends BasePresenter3<PlanView, PlanModel> implem
         try {
             json.put("ContactId", contactId);
             json.put("BySpecialPointPlan", b);
+            json.put("PageNumber", getModel().getPageNumber());
+            json.put("RowNumber", getModel().getRowNumber());
         } catch (Exception e) {
             e.printStackTrace();
         }
