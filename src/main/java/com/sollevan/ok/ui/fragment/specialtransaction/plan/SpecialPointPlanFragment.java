@@ -199,7 +199,7 @@ public class SpecialPointPlanFragment extends CustomMasterFragment<PlanPresenter
             // 50 give 25% usable and 75% future.
             float totalPoint = newFilteredList.get(0).getSpecialPointRemain();
             float accessiblePoint = newFilteredList.get(0).getSpecialPointUseable();
-            float accessiblePercent = (accessiblePoint / totalPoint) * 100;
+            float accessiblePercent = totalPoint != 0 ? (accessiblePoint / totalPoint) * 100 : 0;
             float futurePercent = 100 - accessiblePercent;
 
             entries.add(new PieEntry(accessiblePercent, getStringFromResource(R.string.accessible_point)));
