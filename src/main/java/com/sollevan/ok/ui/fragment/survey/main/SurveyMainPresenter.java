@@ -42,8 +42,9 @@ final class SurveyMainPresenter extends BasePresenter3<SurveyMainContract.Survey
 
     @Override
     public void requestGetData() {
-        // Shifts the model's fromDate in place on each call, so repeated refreshes keep moving it
-        // back.
+        // Resets the model's fromDate to now before shifting it, so repeated refreshes do not keep
+        // moving it back.
+        getModel().getFromDate().setTimeInMillis(System.currentTimeMillis());
         getModel().getFromDate().add(Calendar.MONTH, -3);//minus 3 month
         SurveyPreference sp = getModel().getSurveyPreference();
         if (sp.isFilter()) {
@@ -103,6 +104,7 @@ final class SurveyMainPresenter extends BasePresenter3<SurveyMainContract.Survey
         /**
          * jvLogo is taken from the first JointventureLogo entry
          */
+        if (surveyResponse.Data != null)
         for(Survey survey : surveyResponse.Data) {
             String logo = "";
             // No logo entries leave jvLogo as an empty string.
