@@ -15,6 +15,7 @@ import com.sollevan.ok.ui.fragment.train.trainTicketList.TrainTicketListFragment
 
 import java.text.SimpleDateFormat;
 import java.util.List;
+import java.util.Locale;
 import java.util.TimeZone;
 import com.sollevan.ok.utility.PersianCalendar;
 import io.reactivex.schedulers.Schedulers;
@@ -30,7 +31,7 @@ final class BuyTicketPresenter extends BasePresenter3<BuyTicketContract.View2, B
      * format made before then uses the device zone.
      */
     private SimpleDateFormat isoDateFormat = new SimpleDateFormat(
-            "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+            "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
 
     BuyTicketPresenter(BuyTicketContract.View2 view) {
         super(view);
@@ -74,7 +75,7 @@ final class BuyTicketPresenter extends BasePresenter3<BuyTicketContract.View2, B
                 .subscribeOn(Schedulers.io())
                 .map(BuyTicketPresenter::stationName)
                 .toList()
-                .subscribe(this::showStationNames);
+                .subscribe(this::showStationNames, Throwable::printStackTrace);
     }
 
     private static String stationName(GetStationsResponse.DataBean.RowsBean stationsBean) throws Exception {
