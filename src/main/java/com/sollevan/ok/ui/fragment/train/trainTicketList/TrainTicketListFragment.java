@@ -77,6 +77,9 @@ public class TrainTicketListFragment extends CustomMasterFragment<TicketListCont
 
     @Override
     public void initView(GetAvailableTrainsObject trainsObject) {
+        if (trainsObject == null) {
+            return;
+        }
         // Digits are converted to English first so the date parser can read a going date written
         // in Persian or Arabic numerals.
         tvDepartureAndReturnDate.setText(PersianDateUtils.getPersianShortDate(CurrencyFormatter.convertDigitPersianAndArabicToEnglishNumber(trainsObject.getGoingDate())));
