@@ -249,6 +249,7 @@ final class FilterPresenterImpl
         getView().setCheckBoxStatus(false , CheckBoxType.SURVEY);
         getView().setCheckBoxStatus(false , CheckBoxType.OTHER);
         getView().setJointVentureName("-");
+        getModel().setChosenJointVenture(null);
         // Empties the screen and the model dates; the saved filter, dates included, is reset by
         // clear() below.
         getView().setDateFrom("");
