@@ -33,6 +33,8 @@ final class TransactionListPresenter extends
         BasePresenter3<TransactionListContract.TransactionListView, TransactionListContract.TransactionListModel>
         implements TransactionListContract.TransactionListPresenterContract, TransactionListContract.TransactionListActions {
     private PointManagementApi pointManagementApi;
+    private JSONArray filterTransactionType;
+    private Integer filterStatusCode;
 
     /**
      * Builds one API client for the sum-transaction call; the history requests create their own
@@ -72,6 +74,8 @@ final class TransactionListPresenter extends
                 R.color.md_blue_400, R.color.md_green_400);
         // Resets any filter left from earlier, so the first load is unfiltered.
         getModel().clearFilter();
+        filterTransactionType = null;
+        filterStatusCode = null;
         startTransactionLoad(new ArrayList<>());
         AnalyticsTracker.send("My_Purchase|mlyzt|0");
 
@@ -108,6 +112,7 @@ final class TransactionListPresenter extends
     @Override
     public void dialogTransActionRetryButtonClicked() {
         if (getModel().getPageNumber() > 1) {
+            getModel().setWaitForResponseServer(false);
             userScrolledForNewData();
         } else {
             getView().showLoadingDialog();
@@ -117,7 +122,7 @@ final class TransactionListPresenter extends
 
     /**
      * Sets the waiting flag before sending. An error leaves it set, so scrolling stays blocked
-     * until a later request succeeds.
+     * until a later request succeeds or the user retries.
      */
     private void requestTransactionPage(List<JointVentureSearch> jvList) {
         getModel().setWaitForResponseServer(true);
@@ -157,8 +162,8 @@ final class TransactionListPresenter extends
 
         getView().setFilterColor(getModel().getTransactionPreferenceHelper().isFilter());
         // Assumes getUserInfo is non-null here; the scroll and retry paths do not check it.
-        sendTransactionHistoryRequest(jvIdList, transactionType, getModel().getUserInfo().getContactId(), getModel().getUserInfo().getPrimaryMobile(),
-                dateFrom, dateTo, getModel().getPageNumber(), getModel().getRowNumber(), trackingCode, null, true);
+        sendTransactionHistoryRequest(jvIdList, filterTransactionType != null ? filterTransactionType : transactionType, getModel().getUserInfo().getContactId(), getModel().getUserInfo().getPrimaryMobile(),
+                dateFrom, dateTo, getModel().getPageNumber(), getModel().getRowNumber(), trackingCode, filterStatusCode, true);
 
 
     }
@@ -327,6 +332,8 @@ final class TransactionListPresenter extends
         // With no type chosen, three fixed type codes are sent in place of the empty list.
         if (transactionType.length() == 0)
             transactionType = new JSONArray().put(930850000).put(930850001).put(930850002);
+        filterTransactionType = transactionType;
+        filterStatusCode = code;
         sendTransactionHistoryRequest(jvIdList, transactionType, getModel().getUserInfo().getContactId(), getModel().getUserInfo().getPrimaryMobile(),
                 dateFrom, dateTo, getModel().getPageNumber(), getModel().getRowNumber(), trackingCode, code, true);
 
@@ -374,9 +381,13 @@ final class TransactionListPresenter extends
     @Override
     public void onClickShowInfo() {
         User userInfo = getModel().getUserInfo();
+        if (userInfo == null) {
+            getView().showLoginDialogMessage();
+            return;
+        }
         JSONObject json = new JSONObject();
         try {
-            // Throws if no user is logged in, since userInfo is not null-checked.
+            // userInfo is known to be non-null here.
             json.put("ContactId", userInfo.getContactId());
             json.put("SameLoyalty", false);
         } catch (JSONException e) {
