@@ -44,10 +44,13 @@ public class TvCommentAdapter extends BaseAdapter<TvCommentAdapter.ViewHolder, G
         holder.body.setText(data.getComment());
         holder.date.setText(PersianDateUtils.getDateAndTimeWithOutSecond(data.getCommentDate()));
 
-        // When there is no profile image no load runs, so a recycled row can keep the image of an
-        // earlier comment.
+        // When there is no profile image any pending load is cleared and the image is emptied, so a
+        // recycled row does not keep the image of an earlier comment.
         if (data.getProfileImage() != null) {
             Glide.with(context).load(data.getProfileImage().getUrl()).apply(ImageRequestOptions.circleCropTransform()).into(holder.imageView);
+        } else {
+            Glide.with(context).clear(holder.imageView);
+            holder.imageView.setImageDrawable(null);
         }
     }
 
