@@ -79,10 +79,10 @@ final class TvCommentsPresenterImpl extends BasePresenter3<TvCommentsContract.Tv
         mView.setSwipeRefreshStatus(false);
         // The empty state appears only when the first page has no items; an empty later page keeps
         // the list as it is.
-        mView.setNoResultVisibility((getCommentTvChannelAndVideoResponse.getData() == null || getCommentTvChannelAndVideoResponse.getData().size() == 0) && mModel.getPageNumber() <= 1);
+        mView.setNoResultVisibility((getCommentTvChannelAndVideoResponse == null || getCommentTvChannelAndVideoResponse.getData() == null || getCommentTvChannelAndVideoResponse.getData().size() == 0) && mModel.getPageNumber() <= 1);
         // For example, 7 items on a page is fewer than 10, so paging locks; exactly 10 keeps it
-        // open. A null response throws here, even though addItems was guarded above.
-        mView.lockPagination(getCommentTvChannelAndVideoResponse.getData() == null || getCommentTvChannelAndVideoResponse.getData().size() < 10);
+        // open. A null response also locks paging.
+        mView.lockPagination(getCommentTvChannelAndVideoResponse == null || getCommentTvChannelAndVideoResponse.getData() == null || getCommentTvChannelAndVideoResponse.getData().size() < 10);
     }
 
     @Override
