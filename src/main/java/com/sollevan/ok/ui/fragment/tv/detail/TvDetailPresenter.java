@@ -185,14 +185,15 @@ final class TvDetailPresenter extends BasePresenter3<TvDetailContract.ViewContra
         request.setTvChannelType(item.getTvChannelType());
         request.setVideoId("bhkdfbh");
         request.setLike(status);
-        runTask(new ObservableRequest<>(this, api.saveLikeTvChannelAndVideo(request)).onResponse(response -> handleListLikeResponse(item, response)));
+        runTask(new ObservableRequest<>(this, api.saveLikeTvChannelAndVideo(request)).onResponse(response -> handleListLikeResponse(item, status, response)));
     }
 
     /**
-     * Only the counts are updated; the item's own like state is not changed here, so the next
-     * toggle on this row still reads the old state.
+     * The counts and the item's own like state are updated, so the next toggle on this row reads
+     * the new state.
      */
-    private void handleListLikeResponse(GetTvChannelsUrlServiceResponse.DataBean item, SaveLikeTvChannelAndVideoResponse response) {
+    private void handleListLikeResponse(GetTvChannelsUrlServiceResponse.DataBean item, int status, SaveLikeTvChannelAndVideoResponse response) {
+        item.setYourLikeState(status);
         item.setDisLikeCount(response.getData().getDisLikeCount());
         item.setLikeCount(response.getData().getLikeCount());
         mView.notifyItemChanged(item);
