@@ -71,6 +71,7 @@ public class TvLiveListAdapter extends BaseAdapter<TvLiveListAdapter.ViewHolder,
         Glide.with(context).load(currentItem.getThumbnail()).apply(ImageRequestOptions.placeholderOf(R.drawable.ic_tv_general)).into(holder.ivChannelLogo);
         holder.tvTitle.setText(currentItem.getTvChannelName());
         holder.playerView.setPlayer(holder.player);
+        holder.player.setPlayWhenReady(true);
         holder.playerView.setUseController(false);
         holder.playerView.setControllerAutoShow(false);
         holder.playerView.hideController();
@@ -106,6 +107,9 @@ public class TvLiveListAdapter extends BaseAdapter<TvLiveListAdapter.ViewHolder,
             requestVideoListener.requestUrl(currentItem.getUrl(), url -> {
                 // Stored under the position this row was bound for.
                 retrievedUrl.put(position, url);
+                if (holder.getAdapterPosition() != position) {
+                    return;
+                }
                 HlsMediaSource mediaSource = new HlsMediaSource.Factory(dataSourceFactory)
                         .createMediaSource(Uri.parse(url));
 
