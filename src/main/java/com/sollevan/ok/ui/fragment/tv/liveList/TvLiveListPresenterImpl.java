@@ -82,6 +82,11 @@ final class TvLiveListPresenterImpl extends BasePresenter3<TvLiveListContract.Tv
     @Override
     public void refresh() {
         // Refresh empties the list and restarts the whole chain, token request included.
+        if (mModel.getUserInfo() == null) {
+            mView.setSwipeRefreshStatus(false);
+            mView.showLoginDialogMessage();
+            return;
+        }
         mView.setSwipeRefreshStatus(true);
         mView.clearItems();
         loadDeviceToken();
