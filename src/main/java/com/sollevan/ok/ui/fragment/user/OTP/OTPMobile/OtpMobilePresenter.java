@@ -119,7 +119,7 @@ final class OtpMobilePresenter extends BasePresenter3<OtpMobileContract.OtpMobil
                     // Status 3 falls back to resending a verification code for registration, with
                     // 60-unit timeouts on the client.
                     case 3:
-                        String phoneNumber = getView().getMobileNumber();
+                        String phoneNumber = DigitUtils.convertArabicToEnglish(getView().getMobileNumber());
                         JSONObject isMobileExist = new JSONObject();
                         try {
                             isMobileExist.put("PrimaryMobile", phoneNumber);
@@ -136,13 +136,16 @@ final class OtpMobilePresenter extends BasePresenter3<OtpMobileContract.OtpMobil
                                     resetAndShowError(t,r);
                                 }));
                         break;
-                    // With a ServerException but no response body nothing happens at all: no error
-                    // and no time refresh.
+                    // Other codes refresh the time and show the error, as does a missing response
+                    // body.
                     default:
                         retryFailedTasks();
                         onErrorTask(throwable, request);
                         break;
                 }
+            } else {
+                retryFailedTasks();
+                onErrorTask(throwable, request);
             }
         } else {
 
