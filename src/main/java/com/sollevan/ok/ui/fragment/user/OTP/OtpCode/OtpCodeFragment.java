@@ -42,8 +42,8 @@ public class OtpCodeFragment extends CustomMasterFragment<OtpCodePresenterContra
         implements OtpCodeViewContract
 {
     /**
-     * Kept so onDestroy can cancel it; a later initChronometer replaces the reference without
-     * cancelling the earlier timer.
+     * Kept so onDestroy can cancel it; a later initChronometer cancels the earlier timer before
+     * replacing the reference.
      */
     private CountDownTimer countDownTimer;
     private Unbinder mUnbinder;
@@ -218,6 +218,8 @@ public class OtpCodeFragment extends CustomMasterFragment<OtpCodePresenterContra
     public void initChronometer(final long countDown)
     {
         if (getActivity() == null) return;
+
+        if (countDownTimer != null) countDownTimer.cancel();
 
         // Ticks once per second. Minutes and seconds are padded to two digits, so 125000 ms shows
         // "02 : 05".
