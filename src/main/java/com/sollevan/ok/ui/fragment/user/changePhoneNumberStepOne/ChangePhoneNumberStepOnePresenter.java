@@ -118,10 +118,11 @@ final class ChangePhoneNumberStepOnePresenter extends BasePresenter3<ChangePhone
             jsonObject.put("NewPrimaryMobile", newNumber);
             jsonObject.put("SendMethod", AgreementEnums.DeliveryChannel.SMS.getType());
             // Throws if no country is selected or the user is null; the catch then skips the
-            // request without any message.
+            // request and asks for a country first.
             jsonObject.put("CountryAbbreviationCodeContact",mModel.getSelectedLanguageAndCountry().getCountryAbbreviationCode());
 
         } catch (Exception e) {
+            getView().showConfirmDialog(getView().getStringFromResource(R.string.select_country_first)).show();
             return;
         }
 
