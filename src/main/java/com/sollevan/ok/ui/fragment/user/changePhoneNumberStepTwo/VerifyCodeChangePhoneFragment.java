@@ -182,6 +182,9 @@ public class VerifyCodeChangePhoneFragment extends CustomMasterFragment<ChangePh
     public void initChronometer() {
         // Counts down five minutes (300000 ms) in one-second ticks; when it ends the screen is
         // popped, so the code must be entered within that time.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(300000, 1000) {
 
             @Override
