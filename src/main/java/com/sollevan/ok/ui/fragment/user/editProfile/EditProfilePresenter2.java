@@ -151,7 +151,7 @@ final class EditProfilePresenter2 extends BasePresenter3<EditProfileContracts.Ed
             }
             // matches("") is true only for an empty string, so any non-empty image value is passed
             // to the view.
-            if (!data.getImage().matches("")) {
+            if (data.getImage() != null && !data.getImage().matches("")) {
                 String image = data.getImage();
                 getView().setImageUser(image);
             }
@@ -400,6 +400,10 @@ final class EditProfilePresenter2 extends BasePresenter3<EditProfileContracts.Ed
             getView().animateInputBox(EditProfileField.NumberOfChild);
             return;
         }
+        if (!getView().validateInputBox(EditProfileField.NationalCode)) {
+            getView().animateInputBox(EditProfileField.NationalCode);
+            return;
+        }
         // Email is optional; it is only validated when not empty after trimming and digit
         // conversion.
         if (!Email.equals("") && !getView().validateInputBox(EditProfileField.Email)) {
@@ -534,7 +538,7 @@ final class EditProfilePresenter2 extends BasePresenter3<EditProfileContracts.Ed
     }
 
     /**
-     * Scales the image so its longer side is the size limit in KB taken as pixels, keeping the
+     * Scales the image down so its longer side is at most the size limit in KB taken as pixels, keeping the
      * aspect ratio, then saves and shows it like a picked image.
      */
     @Override
@@ -542,7 +546,7 @@ final class EditProfilePresenter2 extends BasePresenter3<EditProfileContracts.Ed
         getView().showLoadingDialog();
 
         float maxFileSizeInKB = getModel().getMaxFileSize();
-        float scaleRatio = Math.min(maxFileSizeInKB / bitmap.getWidth(), maxFileSizeInKB / bitmap.getHeight());
+        float scaleRatio = Math.min(1f, Math.min(maxFileSizeInKB / bitmap.getWidth(), maxFileSizeInKB / bitmap.getHeight()));
         Bitmap newBmp = Bitmap.createScaledBitmap(bitmap,
                 Math.round(bitmap.getWidth() * scaleRatio),
                 Math.round(bitmap.getHeight() * scaleRatio), true);
@@ -694,12 +698,11 @@ final class EditProfilePresenter2 extends BasePresenter3<EditProfileContracts.Ed
 
     @Override
     public void setUserCountry(GetCountryAndLanguageResponse.DataBean.CountryAndLanguageBean item) {
-        // blockingFirst throws when no entry has the user's language code, so the list must hold
-        // that language.
+        // When no entry has the user's language code, the passed item is used as the selection.
         selectedCountryLanguage = Observable.fromIterable(getModel()
                 .getCountryAndLanguageList())
                 .filter(this::isUserLanguage)
-                .blockingFirst();
+                .blockingFirst(item);
 
         getView().initLanguageAdapter(getModel().getCountryAndLanguageList(), selectedCountryLanguage);
     }
