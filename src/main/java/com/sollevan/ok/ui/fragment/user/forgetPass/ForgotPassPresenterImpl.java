@@ -96,9 +96,9 @@ final class ForgotPassPresenterImpl
             getModel().setPhone(inputMobile);
             JSONObject sendObject = new JSONObject();
             try {
-                // Throws if no country is selected yet; the catch swallows it and sends the
-                // request without these fields.
-                sendObject.put("CountryAbbreviationCodeContact", mModel.getSelectedLanguageAndCountry().getCountryAbbreviationCode());
+                // Without a selected country the field is left out and the rest is still sent, as
+                // the recover step also goes on without one.
+                sendObject.put("CountryAbbreviationCodeContact", mModel.getSelectedLanguageAndCountry() == null ? null : mModel.getSelectedLanguageAndCountry().getCountryAbbreviationCode());
                 sendObject.put("PrimaryMobile", inputMobile);
                 sendObject.put("SendMethod", 930830000);
                 sendObject.put("CreateReason", AgreementEnums.ApprovalAction.ForgotPassword.getCode());
