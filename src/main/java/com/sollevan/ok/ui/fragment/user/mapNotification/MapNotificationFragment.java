@@ -106,6 +106,7 @@ public class MapNotificationFragment extends CustomMasterFragment<MapNotificatio
         super.onDestroyView();
         // Only the binding from onViewCreated is released here; the one made in onCreateView is
         // never unbound.
+        mapView.onDestroy();
         mUnbinder.unbind();
     }
 
@@ -173,6 +174,31 @@ public class MapNotificationFragment extends CustomMasterFragment<MapNotificatio
         // Initialised again on every resume before the map view resumes.
         MapsInitializer.initialize(getContext());
         mapView.onResume();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        mapView.onStart();
+    }
+
+    @Override
+    public void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onStop() {
+        mapView.onStop();
+        super.onStop();
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        if (mapView != null)
+            mapView.onLowMemory();
     }
 
 
