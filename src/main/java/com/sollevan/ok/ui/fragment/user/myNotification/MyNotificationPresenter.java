@@ -55,10 +55,9 @@ final class MyNotificationPresenter extends BasePresenter3<MyNotificationContrac
         endDate.set(Calendar.MINUTE, 0);
         String endString = PersianDateUtils.convertCalendarToBirthday(endDate);
 
-        // This sets the day of year to -30 instead of subtracting 30 days, so the calendar
-        // lenient-rolls back from the start of this year; the start date is not simply a month
-        // before the end date.
-        endDate.set(Calendar.DAY_OF_YEAR, -30);
+        // This subtracts 30 days from the end date, so the start date is about a month before
+        // the end date.
+        endDate.add(Calendar.DAY_OF_YEAR, -30);
         endDate.set(Calendar.HOUR, 0);
         endDate.set(Calendar.MINUTE, 1);
         String startString = PersianDateUtils.convertCalendarToBirthday(endDate);
