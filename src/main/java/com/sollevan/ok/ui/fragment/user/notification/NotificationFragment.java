@@ -114,10 +114,15 @@ public class NotificationFragment extends CustomMasterFragment<NotificationContr
                         selectedPointStatus
                 );
         });
-        // The main switch sets all three channel values to the same state in one request, but the
-        // other switches are not updated on screen.
+        // The main switch sets all three channel values to the same state in one request, and the
+        // other switches are updated on screen without sending their own requests.
         switchMain.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            if (isFirst)
+            if (isFirst) {
+                isFirst = false;
+                switchMessage.setChecked(isChecked);
+                switchEmail.setChecked(isChecked);
+                switchTelegram.setChecked(isChecked);
+                isFirst = true;
                 getPresenter().PresenterEditOffersClubMemberFromServer(
                         isChecked,
                         isChecked,
@@ -125,6 +130,7 @@ public class NotificationFragment extends CustomMasterFragment<NotificationContr
                         null,
                         selectedPointStatus
                 );
+            }
         });
         RadioAsk.setText(StringResources.getString(R.string.ask_for_redeem));
         RadioConfirm.setText(StringResources.getString(R.string.redeem_confirmed));
