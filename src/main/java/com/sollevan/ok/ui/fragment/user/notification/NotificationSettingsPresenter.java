@@ -83,7 +83,10 @@ final class NotificationSettingsPresenter extends BasePresenter3<NotificationCon
 
     @Override
     public void PresenterEditOffersClubMemberFromServer(Boolean ViaNotification, Boolean ViaEmail, Boolean ViaTelegram, Boolean ViaSms, int redeemPointStatus) {
-        String ContactId = getModel().getUserInfo().getContactId();
+        User user = getModel().getUserInfo();
+        if (user == null)
+            return;
+        String ContactId = user.getContactId();
         updateSettings(
                 ContactId,
                 ViaNotification,
