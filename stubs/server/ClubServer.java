@@ -813,12 +813,14 @@ public final class ClubServer {
 
     /**
      * A registered contact as stored (with no presenter, the empty id); an unknown number gets the
-     * data file's sample contact.
+     * data file's sample contact, but a failure when asked without a contact id (the sign-up's
+     * check whether the number is signed up).
      */
     private static JsonObject contactInfo(JsonObject body, JsonObject template) {
         JsonObject user = users.get(text(body, "PrimaryMobile"));
         if (user == null) {
-            return template;
+            return text(body, "ContactId").isEmpty() && !text(body, "PrimaryMobile").isEmpty()
+                    ? failure("No contact with this mobile number") : template;
         }
         JsonObject contact = contact(template, user);
         if (!contact.has("PresenterId")) {

@@ -229,9 +229,9 @@ final class SignUpPresenter extends BasePresenter3<SignUpContract.SignUpView, Si
     @Override
     public void userEnteredPhone() {
         String phone = getView().getInputBoxValue(InputBoxType.Phone);
-        // This only fires for input longer than 10 characters that still passes the phone
-        // validators, which also require exactly 10 non-empty characters.
-        if (phone.length() > 10 && this.getView().validateInputBox(InputBoxType.Phone))
+        // This only fires for input of exactly 10 characters that also passes the phone
+        // validators, which require exactly 10 non-empty characters.
+        if (phone.length() == 10 && this.getView().validateInputBox(InputBoxType.Phone))
             getContactInfoFromServer(phone);
     }
 
@@ -242,7 +242,7 @@ final class SignUpPresenter extends BasePresenter3<SignUpContract.SignUpView, Si
         JSONObject req = new JSONObject();
         try {
             // If the JSON put fails, the request is still sent with whatever fields were set.
-            req.put("CountryAbbreviationCodeContact", mModel.getUserInfo().getUserCountry());
+            req.put("CountryAbbreviationCodeContact", mModel.getSelectedLanguageAndCountry().getCountryAbbreviationCode());
             req.put("PrimaryMobile", mobile);
         } catch (JSONException e) {
             e.printStackTrace();
