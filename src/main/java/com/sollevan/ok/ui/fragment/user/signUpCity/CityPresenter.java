@@ -134,12 +134,12 @@ final class CityPresenter extends BasePresenter3<CityView, CityModel> implements
     private void clearFailedTasks() {
         getView().dismissLoadingDialog();
         // Coordinates are sent as decimal strings, e.g. latitude 35.7 becomes "35.7".
-        requestNearestCity(getModel().getUserLocation().getLatitude()+"" , getModel().getUserLocation().getLongitude()+"");
+        requestNearestCity(getModel().getUserLocation().getLongitude()+"" , getModel().getUserLocation().getLatitude()+"");
     }
 
     /**
-     * The first argument is written as Longitude and the second as Latitude, while the caller
-     * passes latitude first; keep caller and body keys consistent when changing either.
+     * The first argument is written as Longitude and the second as Latitude, and the caller
+     * passes longitude first; keep caller and body keys consistent when changing either.
      */
     private void requestNearestCity(String Length, String width) {
         JSONObject bodyObj = new JSONObject();
