@@ -59,6 +59,8 @@ public class SignUpCityFragment extends CustomMasterFragment<SignUpCityContract.
 
     private GoogleApiClient mGoogleApiClient;
 
+    private LocationListener mLocationListener;
+
     String[] PERMISSIONS_LOCATION = {
             ACCESS_FINE_LOCATION
     };
@@ -103,6 +105,20 @@ public class SignUpCityFragment extends CustomMasterFragment<SignUpCityContract.
     public void onDestroyView() {
         super.onDestroyView();
         mUnBinder.unbind();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mGoogleApiClient != null) {
+            if (mGoogleApiClient.isConnected() && mLocationListener != null) {
+                LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, mLocationListener);
+            }
+            if (getActivity() != null) {
+                mGoogleApiClient.stopAutoManage(getActivity());
+            }
+            mGoogleApiClient.disconnect();
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.button_sign_up_city_city, R.id.imageview_sing_up_city_toolbar_back, R.id.view_sign_up_city_auto, R.id.button_sign_up_city_next})
@@ -234,12 +250,13 @@ public class SignUpCityFragment extends CustomMasterFragment<SignUpCityContract.
 
                             if (ContextCompat.checkSelfPermission(getActivity(), ACCESS_FINE_LOCATION)
                                     == PermissionChecker.PERMISSION_GRANTED) {
-                                LocationServices.FusedLocationApi.requestLocationUpdates(mGoogleApiClient, mLocationRequest, new LocationListener() {
+                                mLocationListener = new LocationListener() {
                                     @Override
                                     public void onLocationChanged(Location location) {
                                         getPresenter().setUserLocation(location);
                                     }
-                                });
+                                };
+                                LocationServices.FusedLocationApi.requestLocationUpdates(mGoogleApiClient, mLocationRequest, mLocationListener);
                             } else {
                                 // Requested from the fragment so the result reaches this
                                 // fragment's onRequestPermissionsResult.
