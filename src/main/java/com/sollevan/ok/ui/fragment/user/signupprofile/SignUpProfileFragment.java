@@ -165,6 +165,8 @@ public class SignUpProfileFragment extends CustomMasterFragment<SignUpProfileCon
         // The city list may arrive off the main thread, so the adapter swap is posted to the UI
         // thread; it assumes the city dialog was shown first, since rvCityChoosingList is set only
         // there.
+        if (getActivity() == null)
+            return;
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
