@@ -1,5 +1,7 @@
 package com.sollevan.ok.ui.fragment.user.signupprofile;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.Editable;
 import android.widget.Toast;
 
@@ -29,6 +31,7 @@ import com.sollevan.ok.utility.InputValidator;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -41,6 +44,8 @@ import org.json.JSONObject;
 final class SignUpProfilePresenter extends BasePresenter3<SignUpProfileContract.SignUpProfileView, SignUpProfileContract.SignUpProfilePresenter> implements SignUpProfileContract.SignUpCityEvents, SignUpProfileContract.ApiResultView{
 
     private final MasterDataApi masterDataApi;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final AtomicInteger citySearchSeq = new AtomicInteger();
 
     SignUpProfilePresenter(SignUpProfileContract.SignUpProfileView signUpProfileView) {
         super(signUpProfileView);
@@ -315,13 +320,22 @@ final class SignUpProfilePresenter extends BasePresenter3<SignUpProfileContract.
 
     @Override
     public void cityChoosingTextChanged(final Editable text) {
+        final String query = text.toString();
+        final int searchId = citySearchSeq.incrementAndGet();
         Thread th = new Thread(new Runnable() {
             @Override
             public void run() {
                 // The search runs on a new thread for each text change. The adapter update is
-                // issued from that thread, and overlapping searches may finish in any order.
-                List<City> cities = getModel().findCity(text.toString());
-                getView().updateCityChoosingAdapter(cities);
+                // posted to the main thread, and results of an older search are dropped.
+                final List<City> cities = getModel().findCity(query);
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (searchId == citySearchSeq.get()) {
+                            getView().updateCityChoosingAdapter(cities);
+                        }
+                    }
+                });
             }
         });
         th.start();
