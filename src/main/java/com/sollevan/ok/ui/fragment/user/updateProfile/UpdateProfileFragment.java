@@ -256,6 +256,8 @@ public class UpdateProfileFragment extends CustomMasterFragment<UpdateProfileCon
                 return etNationalCode.getText().toString();
             case Address:
                 return etAddress.getText().toString();
+            case NumberOfChild:
+                return etNumberOfChilde.getText().toString();
             case REAGENT:
                 return etReagent.getText().toString();
             default:
