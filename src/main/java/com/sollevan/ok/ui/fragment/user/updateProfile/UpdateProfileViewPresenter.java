@@ -170,7 +170,7 @@ final class UpdateProfileViewPresenter extends BasePresenter3<UpdateProfileContr
             }
 
             // The profile image is set only when the server sent a non-empty image string.
-            if(!user_her.getImage().matches("")) {
+            if(user_her.getImage() != null && !user_her.getImage().matches("")) {
                 String basImg = user_her.getImage();
                 getView().setImageUser(basImg);
             }
