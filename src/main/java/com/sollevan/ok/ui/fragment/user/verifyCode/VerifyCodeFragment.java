@@ -169,18 +169,17 @@ public class VerifyCodeFragment extends CustomMasterFragment<VerifyCodeContract.
         // Zero elapsed minutes means a full 5-minute window.
         if (minutes == 0) min = 5;
         else
-            min = Math.abs(5 - minutes);
-        if (0 == min)
-            min = 5;
+            min = 5 - minutes;
+        if (min < 0)
+            min = 0;
 
         // Integer arithmetic: minutes 2 and second 30 give min 3, remaining_sec 60 - 10 = 50 and
         // sec 150, so the timer runs 2:30.
-        long remaining_sec = 60 - second / min;
+        long remaining_sec = min > 0 ? 60 - second / min : 0;
 
         sec = Math.abs(remaining_sec) * min;
-        // min is at most 5 for elapsed values 0 to 10, so the "00:00" branch is reached only past
-        // that.
-        if (min <= 5) {
+        // min is between 1 and 5 only while the window is open; otherwise "00:00" is shown.
+        if (min > 0 && min <= 5) {
             countDownTimer = new CountDownTimer(sec * 1000, 1000) {
                 public void onTick(long millisUntilFinished) {
 
