@@ -9,6 +9,7 @@ import java.security.InvalidKeyException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.util.Arrays;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
@@ -25,8 +26,7 @@ public final class CryptoHelper {
 
     Cipher cipher;
     /**
-     * Buffers are zero-filled and never cleared between calls. A shorter key or IV leaves leftover
-     * bytes from an earlier call, or zeros, in the tail.
+     * Buffers are zero-filled before each call. A shorter key or IV leaves zeros in the tail.
      */
     byte[] key = new byte[32];
     byte[] iv = new byte[16];
@@ -97,6 +97,8 @@ public final class CryptoHelper {
         int ivlen = IV16.getBytes(StandardCharsets.UTF_8).length;
         ivlen = IV16.getBytes(StandardCharsets.UTF_8).length > iv.length ? iv.length : ivlen;
 
+        Arrays.fill(key, (byte) 0);
+        Arrays.fill(iv, (byte) 0);
         System.arraycopy(key32.getBytes(StandardCharsets.UTF_8), 0, key, 0, len);
         System.arraycopy(IV16.getBytes(StandardCharsets.UTF_8), 0, iv, 0, ivlen);
         // A 32-byte key buffer always selects AES-256.
