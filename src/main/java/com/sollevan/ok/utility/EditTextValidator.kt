@@ -16,13 +16,12 @@ class EditTextValidator<T : EditText>(val input: T, var hintDefColor : Int = Hin
 
 
     /**
-     * Validates the text captured at construction, not the field's current text, so edits made
-     * after creating the validator are never seen.
+     * Validates the field's current text.
      */
     fun check(expr: ValidatorType): String? {
         return when (expr) {
             is ValidatorType.General -> {
-                if (Validation().generalValidation(initialText)) return "ورودی نمیتواند خالی باشد"
+                if (Validation().generalValidation(input.text.toString())) return "ورودی نمیتواند خالی باشد"
                 else null
             }
         }
