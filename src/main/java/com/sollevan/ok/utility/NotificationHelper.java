@@ -56,8 +56,8 @@ public final class NotificationHelper {
 
         NotificationCompat.Builder notification;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // The BigPictureStyle is filled in but never attached; the builder below sets
-            // BigTextStyle, so the bitmap shows only as the large icon.
+            // With a picture the BigPictureStyle is attached to the builder below, so the bitmap
+            // shows both expanded and as the large icon; without one the message shows in full.
             NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
             bigPictureStyle.setBigContentTitle(title);
             bigPictureStyle.setSummaryText(message);
@@ -73,7 +73,7 @@ public final class NotificationHelper {
                     .setSmallIcon(R.drawable.ic_notification_kc)
                     .setContentIntent(pendingIntent)
                     .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-                    .setStyle(new NotificationCompat.BigTextStyle().bigText(message));
+                    .setStyle(bitmap != null ? bigPictureStyle : new NotificationCompat.BigTextStyle().bigText(message));
         }
         else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
@@ -91,7 +91,7 @@ public final class NotificationHelper {
                     .setTicker(title)
                     .setContentIntent(pendingIntent)
                     .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-                    .setStyle(new NotificationCompat.BigTextStyle().bigText(message));
+                    .setStyle(bitmap != null ? bigPictureStyle : new NotificationCompat.BigTextStyle().bigText(message));
         }
         else {
             // Before Jelly Bean the launcher icon replaces the downloaded bitmap and the message
