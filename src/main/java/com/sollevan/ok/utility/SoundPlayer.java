@@ -31,6 +31,7 @@ public class SoundPlayer {
     private Context context;
     private AlertDialog dialog;
     private Disposable loadSubscription;
+    private volatile boolean destroyed = false;
 
     private Unbinder unbinder;
 
@@ -105,19 +106,29 @@ public class SoundPlayer {
         loadSubscription = Observable.fromCallable(this::prepareAndPlay)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onPrepared, Throwable::printStackTrace);
+                .subscribe(this::onPrepared, this::onLoadFailed);
+    }
+
+    private void onLoadFailed(Throwable t) {
+        t.printStackTrace();
+        loading.setVisibility(View.GONE);
+        setControlView(R.drawable.ic_play_arrow_black_24dp);
+        playState = 0;
     }
 
     private MediaPlayer prepareAndPlay() throws Exception {
         try {
             mediaPlayer.prepare();
-            mediaPlayer.start();
+            if (destroyed) mediaPlayer.stop();
+            else mediaPlayer.start();
         } catch (IllegalStateException err) {
             err.printStackTrace();
+            if (!destroyed) throw err;
         } catch (IOException e) {
             mediaPlayer.reset();
             mediaPlayer.release();
             e.printStackTrace();
+            if (!destroyed) throw e;
         }
         return mediaPlayer;
     }
@@ -128,6 +139,7 @@ public class SoundPlayer {
     }
 
     public void start() {
+        destroyed = false;
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         dialogContainer = (ViewGroup) View.inflate(context, R.layout.sound_player_dialog, null);
         builder.setView(dialogContainer);
@@ -150,6 +162,7 @@ public class SoundPlayer {
     }
 
     public void onDestroy() {
+        destroyed = true;
         if (controlView != null) stopPlayback();
         if (loadSubscription != null) loadSubscription.dispose();
         if (dialogContainer != null) {
