@@ -81,6 +81,7 @@ public class PurchaseActivity extends ToolbarActivity implements View.OnFocusCha
     private static ResultListener listener;
     private MessageDialog currentDialog;
     private long amount = 0;
+    private CountDownTimer countDownTimer;
 
     /**
      * Shows the wallet success summary. Only pressing its button reports the result and closes the
@@ -786,6 +787,12 @@ public class PurchaseActivity extends ToolbarActivity implements View.OnFocusCha
                     finish();
                 }
             });
+        } else {
+            destroyFragment(progressDialog);
+
+            Bundle bundle = buildPaymentFailedBundle(refNumber);
+            listener.onResult(bundle);
+            finish();
         }
 
     }
@@ -1173,7 +1180,7 @@ public class PurchaseActivity extends ToolbarActivity implements View.OnFocusCha
         // The user has 600000 ms, which is ten minutes, to pay. For example a tick at 540500 ms
         // shows 9 minutes and 0 seconds. When the timer ends, result 23005 is reported and the
         // activity closes.
-        new CountDownTimer(600000, 1000) {
+        countDownTimer = new CountDownTimer(600000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 long minutes = millisUntilFinished / 60000;
@@ -1386,6 +1393,14 @@ public class PurchaseActivity extends ToolbarActivity implements View.OnFocusCha
     public void onBackPressed() {
 
         cancel.performClick();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
