@@ -36,8 +36,8 @@ public final class PasswordMaskTransformation extends PasswordTransformationMeth
 
         @Override
         public CharSequence subSequence(int start, int end) {
-            // subSequence returns the real, unmasked text for the range, unlike charAt.
-            return mSource.subSequence(start, end);
+            // subSequence returns the range masked, like charAt.
+            return new MaskedSequence(mSource.subSequence(start, end));
         }
     }
 }
