@@ -33,8 +33,8 @@ public final class PasswordMaskTransformation extends PasswordTransformationMeth
 
         @Override
         public CharSequence subSequence(int start, int end) {
-            // Returns the unmasked source slice, so copied or sub-sequenced text is not masked.
-            return mSource.subSequence(start, end); // Delegates to the source
+            // Returns the source slice wrapped in a mask, so sub-sequenced text stays masked.
+            return new MaskedText(mSource.subSequence(start, end)); // Masked slice of the source
         }
     }
 
