@@ -50,8 +50,10 @@ public final class CardToCardAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        // Uses the raw position with no wrap, so in looping mode a position past the list size
-        // throws.
+        // In looping mode the position is wrapped back into range, as in getView.
+        if (getCount() == Integer.MAX_VALUE) {
+            position = position % items.size();
+        }
         return items.get(position);
     }
 
