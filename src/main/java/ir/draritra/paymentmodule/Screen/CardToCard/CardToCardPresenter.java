@@ -327,6 +327,7 @@ public final class CardToCardPresenter extends BasePresenter<CardToCardContracts
             getView().setButtonEnabled(false);
             sendResult2(PaymentResult.DISABLED, null);
             getView().dismissDialog();
+            return;
         }
         // Reset once a config arrives, so later config failures get a full set of retries again.
         configRetries = 0;
