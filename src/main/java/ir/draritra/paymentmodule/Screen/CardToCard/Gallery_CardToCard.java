@@ -51,6 +51,19 @@ public class Gallery_CardToCard extends Gallery {
         autoScrollHandler.postDelayed(autoScrollRunnable, autoScrollDelay);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        autoScrollHandler.removeCallbacksAndMessages(null);
+        startAutoScroll();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        autoScrollHandler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
+    }
+
     public final void scrollNext() {
         // Scrolling is done by faking a right D-pad key press; a null event is passed.
         onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, null);
