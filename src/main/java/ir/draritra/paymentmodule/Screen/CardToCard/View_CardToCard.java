@@ -212,9 +212,9 @@ public class View_CardToCard extends BaseActivity<CardToCardContracts.CardToCard
         userName = getIntent().getStringExtra("userName");
         password = getIntent().getStringExtra("password");
         cardToCardToken = getIntent().getStringExtra("cardToCardToken");
-        phoneNumber = getIntent().getExtras().getString("phoneNumber");
-        terminalId = getIntent().getExtras().getString("terminalId");
-        merchantId  = getIntent().getExtras().getString("merchantId");
+        phoneNumber = getIntent().getStringExtra("phoneNumber");
+        terminalId = getIntent().getStringExtra("terminalId");
+        merchantId  = getIntent().getStringExtra("merchantId");
 
         view = new CardToCardPresenter(this, this, appId, userName, password, cardToCardToken, phoneNumber, terminalId, merchantId);
 
@@ -813,16 +813,17 @@ public class View_CardToCard extends BaseActivity<CardToCardContracts.CardToCard
                                     new CardToCardRequest.CardTransferParam(panInput.getText().toString().trim().replaceAll("-", ""),
                                             pin2Input.getText().toString().trim(), cvv2Input.getText().toString().trim(),
                                             expireYearInput.getText().toString().trim() + expireMonthInput.getText().toString().trim(),
-                                            amountInput.getText().toString().trim().replaceAll(",", ""),
+                                            amountInput.getText().toString().trim().replaceAll("\u066c", "").replaceAll(",", "").replaceAll("\u060c", ""),
                                             destPanInput.getText().toString().trim().replaceAll("-", ""), phoneNumber,
                                             DeviceKeyProvider.getDeviceModel(), DeviceKeyProvider.getDeviceKey(activity),
                                             "Android", System.getProperty("http.agent"), "", ""));
                         } else {
-                            // saved cards are sent with their token and a placeholder expire date
+                            // saved cards are sent with their token, and with a placeholder expire date when one is stored
                             cardToCardRequest = new CardToCardRequest(activity, userName, password, cardToCardToken,
                                     new CardToCardRequest.CardTransferParam(panInput.getText().toString().trim().replaceAll("-", ""),
-                                            pin2Input.getText().toString().trim(), cvv2Input.getText().toString().trim(), "0012",
-                                            amountInput.getText().toString().trim().replaceAll(",", ""),
+                                            pin2Input.getText().toString().trim(), cvv2Input.getText().toString().trim(),
+                                            selectedCard.hasExpDate ? "0012" : expireYearInput.getText().toString().trim() + expireMonthInput.getText().toString().trim(),
+                                            amountInput.getText().toString().trim().replaceAll("\u066c", "").replaceAll(",", "").replaceAll("\u060c", ""),
                                             destPanInput.getText().toString().trim().replaceAll("-", ""), phoneNumber,
                                             DeviceKeyProvider.getDeviceModel(), DeviceKeyProvider.getDeviceKey(activity),
                                             "Android", System.getProperty("http.agent"), "", selectedCard.token));
@@ -926,8 +927,6 @@ public class View_CardToCard extends BaseActivity<CardToCardContracts.CardToCard
                 }
             }
         });
-
-        view.refresh();
     }
 
     @Override
@@ -1084,6 +1083,12 @@ public class View_CardToCard extends BaseActivity<CardToCardContracts.CardToCard
 
         filterBankCards();
 
+        if (cards.size() == 0) {
+            sourcesText.setText("\u06a9\u0627\u0631\u062a\u200c \u0628\u0647 \u200c\u06a9\u0627\u0631\u062a");
+            galleryContainer.setVisibility(View.GONE);
+            return;
+        }
+
         CardToCardAdapter galleryAdapter = new CardToCardAdapter(this, cards);
         cardGallery.setAdapter(galleryAdapter);
 
@@ -1141,7 +1146,7 @@ public class View_CardToCard extends BaseActivity<CardToCardContracts.CardToCard
     @Override
     public void showPaymentDetails(TransferResponse transferResponse, VerificationRequest verificationRequest) {
         refNumber = transferResponse.fullName;
-        String desAmount = amountInput.getText().toString().trim().replaceAll(",", "");
+        String desAmount = amountInput.getText().toString().trim().replaceAll("\u066c", "").replaceAll(",", "").replaceAll("\u060c", "");
 
         confirmDialog = new CardToCardVerifyDialog(this, desAmount, verificationRequest, transferResponse,
                 new CardToCardVerifyDialog.OnConfirmListener() {
@@ -1224,6 +1229,9 @@ public class View_CardToCard extends BaseActivity<CardToCardContracts.CardToCard
     @Override
     protected void onDestroy() {
         setSecureFlag(true);
+        if (otpTimer != null) {
+            otpTimer.cancel();
+        }
         super.onDestroy();
         // Dialogs are dismissed and released only when the activity is really finishing.
         if (isFinishing()) {
