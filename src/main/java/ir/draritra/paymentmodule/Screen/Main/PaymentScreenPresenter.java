@@ -252,9 +252,12 @@ public final class PaymentScreenPresenter extends BasePresenter<MainContract.Mai
                 }
                 // This relies on chargeOptions having been loaded by
                 // onSuccess(TopupOperatorsResponse). If it is still null, or no service matches,
-                // findServiceOption returns null and reading service.serviceCode throws.
+                // findServiceOption returns null and no request is sent.
                 TopupService service = findServiceOption(this.chargeOptions, this.providerId,
                         Long.valueOf(this.amount), this.selectedOptionId.intValue());
+                if (service == null) {
+                    return;
+                }
                 // The gross amount adds VAT as a percentage of the entered amount and truncates
                 // toward zero. For example, vat 9 and amount 10000 give (0.09 + 1) * 10000 =
                 // 10900. The net amount is passed separately as the next argument.
@@ -284,6 +287,9 @@ public final class PaymentScreenPresenter extends BasePresenter<MainContract.Mai
                 TopupService serviceSelection =
                         findServiceOption(this.chargeOptions, this.providerId, null,
                                 this.selectedOptionId.intValue());
+                if (serviceSelection == null) {
+                    return;
+                }
                 TopupRequest packageRequest = new TopupRequest(this.context,
                         getView().getRequest(), this.username, this.password, this.merchantToken,
                         serviceSelection.serviceCode, Integer.parseInt("2"),
@@ -609,6 +615,7 @@ public final class PaymentScreenPresenter extends BasePresenter<MainContract.Mai
             getView().setLoading(false);
             sendResult2(PaymentResult.DISABLED, null);
             getView().reset();
+            return;
         }
         DateFormatter.parseDate(sdkConfig.serverTime, true);
         DateFormatter.parseDate(sdkConfig.sdkExpireTime, true);
@@ -1025,7 +1032,7 @@ public final class PaymentScreenPresenter extends BasePresenter<MainContract.Mai
      * amount, the first code match is returned as is. With an amount, a fixed-amount service must
      * equal it exactly, and a variable one must hold it within minAmount..maxAmount inclusive. For
      * example, with min 10000, max 500000 and amount 20000, the service is returned. A code match
-     * that fails the amount test returns null at once, without trying later services. Any
+     * that fails the amount test is skipped, and later services are tried. Any
      * exception while parsing codes or walking the lists also gives null.
      */
     private static TopupService findServiceOption(TopupOperatorsResponse response,
@@ -1049,7 +1056,7 @@ public final class PaymentScreenPresenter extends BasePresenter<MainContract.Mai
                                         && amount >= topupService.minAmount) {
                                     return topupService;
                                 }
-                                return null;
+                                continue;
                             }
                             return topupService;
                         }
