@@ -1310,6 +1310,9 @@ public class View_Main extends BaseActivity<MainContract.MainView> implements Ma
     @Override
     protected void onDestroy() {
         clearSecureFlag();
+        if (sessionTimer != null) {
+            sessionTimer.cancel();
+        }
 
         super.onDestroy();
 
