@@ -31,34 +31,36 @@ public class BasePresenter<V extends BaseContract.BaseModel> implements BaseCont
     public final void sendResult2(PaymentScreenPresenter.PaymentResult result, Bundle bundle) {
         new StringBuilder("sendResult("+result.toString()+")");
         // The view is cast to Activity, so the object passed to setView must be an Activity.
+        V view = getView();
+        if (view == null) return;
         switch (result) {
             case DISABLED:
-                ((Activity)getView()).setResult(5,null);
+                ((Activity)view).setResult(5,null);
                 break;
 
             case SUCCESS:
                 // Only SUCCESS carries extras; every other outcome sets a null intent.
                 Intent intent = new Intent();
-                intent.putExtras(bundle);
-                ((Activity)getView()).setResult(0,intent);
+                if (bundle != null) intent.putExtras(bundle);
+                ((Activity)view).setResult(0,intent);
                 break;
 
             case CANCELED:
-                ((Activity)getView()).setResult(-6,null);
+                ((Activity)view).setResult(-6,null);
                 break;
 
             case EXPIRED:
-                ((Activity)getView()).setResult(-7,null);
+                ((Activity)view).setResult(-7,null);
                 break;
 
             case FAILED_PAYMENT:
-                ((Activity)getView()).setResult(-1,null);
+                ((Activity)view).setResult(-1,null);
                 break;
             case FAILED_MERCHANT:
-                ((Activity)getView()).setResult(-5,null);
+                ((Activity)view).setResult(-5,null);
                 break;
             case FAILED_INIT:
-                ((Activity)getView()).setResult(1,null);
+                ((Activity)view).setResult(1,null);
                 break;
 
         }
