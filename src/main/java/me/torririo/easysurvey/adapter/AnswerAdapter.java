@@ -59,8 +59,7 @@ public class AnswerAdapter extends RecyclerView.Adapter<AnswerAdapter.ItemHolder
         EasySurveyAnswer item = mAnswers.get(position);
 
         // The web view title is loaded on the main thread about 200 ms after binding. The task
-        // keeps the holder it captured, so a recycled holder can get an earlier item's title once
-        // the delay ends.
+        // keeps the holder it captured and skips loading if the holder was rebound meanwhile.
         new AsyncTask<Void, Void, Void>() {
 
             @Override
@@ -76,6 +75,7 @@ public class AnswerAdapter extends RecyclerView.Adapter<AnswerAdapter.ItemHolder
             @Override
             protected void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
+                if (holder.getAdapterPosition() != position) return;
                 initTitle(holder.title, item.getTitle());
             }
         }.execute();
@@ -85,9 +85,10 @@ public class AnswerAdapter extends RecyclerView.Adapter<AnswerAdapter.ItemHolder
         // A null column header list means a single-value answer; otherwise each column's text goes
         // on its own line, e.g. "a\nb\n".
         if (item.getColumnsHeaderList() == null) {
+            holder.answer.setText("");
             if (item.getIsAnswered()) {
-                // Unanswered or empty answers leave the answer view's visibility and text as the
-                // recycled holder left them.
+                // Unanswered or empty answers leave the answer view's visibility as the recycled
+                // holder left it; its text is cleared.
                 if (item.getAnswer() != null && item.getAnswer().length() > 0) {
                     holder.answer.setVisibility(View.VISIBLE);
                     try {
