@@ -325,12 +325,12 @@ public class ExpandableColumnAdapter extends BaseExpandableListAdapter {
                     showToast("لطفا فارسی تایپ کنید.", context);
                 }
             } else if (SurveyCore.LanguageType.EN.getType() == mLanguageType) {
-                // In English mode the text is replaced only when it holds no printable ASCII
-                // character at all.
+                // In English mode a text that is not empty is cleared only when it holds no
+                // printable ASCII character at all; the cleared field stops the watcher.
                 Pattern pattern = Pattern.compile("[!-~]");
                 Matcher matcher = pattern.matcher(s);
-                if (!matcher.find()) {
-                    et.setText(matcher.replaceAll(""));
+                if (!matcher.find() && s.length() > 0) {
+                    et.setText("");
                     et.setSelection(et.getText().length());
                     showToast("لطفا فارس تایپ نکنید.", context);
                 }
