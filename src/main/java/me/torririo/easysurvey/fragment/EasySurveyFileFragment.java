@@ -153,7 +153,7 @@ public class EasySurveyFileFragment extends SurveyMasterFragment {
 
         if (tv_fileName != null && mFile != null)
             this.setTextViewFileName(mFile.getName(), Color.BLUE);
-        else
+        else if (mQuestion.getMaxSizeInKb() != null)
             this.setTextViewFileName("حداکثر حجم فایل ارسالی " + (mQuestion.getMaxSizeInKb().getMaxLength() / 1024L) + " مگابایت میباشد. (" + mQuestion.getFileExtension().replace(".", "") + ")", Color.RED);
 
     }
@@ -246,6 +246,8 @@ public class EasySurveyFileFragment extends SurveyMasterFragment {
 
                 // Only the path is kept here. The bytes are read later in isOkToSubmit.
                 mFile = new File(path);
+                bFile = null;
+                fileName = null;
                 this.setTextViewFileName(mFile.getName(), Color.BLUE);
 
 
@@ -480,6 +482,8 @@ public class EasySurveyFileFragment extends SurveyMasterFragment {
         // new JPEG replaces it.
         String imagName = "Image-" + (new Random().nextInt(10000)) + ".jpg";
         mFile = new File(directory, imagName);
+        bFile = null;
+        fileName = null;
         if (mFile.exists())
             mFile.delete();
 
