@@ -490,7 +490,7 @@ public class SurveyActivity extends AppCompatActivity {
                 "اتمام نظر سنجی",
                 "با انتخاب گزینه فوق نظرسنجی پایان می پذیرد. آیا مطمئن هستید؟",
                 "بله", v -> finishActivityAndSendResult("", false)
-                , "خیر", v -> mQuestionPageIndex = getLastQuestionIndex(mQuestionPageIndex)
+                , "خیر", null
         );
     }
 
