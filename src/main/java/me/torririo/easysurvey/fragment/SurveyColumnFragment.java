@@ -32,7 +32,7 @@ public class SurveyColumnFragment extends SurveyMasterFragment {
     private TextView tvError;
     private EditText etText;
 
-    private static SurveyColumnQuestion mQuestion;
+    private SurveyColumnQuestion mQuestion;
 
     public SurveyColumnFragment() {
     }
@@ -83,9 +83,9 @@ public class SurveyColumnFragment extends SurveyMasterFragment {
         initErrorTv();
         hideOrShowTopQuestionIndexTitle();
 
-        // An adapter with no rows is filled from scratch; otherwise the saved values are written
-        // into the rows init already created.
-        if (columnAdapter.getColumnRowList().size() == 0) {
+        // Without a positive maximum the rows are filled from scratch; otherwise the saved values
+        // are written into the rows init already created.
+        if (mQuestion.getMaxRowNumber() <= 0) {
             loadDataNew();
         } else {
             loadDataAddData();
@@ -196,6 +196,7 @@ public class SurveyColumnFragment extends SurveyMasterFragment {
             @Override
             public void onClick(View view) {
                 hideKeyboard();
+                addItem();
             }
         });
 
