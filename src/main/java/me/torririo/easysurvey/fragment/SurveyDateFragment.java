@@ -253,22 +253,27 @@ public class SurveyDateFragment extends SurveyMasterFragment {
             answeredDay = Integer.parseInt(etDay1.getText().toString());
 
             if (answeredMonth != 0 && answeredDay != 0 && answeredMonth < 7 && answeredDay > 31) {
+                verify.isValid = false;
                 verify.errorMessage = "لطفا روز و ماه را درست وارد کنید.";
                 return verify;
             }
             if (answeredMonth != 0 && answeredDay != 0 && answeredMonth >= 7 && answeredDay > 30) {
+                verify.isValid = false;
                 verify.errorMessage = "لطفا روز و ماه را درست وارد کنید.";
                 return verify;
             }
             if (answeredMonth != 0 && answeredDay != 0 && answeredYear != 0 && answeredDay <= 0 || answeredMonth <= 0 || answeredYear <= 0) {
+                verify.isValid = false;
                 verify.errorMessage = "لطفا روز و ماه و سال را وارد کنید.";
                 return verify;
             }
             if (answeredDay > 31) {
+                verify.isValid = false;
                 verify.errorMessage = "لطفا روز را درست وارد کنید.";
                 return verify;
             }
             if (answeredMonth > 12) {
+                verify.isValid = false;
                 verify.errorMessage = "لطفا ماه را درست وارد کنید.";
                 return verify;
             }
