@@ -71,9 +71,10 @@ public class SurveyNumberFragment extends SurveyMasterFragment {
         loadData();
         hideOrShowTopQuestionIndexTitle();
         setEditTextOption(mQuestion.getEditTextOption());
-        // Both the min and max error texts are shown together, one per line; this dereferences
-        // both bounds without a null check, unlike isOkToSubmit.
-        _tvError.setText(mQuestion.getMinLength().getError() + " \n" + mQuestion.getMaxLength().getError());
+        // Both the min and max error texts are shown together, one per line; a bound that is not
+        // set contributes an empty text, as isOkToSubmit also skips it.
+        _tvError.setText((mQuestion.getMinLength() != null ? mQuestion.getMinLength().getError() : "") + " \n"
+                + (mQuestion.getMaxLength() != null ? mQuestion.getMaxLength().getError() : ""));
     }
 
     private void initTypeface(TextView _tvError, TextView description) {
