@@ -257,14 +257,13 @@ public class SurveyRadioGroupFragment extends SurveyMasterFragment {
             ImageView imageView = view.findViewById(R.id.iv_readiobutton_by_textfild);
             final TextView textView = view.findViewById(R.id.tv_readiobutton_by_textfild);
             final EditText et_readiobutton_by_textfild = view.findViewById(R.id.et_readiobutton_by_textfild);
-            // The item comes from shuffled order, while the hint below reads choices by raw index
-            // i.
+            // The item comes from shuffled order, and the hint below reads from the same item.
             final QuestionOption item = choices.get(number.get(i));
             textView.setText(item.getTitle());
             if (mQuestion.getRadioButtonOption() != null && mQuestion.getRadioButtonOption().getTextColor() != 0)
                 rb.setTextColor(mQuestion.getRadioButtonOption().getTextColor());
-            if (mQuestion.getChoices().get(i).isShowText())
-                et_readiobutton_by_textfild.setHint(mQuestion.getChoices().get(i).getOptionTextLable());
+            if (item.isShowText())
+                et_readiobutton_by_textfild.setHint(item.getOptionTextLable());
             if (answerItemTypeFace != null)
                 rb.setTypeface(answerItemTypeFace);
 
