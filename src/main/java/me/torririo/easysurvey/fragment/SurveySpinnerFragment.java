@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatSpinner;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import me.torririo.easysurvey.R;
@@ -73,12 +74,13 @@ public class SurveySpinnerFragment extends SurveyMasterFragment {
         final int gravity = getAnswerItemGravity(mQuestion.getSpinnerOption());
         final Typeface font = getAnswerItemTypeFace(mQuestion.getSpinnerOption());
         ///the first choice is empty which puts the spinner on hint state.
-        choices.add(0, new QuestionOption("-"));
+        final List<QuestionOption> rows = new ArrayList<>(choices);
+        rows.add(0, new QuestionOption("-"));
         // getView() is non-null here only because this method runs from onViewCreated.
         AppCompatSpinner spinner = getView().findViewById(getSpinnerViewId());
         // Resource id 0 is passed because both getView and getDropDownView below build their own
         // TextView and never inflate a layout.
-        ArrayAdapter<QuestionOption> adapter = new ArrayAdapter<QuestionOption>(getActivity(), 0, choices) {
+        ArrayAdapter<QuestionOption> adapter = new ArrayAdapter<QuestionOption>(getActivity(), 0, rows) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 // A new TextView is made on every call and convertView is ignored, so the gravity
@@ -164,8 +166,8 @@ public class SurveySpinnerFragment extends SurveyMasterFragment {
         answer.setQuestionCode(mQuestion.getQuestionCode());
         answer.setType(mQuestion.getQuestionType());
         // Position 0 is the placeholder row, so it is stored as "-1". Any other position reads the
-        // choice at mAnswerIndex - 1 from mQuestion's choice list, which is the same list that
-        // gets the "-" row inserted at index 0 in setSpinnerChoices.
+        // choice at mAnswerIndex - 1 from mQuestion's choice list. setSpinnerChoices inserts the
+        // "-" row at index 0 of a copy, so this list holds only the real choices.
         answer.setAnswerSingleChoice(mAnswerIndex == 0 ? "-1" : mQuestion.getChoices().get(mAnswerIndex - 1).getId());
         return answer;
     }
