@@ -146,11 +146,11 @@ public class SurveyTextInputFragment extends SurveyMasterFragment {
                         Toast.makeText(getContext(), "لطفا فارسی تایپ کنید.", Toast.LENGTH_SHORT).show();
                     }
                 } else if (SurveyCore.LanguageType.EN.getType() == mQuestion.getLanguageType()) {
-                    // This character range covers the printable ASCII characters from '!' to '~'.
-                    pe = Pattern.compile("[!-~]");
+                    // This character range matches any character outside ASCII.
+                    pe = Pattern.compile("[^\\x00-\\x7F]");
                     m = pe.matcher(s.toString());
 
-                    if (!m.find()) {
+                    if (m.find()) {
                         etText.setText(m.replaceAll(""));
                         etText.setSelection(etText.getText().length());
 
