@@ -278,12 +278,12 @@ public class SurveyTwoDateFragment extends SurveyMasterFragment {
                     throw new Exception();
                 }
             } else if (month1 >= 7) {
-                if (day1 > 30) {
+                if (day1 > mFromDae.getActualMaximum(Calendar.DAY_OF_MONTH)) {
                     throw new Exception();
                 }
             }
             //Invalid input parameters
-            if (day1 <= 0 || month1 <= 0 || year1 <= 0) {
+            if (day1 <= 0 || month1 < 0 || year1 <= 0) {
                 throw new Exception();
             }
             if (month1 > 12) {
@@ -307,12 +307,12 @@ public class SurveyTwoDateFragment extends SurveyMasterFragment {
                     throw new Exception();
                 }
             } else if (month2 >= 7) {
-                if (day2 > 30) {
+                if (day2 > mToDae.getActualMaximum(Calendar.DAY_OF_MONTH)) {
                     throw new Exception();
                 }
             }
             //Invalid input parameters
-            if (day2 <= 0 || month2 <= 0 || year2 <= 0) {
+            if (day2 <= 0 || month2 < 0 || year2 <= 0) {
                 throw new Exception();
             }
             if (month2 > 12) {
@@ -359,13 +359,15 @@ public class SurveyTwoDateFragment extends SurveyMasterFragment {
             Calendar maximumBirthDate = PersianDateUtils.convertBirthdayToCalendar(mQuestion.getFirstMaxDate());
 
 
-            // If either date field is still null, this throws. The catch then reports the generic
-            // date-entry error.
-            mFromDae.set(Calendar.MINUTE,1);
-            mFromDae.set(Calendar.HOUR_OF_DAY,0);
+            // With no date picked both fields are null and are left as they are. If only one is
+            // null, this throws. The catch then reports the generic date-entry error.
+            if (mFromDae != null || mToDae != null) {
+                mFromDae.set(Calendar.MINUTE,1);
+                mFromDae.set(Calendar.HOUR_OF_DAY,0);
 
-            mToDae.set(Calendar.MINUTE,59);
-            mToDae.set(Calendar.HOUR_OF_DAY,23);
+                mToDae.set(Calendar.MINUTE,59);
+                mToDae.set(Calendar.HOUR_OF_DAY,23);
+            }
 
 
             // Limits are compared in milliseconds. Minimums are set to 00:01 and maximums to
@@ -379,41 +381,41 @@ public class SurveyTwoDateFragment extends SurveyMasterFragment {
                     verify.errorMessage = String.format("تاریخ انتخابی اول باید بزرگتر از %s باشد",PersianDateUtils.convertCalendarToPersian(minimumBirthDate));
                     return verify;
                 }
-                if (maximumBirthDate != null) {
-                    maximumBirthDate.set(Calendar.MINUTE,59);
-                    maximumBirthDate.set(Calendar.HOUR_OF_DAY,23);
+            }
+            if (maximumBirthDate != null) {
+                maximumBirthDate.set(Calendar.MINUTE,59);
+                maximumBirthDate.set(Calendar.HOUR_OF_DAY,23);
 
-                    if (mFromDae != null && mFromDae.getTimeInMillis() > maximumBirthDate.getTimeInMillis()) {
-                        verify.isValid = false;
-                        verify.errorMessage = String.format("تاریخ انتخابی اول باید کوچکتر از %s باشد",PersianDateUtils.convertCalendarToPersian(maximumBirthDate));
-                        return verify;
-                    }
+                if (mFromDae != null && mFromDae.getTimeInMillis() > maximumBirthDate.getTimeInMillis()) {
+                    verify.isValid = false;
+                    verify.errorMessage = String.format("تاریخ انتخابی اول باید کوچکتر از %s باشد",PersianDateUtils.convertCalendarToPersian(maximumBirthDate));
+                    return verify;
                 }
+            }
 
-                // The second-date limits are checked only inside this branch, that is, only when a
-                // first minimum date is configured.
-                Calendar minimumSecondDate = PersianDateUtils.convertBirthdayToCalendar(mQuestion.getSecondMinDate());
-                Calendar maximumSecondDate = PersianDateUtils.convertBirthdayToCalendar(mQuestion.getSecondMaxDate());
+            // The second-date limits are checked whether or not a first minimum date is
+            // configured.
+            Calendar minimumSecondDate = PersianDateUtils.convertBirthdayToCalendar(mQuestion.getSecondMinDate());
+            Calendar maximumSecondDate = PersianDateUtils.convertBirthdayToCalendar(mQuestion.getSecondMaxDate());
 
-                if (minimumSecondDate != null) {
-                    minimumSecondDate.set(Calendar.MINUTE,1);
-                    minimumSecondDate.set(Calendar.HOUR_OF_DAY,0);
+            if (minimumSecondDate != null) {
+                minimumSecondDate.set(Calendar.MINUTE,1);
+                minimumSecondDate.set(Calendar.HOUR_OF_DAY,0);
 
-                    if (mToDae != null && mToDae.getTimeInMillis() < minimumSecondDate.getTimeInMillis()) {
-                        verify.isValid = false;
-                        verify.errorMessage = String.format("تاریخ انتخابی دوم باید بزرگتر از %s باشد",PersianDateUtils.convertCalendarToPersian(minimumSecondDate));
-                        return verify;
-                    }
+                if (mToDae != null && mToDae.getTimeInMillis() < minimumSecondDate.getTimeInMillis()) {
+                    verify.isValid = false;
+                    verify.errorMessage = String.format("تاریخ انتخابی دوم باید بزرگتر از %s باشد",PersianDateUtils.convertCalendarToPersian(minimumSecondDate));
+                    return verify;
                 }
+            }
 
-                if (maximumSecondDate != null) {
-                    maximumSecondDate.set(Calendar.MINUTE,59);
-                    maximumSecondDate.set(Calendar.HOUR_OF_DAY,23);
-                    if (mToDae != null && mToDae.getTimeInMillis() > maximumSecondDate.getTimeInMillis()) {
-                        verify.isValid = false;
-                        verify.errorMessage = String.format("تاریخ انتخابی دوم باید کوچکتر از %s باشد",PersianDateUtils.convertCalendarToPersian(maximumSecondDate));
-                        return verify;
-                    }
+            if (maximumSecondDate != null) {
+                maximumSecondDate.set(Calendar.MINUTE,59);
+                maximumSecondDate.set(Calendar.HOUR_OF_DAY,23);
+                if (mToDae != null && mToDae.getTimeInMillis() > maximumSecondDate.getTimeInMillis()) {
+                    verify.isValid = false;
+                    verify.errorMessage = String.format("تاریخ انتخابی دوم باید کوچکتر از %s باشد",PersianDateUtils.convertCalendarToPersian(maximumSecondDate));
+                    return verify;
                 }
             }
 
