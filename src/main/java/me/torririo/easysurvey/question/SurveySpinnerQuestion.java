@@ -149,10 +149,11 @@ public class SurveySpinnerQuestion extends Question implements Parcelable {
     }
 
     /**
-     * Reads the fields in the same order writeToParcel wrote them, without calling the parent
-     * Parcel constructor.
+     * Reads the parent's fields through the parent Parcel constructor, then the fields in the
+     * same order writeToParcel wrote them.
      */
     protected SurveySpinnerQuestion(Parcel in) {
+        super(in);
         this.questionCode = in.readString();
         int tmpQuestionType = in.readInt();
         // -1 gives null. Any other value indexes QuestionType.values().
