@@ -175,10 +175,11 @@ public class SurveyTextQuestion extends Question implements Parcelable {
     }
 
     /**
-     * Reads the three validator and option fields and then the type, in the order writeToParcel
-     * wrote them.
+     * After the parent's fields, reads the three validator and option fields and then the type,
+     * in the order writeToParcel wrote them.
      */
     protected SurveyTextQuestion(Parcel in) {
+        super(in);
         this.minLength = in.readParcelable(SurveyAnswerValidator.class.getClassLoader());
         this.maxLength = in.readParcelable(SurveyAnswerValidator.class.getClassLoader());
         this.editTextOption = in.readParcelable(SurveyEditTextOption.class.getClassLoader());
