@@ -17,6 +17,7 @@ import ir.dorrora.mobilepayment.binder.views.SepAutoCompleteTextView;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -132,8 +133,7 @@ public final class CardInputHelper {
 
     /**
      * Fills the card field from cardList and, when selectedCard is not empty, shows it masked with
-     * its bank logo. The order of cardList must match the adapter, because the item click uses the
-     * clicked position to read the expiry from cardList.
+     * its bank logo. The item click finds the clicked alias in cardList to read the expiry.
      */
     public static void setupCardInput(final Context context, final ArrayList<CardToken> cardList,
                                String selectedCard, SepAutoCompleteTextView autoCompleteTextView,
@@ -216,9 +216,9 @@ public final class CardInputHelper {
                     }
                 });
 
-                // The clicked position is used directly as the index into cardList, which relies
-                // on the adapter showing cards in list order.
-                int matchingCard = position;
+                // The clicked alias is looked up in the full list, since a filtered adapter's
+                // positions do not follow cardList order.
+                int matchingCard = Arrays.asList(cards).indexOf(parent.getItemAtPosition(position));
 
                 String expireString = "";
                 String expireYear = "";
