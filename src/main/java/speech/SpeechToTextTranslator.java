@@ -24,6 +24,7 @@ public final class SpeechToTextTranslator implements Translator {
      */
     ArrayList results;
     TranslationListener listener;
+    SpeechRecognizer recognizer;
 
     public SpeechToTextTranslator(TranslationListener listener) {
         this.listener = listener;
@@ -48,8 +49,11 @@ public final class SpeechToTextTranslator implements Translator {
         boolean test = SpeechRecognizer.isRecognitionAvailable(activity);
         if (test) {
             // The service is bound by explicit component name, so recognition requires that
-            // package to be installed. The recognizer is never destroyed here.
-            SpeechRecognizer recognizer = SpeechRecognizer.createSpeechRecognizer(activity,
+            // package to be installed. A recognizer from an earlier call is destroyed first.
+            if (recognizer != null) {
+                recognizer.destroy();
+            }
+            recognizer = SpeechRecognizer.createSpeechRecognizer(activity,
                     ComponentName.unflattenFromString("com.google.android.googlequicksearchbox/com.google.android.voicesearch.serviceapi.GoogleRecognitionService"));
             recognizer.setRecognitionListener(recognitionHandler);
             recognizer.startListening(recognitionIntent);
@@ -97,6 +101,10 @@ public final class SpeechToTextTranslator implements Translator {
         @Override
         public final void onError(int error) {
             Log.e("RecognitionListener", "error " + error);
+            if (recognizer != null) {
+                recognizer.destroy();
+                recognizer = null;
+            }
             // Error codes are mapped to text by RecognitionErrorMessages.
             listener.onErrorOccured(RecognitionErrorMessages.getErrorText(error));
         }
@@ -114,6 +122,10 @@ public final class SpeechToTextTranslator implements Translator {
                 // Each candidate ends with a newline, so three results give "a\nb\nc\n", and an
                 // empty list gives "".
                 str += SpeechToTextTranslator.this.results.get(i) + "\n";
+            }
+            if (recognizer != null) {
+                recognizer.destroy();
+                recognizer = null;
             }
             listener.onSuccess(str);
         }
