@@ -39,13 +39,16 @@ public final class TextToSpeechTranslator implements Translator {
             speech.setSpeechRate(1f); // Setting rate of speech
             // This overrides the default-locale call above, so speech always uses UK English.
             speech.setLanguage(Locale.UK);
-            // Only speaks on API levels below 21
+            // API levels below 21 use the HashMap form of speak; newer levels pass the ID directly
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 HashMap<String, String> myHashAlarm = new HashMap();
                 // An utterance ID is required for the progress listener to receive onDone.
                 myHashAlarm.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, "MessageId");
                 speech.setOnUtteranceProgressListener(new ProgressListener(TextToSpeechTranslator.this));
                 speech.speak(textToTanslate, TextToSpeech.QUEUE_FLUSH, myHashAlarm);
+            } else {
+                speech.setOnUtteranceProgressListener(new ProgressListener(TextToSpeechTranslator.this));
+                speech.speak(textToTanslate, TextToSpeech.QUEUE_FLUSH, null, "MessageId");
             }
         } else listener.onErrorOccured("Filed to initilize TTS engine");
     }
