@@ -175,9 +175,12 @@ public final class SpecialTransactionPresenterImpl extends BasePresenter3<Specia
     @Override
     public final void onClickShowInfo() {
         User userInfo = getModel().getUserInfo();
+        if (userInfo == null) {
+            getView().showLoginDialogMessage(true);
+            return;
+        }
         JSONObject jsonObject = new JSONObject();
         try {
-            // There is no null check on userInfo here, so this assumes a user is logged in.
             jsonObject.put("ContactId", userInfo.getContactId());
             jsonObject.put("SameLoyalty", false);
         } catch (JSONException e) {
