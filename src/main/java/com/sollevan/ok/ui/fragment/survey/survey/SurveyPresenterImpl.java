@@ -44,8 +44,10 @@ final class SurveyPresenterImpl extends BasePresenter3<SurveyContract.SurveyView
 
     @Override
     public void requestGetData() {
-        // Moves the shared fromDate back three months on every call, not only on the unfiltered
-        // path; with the second shift below, one unfiltered call moves it back six months.
+        // Resets the shared fromDate to now and moves it back three months on every call, not only
+        // on the unfiltered path; with the second shift below, an unfiltered call sets it six
+        // months back.
+        getModel().getFromDate().setTimeInMillis(System.currentTimeMillis());
         getModel().getFromDate().add(Calendar.MONTH, -3);
         SurveyPreference surveyFilter = getModel().getSurveyPreference();
         if (surveyFilter.isFilter()) {
@@ -102,7 +104,8 @@ final class SurveyPresenterImpl extends BasePresenter3<SurveyContract.SurveyView
     }
 
     private void handleSurveyResponse(SurveyResponse response) {
-        // Throws if response.Data is null, before the empty-list check further down.
+        // A null response.Data skips the loop and reaches the empty-list check further down.
+        if (response.Data != null)
         for (Survey survey : response.Data) {
             if (survey.getJointventureLogo() != null && survey.getJointventureLogo().size() > 0) {
                 // Only the first logo is used; with no logo the empty string is stored.
