@@ -5,9 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -37,6 +40,8 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.ClubServer;
 
@@ -117,6 +122,25 @@ public class TicketReportTest {
         assertEquals("Tehran", ((TextView) AppDriver.inRow(planes, "Iran Air", R.id.row_ticket_report_list_item_return_destination)).getText().toString());
     }
 
+    /** Without a connection the ticket's file does not come: the wait ends and the user is told. */
+    @Test
+    public void downloadWithoutConnection() throws Exception {
+        FragmentActivity main = ClubRun.start();
+        View planes = page(openTickets(main), ReportTicketFragment.TICKET_TYPE_AIRPLANE);
+        AppDriver.waitFor(() -> AppDriver.texts(planes).contains("Mahan Air"));
+        AppDriver.click(AppDriver.inRow(planes, "Mahan Air", R.id.row_ticket_report_list_item_show_ticket_details));
+        TicketDetailsFragment details = AppDriver.shown(main, TicketDetailsFragment.class);
+        ClubServer.stop();
+        AppDriver.click(details.getView().findViewById(R.id.ticket_details_download));
+        AppDriver.waitFor(() -> "Download failed".equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.idle(1000);
+        assertEquals("Download failed", ShadowToast.getTextOfLatestToast());
+        // The wait's spinner is closed; the app's notice of no connection may show.
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing() && spinner(dialog.getWindow().getDecorView()));
+        }
+    }
+
     @Test
     public void serverFailureAndNoTickets() throws Exception {
         FragmentActivity main = ClubRun.start();
@@ -133,6 +157,16 @@ public class TicketReportTest {
         AppDriver.waitFor(() -> error.getVisibility() == View.VISIBLE);
         assertTrue(AppDriver.texts((View) planes.getParent()).contains("No data found"));
         assertEquals(View.GONE, planes.getVisibility());
+    }
+
+    /** Whether the view is or holds a spinner, as the app's wait dialog does. */
+    private static boolean spinner(View view) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (spinner(((ViewGroup) view).getChildAt(i))) {
+                return true;
+            }
+        }
+        return view instanceof ProgressBar;
     }
 
     /** The control in the row of the list that shows the text, the list scrolled to that row. */
