@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.ClubServer;
 
@@ -112,6 +113,20 @@ public class TransactionTest {
         AppDriver.click(list.findViewById(R.id.imageview_transaction_filter));
         filter = AppDriver.shown(main, TransactionFilterFragment.class).getView();
         assertFalse(((CheckBox) filter.findViewById(R.id.appCompatCheckBox_transaction_filter_other)).isChecked());
+    }
+
+    /** A guest who stays on the purchases is asked to log in by the chart. */
+    @Test
+    public void aGuestIsAskedToLogIn() throws Exception {
+        FragmentActivity main = ClubRun.start(false);
+        ClubRun.tapMenu(main, "My purchases");
+        View list = AppDriver.shown(main, MyPurchasesFragment.class).getView();
+        String guest = main.getString(R.string.you_are_guest);
+        AppDriver.dialogWith(guest);
+        ShadowDialog.getLatestDialog().onBackPressed();
+
+        AppDriver.click(list.findViewById(R.id.imageview_transaction_chart));
+        AppDriver.dialogWith(guest);
     }
 
     private static int rows(FragmentActivity main) {
