@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.ClubServer;
@@ -94,6 +95,20 @@ public class SpecialPlanTest {
         AppDriver.click(filter, "Back");
         AppDriver.waitFor(() -> posts() > filtered);
         assertEquals(R.drawable.vector_icon_filter, shadowOf(icon.getDrawable()).getCreatedFromResId());
+    }
+
+    /** A guest who stays on the special plans is asked to log in by the chart. */
+    @Test
+    public void aGuestIsAskedToLogIn() throws Exception {
+        FragmentActivity main = ClubRun.start(false);
+        ClubRun.tapMenu(main, "Special plans");
+        View plans = AppDriver.shown(main, DiscountPlusFragment.class).getView();
+        String guest = main.getString(R.string.you_are_guest);
+        AppDriver.dialogWith(guest);
+        ShadowDialog.getLatestDialog().onBackPressed();
+
+        AppDriver.click(plans.findViewById(R.id.imageview_transaction_chart));
+        AppDriver.dialogWith(guest);
     }
 
     private static int posts() {
