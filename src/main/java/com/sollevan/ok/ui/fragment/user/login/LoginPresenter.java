@@ -229,7 +229,7 @@ final class LoginPresenter extends BasePresenter3<LoginView, LoginModelContract>
                 // Status values outside [-1000, 1000] count as 0
                 int code = (int) (response.getSuccessStatus() > 1000L || response.getSuccessStatus() < -1000L ? 0L : response.getSuccessStatus());
                 if (code == 3) {
-                    String PrimaryMobile = getView().getUserName();
+                    String PrimaryMobile = DigitUtils.convertArabicToEnglish(getView().getUserName());
 
                     JSONObject jsonObject = new JSONObject();
                     try {
@@ -248,6 +248,9 @@ final class LoginPresenter extends BasePresenter3<LoginView, LoginModelContract>
                     retryFailedTasks();
                     onErrorTask(throwable, request);
                 }
+            } else {
+                retryFailedTasks();
+                onErrorTask(throwable, request);
             }
         } else {
             retryFailedTasks();
