@@ -79,4 +79,19 @@ public class LoginTest {
         assertNotNull(shown(activity, VerifyCodeFragment.class));
         assertEquals(1, ClubServer.getReceived("MasterData/icrmResendVerificationCode").size());
     }
+
+    /** An inactive account's number typed in Persian digits gets its new code at that number. */
+    @Test
+    public void anInactiveAccountTypedInPersianDigitsGetsItsCode() throws Exception {
+        register("9121112233", "secret123");
+        LoginActivity activity = openLogin(false);
+        click(shown(activity, EntranceFragment.class), R.id.button_entrance_enter);
+        LoginFragment login = shown(activity, LoginFragment.class);
+        assertTrue(showsText(login, R.id.fragment_login_country, "Iran"));
+        type(login, R.id.fragment_login_userName, "\u06f9\u06f1\u06f2\u06f1\u06f1\u06f1\u06f2\u06f2\u06f3\u06f3");
+        type(login, R.id.fragment_login_pass, "secret123");
+        click(login, R.id.fragment_login_enter);
+        assertNotNull(shown(activity, VerifyCodeFragment.class));
+        assertEquals("9121112233", ClubServer.getReceived("MasterData/icrmResendVerificationCode").get(0).get("PrimaryMobile").getAsString());
+    }
 }
