@@ -121,4 +121,17 @@ public class ProfileTest {
         assertNotNull(AppDriver.find(form, main.getString(R.string.structure_email_is_false)));
         assertTrue(ClubServer.getReceived("MasterData/icrmUpdateUser").isEmpty());
     }
+
+    /** A national code that fails its check digit is shown as wrong and not saved. */
+    @Test
+    public void aWrongNationalCodeIsNotSaved() throws Exception {
+        open();
+        View form = openEditProfile().requireView();
+        type(form, R.id.fragment_edit_profile_address, "12 Vali Asr St, Tehran");
+        type(form, R.id.fragment_edit_profile_nationalCode, "1234567890");
+        AppDriver.click(form.findViewById(R.id.button_update_profile));
+        AppDriver.idle(1500);
+        assertNotNull(AppDriver.find(form, main.getString(R.string.national_code_is_false)));
+        assertTrue(ClubServer.getReceived("MasterData/icrmUpdateUser").isEmpty());
+    }
 }
