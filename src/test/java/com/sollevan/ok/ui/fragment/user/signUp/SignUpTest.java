@@ -20,6 +20,8 @@ import com.sollevan.ok.ui.fragment.user.entrance.EntranceFragment;
 import com.sollevan.ok.ui.fragment.user.singUpPassword.SignUpPasswordFragment;
 import com.sollevan.ok.ui.fragment.user.verifyCode.VerifyCodeFragment;
 
+import me.torririo.ripplevalidatoredittext.RippleValidatorEditText;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -73,6 +75,19 @@ public class SignUpTest {
         click(verify, R.id.fragment_verify_code_send);
         assertTrue(waitFor(() -> started(activity, LoginActivity.class)));
         assertTrue(canLogIn("9121112233", "secret123"));
+    }
+
+    @Test
+    public void aNumberAlreadySignedUpIsClearedFromTheBox() throws Exception {
+        signUp("9121112244", "secret123");
+        LoginActivity activity = openLogin(false);
+        click(shown(activity, EntranceFragment.class), R.id.button_entrance_register);
+        SignUpFragment signUp = shown(activity, SignUpFragment.class);
+        waitFor(() -> signUp.spinnerEducation.getCount() == 4);
+
+        type(signUp, R.id.fragment_sign_up_phone, "9121112244");
+        assertTrue(waitFor(() -> ((RippleValidatorEditText) signUp.getView().findViewById(R.id.fragment_sign_up_phone))
+                .getText().toString().isEmpty()));
     }
 
     @Test
