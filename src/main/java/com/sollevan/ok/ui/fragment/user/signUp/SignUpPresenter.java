@@ -1,5 +1,7 @@
 package com.sollevan.ok.ui.fragment.user.signUp;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.Editable;
 import android.view.Gravity;
 
@@ -54,6 +56,8 @@ final class SignUpPresenter extends BasePresenter3<SignUpContract.SignUpView, Si
     private final GeneralApi generalApi;
     private List<GetCountryAndLanguageResponse.DataBean.CountryAndLanguageBean> countryLanguages;
     private GetCountryAndLanguageResponse.DataBean.CountryAndLanguageBean defaultLanguage;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private int citySearchSeq;
 
 
     SignUpPresenter(SignUpContract.SignUpView view) {
@@ -314,13 +318,18 @@ final class SignUpPresenter extends BasePresenter3<SignUpContract.SignUpView, Si
 
     @Override
     public void cityChoosingTextChanged(Editable s) {
-        // City lookup runs off the main thread for each text change. No earlier lookup is
-        // cancelled, so results can arrive out of order.
+        // City lookup runs off the main thread for each text change. Its result is posted to the
+        // main thread, and the result of an older lookup is dropped.
+        final String query = s.toString();
+        final int searchId = ++citySearchSeq;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                List<City> cities = getModel().findCity(s.toString());
-                getView().updateCityChoosingAdapter(cities);
+                List<City> cities = getModel().findCity(query);
+                mainHandler.post(() -> {
+                    if (searchId == citySearchSeq)
+                        getView().updateCityChoosingAdapter(cities);
+                });
             }
         }).start();
 
