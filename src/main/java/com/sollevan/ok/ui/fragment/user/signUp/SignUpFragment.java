@@ -154,6 +154,7 @@ public class SignUpFragment extends CustomMasterFragment<SignUpContract.SignUpAc
     // rvCityChoosingList is only assigned in showCityChoosingDialog. An update that arrives before
     // the dialog has been shown dereferences null. The cast assumes the adapter is the CityAdapter
     // installed there.
+    if (getActivity() == null) return;
     getActivity().runOnUiThread(() -> ((CityAdapter)(rvCityChoosingList.getAdapter())).renewList(cities));
   }
 
