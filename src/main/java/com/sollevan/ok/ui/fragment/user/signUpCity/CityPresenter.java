@@ -1,6 +1,8 @@
 package com.sollevan.ok.ui.fragment.user.signUpCity;
 
 import android.location.Location;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.Editable;
 import android.widget.Toast;
 
@@ -24,6 +26,8 @@ import org.json.JSONObject;
 
 final class CityPresenter extends BasePresenter3<CityView, CityModel> implements CityWebApiCallback, CityPresenterActions{
     private final MasterDataApi masterDataApi;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private int citySearchSeq;
 
     CityPresenter(CityView cityView) {
         super(cityView);
@@ -171,13 +175,18 @@ final class CityPresenter extends BasePresenter3<CityView, CityModel> implements
 
     @Override
     public void cityChoosingTextChanged(Editable s) {
-        // The search runs off the main thread for each text change; several may overlap and finish
-        // in any order.
+        // The search runs off the main thread for each text change; its result is posted to the
+        // main thread, and the result of an older search is dropped.
+        final String query = s.toString();
+        final int searchId = ++citySearchSeq;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                List<City> cities = getModel().findCity(s.toString());
-                getView().updateCityChoosingAdapter(cities);
+                List<City> cities = getModel().findCity(query);
+                mainHandler.post(() -> {
+                    if (searchId == citySearchSeq)
+                        getView().updateCityChoosingAdapter(cities);
+                });
             }
         }).start();
     }
