@@ -151,6 +151,8 @@ public class SignUpCityFragment extends CustomMasterFragment<SignUpCityContract.
     public void updateCityChoosingAdapter(List<City> cityList) {
         // Results may arrive off the main thread; the RecyclerView must only be touched on the UI
         // thread.
+        if (getActivity() == null)
+            return;
         getActivity().runOnUiThread(() -> {
             ((CityAdapter) rvCityChoosingList.getAdapter()).renewList(cityList);
         });
