@@ -4,6 +4,8 @@ import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.Editable;
 import android.util.Base64;
 import android.widget.Toast;
@@ -50,6 +52,8 @@ import org.json.JSONObject;
 
 final class UpdateProfileViewPresenter extends BasePresenter3<UpdateProfileContract.UpdateProfileView, UpdateProfileContract.ProfileDataProvider> implements ObservableRequest.ResponseListener<BaseServerResponse>, UpdateProfileContract.UpdateProfileActions, UpdateProfileContract.WebApiCallbacks {
     private final MasterDataApi masterDataApi = createRetrofit(MasterDataApi.class);
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private int citySearchSeq;
 
     UpdateProfileViewPresenter(UpdateProfileContract.UpdateProfileView mView) {
         super(mView);
@@ -62,13 +66,18 @@ final class UpdateProfileViewPresenter extends BasePresenter3<UpdateProfileContr
 
     @Override
     public void cityChoosingTextChanged(Editable editable) {
-        final Editable text = editable;
+        final String text = editable.toString();
+        final int searchId = ++citySearchSeq;
         new Thread(new Runnable() {
             public final void run() {
                 // The city filter runs on a new thread for each text change, so typing does not
-                // block while the list is searched. The adapter is updated from that same thread.
-                List<City> filteredCities = ((UpdateProfileContract.ProfileDataProvider) UpdateProfileViewPresenter.this.getModel()).findCity(text.toString());
-                ((UpdateProfileContract.UpdateProfileView) UpdateProfileViewPresenter.this.getView()).updateCityChoosingAdapter(filteredCities);
+                // block while the list is searched. The adapter is updated on the main thread,
+                // and the result of an older search is dropped.
+                List<City> filteredCities = ((UpdateProfileContract.ProfileDataProvider) UpdateProfileViewPresenter.this.getModel()).findCity(text);
+                mainHandler.post(() -> {
+                    if (searchId == citySearchSeq)
+                        ((UpdateProfileContract.UpdateProfileView) UpdateProfileViewPresenter.this.getView()).updateCityChoosingAdapter(filteredCities);
+                });
             }
         }).start();
     }
