@@ -324,6 +324,8 @@ public class UpdateProfileFragment extends CustomMasterFragment<UpdateProfileCon
      */
     @Override
     public void updateCityChoosingAdapter(List<City> cityList) {
+        if (getActivity() == null)
+            return;
         getActivity().runOnUiThread(() -> ((CityAdapter) rvCityChoosingList.getAdapter()).renewList(cityList));
     }
 
