@@ -81,4 +81,22 @@ public class NotificationSettingsTest {
         assertTrue(((RadioButton) again.findViewById(R.id.ask)).isChecked());
         assertTrue(((Switch) ((ViewGroup) AppDriver.find(again, "Points earned").getParent()).findViewById(R.id.switch_sub_catagory)).isChecked());
     }
+
+    @Test
+    public void theMainSwitchTurnsTheChannelsOnScreenToo() throws Exception {
+        MainTabActivity main = LoggedInUser.openMainScreen("09121110009");
+        AppDriver.click(LoggedInUser.openProfile(main).requireView(), "Notification settings");
+        View screen = AppDriver.shown(main, NotificationFragment.class).requireView();
+        AppDriver.idle(1000);
+
+        AppDriver.click(screen.findViewById(R.id.main_switch));
+        AppDriver.idle(500);
+        assertTrue(((Switch) screen.findViewById(R.id.switch_telegram)).isChecked());
+
+        // the next channel edit keeps what the main switch set
+        AppDriver.click(screen.findViewById(R.id.switch_email));
+        AppDriver.idle(500);
+        assertFalse(last("CustomerClub/EditOffersClubMember").get("ViaEmail").getAsBoolean());
+        assertTrue(last("CustomerClub/EditOffersClubMember").get("ViaTelegram").getAsBoolean());
+    }
 }
