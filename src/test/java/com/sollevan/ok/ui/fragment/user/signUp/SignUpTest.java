@@ -10,6 +10,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.Spinner;
 
+import app.filter.AppSettings;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sollevan.ok.R;
@@ -19,6 +21,7 @@ import com.sollevan.ok.ui.activity.login.LoginActivity;
 import com.sollevan.ok.ui.fragment.user.entrance.EntranceFragment;
 import com.sollevan.ok.ui.fragment.user.singUpPassword.SignUpPasswordFragment;
 import com.sollevan.ok.ui.fragment.user.verifyCode.VerifyCodeFragment;
+import com.sollevan.ok.utility.VerifyPreferences;
 
 import me.torririo.ripplevalidatoredittext.RippleValidatorEditText;
 
@@ -88,6 +91,17 @@ public class SignUpTest {
         type(signUp, R.id.fragment_sign_up_phone, "9121112244");
         assertTrue(waitFor(() -> ((RippleValidatorEditText) signUp.getView().findViewById(R.id.fragment_sign_up_phone))
                 .getText().toString().isEmpty()));
+    }
+
+    @Test
+    public void aCodeAskedForSixMinutesAgoShowsNoTimeLeft() {
+        VerifyPreferences.getInstance().setFlagShowFragmentVerifyCode(true);
+        VerifyPreferences.getInstance().setDateRequestCode(System.currentTimeMillis() - 6 * 60 * 1000L);
+        AppSettings.getInstance().setUserPhoneNumber("9121112233");
+        LoginActivity activity = openLogin(false);
+        click(shown(activity, EntranceFragment.class), R.id.fragment_entrance_verify_code);
+        VerifyCodeFragment verify = shown(activity, VerifyCodeFragment.class);
+        assertTrue(showsText(verify, R.id.fragment_verify_code_chronometer, "00:00"));
     }
 
     @Test
