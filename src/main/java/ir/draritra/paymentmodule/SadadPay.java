@@ -535,10 +535,8 @@ public class SadadPay {
                     boolean found = false;
                     boolean serviceFound = false;
                     for (TopupItem.TopupServiceItem serviceItem : item.getTopupItems()) {
-                        // Only the first service with the requested code is considered; any later
-                        // entry with the same code is ignored.
+                        // Each service with the requested code is tried until one holds the amount.
                         if (serviceItem.getServiceCode() == topupServiceCode) {
-                            // the first service with the requested code decides availability
                             serviceFound = true;
                             // A fixed-price service needs an exact amount match. Otherwise the
                             // amount must fall within min..max inclusive, e.g. 5000 <= amount <=
@@ -547,8 +545,8 @@ public class SadadPay {
                                     (!serviceItem.getFixedAmount() && chargeAmount <= serviceItem.getMaxAmount()
                                             && chargeAmount >= serviceItem.getMinAmount())) {
                                 found = true;
+                                break;
                             }
-                            break;
                         }
                     }
                     // If the first matching provider has no service with this code, the search
