@@ -13,9 +13,12 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.Bundle;
 import android.os.IBinder;
+import android.os.Looper;
 import android.os.RemoteException;
 import android.view.View;
 import android.widget.EditText;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import app.events.ResultCallback2;
 
@@ -38,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -190,6 +194,26 @@ public class SepPaymentBinderTest {
         // Two token requests; no payment reached the gateway.
         assertEquals(2, ClubServer.getReceived("5/request").size());
     }
+    /** A payment answer with another status ends the payment with one failure, and no later time-out. */
+    @Test
+    public void otherStatusEndsPayment() throws Exception {
+        MainTabs.open();
+        MainTabs.hostPaymentService();
+        String gateway = new String(Files.readAllBytes(Paths.get(ClubServer.DATA_DIR, "5/request.json")), StandardCharsets.UTF_8);
+        ClubServer.setAnswer("5/request", gateway.replace("\"200\": {\"sm\": \"0\"", "\"200\": {\"sm\": \"1\""));
+        PurchaseActivity purchase = pay();
+        View form = form(purchase);
+        ((EditText) purchase.findViewById(R.id.card_number_field)).setText("6037991234567890");
+        ((EditText) purchase.findViewById(R.id.password_field)).setText("12345");
+        AppDriver.click(form, "Pay");
+        assertEquals("23011 payment response parse failed", result());
+        assertTrue(purchase.isFinishing());
+        // The phone then destroys the finished screen.
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(purchase);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
+        assertTrue(results.isEmpty());
+    }
+
     /** With a wallet the gateway offers it beside the card; paying from it sends no card. */
     @Test
     public void walletChoice() throws Exception {
