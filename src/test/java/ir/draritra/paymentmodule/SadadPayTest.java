@@ -18,6 +18,9 @@ import ir.draritra.paymentmodule.Model.ChargeItem;
 import ir.draritra.paymentmodule.Model.TopupItem;
 import ir.draritra.paymentmodule.Screen.Main.View_Main;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -98,6 +101,19 @@ public class SadadPayTest {
         AppDriver.click(receipt, AppDriver.texts(receipt).get(AppDriver.texts(receipt).size() - 1));
         assertEquals(0, shadowOf(screen).getResultCode());
         assertEquals("TS-88120", shadowOf(screen).getResultIntent().getStringExtra("chargeSerial"));
+    }
+
+    /** Two fixed top-ups under one code: the later one's amount is offered and priced. */
+    @Test
+    public void topUpOfALaterServiceWithTheSameCode() throws Exception {
+        String services = new String(Files.readAllBytes(Paths.get(ClubServer.DATA_DIR, "GetTopupServices.json")), StandardCharsets.UTF_8);
+        ClubServer.setAnswer("GetTopupServices", services.replaceFirst("\"ServiceCode\": 6,", "\"ServiceCode\": 5,"));
+        assertEquals(3, topupItems().size());
+
+        View_Main screen = open(() -> SadadPay.setup_topupcharge(caller, "09121234567", "0919", 50000, 5, "09121234567", 1001L, "1234567", "870012345", null));
+        View root = screen.getWindow().getDecorView();
+        AppDriver.waitFor(() -> AppDriver.texts(root).contains("54,500 \u0631\u06cc\u0627\u0644"));
+        assertTrue(AppDriver.texts(root).toString(), AppDriver.texts(root).contains("54,500 \u0631\u06cc\u0627\u0644"));
     }
 
     @Test
