@@ -198,10 +198,11 @@ public class SurveyMultiChoiceQuestion extends Question implements Parcelable {
     }
 
     /**
-     * Reads the fields in the same order writeToParcel wrote them. It does not call the parent
-     * Parcel constructor.
+     * Reads the parent's fields through the parent Parcel constructor, then the fields in the
+     * same order writeToParcel wrote them.
      */
     protected SurveyMultiChoiceQuestion(Parcel in) {
+        super(in);
         this.questionCode = in.readString();
         int tmpQuestionType = in.readInt();
         // -1 maps back to null. Any other value is used as an index into QuestionType.values().
