@@ -119,7 +119,10 @@ public class SurveyRadioGroupFragment extends SurveyMasterFragment {
         QuestionOption hintOption = new QuestionOption();
         hintOption.setId("-1");
         hintOption.setTitle("انتخاب کنید");
-        temp.add(hintOption);
+        // setChoices below keeps the prefixed list on the question, so a view built again for the
+        // same question finds the placeholder already first and does not add it twice.
+        if (choices.isEmpty() || !"-1".equals(choices.get(0).getId()))
+            temp.add(hintOption);
         temp.addAll(choices);
 
         spinner.setVisibility(View.VISIBLE);
