@@ -33,7 +33,7 @@ abstract class SurveyMasterFragment extends Fragment {
 
     public static SurveyOption mSurveyOption;
     public static int mTotalQuestions; // shared by all fragments
-    public static int mQuestionIndex; // shared by all fragments
+    public int mQuestionIndex;
     public boolean mConditionalMode;
 
     public final void initTitle(View view, String title) {
