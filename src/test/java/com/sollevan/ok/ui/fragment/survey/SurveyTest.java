@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -31,6 +32,7 @@ import me.torririo.easysurvey.fragment.SurveyNumberFragment;
 import me.torririo.easysurvey.fragment.SurveyRadioGroupFragment;
 import me.torririo.easysurvey.fragment.SurveyTextInputFragment;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -41,6 +43,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 
 import server.ClubServer;
@@ -54,6 +60,17 @@ public class SurveyTest {
 
     @Rule
     public final TestRule server = AppDriver.server();
+
+    /**
+     * The survey screens an earlier test left open keep their receivers in the local broadcast
+     * manager, which outlives the test; each test starts with a new one.
+     */
+    @Before
+    public void newBroadcasts() throws Exception {
+        Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     @Test
     public void answerASurvey() throws Exception {
@@ -152,6 +169,45 @@ public class SurveyTest {
         JsonObject query = ClubServer.getReceived("Survey/GetSurveyByWelriTiaId").get(asked);
         assertTrue(query.get("HasGift").getAsBoolean());
         assertEquals("parking", query.get("AnswerFilter").getAsString());
+    }
+
+    @Test
+    public void declineToFinishEarly() throws Exception {
+        // "Badly" ends the survey once the user confirms; the user declines and answers "Well"
+        String survey = new String(Files.readAllBytes(Paths.get(ClubServer.DATA_DIR, "Survey/GetFlatSurvey.json")), StandardCharsets.UTF_8);
+        ClubServer.setAnswer("Survey/GetFlatSurvey", survey.replace("\"Name\": \"Badly\",", "\"Name\": \"Badly\", \"FinishSurvey\": true,"));
+        Activity screen = openSurvey();
+        SurveyNumberFragment number = AppDriver.fragment(screen, SurveyNumberFragment.class);
+        ((EditText) number.getView().findViewById(R.id.editText_survey_input)).setText("4");
+        next(screen);
+
+        SurveyRadioGroupFragment choice = AppDriver.fragment(screen, SurveyRadioGroupFragment.class);
+        ViewGroup group = choice.getView().findViewById(choice.getRadioGroupViewId());
+        AppDriver.click(group.getChildAt(1).findViewById(R.id.rb_readiobutton_by_textfild));
+        next(screen);
+        AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_question_negative_button));
+        AppDriver.click(group.getChildAt(0).findViewById(R.id.rb_readiobutton_by_textfild));
+        next(screen);
+
+        // The answer goes to the question shown, and the next question follows
+        assertNotNull(AppDriver.fragment(screen, SurveyTextInputFragment.class));
+    }
+
+    /** The detail screen of the survey opened by openSurvey, and its start of the library's screen. */
+    private SurveyDetailActivity detail;
+    private ShadowActivity.IntentForResult libIntent;
+
+    /** The first survey of the not-answered list opened on the survey library's screen. */
+    private Activity openSurvey() throws Exception {
+        MainTabs tabs = MainTabs.open();
+        tabs.pressMoreItem("MoreSurvey");
+        assertTrue(AppDriver.waitFor(() -> rows(tabs.activity) != null && rows(tabs.activity).getChildCount() == 2));
+        AppDriver.click(rows(tabs.activity).getChildAt(0));
+        detail = Robolectric.buildActivity(SurveyDetailActivity.class, shadowOf(tabs.activity).getNextStartedActivity()).setup().get();
+        libIntent = waitForStarted(detail);
+        Activity survey = Robolectric.buildActivity(SurveyActivity.class, libIntent.intent).setup().get();
+        AppDriver.idle();
+        return survey;
     }
 
     /** The list of the survey tab shown. */
