@@ -193,6 +193,27 @@ public class SurveyTest {
         assertNotNull(AppDriver.fragment(screen, SurveyTextInputFragment.class));
     }
 
+    @Test
+    public void answerAnEnglishTable() throws Exception {
+        ClubServer.setAnswer("Survey/GetFlatSurvey", "{\"Success\": true, \"Data\": {\"Name\": \"Service at the branches\","
+                + " \"QuestionnaireID\": \"Q-1001\", \"TrackingCode\": \"SV-1001\", \"CategoryQuestions\": [{\"Order\": 1, \"Questions\": ["
+                + "{\"QuestionID\": \"q-9\", \"Name\": \"What did you buy?\", \"questiontype\": 772530005, \"LanguageType\": 772530000,"
+                + " \"MaxRowNumber\": 1, \"MinRowNumber\": 1, \"Mandatory\": true,"
+                + " \"Columns\": [{\"ColumnId\": \"c-1\", \"ColumnCaption\": \"Item\", \"ColumnIsOptional\": false}]}]}]}}");
+        Activity screen = openSurvey();
+
+        // The English table's empty cell shows; the answer typed in it is sent
+        EditText cell = (EditText) AppDriver.inRow(screen.findViewById(R.id.expandableListView_Survey_column), "Item", R.id.editText_row_column);
+        cell.setText("Bread");
+        next(screen);
+        AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_question_positive_button));
+        shadowOf(detail).receiveResult(libIntent.intent, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
+        assertTrue(AppDriver.waitFor(() -> ClubServer.getReceived("Survey/SaveFlatSurvey").size() == 1));
+        JsonObject answer = ClubServer.getReceived("Survey/SaveFlatSurvey").get(0).getAsJsonArray("Answers").get(0).getAsJsonObject();
+        assertEquals("Bread", answer.get("sv_text").getAsString());
+        assertEquals("c-1", answer.get("sv_columnid").getAsString());
+    }
+
     /** The detail screen of the survey opened by openSurvey, and its start of the library's screen. */
     private SurveyDetailActivity detail;
     private ShadowActivity.IntentForResult libIntent;
