@@ -50,9 +50,7 @@ public final class SpeechToTextTranslator implements Translator {
         if (test) {
             // The service is bound by explicit component name, so recognition requires that
             // package to be installed. A recognizer from an earlier call is destroyed first.
-            if (recognizer != null) {
-                recognizer.destroy();
-            }
+            releaseRecognizer();
             recognizer = SpeechRecognizer.createSpeechRecognizer(activity,
                     ComponentName.unflattenFromString("com.google.android.googlequicksearchbox/com.google.android.voicesearch.serviceapi.GoogleRecognitionService"));
             recognizer.setRecognitionListener(recognitionHandler);
@@ -69,6 +67,16 @@ public final class SpeechToTextTranslator implements Translator {
             }
         }
         return this;
+    }
+
+    /**
+     * Destroys the recognizer of an earlier call, if one is still held.
+     */
+    private void releaseRecognizer() {
+        if (recognizer != null) {
+            recognizer.destroy();
+            recognizer = null;
+        }
     }
 
     final class RecognitionHandler implements RecognitionListener {
@@ -101,10 +109,7 @@ public final class SpeechToTextTranslator implements Translator {
         @Override
         public final void onError(int error) {
             Log.e("RecognitionListener", "error " + error);
-            if (recognizer != null) {
-                recognizer.destroy();
-                recognizer = null;
-            }
+            releaseRecognizer();
             // Error codes are mapped to text by RecognitionErrorMessages.
             listener.onErrorOccured(RecognitionErrorMessages.getErrorText(error));
         }
@@ -123,10 +128,7 @@ public final class SpeechToTextTranslator implements Translator {
                 // empty list gives "".
                 str += SpeechToTextTranslator.this.results.get(i) + "\n";
             }
-            if (recognizer != null) {
-                recognizer.destroy();
-                recognizer = null;
-            }
+            releaseRecognizer();
             listener.onSuccess(str);
         }
 

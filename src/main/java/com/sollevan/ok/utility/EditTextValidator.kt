@@ -5,11 +5,6 @@ import android.widget.EditText
 
 class EditTextValidator<T : EditText>(val input: T, var hintDefColor : Int = HintDefaultColor, var hintErrorColor : Int = HintErrorColor) {
 
-
-    // Text captured when the validator is created
-    private val initialText = input.text.toString()
-
-
     sealed class ValidatorType {
         object General : ValidatorType()
     }

@@ -813,7 +813,7 @@ public class View_CardToCard extends BaseActivity<CardToCardContracts.CardToCard
                                     new CardToCardRequest.CardTransferParam(panInput.getText().toString().trim().replaceAll("-", ""),
                                             pin2Input.getText().toString().trim(), cvv2Input.getText().toString().trim(),
                                             expireYearInput.getText().toString().trim() + expireMonthInput.getText().toString().trim(),
-                                            amountInput.getText().toString().trim().replaceAll("\u066c", "").replaceAll(",", "").replaceAll("\u060c", ""),
+                                            amountStr,
                                             destPanInput.getText().toString().trim().replaceAll("-", ""), phoneNumber,
                                             DeviceKeyProvider.getDeviceModel(), DeviceKeyProvider.getDeviceKey(activity),
                                             "Android", System.getProperty("http.agent"), "", ""));
@@ -823,7 +823,7 @@ public class View_CardToCard extends BaseActivity<CardToCardContracts.CardToCard
                                     new CardToCardRequest.CardTransferParam(panInput.getText().toString().trim().replaceAll("-", ""),
                                             pin2Input.getText().toString().trim(), cvv2Input.getText().toString().trim(),
                                             selectedCard.hasExpDate ? "0012" : expireYearInput.getText().toString().trim() + expireMonthInput.getText().toString().trim(),
-                                            amountInput.getText().toString().trim().replaceAll("\u066c", "").replaceAll(",", "").replaceAll("\u060c", ""),
+                                            amountStr,
                                             destPanInput.getText().toString().trim().replaceAll("-", ""), phoneNumber,
                                             DeviceKeyProvider.getDeviceModel(), DeviceKeyProvider.getDeviceKey(activity),
                                             "Android", System.getProperty("http.agent"), "", selectedCard.token));
