@@ -240,7 +240,7 @@ public final class ObservableRequest<T> {
                 primaryMobile = AppSettings.get("MOBILE_NUMBER_IN_OTP", String.class);
             }
             getRefreshTokenRequest = new GetRefreshTokenRequest(primaryMobile, AppSettings.getInstance().getJwtToken());
-            response = (GetRefreshTokenResponse) api.getRefreshToken(getRefreshTokenRequest).blockingSingle();
+            response = api.getRefreshToken(getRefreshTokenRequest).blockingSingle();
             if (response.getSuccess()) {
                 AppSettings.getInstance().setJwtToken(response.getData());
                 // The pending requests are re-run only after the new token is stored, so they pick
@@ -306,7 +306,7 @@ public final class ObservableRequest<T> {
             if (refreshSubscription != null && !refreshSubscription.isDisposed()) {
                 refreshSubscription.dispose();
             }
-            refreshSubscription = Observable.just(true).delay(500, TimeUnit.MILLISECONDS).subscribe(mock -> refreshToken((Boolean) mock), ex -> failPending((Throwable) ex));
+            refreshSubscription = Observable.just(true).delay(500, TimeUnit.MILLISECONDS).subscribe(mock -> refreshToken(mock), ex -> failPending(ex));
         } else {
             Observable.just(true).delay(300, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(aBoolean -> emitError(throwable, aBoolean));
         }
