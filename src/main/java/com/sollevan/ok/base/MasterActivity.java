@@ -511,8 +511,7 @@ public class MasterActivity extends AppCompatActivity implements BaseView {
 
         } else {
             shouldExit = true;
-            // A duration of 0 equals Toast.LENGTH_SHORT.
-            toast(getStringFromResource(R.string.exit_confirm), 0);
+            toast(getStringFromResource(R.string.exit_confirm), Toast.LENGTH_SHORT);
 
             // This Handler uses the main looper, because checkShouldExit runs on the UI thread
             // from onBackPressed.
