@@ -132,8 +132,8 @@ public class NotificationService extends Service {
         pause.setAction("PAUSE_FOREGROUND_ACTION");
         // The request codes 0 and 1 keep the stop and pause PendingIntents distinct. Both target
         // the same service.
-        PendingIntent p2 = PendingIntent.getService(this, 0, stopIntent, 0);
-        PendingIntent p3 = PendingIntent.getService(this, 1, pause, 0);
+        PendingIntent stopPendingIntent = PendingIntent.getService(this, 0, stopIntent, 0);
+        PendingIntent pausePendingIntent = PendingIntent.getService(this, 1, pause, 0);
 
         NotificationCompat.Builder mBuilder =
                 new NotificationCompat.Builder(this, CHANNEL_ID)
@@ -147,23 +147,23 @@ public class NotificationService extends Service {
         // Before API 21, different action icons are used.
         if (Build.VERSION.SDK_INT < 21) {
 
-            mBuilder.addAction(R.drawable.ic_stop, DictionaryRepository.getString(R.string.close), p2);
+            mBuilder.addAction(R.drawable.ic_stop, DictionaryRepository.getString(R.string.close), stopPendingIntent);
             if (isPlaying) {
-                mBuilder.addAction(R.drawable.ic_pause_radio2, DictionaryRepository.getString(R.string.stop), p3);
+                mBuilder.addAction(R.drawable.ic_pause_radio2, DictionaryRepository.getString(R.string.stop), pausePendingIntent);
             }
             else {
-                mBuilder.addAction(R.drawable.ic_play2, DictionaryRepository.getString(R.string.play), p3);
+                mBuilder.addAction(R.drawable.ic_play2, DictionaryRepository.getString(R.string.play), pausePendingIntent);
             }
         }
         else {
 
-            mBuilder.addAction(R.drawable.ic_stop_black_24dp, DictionaryRepository.getString(R.string.close), p2);
+            mBuilder.addAction(R.drawable.ic_stop_black_24dp, DictionaryRepository.getString(R.string.close), stopPendingIntent);
             if (isPlaying) {
-                mBuilder.addAction(R.drawable.ic_pause_black_24dp, DictionaryRepository.getString(R.string.stop), p3);
+                mBuilder.addAction(R.drawable.ic_pause_black_24dp, DictionaryRepository.getString(R.string.stop), pausePendingIntent);
 
             }
             else {
-                mBuilder.addAction(R.drawable.ic_play24, DictionaryRepository.getString(R.string.play), p3);
+                mBuilder.addAction(R.drawable.ic_play24, DictionaryRepository.getString(R.string.play), pausePendingIntent);
             }
         }
         NotificationManager notificationManager = (NotificationManager) MasterApplication.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
