@@ -543,8 +543,8 @@ public class MasterActivity extends AppCompatActivity implements BaseView {
         startService(serviceIntent);
     }
 
-    public void stopService(Boolean id) {
-        if (mBoundService != null) mBoundService.stop(id);
+    public void stopService(Boolean removeNotification) {
+        if (mBoundService != null) mBoundService.stop(removeNotification);
         // The bound instance is told to stop first, then the started service is stopped. The
         // binding itself stays until onDestroy unbinds it.
         stopService(getPlayerIntent());

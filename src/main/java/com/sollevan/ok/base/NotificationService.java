@@ -98,8 +98,8 @@ public class NotificationService extends Service {
     }
 
 
-    public void stop(final Boolean showNotif) {
-        stopForeground(showNotif);
+    public void stop(final Boolean removeNotification) {
+        stopForeground(removeNotification);
 
         stopSelf();
     }
