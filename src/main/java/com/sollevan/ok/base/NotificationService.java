@@ -145,7 +145,7 @@ public class NotificationService extends Service {
         mBuilder.setContentIntent(pi);
 
         // Before API 21, different action icons are used.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
 
             mBuilder.addAction(R.drawable.ic_stop, DictionaryRepository.getString(R.string.close), stopPendingIntent);
             if (isPlaying) {
