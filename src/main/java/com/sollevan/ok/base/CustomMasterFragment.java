@@ -162,13 +162,13 @@ public abstract class CustomMasterFragment<P extends ViewLifecycle> extends Mast
     }
 
     @Override
-    public MaterialDialog showConfirmDialog(String title, String message, DialogInterface.OnDismissListener listener, boolean haveCancelBtn, int icon) {
-        return getMasterActivity().showConfirmDialog(title, message, listener, haveCancelBtn, icon);
+    public MaterialDialog showConfirmDialog(String title, String message, DialogInterface.OnDismissListener listener, boolean cancelable, int textGravity) {
+        return getMasterActivity().showConfirmDialog(title, message, listener, cancelable, textGravity);
     }
 
     @Override
-    public MaterialDialog showConfirmDialog(String title, String message, String btnTitle, DialogInterface.OnDismissListener listener, boolean haveCancelBtn, int icon) {
-        return getMasterActivity().showConfirmDialog(title, message, btnTitle, listener, haveCancelBtn, icon);
+    public MaterialDialog showConfirmDialog(String title, String message, String btnTitle, DialogInterface.OnDismissListener listener, boolean cancelable, int textGravity) {
+        return getMasterActivity().showConfirmDialog(title, message, btnTitle, listener, cancelable, textGravity);
     }
 
     @Override
@@ -178,13 +178,13 @@ public abstract class CustomMasterFragment<P extends ViewLifecycle> extends Mast
     }
 
     @Override
-    public MaterialDialog showConfirmDialog(String title, String message, DialogInterface.OnDismissListener listener, boolean haveCancelBtn, boolean cancelable, int icon) {
-        return getMasterActivity().showConfirmDialog(title, message, listener, haveCancelBtn, cancelable, icon);
+    public MaterialDialog showConfirmDialog(String title, String message, DialogInterface.OnDismissListener listener, boolean showButton, boolean cancelable, int textGravity) {
+        return getMasterActivity().showConfirmDialog(title, message, listener, showButton, cancelable, textGravity);
     }
 
     @Override
-    public MaterialDialog showConfirmDialog(String title, String message, String btnTitle, DialogInterface.OnDismissListener listener, boolean haveCancelBtn, boolean cancelable, int icon) {
-        return getMasterActivity().showConfirmDialog(title, message, btnTitle, listener, haveCancelBtn, cancelable, icon);
+    public MaterialDialog showConfirmDialog(String title, String message, String btnTitle, DialogInterface.OnDismissListener listener, boolean showButton, boolean cancelable, int textGravity) {
+        return getMasterActivity().showConfirmDialog(title, message, btnTitle, listener, showButton, cancelable, textGravity);
 
     }
 
