@@ -194,7 +194,7 @@ public abstract class CustomMasterFragment<P extends ViewLifecycle> extends Mast
             Window window = getMasterActivity().getWindow();
             // From API 19, the translucent status flag is cleared first so that the color set
             // below is drawn.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
