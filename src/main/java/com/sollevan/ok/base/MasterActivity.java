@@ -945,7 +945,7 @@ public class MasterActivity extends AppCompatActivity implements BaseView {
                     Observable.just(true).delay(300, TimeUnit.MILLISECONDS)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(aLong -> {
+                            .subscribe(aBoolean -> {
                                 // showLoading blocks a second dialog while one is already up.
                                 if (!showLoading && getActivity() != null) {
                                     activity.runOnUiThread(() -> {
