@@ -5,6 +5,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
@@ -473,11 +474,10 @@ abstract class MasterFragment : Fragment() {
             Manifest.permission.ACCESS_NETWORK_STATE
         )
         val requestPermissions = ArrayList<String>()
-        // A value of 0 is PackageManager.PERMISSION_GRANTED, so only the permissions not yet
-        // granted are requested.
-        if (fine != 0) requestPermissions.add(Manifest.permission.ACCESS_FINE_LOCATION)
-        if (coarse != 0) requestPermissions.add(Manifest.permission.ACCESS_COARSE_LOCATION)
-        if (network != 0) requestPermissions.add(Manifest.permission.ACCESS_NETWORK_STATE)
+        // Only the permissions not yet granted are requested.
+        if (fine != PackageManager.PERMISSION_GRANTED) requestPermissions.add(Manifest.permission.ACCESS_FINE_LOCATION)
+        if (coarse != PackageManager.PERMISSION_GRANTED) requestPermissions.add(Manifest.permission.ACCESS_COARSE_LOCATION)
+        if (network != PackageManager.PERMISSION_GRANTED) requestPermissions.add(Manifest.permission.ACCESS_NETWORK_STATE)
         if (requestPermissions.isNotEmpty()) {
             // The request is made through the activity. The result for request code 100 therefore
             // reaches the activity's onRequestPermissionsResult, not this fragment.
