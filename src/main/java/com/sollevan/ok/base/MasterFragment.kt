@@ -432,7 +432,7 @@ abstract class MasterFragment : Fragment() {
     }
 
     @JvmOverloads
-    fun showLoginDialogMessage(status: Boolean = false) {
+    fun showLoginDialogMessage(stayOnDismiss: Boolean = false) {
         masterActivity!!.showQuestionDialog(
             getStringFromResource(R.string.system_message),
             getStringFromResource(R.string.you_are_guest),
@@ -448,9 +448,9 @@ abstract class MasterFragment : Fragment() {
             getStringFromResource(R.string.cancel),
             { v: View? ->
                 dismissDialog()
-                // With status true, cancelling only closes the dialog. Otherwise the user is sent
+                // With stayOnDismiss true, cancelling only closes the dialog. Otherwise the user is sent
                 // to the main tab activity and this activity finishes.
-                if (!status) gotoDashboard()
+                if (!stayOnDismiss) gotoDashboard()
             }
         )
     }
