@@ -115,8 +115,8 @@ abstract class MasterFragment : Fragment() {
             // call always passes true.
             if (recursive && v is ViewGroup) {
                 for (i in 0 until v.childCount) {
-                    val at = v.getChildAt(i)
-                    debugFragment(true, at)
+                    val child = v.getChildAt(i)
+                    debugFragment(true, child)
                 }
             }
         }
