@@ -2,14 +2,9 @@ package com.sollevan.ok.base.tabFragment;
 
 import com.sollevan.ok.base.CustomMasterFragment;
 
-import com.sollevan.ok.base.tabFragment.interfaces.MainTabEventListener;
-import com.sollevan.ok.base.tabFragment.interfaces.OnNextTabListener;
-import com.sollevan.ok.base.tabFragment.interfaces.OnPrevTabListener;
-import com.sollevan.ok.base.tabFragment.interfaces.OnSelectCurrentTabListener;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import kotlin.Metadata;
@@ -85,9 +80,8 @@ public abstract class TabFragment<P extends ViewLifecycle> extends CustomMasterF
     
     // Reports the visibility change after a short delay, cancelling any pending report.
     private final void callOnFragmentVisible() {
-        Disposable disposable = this.disposable;
-        if (disposable != null) {
-            disposable.dispose();
+        if (this.disposable != null) {
+            this.disposable.dispose();
         }
         this.disposable = Observable.just(Boolean.TRUE).delay(300L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Boolean>() {
@@ -106,9 +100,8 @@ public abstract class TabFragment<P extends ViewLifecycle> extends CustomMasterF
     public void onResume() {
         super.onResume();
         if (isVisibleToUser) {
-            MainTabEventListener eventListener = TabFragment.eventListener;
-            if (eventListener != null) {
-                eventListener.onResume();
+            if (TabFragment.eventListener != null) {
+                TabFragment.eventListener.onResume();
             }
         }
     }
@@ -117,9 +110,8 @@ public abstract class TabFragment<P extends ViewLifecycle> extends CustomMasterF
     public void onPause() {
         super.onPause();
         if (isVisibleToUser) {
-            MainTabEventListener eventListener = TabFragment.eventListener;
-            if (eventListener != null) {
-                eventListener.onPause();
+            if (TabFragment.eventListener != null) {
+                TabFragment.eventListener.onPause();
             }
         }
     }
@@ -132,23 +124,20 @@ public abstract class TabFragment<P extends ViewLifecycle> extends CustomMasterF
     }
     
     public final void goToNextTab() {
-        OnNextTabListener onNextTabListener = this.onNextTabListener;
-        if (onNextTabListener != null) {
-            onNextTabListener.onNextTab();
+        if (this.onNextTabListener != null) {
+            this.onNextTabListener.onNextTab();
         }
     }
     
     public final void goToPrevTab() {
-        OnPrevTabListener onPrevTabListener = this.onPrevTabListener;
-        if (onPrevTabListener != null) {
-            onPrevTabListener.onPrevTab();
+        if (this.onPrevTabListener != null) {
+            this.onPrevTabListener.onPrevTab();
         }
     }
     
     public final void goToTab(int position) {
-        OnSelectCurrentTabListener onSelectCurrentAppListener = this.onSelectCurrentAppListener;
-        if (onSelectCurrentAppListener != null) {
-            onSelectCurrentAppListener.onSelect(position);
+        if (this.onSelectCurrentAppListener != null) {
+            this.onSelectCurrentAppListener.onSelect(position);
         }
     }
     
