@@ -252,8 +252,8 @@ public final class ObservableRequest<T> {
                 }
                 Iterator iterator = queued.iterator();
                 while (iterator.hasNext()) {
-                    ObservableRequest obj = (ObservableRequest) iterator.next();
-                    obj.run();
+                    ObservableRequest queuedRequest = (ObservableRequest) iterator.next();
+                    queuedRequest.run();
                 }
             } else {
                 failPending(new ServerException(response.getMessage(), response));
