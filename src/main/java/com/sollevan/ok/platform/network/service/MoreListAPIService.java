@@ -33,11 +33,11 @@ public final class MoreListAPIService {
         this.listener = listener;
     }
 
-    public Disposable getSliderBanner(boolean type, int IsMain, Function1<? super GetBanersResponse, Unit> callback) {
+    public Disposable getSliderBanner(boolean type, int isMain, Function1<? super GetBanersResponse, Unit> callback) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("type", type);
-            jsonObject.put("IsMain", IsMain);
+            jsonObject.put("IsMain", isMain);
         } catch (Exception e) {
             e.printStackTrace();
         }
