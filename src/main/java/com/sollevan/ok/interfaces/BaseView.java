@@ -28,7 +28,7 @@ public interface BaseView {
     /**
      * Takes a resource id and returns its text.
      */
-    String getStringResource(int fa);
+    String getStringResource(int resId);
 
     Activity getActivity();
 
