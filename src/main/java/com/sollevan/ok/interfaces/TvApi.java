@@ -38,7 +38,7 @@ public interface TvApi {
      * annotation key, not the parameter name.
      */
     @GET("ExternalService/GetTvChannelsUrlService")
-    Observable<GetTvChannelsUrlServiceResponse> getTvChannelsUrl(@Header("ContactId") String Mobile);
+    Observable<GetTvChannelsUrlServiceResponse> getTvChannelsUrl(@Header("ContactId") String contactId);
 
     @POST("ExternalService/GetDeviceTokenOfTvChannels")
     Observable<GetDeviceTokenOfTvChannelsResponse> getDeviceTokenOfTvChannels(@Body GetDeviceTokenOfTvChannelsRequest request);
