@@ -40,12 +40,12 @@ public class DoLotteryResponse extends BaseServerResponse{
          */
         public static final Parcelable.Creator<DataBean> CREATOR = new Parcelable.Creator<DataBean>(){
             @Override
-            public final DataBean createFromParcel(Parcel p1){
-                return new DataBean(p1);
+            public final DataBean createFromParcel(Parcel in){
+                return new DataBean(in);
             }
             @Override
-            public final DataBean[] newArray(int p1){
-                return new DataBean[p1];
+            public final DataBean[] newArray(int size){
+                return new DataBean[size];
             }
         };
         private boolean ActiveForYou;
