@@ -8,8 +8,8 @@ public class EventBusShowJointVentureByServiceGroup {
 
     private List<SLAService> serviceList;
 
-    public EventBusShowJointVentureByServiceGroup(List<SLAService> servicesId) {
-        this.serviceList = servicesId;
+    public EventBusShowJointVentureByServiceGroup(List<SLAService> serviceList) {
+        this.serviceList = serviceList;
     }
 
     /**
