@@ -112,13 +112,13 @@ public final class MultiPredictMatchAdapter extends RecyclerView.Adapter<MultiPr
                 // a layout without iv_arrow still toggles the list and only skips the icon change.
                 CustomImageView arrow = (CustomImageView)it.findViewById(R.id.iv_arrow);
                 if (item.getAnswerContainerStatus() == MultiPredictMatchAdapter.DescState.COLLAPSE) {
-                    holder.getPredictList().setVisibility(8);
+                    holder.getPredictList().setVisibility(View.GONE);
                     if (arrow != null) {
                         arrow.setImageDrawable(ContextCompat.getDrawable(holder.getPredictList().getContext(),
                                 R.drawable.ic_arrow_down));
                     }
                 } else {
-                    holder.getPredictList().setVisibility(0);
+                    holder.getPredictList().setVisibility(View.VISIBLE);
                     if (arrow != null) {
                         arrow.setImageDrawable(ContextCompat.getDrawable(holder.getPredictList().getContext(),
                                 R.drawable.ic_arrow_up));
@@ -140,8 +140,8 @@ public final class MultiPredictMatchAdapter extends RecyclerView.Adapter<MultiPr
                 // An all-zero id means no prediction has been made yet
                 if (item.getMatchGroupPredictionId() != null && !"00000000-0000-0000-0000-000000000000".equals(
                         item.getMatchGroupPredictionId())) {
-                    holder.getShowPredict().setVisibility(0);
-                    holder.getPredictList().setVisibility(8);
+                    holder.getShowPredict().setVisibility(View.VISIBLE);
+                    holder.getPredictList().setVisibility(View.GONE);
                     // Each bind creates a new nested adapter and layout manager. The list starts
                     // collapsed, and the toggle above is the only thing that opens it.
                     PredictedListAdapter adapter = new PredictedListAdapter(new PredictedListAdapter.Setting(false),
@@ -151,16 +151,16 @@ public final class MultiPredictMatchAdapter extends RecyclerView.Adapter<MultiPr
                     adapter.addItems(item.getPredictionContestants());
                     adapter.notifyDataSetChanged();
                 } else {
-                    holder.getShowPredict().setVisibility(8);
-                    holder.getPredictList().setVisibility(8);
+                    holder.getShowPredict().setVisibility(View.GONE);
+                    holder.getPredictList().setVisibility(View.GONE);
                 }
                 break;
             case (short)2:
                 holder.getPredict().setSupportBackgroundTintList(ContextCompat.getColorStateList(context,
                         R.color.predict_violet));
                 holder.getPredict().setText((CharSequence)item.getStatusTitle());
-                holder.getShowPredict().setVisibility(0);
-                holder.getPredictList().setVisibility(8);
+                holder.getShowPredict().setVisibility(View.VISIBLE);
+                holder.getPredictList().setVisibility(View.GONE);
                 PredictedListAdapter adapter = new PredictedListAdapter(new PredictedListAdapter.Setting(false),
                         null);
                 holder.getPredictList().setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager(context)));
@@ -172,8 +172,8 @@ public final class MultiPredictMatchAdapter extends RecyclerView.Adapter<MultiPr
                 holder.getPredict().setSupportBackgroundTintList(ContextCompat.getColorStateList(context,
                         R.color.predict_green));
                 holder.getPredict().setText((CharSequence)item.getStatusTitle());
-                holder.getShowPredict().setVisibility(8);
-                holder.getPredictList().setVisibility(8);
+                holder.getShowPredict().setVisibility(View.GONE);
+                holder.getPredictList().setVisibility(View.GONE);
         }
 
     }
