@@ -77,9 +77,9 @@ public final class ViewHolderNoWin extends androidx.recyclerview.widget.Recycler
             }
         });
         if (!showTitleSectionHistory) {
-            sectionTitle.setVisibility(8);
+            sectionTitle.setVisibility(View.GONE);
         } else {
-            sectionTitle.setVisibility(0);
+            sectionTitle.setVisibility(View.VISIBLE);
         }
         try {
             Glide.with(ivImage.getContext()).load(item.getImageUrl())
