@@ -31,24 +31,24 @@ public class PresentedMemberAdapter extends RecyclerView.Adapter<PresentedMember
     public MemberViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The header uses the same row layout as members, with a red background and double height.
         if (viewType == 0) {
-            View v0 = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_presented_member, parent, false);
+            View headerRow = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_presented_member, parent, false);
             // Posted so it runs after layout. Before layout getHeight() is 0, and doubling it
             // would keep the row at 0.
-            v0.post(new Runnable() {
+            headerRow.post(new Runnable() {
                 @Override
                 public void run() {
-                    v0.setBackgroundColor(Color.parseColor("#F44336"));
-                    ViewGroup.LayoutParams params = v0.getLayoutParams();
-                    params.height = v0.getHeight() * 2;
-                    v0.setLayoutParams(params);
+                    headerRow.setBackgroundColor(Color.parseColor("#F44336"));
+                    ViewGroup.LayoutParams params = headerRow.getLayoutParams();
+                    params.height = headerRow.getHeight() * 2;
+                    headerRow.setLayoutParams(params);
                 }
             });
-            return new MemberViewHolder(v0);
+            return new MemberViewHolder(headerRow);
 
         } else {
-            View v1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_presented_member, parent, false);
-            v1.setBackgroundColor(Color.WHITE);
-            return new MemberViewHolder(v1);
+            View memberRow = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_presented_member, parent, false);
+            memberRow.setBackgroundColor(Color.WHITE);
+            return new MemberViewHolder(memberRow);
 
         }
 
