@@ -10,7 +10,7 @@ public final class KeyboardUtils {
 
     @Deprecated
     public static void hideKeyboard(Context context) {
-        ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(1, 0);
+        ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
     }
 
     public static void hideKeyboardEditText(Context context, EditText editText) {
