@@ -219,17 +219,14 @@ public class MainTabActivity extends CustomMasterActivity<MainPresenter> impleme
             if (tabs.getId() == 2) {
 
                 customView = inflater.inflate(R.layout.tab_bottom_nav_center, container, false);
-                TintableImageView imageView0 = customView.findViewById(R.id.tintableimageview_custom_tab_icon);
+                imageView = customView.findViewById(R.id.tintableimageview_custom_tab_icon);
 
-                imageView = imageView0;
                 if (imageView != null) {
                     ViewCompat.setTranslationZ(imageView, 8);
                 }
             } else {
                 customView = inflater.inflate(R.layout.tab_bottom_nav, container, false);
-                TintableImageView imageView0 = customView.findViewById(R.id.tintableimageview_custom_tab_icon);
-
-                imageView = imageView0;
+                imageView = customView.findViewById(R.id.tintableimageview_custom_tab_icon);
 
                 TintableTextView tabTextView = customView.findViewById(R.id.CustomTextView_custom_tab_icon);
                 tabTextView.setTypeface(FontManager.getInstance().getIranSans());
