@@ -33,17 +33,17 @@ public class PackageServiceDetailsAdapter extends RecyclerView.Adapter<PackageSe
     private final View.OnClickListener mListenerInfo;
     private String title;
     private int shortAnimationDuration = 200;
-    public PackageServiceDetailsAdapter(List<PackageServiceDetails> detailsList, View.OnClickListener listener, View.OnClickListener mListener2) {
+    public PackageServiceDetailsAdapter(List<PackageServiceDetails> detailsList, View.OnClickListener listener, View.OnClickListener infoListener) {
         this.mList = detailsList;
         this.mListener = listener;
-        this.mListenerInfo = mListener2;
+        this.mListenerInfo = infoListener;
     }
 
-    public PackageServiceDetailsAdapter(List<PackageServiceDetails> mDataset, String myText, View.OnClickListener listener, View.OnClickListener mListener2) {
+    public PackageServiceDetailsAdapter(List<PackageServiceDetails> mDataset, String myText, View.OnClickListener listener, View.OnClickListener infoListener) {
         this.mList = mDataset;
         this.mListener = listener;
         this.title = myText;
-        this.mListenerInfo = mListener2;
+        this.mListenerInfo = infoListener;
     }
 
     @Override
