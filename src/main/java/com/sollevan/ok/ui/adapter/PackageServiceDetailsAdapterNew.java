@@ -42,17 +42,17 @@ public class PackageServiceDetailsAdapterNew extends RecyclerView.Adapter<Packag
     private String title;
     private int shortAnimationDuration = 200;
 
-    public PackageServiceDetailsAdapterNew(List<PackageServiceDetails> detailsList, View.OnClickListener listener, View.OnClickListener mListener2) {
+    public PackageServiceDetailsAdapterNew(List<PackageServiceDetails> detailsList, View.OnClickListener listener, View.OnClickListener infoListener) {
         this.mList = detailsList;
         this.mListener = listener;
-        this.mListenerInfo = mListener2;
+        this.mListenerInfo = infoListener;
     }
 
-    public PackageServiceDetailsAdapterNew(List<PackageServiceDetails> mDataset, String myText, View.OnClickListener listener, View.OnClickListener mListener2) {
+    public PackageServiceDetailsAdapterNew(List<PackageServiceDetails> mDataset, String myText, View.OnClickListener listener, View.OnClickListener infoListener) {
         this.mList = mDataset;
         this.mListener = listener;
         this.title = myText;
-        this.mListenerInfo = mListener2;
+        this.mListenerInfo = infoListener;
     }
 
     public interface OnDetailsClickListener {
