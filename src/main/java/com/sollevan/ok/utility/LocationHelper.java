@@ -73,9 +73,9 @@ public final class LocationHelper {
                             result.setResultCallback(new LocationSettingsCallback(LocationHelper.this));
 
                             locationCallback = new LocationUpdateCallback(LocationHelper.this);
-                            LocationSettingsRequest.Builder builder2 = new LocationSettingsRequest.Builder();
-                            builder2.addLocationRequest(locationRequest);
-                            locationSettingsRequest = builder2.build();
+                            LocationSettingsRequest.Builder settingsRequestBuilder = new LocationSettingsRequest.Builder();
+                            settingsRequestBuilder.addLocationRequest(locationRequest);
+                            locationSettingsRequest = settingsRequestBuilder.build();
 
                         }
 
