@@ -20,9 +20,9 @@ public final class PermissionUtils2 {
      * True only when fine and coarse location are both granted.
      */
     public static Boolean haveLocationPermissions(Activity activity) {
-        int permission1 = ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION);
-        int permission2 = ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION);
-        return permission1 == PackageManager.PERMISSION_GRANTED && permission2 == PackageManager.PERMISSION_GRANTED;
+        int fineLocation = ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION);
+        int coarseLocation = ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION);
+        return fineLocation == PackageManager.PERMISSION_GRANTED && coarseLocation == PackageManager.PERMISSION_GRANTED;
     }
 
     public static void takeLocationPermission(Activity activity) {
@@ -35,8 +35,8 @@ public final class PermissionUtils2 {
      * Checks only the write permission, although two permissions are requested.
      */
     public static Boolean haveStoragePermissions(Activity activity) {
-        int permission1 = ActivityCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        return permission1 == PackageManager.PERMISSION_GRANTED;
+        int writeStorage = ActivityCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return writeStorage == PackageManager.PERMISSION_GRANTED;
     }
 
     public static void takeStoragePermission(Activity activity) {
