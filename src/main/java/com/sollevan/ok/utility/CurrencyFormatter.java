@@ -58,8 +58,7 @@ public final class CurrencyFormatter {
             // Both the Arabic thousands separator and the ASCII comma become the Arabic comma, so
             // the output is the same in either kind of locale.
             String result = money.replaceAll("\u066C", "\u060C");
-            String result2 = result.replaceAll(",", "\u060C");
-            return result2;
+            return result.replaceAll(",", "\u060C");
         } catch (IllegalArgumentException e) {
             return String.valueOf(price);
         }
