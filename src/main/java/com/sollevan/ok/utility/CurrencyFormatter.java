@@ -42,9 +42,7 @@ public final class CurrencyFormatter {
         try {
             DecimalFormatSymbols symbols = DecimalFormatSymbols.getInstance();
             DecimalFormat decimalFormat = new DecimalFormat("###,###.##",symbols);
-            String money = decimalFormat.format(price);
-
-            return money;
+            return decimalFormat.format(price);
         } catch (IllegalArgumentException e) {
             return String.valueOf(price);
         }
@@ -111,8 +109,7 @@ public final class CurrencyFormatter {
 
         // Assumes a stored selection exists; a null bean throws here.
         if (countryAndLanguageBean.getCountryCode() == 200){
-            String result = formatAmount.format(amount).replaceAll("\u066C", "\u060C");
-            return result;
+            return formatAmount.format(amount).replaceAll("\u066C", "\u060C");
         }
         else
             return formatAmount.format(amount);
