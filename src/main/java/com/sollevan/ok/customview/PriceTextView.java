@@ -42,7 +42,7 @@ public class PriceTextView extends CustomTextView {
 
         // Index 0 is the first attribute of the PriceTextView styleable. The TypedArray is never
         // recycled here.
-        currencyColor = a.getColor(0, getCurrentTextColor());
+        currencyColor = a.getColor(R.styleable.PriceTextView_currencyColor, getCurrentTextColor());
     }
 
 
