@@ -91,13 +91,11 @@ public class PriceTextView extends CustomTextView {
      * Goes through the string setText, so the number is formatted the same way as any other text.
      */
     public void setText(double number) {
-        String number_string = String.valueOf(number);
-        setText(number_string);
+        setText(String.valueOf(number));
     }
 
     public void setText(long number) {
-        String number_string = String.valueOf(number);
-        setText(number_string);
+        setText(String.valueOf(number));
     }
 
 }
