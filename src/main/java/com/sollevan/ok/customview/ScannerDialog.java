@@ -49,7 +49,7 @@ public class ScannerDialog {
     private ViewGroup dialogView;
     private BarcodeFormat barcodeFormat;
     private String lastResult;
-    private BeepManager inactivityTimer;
+    private BeepManager beepManager;
 
     @BindView(R.id.fragment_bill_scanner_barcode)
     public DecoratedBarcodeView barcodeScannerView;
@@ -63,7 +63,7 @@ public class ScannerDialog {
     public ScannerDialog(Fragment fragment) {
         this.fragment = fragment;
         // Needs a fragment that is already attached, because getActivity must not be null here.
-        this.inactivityTimer = new BeepManager(fragment.getActivity());
+        this.beepManager = new BeepManager(fragment.getActivity());
     }
 
     @OnClick({R.id.imageview_news_toolbar_back, R.id.back})
