@@ -85,14 +85,14 @@ public class PagingRecyclerView extends RecyclerView {
                             .delay(100, TimeUnit.MILLISECONDS)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe((_null) -> {
-                                loadNextPage(totalItemCount, _null);
+                            .subscribe((tick) -> {
+                                loadNextPage(totalItemCount, tick);
                             });
 
                 }
             }
 
-            private void loadNextPage(int totalItemCount, Boolean _null) throws Exception {
+            private void loadNextPage(int totalItemCount, Boolean tick) throws Exception {
                 // The next page number assumes every loaded page was full: 20 items with a page
                 // size of 10 gives page 3. A short final page, such as 25 items, gives page 3
                 // again.
