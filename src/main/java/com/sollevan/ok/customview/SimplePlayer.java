@@ -113,8 +113,8 @@ public class SimplePlayer {
         Disposable delayDisposable = Observable.just(true)
                 .delay(250, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((_null) -> {
-                    onDelayed(_null);
+                .subscribe((tick) -> {
+                    onDelayed(tick);
                 });
 
         // prepare blocks, so it runs on the io scheduler and the result is delivered on the main
@@ -122,8 +122,8 @@ public class SimplePlayer {
         playDisposable = Observable.fromCallable(this::prepareAndStart)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((_null) -> {
-                    onPlayPrepared(delayDisposable, _null);
+                .subscribe((player) -> {
+                    onPlayPrepared(delayDisposable, player);
                 }, (e) -> {
                     onPlayError(e);
                 });
@@ -151,10 +151,10 @@ public class SimplePlayer {
         return mediaPlayer;
     }
 
-    private static void onDelayed(Boolean _null) throws Exception {
+    private static void onDelayed(Boolean tick) throws Exception {
     }
 
-    private void onPlayPrepared(Disposable delayDisposable, MediaPlayer __null) throws Exception {
+    private void onPlayPrepared(Disposable delayDisposable, MediaPlayer player) throws Exception {
         delayDisposable.dispose();
         if (playClickListener != null) {
             playClickListener.onPlay();
