@@ -132,7 +132,7 @@ public class VmPlayer extends FrameLayout implements Animator.AnimatorListener {
     public void onClick(View view) {
         if (view.getId() == R.id.play) {
             // With no tag set, a click defaults to STATUS_PLAY.
-            int status = 1;
+            int status = STATUS_PLAY;
             if (view.getTag() != null) {
                 status = (int) view.getTag();
             }
