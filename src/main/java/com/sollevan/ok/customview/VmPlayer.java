@@ -328,7 +328,7 @@ public class VmPlayer extends FrameLayout implements Animator.AnimatorListener {
     public int dpToPx(int dp) {
         // Uses the horizontal physical dpi rather than the logical density. At xdpi 320, 35 dp
         // gives 35 * 320 / 160 = 70 px.
-        float px = dp * ((float) getContext().getResources().getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT);
+        float px = dp * (getContext().getResources().getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT);
         return Math.round(px);
     }
 
