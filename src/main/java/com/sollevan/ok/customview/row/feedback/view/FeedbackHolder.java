@@ -29,7 +29,6 @@ public final class FeedbackHolder extends androidx.recyclerview.widget.RecyclerV
     
     public final void bind(final com.sollevan.ok.domain.entities.feedback.FeedBackAttitude model) {
         tvTitle.setText(model.getFeedbackName());
-        FeedbackType type = this.type;
         int deselected = R.drawable.shape_feedback_attitude_deselected;
         // The selected background depends on which kind of feedback list this row belongs to
         if (type instanceof FeedbackType.Advantage) {
