@@ -80,7 +80,7 @@ public class BuyTicketReceiptActivity extends MasterActivity implements TicketRe
         if(mStateMaintainer.firstTimeIn())
             makeNewPresenter();
         else {
-            mPresenter = (TicketReceiptContract.TicketReceiptPresenterContract) mStateMaintainer.get(ActivityName);
+            mPresenter = mStateMaintainer.get(ActivityName);
             if(mPresenter==null)
                 makeNewPresenter();
         }
