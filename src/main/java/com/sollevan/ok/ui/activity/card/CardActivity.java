@@ -42,7 +42,7 @@ public class CardActivity extends CustomMasterActivity implements CardContract.C
         if(mStateMaintainer.firstTimeIn())
             makeNewPresenter();
         else {
-            mPresenter = (CardContract.CardPresenterContract) mStateMaintainer.get(ActivityName);
+            mPresenter = mStateMaintainer.get(ActivityName);
             if(mPresenter==null)
                 makeNewPresenter();
         }
