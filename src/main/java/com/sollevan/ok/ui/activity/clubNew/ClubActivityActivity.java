@@ -31,7 +31,7 @@ public class ClubActivityActivity extends MasterActivity implements ClubContract
         if(mStateMaintainer.firstTimeIn())
             makeNewPresenter();
         else {
-            mPresenter = (ClubContract.ClubPresenterContract) mStateMaintainer.get(ActivityName);
+            mPresenter = mStateMaintainer.get(ActivityName);
             if(mPresenter==null)
                 makeNewPresenter();
         }
