@@ -45,7 +45,7 @@ public class FAQActivity extends MasterDrawerActivity implements FaqContract.Vie
         else
         {
             // A retained presenter still references the view it was built with.
-            mPresenter = (FaqContract.Presenter) mStateMaintainer.get(ActivityName);
+            mPresenter = mStateMaintainer.get(ActivityName);
             // The retained entry can be missing, so a fresh presenter is made in that case.
             if (mPresenter == null)
             {
