@@ -42,7 +42,7 @@ public class HelpActivity extends MasterDrawerActivity implements HelpContract.V
         else
         {
             // The cast assumes the entry stored under this class name is a HelpContract.Presenter.
-            mPresenter = (HelpContract.Presenter) mStateMaintainer.get(ActivityName);
+            mPresenter = mStateMaintainer.get(ActivityName);
             // The retained entry can be missing, so a fresh presenter is made in that case.
             if (mPresenter == null)
             {
