@@ -46,7 +46,7 @@ public class IdentificationActivity extends MasterDrawerActivity implements Iden
         {
             // The cast assumes the entry stored under this class name is an
             // IdentificationContract.Presenter.
-            mPresenter = (IdentificationContract.Presenter) mStateMaintainer.get(ActivityName);
+            mPresenter = mStateMaintainer.get(ActivityName);
             // The retained entry can be missing, so a fresh presenter is made in that case.
             if (mPresenter == null)
             {
