@@ -89,7 +89,7 @@ public class LoginActivity extends CustomMasterActivity<LoginContract.LoginPrese
         if (mStateMaintainer.firstTimeIn()) {
             makeNewPresenter();
         } else {
-            mPresenter = (LoginContract.LoginPresenterContract) mStateMaintainer.get(ActivityName);
+            mPresenter = mStateMaintainer.get(ActivityName);
             if (mPresenter == null) {
                 makeNewPresenter();
             }
