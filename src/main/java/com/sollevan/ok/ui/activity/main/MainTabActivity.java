@@ -95,7 +95,7 @@ public class MainTabActivity extends CustomMasterActivity<MainPresenter> impleme
         if (mStateMaintainer.firstTimeIn()) {
             makeNewPresenter();
         } else {
-            mPresenter = (MainContract.PresenterActions) mStateMaintainer.get(ActivityName);
+            mPresenter = mStateMaintainer.get(ActivityName);
             if (mPresenter == null) {
                 makeNewPresenter();
             }
