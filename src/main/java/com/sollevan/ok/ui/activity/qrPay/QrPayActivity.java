@@ -35,7 +35,7 @@ public class QrPayActivity extends MasterDrawerActivity implements QrPayView {
         // new one is made if the lookup returns null.
         if (mStateMaintainer.firstTimeIn()) makeNewPresenter();
         else {
-            mPresenter = (QrPayPresenterContract) mStateMaintainer.get(ActivityName);
+            mPresenter = mStateMaintainer.get(ActivityName);
             if (mPresenter == null) makeNewPresenter();
         }
     }
