@@ -45,7 +45,7 @@ public class RequestActivity extends MasterDrawerActivity implements RequestView
         // nothing is stored under this name.
         if (mStateMaintainer.firstTimeIn()) makeNewPresenter();
         else {
-            mPresenter = (RequestPresenterContract) mStateMaintainer.get(ActivityName);
+            mPresenter = mStateMaintainer.get(ActivityName);
             if (mPresenter == null) makeNewPresenter();
         }
     }
