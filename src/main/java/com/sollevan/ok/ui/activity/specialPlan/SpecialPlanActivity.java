@@ -35,7 +35,7 @@ public class SpecialPlanActivity extends MasterDrawerActivity implements Special
         // Reuses a stored presenter when one exists, otherwise creates and stores a new one.
         if (mStateMaintainer.firstTimeIn()) makeNewPresenter();
         else {
-            mPresenter = (SpecialPlanPresenterContract) mStateMaintainer.get(ActivityName);
+            mPresenter = mStateMaintainer.get(ActivityName);
             if (mPresenter == null) makeNewPresenter();
         }
     }
