@@ -117,7 +117,7 @@ public class LoginActivity extends CustomMasterActivity<LoginContract.LoginPrese
         new Handler().postDelayed(
                 () -> {
                     try {
-                        EntranceFragment selectSchoolGroup = new EntranceFragment();
+                        EntranceFragment entranceFragment = new EntranceFragment();
                         // With more than one back-stack entry, everything from the first entry on
                         // is popped, so the new fragment does not sit on old ones.
                         if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
@@ -131,7 +131,7 @@ public class LoginActivity extends CustomMasterActivity<LoginContract.LoginPrese
                         // The tag "login" matches the name popped in the finish methods. The
                         // transaction is never added to the back stack, so back press does not
                         // undo it.
-                        transaction.replace(viewContainer.getId(), selectSchoolGroup, "login");
+                        transaction.replace(viewContainer.getId(), entranceFragment, "login");
                         transaction.commit();
                     } catch (Exception ignored) {
                     }
