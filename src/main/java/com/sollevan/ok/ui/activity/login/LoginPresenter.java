@@ -39,9 +39,8 @@ final class LoginPresenter extends BasePresenter2<LoginContract.LoginView, Login
     }
 
     private void loadRadioUrlAndProceed(RadioUrlRespons response) {
-        String data = response.Data;
         // The radio URL is stored before navigation, so the next screen can read it.
-        AppSettings.getInstance().setUrlRadioId(data);
+        AppSettings.getInstance().setUrlRadioId(response.Data);
         proceedAfterVerification(null);
     }
 
