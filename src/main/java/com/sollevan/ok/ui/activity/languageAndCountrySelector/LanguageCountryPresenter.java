@@ -112,19 +112,19 @@ import java.util.List;
 								Collections.reverse(languagesBeans);
 
 								mModel.addDispose(DictionaryRepository.getCountryListObservable(languagesBeans)
-									.subscribe((countryandlanglistlang) -> {
+									.subscribe((countryLanguages) -> {
 
-										mModel.setCountryAndLanguageListMap(countryandlanglistlang);
+										mModel.setCountryAndLanguageListMap(countryLanguages);
 										// The country arrow shows only when there is more than one
 										// country. With a single country the second titles are
 										// shown instead.
-										if (countryandlanglistlang.size() > 1) {
+										if (countryLanguages.size() > 1) {
 											mView.setCountryArrow(View.VISIBLE);
 										} else {
 											mView.setEnText(response.getData().getTitle2_en());
 											mView.setFaText(response.getData().getTitle2_fa());
 										}
-										mView.initCountryAdapter(countryandlanglistlang);
+										mView.initCountryAdapter(countryLanguages);
 
 										// A stored choice wins over auto-selection. With one
 										// country and one language the screen submits on its own.
@@ -134,14 +134,14 @@ import java.util.List;
 											onSetSelectedCountry(savedBean);
 											mView.setVisibility(true);
 										}
-										else if(countryandlanglistlang.size() == 1) {
+										else if(countryLanguages.size() == 1) {
 
 											// Assumes the only country has at least one language.
 											// An empty language list throws here.
-											setSelectedLanguageAndCountry(countryandlanglistlang.get(0).getLanguages().get(0));
-											onSetSelectedCountry(countryandlanglistlang.get(0).getLanguages().get(0));
+											setSelectedLanguageAndCountry(countryLanguages.get(0).getLanguages().get(0));
+											onSetSelectedCountry(countryLanguages.get(0).getLanguages().get(0));
 
-											if(countryandlanglistlang.get(0).getLanguages().size() == 1){
+											if(countryLanguages.get(0).getLanguages().size() == 1){
 												onSubmitClicked();
 											} else {
 												mView.setVisibility(true);
