@@ -93,7 +93,7 @@ final class SplashPresenter extends BasePresenter2<SplashContracts.SplashView, S
         } catch (Exception e) {
             e.printStackTrace();
         }
-        clearFailedTasks();
+        registerPushClient();
         long currentVersion = AppSettings.getInstance().getVersionCodeBeforeEncrypt();
         String currentJwtToken = AppSettings.getInstance().getJwtToken();
 
@@ -140,10 +140,10 @@ final class SplashPresenter extends BasePresenter2<SplashContracts.SplashView, S
     }
 
     /**
-     * Despite its name, this registers the push client: with the stored user id when there is one,
-     * otherwise as a guest. Failures are only printed, so push problems never block the splash.
+     * Registers the push client: with the stored user id when there is one, otherwise as a guest.
+     * Failures are only printed, so push problems never block the splash.
      */
-    private static void clearFailedTasks() {
+    private static void registerPushClient() {
         try {
             String userId = AdpPushClient.get().getUserId();
 
@@ -207,7 +207,7 @@ final class SplashPresenter extends BasePresenter2<SplashContracts.SplashView, S
             // The push client is registered again after the version reply, but only when the
             // Chabok setting is enabled.
             if (AppSettings.getInstance().isChabokEnabled())
-                clearFailedTasks();
+                registerPushClient();
         } else if (response instanceof GetBanersResponse) {
             GetBanersResponse getBanersResponse = (GetBanersResponse) response;
             mModel.setBannersResponse(getBanersResponse);
