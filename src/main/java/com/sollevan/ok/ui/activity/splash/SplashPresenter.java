@@ -111,7 +111,7 @@ final class SplashPresenter extends BasePresenter2<SplashContracts.SplashView, S
                 return;
             }
         }
-        retryFailedTasks();
+        startSetupOrChooseLanguage();
     }
 
     private void handleJwtUpdate(GetjwtTokenAfterUpdateResponse getjwtTokenAfterUpdateResponse) {
@@ -120,7 +120,7 @@ final class SplashPresenter extends BasePresenter2<SplashContracts.SplashView, S
         // Storing the current version code keeps this refresh from running again on the next
         // launch.
         AppSettings.getInstance().setVersionCodeBeforeEncrypt(MasterApplication.getInstance().getVersionCode());
-        retryFailedTasks();
+        startSetupOrChooseLanguage();
     }
 
     @Override
@@ -128,7 +128,7 @@ final class SplashPresenter extends BasePresenter2<SplashContracts.SplashView, S
         super.destroyErrorDialog();
     }
 
-    private void retryFailedTasks() {
+    private void startSetupOrChooseLanguage() {
         boolean isLanguageSelected = AppSettings.getInstance().isLanguageSelected();
         getModel().isFirstVisit();
         // Until a language is chosen, none of the setup requests are sent.
@@ -326,7 +326,7 @@ final class SplashPresenter extends BasePresenter2<SplashContracts.SplashView, S
     }
 
     public void onPositiveDialogClick() {
-        retryFailedTasks();
+        startSetupOrChooseLanguage();
     }
 
     public void setIntentRegion(String region) {
@@ -437,7 +437,7 @@ final class SplashPresenter extends BasePresenter2<SplashContracts.SplashView, S
         if (AppSettings.getInstance().getOfoghKouroshId().length() > 0) {
             navigateAfterSplash();
         } else {
-            retryFailedTasks();
+            startSetupOrChooseLanguage();
         }
     }
 
