@@ -273,13 +273,13 @@ import java.util.List;
 				)
 					mView.finishActivity();
 				else
-					retryFailedTasks();
+					saveSelectedLanguageCountry();
 			} else {
-				retryFailedTasks();
+				saveSelectedLanguageCountry();
 			}
 		}
 
-		private void retryFailedTasks() {
+		private void saveSelectedLanguageCountry() {
 
 			// Menu settings are cleared and the new language stored before the dictionary request,
 			// so the request uses the new choice.
@@ -291,10 +291,10 @@ import java.util.List;
 			AppSettings.getInstance().setLanguageSelected(true);
 			AppSettings.getInstance().setFirstVisit(true);
 
-			clearFailedTasks();
+			loadDictionaryAndIntro();
 		}
 
-		private void clearFailedTasks() {
+		private void loadDictionaryAndIntro() {
 
 			runTask(new ObservableRequest<GetLanguageDictionaryResponse>(this, generalApi.getLanguageDictionary(new GetLanguageDictionaryRequest()))
 				.onResponse((response) -> {
