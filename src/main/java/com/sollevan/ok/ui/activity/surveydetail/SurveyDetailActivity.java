@@ -113,7 +113,7 @@ public class SurveyDetailActivity extends CustomMasterActivity<SurveyDetailContr
         if (resultCode == RESULT_OK) {
             List<SurveyAnswer> answers = data.getParcelableArrayListExtra("data");
             String synMsg = data.getStringExtra("id");
-            String AnswersheetId = data.getStringExtra("AnswerSheetID");
+            String answerSheetId = data.getStringExtra("AnswerSheetID");
             String lastQuestionDraft = data.getStringExtra("LastQuestionDraft");
             String description = data.getStringExtra("Description");
             boolean isDraft = data.getBooleanExtra("isDraft", false);
@@ -122,7 +122,7 @@ public class SurveyDetailActivity extends CustomMasterActivity<SurveyDetailContr
             // An empty answer list is ignored. When the answers extra is missing, answers is null
             // and this check throws.
             if (answers.size() > 0) {
-                mPresenter.answerSheetReceived(synMsg, answers, isDraft, AnswersheetId, isQuestioner, description, respondTime, lastQuestionDraft);
+                mPresenter.answerSheetReceived(synMsg, answers, isDraft, answerSheetId, isQuestioner, description, respondTime, lastQuestionDraft);
             }
         } else {
             finish();
