@@ -359,8 +359,8 @@ final class SurveyDetailPresenter extends BasePresenter2<SurveyDetailContract.Su
     }
 
     @Override
-    public void setQuestionaireId(String ques) {
-        getModel().setQuestionnaireId(ques);
+    public void setQuestionaireId(String questionaireId) {
+        getModel().setQuestionnaireId(questionaireId);
     }
 
     @Override
