@@ -269,9 +269,9 @@ public class AgreementAdapter extends RecyclerView.Adapter<AgreementAdapter.Agre
      * new rows notify range 10 to 14.
      */
     public void addNewItems(List<JointVenture> jointVentures){
-        int positionP = mAgreementList.size();
+        int startIndex = mAgreementList.size();
         mAgreementList.addAll(jointVentures);
-        notifyItemRangeInserted(positionP, jointVentures.size());
+        notifyItemRangeInserted(startIndex, jointVentures.size());
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
