@@ -38,15 +38,15 @@ public class ChargeListAdapter extends RecyclerView.Adapter<ChargeListAdapter.Ch
      * adapter first; otherwise the counts passed to RecyclerView disagree.
      */
     public void setPackageList(List<Long> pack) {
-        int startIndex = pack.size();
+        int count = pack.size();
         mPackageList = new ArrayList<>(pack);
-        notifyItemRangeInserted(0, startIndex);
+        notifyItemRangeInserted(0, count);
     }
 
     public void clearItems() {
-        int startIndex = mPackageList.size();
+        int count = mPackageList.size();
         mPackageList.clear();
-        notifyItemRangeRemoved(0, startIndex);
+        notifyItemRangeRemoved(0, count);
     }
 
     @NonNull
