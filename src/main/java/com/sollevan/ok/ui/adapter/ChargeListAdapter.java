@@ -129,7 +129,7 @@ public class ChargeListAdapter extends RecyclerView.Adapter<ChargeListAdapter.Ch
     }
 
     @Override
-    public long getItemId(int successIndex) {
+    public long getItemId(int position) {
         // Every item reports the same id.
         return 0;
     }
