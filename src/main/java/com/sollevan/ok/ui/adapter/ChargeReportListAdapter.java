@@ -124,23 +124,22 @@ public class ChargeReportListAdapter extends RecyclerView.Adapter<ChargeReportLi
             chargeViewHolder.mobileNumber.setText(itemBean.getMobileNumber());
 
 
-            // Despite its name, isCharge only means "this field is empty". It is reused for each
-            // field, and empty values show " - ".
-            boolean isCharge = itemBean.getChargePin() == null || itemBean.getChargePin().isEmpty();
-            chargeViewHolder.chargePin.setText(isCharge ? " - " : itemBean.getChargePin());
+            // isEmpty is reused for each field, and empty values show " - ".
+            boolean isEmpty = itemBean.getChargePin() == null || itemBean.getChargePin().isEmpty();
+            chargeViewHolder.chargePin.setText(isEmpty ? " - " : itemBean.getChargePin());
 
-            if (!isCharge) {
+            if (!isEmpty) {
                 ((View) chargeViewHolder.chargePin.getParent()).setVisibility(View.VISIBLE);
             }
 
 
-            isCharge = itemBean.getSecondPaymentTypeDesc() == null || itemBean.getSecondPaymentTypeDesc().isEmpty();
-            chargeViewHolder.secondPaymentType.setText(isCharge ? " - " : itemBean.getSecondPaymentTypeDesc());
+            isEmpty = itemBean.getSecondPaymentTypeDesc() == null || itemBean.getSecondPaymentTypeDesc().isEmpty();
+            chargeViewHolder.secondPaymentType.setText(isEmpty ? " - " : itemBean.getSecondPaymentTypeDesc());
 
 
-            isCharge = itemBean.getChargeSerial() == null || itemBean.getChargeSerial().isEmpty();
-            chargeViewHolder.chargeSerial.setText(isCharge ? " - " : itemBean.getChargeSerial());
-            if (!isCharge) {
+            isEmpty = itemBean.getChargeSerial() == null || itemBean.getChargeSerial().isEmpty();
+            chargeViewHolder.chargeSerial.setText(isEmpty ? " - " : itemBean.getChargeSerial());
+            if (!isEmpty) {
                 ((View) chargeViewHolder.chargeSerial.getParent()).setVisibility(View.VISIBLE);
             }
 
@@ -152,13 +151,13 @@ public class ChargeReportListAdapter extends RecyclerView.Adapter<ChargeReportLi
 
             // Bill receipt and payment number rows are always shown, with " - " when the value is
             // empty.
-            boolean isCharge = itemBean.getReceiptNumber() == null || itemBean.getReceiptNumber().isEmpty();
+            boolean isEmpty = itemBean.getReceiptNumber() == null || itemBean.getReceiptNumber().isEmpty();
             ((View) chargeViewHolder.receiptNumber.getParent()).setVisibility(View.VISIBLE);
-            chargeViewHolder.receiptNumber.setText(isCharge ? " - " : itemBean.getReceiptNumber());
+            chargeViewHolder.receiptNumber.setText(isEmpty ? " - " : itemBean.getReceiptNumber());
 
-            isCharge = itemBean.getPaymentNumber() == null || itemBean.getPaymentNumber().isEmpty();
+            isEmpty = itemBean.getPaymentNumber() == null || itemBean.getPaymentNumber().isEmpty();
             ((View) chargeViewHolder.paymentNumber.getParent()).setVisibility(View.VISIBLE);
-            chargeViewHolder.paymentNumber.setText(isCharge ? " - " : itemBean.getPaymentNumber());
+            chargeViewHolder.paymentNumber.setText(isEmpty ? " - " : itemBean.getPaymentNumber());
 
 
         }
