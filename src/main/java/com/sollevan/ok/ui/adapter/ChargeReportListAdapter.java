@@ -167,9 +167,9 @@ public class ChargeReportListAdapter extends RecyclerView.Adapter<ChargeReportLi
 
         // The reference row is always visible. Note that "-" here has no spaces, unlike the " - "
         // used above.
-        boolean isMobile = itemBean.getReferenceNo() == null || itemBean.getReferenceNo().isEmpty();
+        boolean isEmpty = itemBean.getReferenceNo() == null || itemBean.getReferenceNo().isEmpty();
         ((View) chargeViewHolder.referenceNo.getParent()).setVisibility(View.VISIBLE);
-        chargeViewHolder.referenceNo.setText(isMobile ? "-" : itemBean.getReferenceNo());
+        chargeViewHolder.referenceNo.setText(isEmpty ? "-" : itemBean.getReferenceNo());
         chargeViewHolder.amount.setText(itemBean.getAmount2());
 
         // getPaymentProviderCode must parse as an integer, or Integer.valueOf throws
