@@ -11,7 +11,6 @@ import android.widget.ImageView;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.customview.CustomTextView;
-import com.sollevan.ok.domain.entities.ImagePath;
 import com.sollevan.ok.domain.entities.help.Help;
 import com.sollevan.ok.ui.fragment.help.helpList.HelpListFragment;
 
@@ -93,7 +92,7 @@ public final class HelpExpandableAdapter extends BaseExpandableListAdapter {
         if (help.getImagePath() != null && help.getImagePath().iterator().hasNext()) {
             holder.ivChildHelp.setVisibility(View.VISIBLE);
             ImageLoader.getInstance()
-                    .displayImage(((ImagePath) help.getImagePath().iterator().next()).getUrl(), holder.ivChildHelp);
+                    .displayImage(help.getImagePath().iterator().next().getUrl(), holder.ivChildHelp);
         } else {
             holder.ivChildHelp.setVisibility(View.GONE);
         }
