@@ -16,7 +16,6 @@ import com.sollevan.ok.customview.CustomButton;
 import com.sollevan.ok.customview.CustomTextView;
 import com.sollevan.ok.customview.CustomTextViewBold;
 import com.sollevan.ok.customview.PriceTextView;
-import com.sollevan.ok.domain.entities.ImagePath;
 import com.sollevan.ok.domain.entities.Transaction;
 import com.sollevan.ok.utility.CurrencyFormatter;
 import com.sollevan.ok.utility.PersianDateUtils;
@@ -145,7 +144,7 @@ public class JvPurchasesAdapter extends RecyclerView.Adapter<JvPurchasesAdapter.
             // Only the first linked image is loaded. With no images the request is skipped
             // entirely.
             if (transaction.getLinkEntityImage().size() > 0) {
-                Glide.with(holder.imageViewJv).load(((ImagePath) transaction.getLinkEntityImage().get(0)).getUrl()).into(holder.imageViewJv);
+                Glide.with(holder.imageViewJv).load(transaction.getLinkEntityImage().get(0).getUrl()).into(holder.imageViewJv);
             }
 
 
