@@ -13,7 +13,6 @@ import com.sollevan.ok.R;
 import com.sollevan.ok.customview.CustomTextView;
 import com.sollevan.ok.customview.CustomTextViewBold;
 import com.sollevan.ok.customview.PriceTextView;
-import com.sollevan.ok.domain.entities.ImagePath;
 import com.sollevan.ok.domain.entities.Transaction;
 import com.sollevan.ok.utility.CurrencyFormatter;
 import com.sollevan.ok.utility.PersianDateUtils;
@@ -153,7 +152,7 @@ public class MyPurchasesAdapter extends RecyclerView.Adapter<MyPurchasesAdapter.
 
         // Only the first linked image is loaded. With no image, the view is cleared.
         if (transaction.getLinkEntityImage().size() > 0)
-            Glide.with(holder.imageViewJv).load(((ImagePath) transaction.getLinkEntityImage().get(0)).getUrl()).into(holder.imageViewJv);
+            Glide.with(holder.imageViewJv).load(transaction.getLinkEntityImage().get(0).getUrl()).into(holder.imageViewJv);
         else
             Glide.with(holder.imageViewJv).clear(holder.imageViewJv);
 
