@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.customview.CustomTextView;
-import com.sollevan.ok.domain.entities.ImagePath;
 import com.sollevan.ok.domain.entities.agreement.JointVenture;
 
 import java.util.ArrayList;
@@ -49,7 +48,7 @@ public class WelriTiaAdapter extends RecyclerView.Adapter<WelriTiaAdapter.ItemHo
         // show the first related image, if any
         if(mJointVentureList.get(position).getRelatedImages()!=null&&
                 mJointVentureList.get(position).getRelatedImages().iterator().hasNext()) {
-            ImageLoader.getInstance().displayImage(((ImagePath) mJointVentureList.get(position).getRelatedImages().iterator().next()).getUrl(), holder.ivWelriTia);
+            ImageLoader.getInstance().displayImage(mJointVentureList.get(position).getRelatedImages().iterator().next().getUrl(), holder.ivWelriTia);
 
         } else {
             // When there is no image, the row's image is cleared so a recycled row does not keep
