@@ -20,7 +20,6 @@ import com.sollevan.ok.domain.entities.GetMatchGroupingListModel;
 import com.sollevan.ok.utility.PersianDateUtils;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -47,7 +46,7 @@ public final class MultiPredictMatchAdapter extends RecyclerView.Adapter<MultiPr
     }
 
     public final void addItems(List<GetMatchGroupingListModel> newItems) {
-        this.items.addAll((Collection)newItems);
+        this.items.addAll(newItems);
         this.notifyDataSetChanged();
     }
 
@@ -68,10 +67,10 @@ public final class MultiPredictMatchAdapter extends RecyclerView.Adapter<MultiPr
         // listeners below hold on to this item, so a recycled holder always acts on its most
         // recent binding.
         final GetMatchGroupingListModel item = items.get(holder.getAdapterPosition());
-        holder.getDate().setText((CharSequence)PersianDateUtils.getDateAndTimeSpecial(item.getMatchDateEpoch(),
+        holder.getDate().setText(PersianDateUtils.getDateAndTimeSpecial(item.getMatchDateEpoch(),
                 "ساعت"));
-        holder.getTitle().setText((CharSequence)item.getMatchGroupName());
-        holder.getItemContainer().setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        holder.getTitle().setText(item.getMatchGroupName());
+        holder.getItemContainer().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 OnClicked listener = onClickListener;
@@ -80,8 +79,8 @@ public final class MultiPredictMatchAdapter extends RecyclerView.Adapter<MultiPr
                 }
 
             }
-        }));
-        holder.getPredict().setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        });
+        holder.getPredict().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 OnClicked listener = onClickListener;
@@ -90,8 +89,8 @@ public final class MultiPredictMatchAdapter extends RecyclerView.Adapter<MultiPr
                 }
 
             }
-        }));
-        holder.getShowPredict().setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        });
+        holder.getShowPredict().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // Clicks on the toggle are turned off while it runs and turned back on at the end,
@@ -110,7 +109,7 @@ public final class MultiPredictMatchAdapter extends RecyclerView.Adapter<MultiPr
                 item.setAnswerContainerStatus(item.getAnswerContainerStatus() == MultiPredictMatchAdapter.DescState.EXPAND ? MultiPredictMatchAdapter.DescState.COLLAPSE : MultiPredictMatchAdapter.DescState.EXPAND);
                 // The arrow is looked up inside the tapped toggle view, not inside the holder, so
                 // a layout without iv_arrow still toggles the list and only skips the icon change.
-                CustomImageView arrow = (CustomImageView)it.findViewById(R.id.iv_arrow);
+                CustomImageView arrow = it.findViewById(R.id.iv_arrow);
                 if (item.getAnswerContainerStatus() == MultiPredictMatchAdapter.DescState.COLLAPSE) {
                     holder.getPredictList().setVisibility(View.GONE);
                     if (arrow != null) {
@@ -127,16 +126,16 @@ public final class MultiPredictMatchAdapter extends RecyclerView.Adapter<MultiPr
 
                 it.setClickable(true);
             }
-        }));
+        });
         // Status 0 and 1 show the prediction list only when a prediction id exists. Status 2
         // always shows it. Status 3 hides it. Any other value leaves the views as they were from
         // an earlier binding, including any previous tint and text.
         switch(item.getStatus()) {
-            case (short)0:
-            case (short)1:
+            case 0:
+            case 1:
                 holder.getPredict().setSupportBackgroundTintList(ContextCompat.getColorStateList(context,
                         R.color.predict_red));
-                holder.getPredict().setText((CharSequence)item.getStatusTitle());
+                holder.getPredict().setText(item.getStatusTitle());
                 // An all-zero id means no prediction has been made yet
                 if (item.getMatchGroupPredictionId() != null && !"00000000-0000-0000-0000-000000000000".equals(
                         item.getMatchGroupPredictionId())) {
@@ -146,8 +145,8 @@ public final class MultiPredictMatchAdapter extends RecyclerView.Adapter<MultiPr
                     // collapsed, and the toggle above is the only thing that opens it.
                     PredictedListAdapter adapter = new PredictedListAdapter(new PredictedListAdapter.Setting(false),
                             null);
-                    holder.getPredictList().setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager(context)));
-                    holder.getPredictList().setAdapter((RecyclerView.Adapter)adapter);
+                    holder.getPredictList().setLayoutManager(new LinearLayoutManager(context));
+                    holder.getPredictList().setAdapter(adapter);
                     adapter.addItems(item.getPredictionContestants());
                     adapter.notifyDataSetChanged();
                 } else {
@@ -155,23 +154,23 @@ public final class MultiPredictMatchAdapter extends RecyclerView.Adapter<MultiPr
                     holder.getPredictList().setVisibility(View.GONE);
                 }
                 break;
-            case (short)2:
+            case 2:
                 holder.getPredict().setSupportBackgroundTintList(ContextCompat.getColorStateList(context,
                         R.color.predict_violet));
-                holder.getPredict().setText((CharSequence)item.getStatusTitle());
+                holder.getPredict().setText(item.getStatusTitle());
                 holder.getShowPredict().setVisibility(View.VISIBLE);
                 holder.getPredictList().setVisibility(View.GONE);
                 PredictedListAdapter adapter = new PredictedListAdapter(new PredictedListAdapter.Setting(false),
                         null);
-                holder.getPredictList().setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager(context)));
-                holder.getPredictList().setAdapter((RecyclerView.Adapter)adapter);
+                holder.getPredictList().setLayoutManager(new LinearLayoutManager(context));
+                holder.getPredictList().setAdapter(adapter);
                 adapter.addItems(item.getPredictionContestants());
                 adapter.notifyDataSetChanged();
                 break;
-            case (short)3:
+            case 3:
                 holder.getPredict().setSupportBackgroundTintList(ContextCompat.getColorStateList(context,
                         R.color.predict_green));
-                holder.getPredict().setText((CharSequence)item.getStatusTitle());
+                holder.getPredict().setText(item.getStatusTitle());
                 holder.getShowPredict().setVisibility(View.GONE);
                 holder.getPredictList().setVisibility(View.GONE);
         }
