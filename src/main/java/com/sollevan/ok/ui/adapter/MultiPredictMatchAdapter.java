@@ -250,18 +250,12 @@ public final class MultiPredictMatchAdapter extends RecyclerView.Adapter<MultiPr
 
         public ViewHolder(View itemView) {
             super(itemView);
-            View view = itemView.findViewById(R.id.predict);
-            this.predict = (CustomButton)view;
-            view = itemView.findViewById(R.id.predicted_list);
-            this.predictList = (RecyclerView)view;
-            view = itemView.findViewById(R.id.show_predicted);
-            this.showPredict = (LinearLayout)view;
-            view = itemView.findViewById(R.id.date);
-            this.date = (CustomTextView)view;
-            view = itemView.findViewById(R.id.title);
-            this.title = (CustomTextView)view;
-            view = itemView.findViewById(R.id.container);
-            this.itemContainer = (CardView)view;
+            this.predict = itemView.findViewById(R.id.predict);
+            this.predictList = itemView.findViewById(R.id.predicted_list);
+            this.showPredict = itemView.findViewById(R.id.show_predicted);
+            this.date = itemView.findViewById(R.id.date);
+            this.title = itemView.findViewById(R.id.title);
+            this.itemContainer = itemView.findViewById(R.id.container);
         }
     }
 }
