@@ -46,14 +46,12 @@ public class NotifyUpActivisAdapter extends RecyclerView.Adapter<NotifyUpActivis
 
     @Override
     public void onBindViewHolder(@NonNull SubCategoryViewHolder holder, int position) {
-        NotificationActivitis notifyUpActivity = mNotifyUpActivity;
-        List<NotifyKind> items = mItems;
-        NotifyKind subCategoryPack = items.get(position);
+        NotifyKind subCategoryPack = mItems.get(position);
         holder.textviewSubCatagory.setText(subCategoryPack.getName());
         // The switch state comes from the first entry of getNotificationActiviteList(), not from
         // the row's item, so every row shows the same checked state. An empty list makes next()
         // throw NoSuchElementException.
-        boolean status = (boolean) notifyUpActivity.getNotificationActiviteList().iterator().next().getActivity();
+        boolean status = (boolean) mNotifyUpActivity.getNotificationActiviteList().iterator().next().getActivity();
         // Both branches are needed because recycled holders keep the previous row's checked state.
         if (status){
             holder.switchSubCatagory.setChecked(true);
@@ -62,9 +60,9 @@ public class NotifyUpActivisAdapter extends RecyclerView.Adapter<NotifyUpActivis
         }
         // The whole list is the tag, not the single item, so click handlers get the full list and
         // must work out the row themselves.
-        holder.wrapper.setTag(items);
+        holder.wrapper.setTag(mItems);
         holder.wrapper.setOnClickListener(mClickListener);
-        holder.switchSubCatagory.setTag(items);
+        holder.switchSubCatagory.setTag(mItems);
         // The listener is attached after setChecked, so the programmatic setChecked above does not
         // fire it for the new binding.
         holder.switchSubCatagory.setOnCheckedChangeListener(btnClickListener);
