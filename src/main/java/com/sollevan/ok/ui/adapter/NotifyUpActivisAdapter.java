@@ -51,7 +51,7 @@ public class NotifyUpActivisAdapter extends RecyclerView.Adapter<NotifyUpActivis
         // The switch state comes from the first entry of getNotificationActiviteList(), not from
         // the row's item, so every row shows the same checked state. An empty list makes next()
         // throw NoSuchElementException.
-        boolean status = (boolean) mNotifyUpActivity.getNotificationActiviteList().iterator().next().getActivity();
+        boolean status = mNotifyUpActivity.getNotificationActiviteList().iterator().next().getActivity();
         // Both branches are needed because recycled holders keep the previous row's checked state.
         if (status){
             holder.switchSubCatagory.setChecked(true);
