@@ -43,7 +43,7 @@ public class PackageServiceAdapter extends RecyclerView.Adapter<PackageServiceAd
      */
     @NonNull
     @Override
-    public PackageViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int position) {
+    public PackageViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new PackageViewHolder(
                 LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_package_service, viewGroup, false)
         );
