@@ -32,7 +32,7 @@ public class RequestListAdapter extends RecyclerView.Adapter<RequestListAdapter.
             sapBackgroundColorRed,
             sapBackgroundColorGray,
             sapBackgroundColorِYellow;
-    private int orange700, grey700;
+    private int red700, grey700;
     private List<CasesResponse.DataBean.ItemsBean> items;
     private ViewGroup parent;
     private ItemActionListener mListener;
@@ -52,7 +52,7 @@ public class RequestListAdapter extends RecyclerView.Adapter<RequestListAdapter.
         sapBackgroundColorRed = parent.getContext().getResources().getDrawable(R.drawable.shape_background_request_status_g);
         sapBackgroundColorGray = parent.getContext().getResources().getDrawable(R.drawable.shape_rounded_gray);
         sapBackgroundColorِYellow = parent.getContext().getResources().getDrawable(R.drawable.shape_background_request_status_o);
-        orange700 = ContextCompat.getColor(parent.getContext(), R.color.md_red_700);
+        red700 = ContextCompat.getColor(parent.getContext(), R.color.md_red_700);
         grey700 = ContextCompat.getColor(parent.getContext(), R.color.md_grey_700);
         return new RequestViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_request_management, parent, false));
     }
@@ -146,7 +146,7 @@ public class RequestListAdapter extends RecyclerView.Adapter<RequestListAdapter.
         // A null or empty file list hides the attachment icon.
         if (data.getCaseFiles() != null && data.getCaseFiles().size() > 0) {
             holder.attachmentIcon.setVisibility(View.VISIBLE);
-            holder.attachmentIcon.setColorFilter(orange700);
+            holder.attachmentIcon.setColorFilter(red700);
             holder.attachmentIcon.setOnClickListener(v -> {
                 if (mListener != null)
                     mListener.onClickAttach(data);
