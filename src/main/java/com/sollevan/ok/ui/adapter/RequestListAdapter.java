@@ -31,7 +31,7 @@ public class RequestListAdapter extends RecyclerView.Adapter<RequestListAdapter.
     private Drawable
             sapBackgroundColorRed,
             sapBackgroundColorGray,
-            sapBackgroundColorِYellow;
+            sapBackgroundColorYellow;
     private int red700, grey700;
     private List<CasesResponse.DataBean.ItemsBean> items;
     private ViewGroup parent;
@@ -51,7 +51,7 @@ public class RequestListAdapter extends RecyclerView.Adapter<RequestListAdapter.
         this.parent = parent;
         sapBackgroundColorRed = parent.getContext().getResources().getDrawable(R.drawable.shape_background_request_status_g);
         sapBackgroundColorGray = parent.getContext().getResources().getDrawable(R.drawable.shape_rounded_gray);
-        sapBackgroundColorِYellow = parent.getContext().getResources().getDrawable(R.drawable.shape_background_request_status_o);
+        sapBackgroundColorYellow = parent.getContext().getResources().getDrawable(R.drawable.shape_background_request_status_o);
         red700 = ContextCompat.getColor(parent.getContext(), R.color.md_red_700);
         grey700 = ContextCompat.getColor(parent.getContext(), R.color.md_grey_700);
         return new RequestViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_request_management, parent, false));
