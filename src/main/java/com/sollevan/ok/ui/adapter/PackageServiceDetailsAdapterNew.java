@@ -190,9 +190,9 @@ public class PackageServiceDetailsAdapterNew extends RecyclerView.Adapter<Packag
     /**
      * Loads the item image with the already loaded background drawable as its placeholder.
      */
-    private void loadImageInto(PackageServiceDetails omdPackageServices, Drawable resource, PackageDetailsNewViewHolder holder) {
+    private void loadImageInto(PackageServiceDetails details, Drawable resource, PackageDetailsNewViewHolder holder) {
         Glide.with(context).
-                load(omdPackageServices.getImageUrl()).
+                load(details.getImageUrl()).
                 apply(new RequestOptions().placeholder(resource)).
                 into(holder.imageView);
     }
