@@ -181,7 +181,6 @@ public class RequestListAdapter extends RecyclerView.Adapter<RequestListAdapter.
      * Appends the new items to the current list and redraws everything.
      */
     public void updateList(List<CasesResponse.DataBean.ItemsBean> newList) {
-        int oldListSize = this.items.size();
         this.items.addAll(newList);
         notifyDataSetChanged();
 
