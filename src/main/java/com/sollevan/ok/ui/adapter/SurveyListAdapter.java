@@ -63,22 +63,22 @@ public class SurveyListAdapter extends RecyclerView.Adapter<SurveyListAdapter.It
         // Failures while building the date texts are printed and swallowed, leaving the date views
         // with text from an earlier bind.
         try {
-            String TempPublish = holder.itemView.getContext().getString(R.string.publish);
+            String publishText = holder.itemView.getContext().getString(R.string.publish);
             // The date is formatted into the template and then found again with indexOf, so bold
             // and colour cover just the date part. If the template does not contain the formatted
             // date, indexOf gives -1 and setSpan throws, which the catch absorbs.
-            TempPublish = String.format(TempPublish, PersianDateUtils.getDate(item.getPublishDate()));
+            publishText = String.format(publishText, PersianDateUtils.getDate(item.getPublishDate()));
             String publishedDate = PersianDateUtils.getDate(item.getPublishDate());
-            Spannable sp = new SpannableString(TempPublish);
-            sp.setSpan(new StyleSpan(Typeface.BOLD), TempPublish.indexOf(publishedDate), TempPublish.indexOf(publishedDate) + publishedDate.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            sp.setSpan(new ForegroundColorSpan(Color.parseColor("#464646")), TempPublish.indexOf(publishedDate), TempPublish.indexOf(publishedDate) + publishedDate.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            Spannable sp = new SpannableString(publishText);
+            sp.setSpan(new StyleSpan(Typeface.BOLD), publishText.indexOf(publishedDate), publishText.indexOf(publishedDate) + publishedDate.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            sp.setSpan(new ForegroundColorSpan(Color.parseColor("#464646")), publishText.indexOf(publishedDate), publishText.indexOf(publishedDate) + publishedDate.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.date.setText(sp, TextView.BufferType.SPANNABLE);
-            String TempExpire = holder.itemView.getContext().getString(R.string.expire);
-            TempExpire = String.format(TempExpire, PersianDateUtils.getDate(item.getExpireDate()));
+            String expireText = holder.itemView.getContext().getString(R.string.expire);
+            expireText = String.format(expireText, PersianDateUtils.getDate(item.getExpireDate()));
             String expiredDate = PersianDateUtils.getDate(item.getExpireDate());
-            sp = new SpannableString(TempExpire);
-            sp.setSpan(new StyleSpan(Typeface.BOLD), TempExpire.indexOf(expiredDate), TempExpire.indexOf(expiredDate) + expiredDate.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            sp.setSpan(new ForegroundColorSpan(Color.parseColor("#464646")), TempExpire.indexOf(expiredDate), TempExpire.indexOf(expiredDate) + expiredDate.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            sp = new SpannableString(expireText);
+            sp.setSpan(new StyleSpan(Typeface.BOLD), expireText.indexOf(expiredDate), expireText.indexOf(expiredDate) + expiredDate.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            sp.setSpan(new ForegroundColorSpan(Color.parseColor("#464646")), expireText.indexOf(expiredDate), expireText.indexOf(expiredDate) + expiredDate.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.expireDate.setText(sp, TextView.BufferType.SPANNABLE);
         } catch (Exception e) {
             e.printStackTrace();
