@@ -230,11 +230,11 @@ public class TicketReportListAdapter extends BaseAdapter<TicketReportListAdapter
                 case R.id.row_ticket_report_list_item_show_details:
                     // Clicking toggles the id in the expanded list and rebinds only this row, and
                     // the bind step shows or hides the panel to match.
-                    String idTicker = getItems().get(getLayoutPosition()).getTicketRequestHistoryId();
-                    if (!expanded.contains(idTicker)) {
-                        expanded.add(idTicker);
+                    String ticketId = getItems().get(getLayoutPosition()).getTicketRequestHistoryId();
+                    if (!expanded.contains(ticketId)) {
+                        expanded.add(ticketId);
                     } else {
-                        expanded.remove(idTicker);
+                        expanded.remove(ticketId);
                     }
                     notifyItemChanged(getLayoutPosition());
                     break;
