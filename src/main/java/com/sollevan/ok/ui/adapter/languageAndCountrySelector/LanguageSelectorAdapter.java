@@ -39,9 +39,9 @@ public class LanguageSelectorAdapter extends BaseAdapter<LanguageSelectorAdapter
     public void onBindViewHolder(ViewHolder viewHolder, int i) {
         // The index is read from getItems, so it must stay within the base adapter's count
         // returned below.
-        GetCountryAndLanguageResponse.DataBean.CountryAndLanguageBean m = getItems().get(i);
+        GetCountryAndLanguageResponse.DataBean.CountryAndLanguageBean language = getItems().get(i);
 
-        viewHolder.tvLangName.setText(m.getLanguageName());
+        viewHolder.tvLangName.setText(language.getLanguageName());
         // The visibility is set on every bind, so a recycled row never shows a flag.
         viewHolder.ivFlag.setVisibility(View.GONE);
 
