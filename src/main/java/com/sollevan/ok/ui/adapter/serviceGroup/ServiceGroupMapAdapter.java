@@ -76,7 +76,7 @@ public class ServiceGroupMapAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 mapItemHolder.logo.setVisibility(View.INVISIBLE);
         } else if (holder instanceof FooterHolder) {
             // the footer only takes up space and stays hidden
-            ((FooterHolder) holder).itemView.setVisibility(View.INVISIBLE);
+            holder.itemView.setVisibility(View.INVISIBLE);
         }
     }
 
