@@ -39,7 +39,7 @@ public class GridAutofitLayoutManager extends GridLayoutManager {
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         if (mColumnWidthChanged && mColumnWidth > 0) {
             int totalSpace;
-            int paddingfinal, paddinginitial;
+            int paddingfinal, fittingColumns;
             if (getOrientation() == RecyclerView.VERTICAL) {
                 totalSpace = getWidth() - getPaddingRight();
                 paddingfinal = getPaddingLeft();
@@ -49,11 +49,11 @@ public class GridAutofitLayoutManager extends GridLayoutManager {
             }
             // Example: width 1080, right padding 20, left padding 40, column 200 gives (1060 − 40)
             // / 200 = 5 spans.
-            paddinginitial = (totalSpace - paddingfinal) / mColumnWidth;
+            fittingColumns = (totalSpace - paddingfinal) / mColumnWidth;
 
             // At least one span, so a column wider than the space, or a layout before measurement,
             // still lays out.
-            int spanCount = Math.max(1, paddinginitial);
+            int spanCount = Math.max(1, fittingColumns);
             setSpanCount(spanCount);
             // Recomputed only after a width change, so later size changes do not alter the span
             // count.
