@@ -39,17 +39,17 @@ public class GridAutofitLayoutManager extends GridLayoutManager {
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         if (mColumnWidthChanged && mColumnWidth > 0) {
             int totalSpace;
-            int paddingfinal, fittingColumns;
+            int otherPadding, fittingColumns;
             if (getOrientation() == RecyclerView.VERTICAL) {
                 totalSpace = getWidth() - getPaddingRight();
-                paddingfinal = getPaddingLeft();
+                otherPadding = getPaddingLeft();
             } else {
                 totalSpace = getHeight() - getPaddingTop();
-                paddingfinal = getPaddingBottom();
+                otherPadding = getPaddingBottom();
             }
             // Example: width 1080, right padding 20, left padding 40, column 200 gives (1060 − 40)
             // / 200 = 5 spans.
-            fittingColumns = (totalSpace - paddingfinal) / mColumnWidth;
+            fittingColumns = (totalSpace - otherPadding) / mColumnWidth;
 
             // At least one span, so a column wider than the space, or a layout before measurement,
             // still lays out.
