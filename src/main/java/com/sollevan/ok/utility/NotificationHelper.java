@@ -33,12 +33,12 @@ public final class NotificationHelper {
      * An empty imageUrl skips the download; a null imageUrl throws before anything is posted, as
      * does a null intent.
      */
-    public static void makeBigPictureNotification(int notificationId, String imageUrl, String title, String message, Intent notMyIntent) {
+    public static void makeBigPictureNotification(int notificationId, String imageUrl, String title, String message, Intent notificationIntent) {
 
-        notMyIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // Request code is always 0 with FLAG_UPDATE_CURRENT, so each new big-picture notification
         // replaces the extras of every earlier pending intent from this method.
-        PendingIntent pendingIntent = PendingIntent.getActivity(MasterApplication.getInstance(), 0, notMyIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(MasterApplication.getInstance(), 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         Bitmap bitmap = null;
         if (!imageUrl.equals("")) {
@@ -112,7 +112,7 @@ public final class NotificationHelper {
         // the intent above directly.
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(MasterApplication.getInstance());
         stackBuilder.addParentStack(SplashActivity.class);
-        stackBuilder.addNextIntent(notMyIntent);
+        stackBuilder.addNextIntent(notificationIntent);
 
 
         NotificationManager nm = (NotificationManager) MasterApplication.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
