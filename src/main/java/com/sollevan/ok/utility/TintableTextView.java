@@ -28,7 +28,7 @@ public class TintableTextView extends CustomTextView {
 
     private void init(Context context, AttributeSet attrs, int defStyle) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TintableTextView, defStyle, 0);
-        tint = a.getColorStateList(0);
+        tint = a.getColorStateList(R.styleable.TintableTextView_tint);
         a.recycle();
     }
 
