@@ -188,11 +188,11 @@ public class SubLevelAdapter extends RecyclerView.Adapter<SubLevelAdapter.Drawer
             if (selectedItem.getSubMenuItems() != null && selectedItem.getSubMenuItems().size() >= 2) {
                 float arrowRotation = arrow.getRotation();
                 // an unrotated arrow means the children are shown, so collapse them
-                boolean flag = arrowRotation == 0;
+                boolean collapse = arrowRotation == 0;
                 // Rotation doubles as the expanded state: 0 means expanded, -90 means collapsed.
-                arrow.setRotation(flag ? -90F : 00);
+                arrow.setRotation(collapse ? -90F : 00);
                 int height, toHeight;
-                if (flag) {
+                if (collapse) {
                     height = recyclerView.getMeasuredHeight();
                     toHeight = 0;
                 } else {
