@@ -121,7 +121,7 @@ final class CityListPresenter extends BasePresenter3<CityListContract.CityListVi
             mView.getFragment().getTargetFragment().onActivityResult(mView.getFragment().getTargetRequestCode(), Activity.RESULT_OK, intent);
         } else {
             AgreementServiceListFragment fragment2 = AgreementServiceListFragment.newInstance(city);
-            fragment2.setTargetFragment(mView.getFragment(), 1222);
+            fragment2.setTargetFragment(mView.getFragment(), CityListContract.AGREEMENT_SERVICE_LIST_FRAGMENT_REQUEST_KEY);
             mView.goToFragmentWithoutRemovingCurrent(fragment2);
         }
     }
@@ -174,7 +174,7 @@ final class CityListPresenter extends BasePresenter3<CityListContract.CityListVi
                     .containsKey("KEY_SKIP")) {
 
                 AgreementServiceListFragment fragment2 = AgreementServiceListFragment.newInstance(null);
-                fragment2.setTargetFragment(mView.getFragment(), 1222);
+                fragment2.setTargetFragment(mView.getFragment(), CityListContract.AGREEMENT_SERVICE_LIST_FRAGMENT_REQUEST_KEY);
                 mView.goToFragmentWithoutRemovingCurrent(fragment2);
 
             }
