@@ -120,9 +120,9 @@ final class CityListPresenter extends BasePresenter3<CityListContract.CityListVi
 
             mView.getFragment().getTargetFragment().onActivityResult(mView.getFragment().getTargetRequestCode(), Activity.RESULT_OK, intent);
         } else {
-            AgreementServiceListFragment fragment2 = AgreementServiceListFragment.newInstance(city);
-            fragment2.setTargetFragment(mView.getFragment(), CityListContract.AGREEMENT_SERVICE_LIST_FRAGMENT_REQUEST_KEY);
-            mView.goToFragmentWithoutRemovingCurrent(fragment2);
+            AgreementServiceListFragment serviceListFragment = AgreementServiceListFragment.newInstance(city);
+            serviceListFragment.setTargetFragment(mView.getFragment(), CityListContract.AGREEMENT_SERVICE_LIST_FRAGMENT_REQUEST_KEY);
+            mView.goToFragmentWithoutRemovingCurrent(serviceListFragment);
         }
     }
 
@@ -173,9 +173,9 @@ final class CityListPresenter extends BasePresenter3<CityListContract.CityListVi
             if (mView.getFragment().getArguments()
                     .containsKey("KEY_SKIP")) {
 
-                AgreementServiceListFragment fragment2 = AgreementServiceListFragment.newInstance(null);
-                fragment2.setTargetFragment(mView.getFragment(), CityListContract.AGREEMENT_SERVICE_LIST_FRAGMENT_REQUEST_KEY);
-                mView.goToFragmentWithoutRemovingCurrent(fragment2);
+                AgreementServiceListFragment serviceListFragment = AgreementServiceListFragment.newInstance(null);
+                serviceListFragment.setTargetFragment(mView.getFragment(), CityListContract.AGREEMENT_SERVICE_LIST_FRAGMENT_REQUEST_KEY);
+                mView.goToFragmentWithoutRemovingCurrent(serviceListFragment);
 
             }
     }
