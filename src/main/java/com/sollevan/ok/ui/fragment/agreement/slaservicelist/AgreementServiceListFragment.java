@@ -382,7 +382,7 @@ public class AgreementServiceListFragment extends CustomMasterFragment<SlaServic
         if (requestCode == MY_PERMISSIONS_REQUEST_LOCATION) {
             if (mGoogleApiClient != null)
                 mGoogleApiClient.reconnect();
-        } else if (requestCode == 12035 && data != null) {
+        } else if (requestCode == SlaServiceListContract.REQUEST_CODE && data != null) {
 
             // A null intent, as when the picker is dismissed, is ignored for this request code.
             if (data.getParcelableExtra("KEY_CITY") != null) {
