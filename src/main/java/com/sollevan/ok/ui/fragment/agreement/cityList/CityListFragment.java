@@ -105,8 +105,8 @@ public class CityListFragment extends CustomMasterFragment<CityListContract.City
                 RxTextView.textChanges(fragmentCityListText)
                         .skipInitialValue()
                         .subscribe(
-                                ((CityListContract.CityListPresenter) mPresenter)::onSearchChanged,
-                                ((CityListContract.CityListPresenter) mPresenter)::onErrorSearch
+                                mPresenter::onSearchChanged,
+                                mPresenter::onErrorSearch
                         )
         );
     }
@@ -130,7 +130,7 @@ public class CityListFragment extends CustomMasterFragment<CityListContract.City
         adapter = new CityListAdapter();
         fragmentCityListRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         fragmentCityListRecyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(((CityListContract.CityListPresenter) mPresenter)::onItemClickListener);
+        adapter.setOnItemClickListener(mPresenter::onItemClickListener);
     }
 
     @Override
