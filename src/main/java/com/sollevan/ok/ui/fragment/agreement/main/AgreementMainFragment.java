@@ -206,7 +206,7 @@ public class AgreementMainFragment extends CustomMasterFragment<AgreementMainEve
         // a missing adapter here throws a NullPointerException.
         AgreementAdapter adapter = (AgreementAdapter) fragmentList.getRecyclerView().getAdapter();
 
-        adapter.setOnItemClickListener(venture -> ((AgreementMainEvents) mPresenter).onClickItemEvent(venture));
+        adapter.setOnItemClickListener(venture -> mPresenter.onClickItemEvent(venture));
         adapter.setShowImage(true);
         fragmentList.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -325,7 +325,7 @@ public class AgreementMainFragment extends CustomMasterFragment<AgreementMainEve
     public void addTextWatcher() {
         // skipInitialValue avoids firing a search for the text already present when the watcher is
         // attached; the disposable is tied to the base class lifecycle through addDispose.
-        addDispose(com.jakewharton.rxbinding2.widget.RxTextView.textChanges(editTextSearchText).skipInitialValue().subscribe(((AgreementMainEvents)mPresenter)::onSearchChanged,((AgreementMainEvents)mPresenter)::onErrorSearch));
+        addDispose(com.jakewharton.rxbinding2.widget.RxTextView.textChanges(editTextSearchText).skipInitialValue().subscribe(mPresenter::onSearchChanged,mPresenter::onErrorSearch));
 
     }
 
