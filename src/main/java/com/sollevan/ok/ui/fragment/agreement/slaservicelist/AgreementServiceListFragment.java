@@ -169,11 +169,11 @@ public class AgreementServiceListFragment extends CustomMasterFragment<SlaServic
         if (searchEt != null) {
             // The click handlers are wired in code, not through @OnClick, because they route
             // straight to presenter methods.
-            searchEt.setOnClickListener(((SlaServiceListContract.SlaPresenter) mPresenter)::onSearchEtClickListener);
+            searchEt.setOnClickListener(mPresenter::onSearchEtClickListener);
 
         }
         if (cityChooser != null)
-            cityChooser.setOnClickListener(((SlaServiceListContract.SlaPresenter) mPresenter)::onCityChooserClicked);
+            cityChooser.setOnClickListener(mPresenter::onCityChooserClicked);
 
         if (myDiscount != null)
             myDiscount.setText(DictionaryRepository.getString(R.string.my_discount_code));
