@@ -62,7 +62,7 @@ public class FlightListPinFragment extends CustomMasterFragment<FlightListPinCon
         // Binding has to happen before viewCreated. The presenter then calls initRecyclerView,
         // which uses recyclerView.
         mUnbinder= ButterKnife.bind(this,view);
-        ((FlightListPinContract.FlightListPresenter)mPresenter).setFlightData(flightData);
+        mPresenter.setFlightData(flightData);
         // Order matters here: the flight data is set on the presenter first, so viewCreated can
         // add it to the new adapter.
         mPresenter.viewCreated();
