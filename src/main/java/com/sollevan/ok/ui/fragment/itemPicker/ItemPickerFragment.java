@@ -99,7 +99,7 @@ public class ItemPickerFragment extends CustomMasterFragment<ItemPickerContract.
         // null list throws here.
         adapter.setItems(new ArrayList<>(data));
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(((ItemPickerContract.PresenterActions) mPresenter)::onItemClickListener);
+        adapter.setOnItemClickListener(mPresenter::onItemClickListener);
     }
 
     @Override
