@@ -114,7 +114,7 @@ public class AvailableGiftsPresenterImpl extends BasePresenter3<
         // An empty list shows a toast instead of leaving a stale adapter; a null Data or list
         // would throw here.
         if (response.Data.DiscountCardInfo.size() > 0) {
-            ((AvailableGiftsContract.AvailableGiftsViewContract) getView()).initAdapter(response.Data.DiscountCardInfo);
+            getView().initAdapter(response.Data.DiscountCardInfo);
         } else {
             getView().toast(getView().getStringFromResource(R.string.no_packets_registered_for_your_level));
         }
