@@ -134,7 +134,7 @@ final class SubmitCommentPresenterImpl extends BasePresenter3<SubmitCommentContr
         // The loading dialog closes in onSendVotesComplete, which then starts the comment send, so
         // the two requests run one after the other.
         runTask(new ObservableRequest<>(api.voteTrading(getBody(jObj)))
-                .onStart(((SubmitCommentContract.SubmitCommentView) mView)::showLoadingDialog)
+                .onStart(mView::showLoadingDialog)
                 .onResponse(this::handleVoteTradingResult)
                 .onComplete(this::onSendVotesComplete));
     }
@@ -184,9 +184,9 @@ final class SubmitCommentPresenterImpl extends BasePresenter3<SubmitCommentContr
         }
 
         runTask(new ObservableRequest<>(api.newComment(getBody(jObj)))
-                .onStart(((SubmitCommentContract.SubmitCommentView) mView)::showLoadingDialog)
+                .onStart(mView::showLoadingDialog)
                 .onResponse(this::handleNewCommentResponse)
-                .onComplete(((SubmitCommentContract.SubmitCommentView) mView)::dismissLoadingDialog));
+                .onComplete(mView::dismissLoadingDialog));
     }
 
     private void handleNewCommentResponse(final NewCommentRespons newCommentResponse) {
