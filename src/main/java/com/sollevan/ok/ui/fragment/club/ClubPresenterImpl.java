@@ -173,7 +173,7 @@ class ClubPresenterImpl extends BasePresenter3<ClubFragmentView, ClubStateAccess
                 break;
         }
 
-        ((ClubFragmentView) mView).initRecyclerView(Observable.fromIterable(MenuRepository.getClubMenu()).toList().blockingGet());
+        mView.initRecyclerView(Observable.fromIterable(MenuRepository.getClubMenu()).toList().blockingGet());
 
         mView.setRadioUrl(AppSettings.getInstance().getUrlRadioId());
 
@@ -266,7 +266,7 @@ class ClubPresenterImpl extends BasePresenter3<ClubFragmentView, ClubStateAccess
 
     private void handleBanners(GetBanersResponse response) {
 
-        ((ClubFragmentView) mView).initSlider(response.Data.getBaners(), response.Data.getInterval());
+        mView.initSlider(response.Data.getBaners(), response.Data.getInterval());
 
         // okWallet is a Boolean here and a null setting is treated as false, as in
         // viewCreated. The wallet request runs only
