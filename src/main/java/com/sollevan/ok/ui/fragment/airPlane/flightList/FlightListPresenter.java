@@ -269,7 +269,7 @@ class FlightListPresenter extends BasePresenter3<FlightListContract.FlightListVi
         }
 
         Log.e("count return filter--->", result2.size() + "");
-        ((FlightListContract.FlightListView) mView).addItems(result2, isPinFirstVisible());
+        mView.addItems(result2, isPinFirstVisible());
     }
 
 
@@ -286,7 +286,7 @@ class FlightListPresenter extends BasePresenter3<FlightListContract.FlightListVi
             }
         }
         Log.e("count Dept filter--->", result.size() + "");
-        ((FlightListContract.FlightListView) mView).addItems(result, isPinFirstVisible());
+        mView.addItems(result, isPinFirstVisible());
     }
 
     private static boolean isDepartureFlight(FlightData object) {
