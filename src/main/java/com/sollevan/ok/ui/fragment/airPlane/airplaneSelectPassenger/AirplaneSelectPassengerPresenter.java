@@ -75,7 +75,7 @@ final class AirplaneSelectPassengerPresenter extends BasePresenter3<AirplaneSele
         mView.dismissLoadingDialog();
         // A null Data field adds nothing and shows the no-result view, the same as an empty list.
         if (passengerInfos != null)
-            ((AirplaneSelectPassengerContract.View2) mView).addItems(passengerInfos, isEditPassengerFirstVisible(), isAddPassengerFirstVisible());
+            mView.addItems(passengerInfos, isEditPassengerFirstVisible(), isAddPassengerFirstVisible());
         boolean empty;
         empty = passengerInfos == null || passengerInfos.size() == 0;
         mView.setNoResultVisibility(empty);
@@ -95,7 +95,7 @@ final class AirplaneSelectPassengerPresenter extends BasePresenter3<AirplaneSele
 
     @Override
     public final void onSubmitPassengersClicked() {
-        List<PassengerInfo> passengerInfos = ((AirplaneSelectPassengerContract.View2) mView).getPassengerList();
+        List<PassengerInfo> passengerInfos = mView.getPassengerList();
         // Submission is allowed only when the selected passengers exactly match the requested
         // counts per age group. For example, a request for 2 adults and 1 child passes only with
         // exactly 2 selected passengers of age 2, 1 of age 1 and none of age 0.
@@ -245,7 +245,7 @@ final class AirplaneSelectPassengerPresenter extends BasePresenter3<AirplaneSele
      */
     @Override
     public final void onSelectedPassengers() {
-        List<PassengerInfo> passengerInfos = ((AirplaneSelectPassengerContract.View2) mView).getPassengerList();
+        List<PassengerInfo> passengerInfos = mView.getPassengerList();
         GetFlightObject.FilghtRequestBean filghtRequestBean = mModel.getFlightObject().getFilghtRequest();
         List<PassengerInfo> passengerInfos2 = Observable
                 .fromIterable(passengerInfos)
