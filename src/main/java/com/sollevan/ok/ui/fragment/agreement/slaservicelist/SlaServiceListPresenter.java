@@ -96,7 +96,7 @@ final class SlaServiceListPresenter extends BasePresenter3<SlaServiceListContrac
         // Any failure while reading the response or building the slider is only logged, so a
         // missing Data leaves the slider empty.
         try {
-            ((SlaServiceListContract.SlaView) mView).initSlider(resp.Data.getBaners(), resp.Data.getInterval());
+            mView.initSlider(resp.Data.getBaners(), resp.Data.getInterval());
         } catch (Exception e) {
             e.printStackTrace();
         }
