@@ -68,7 +68,7 @@ final class PointListPresenter extends BasePresenter3<AgreementPointListContract
     // Assumes response.Data is present; a null Data throws before the loading dialog is dismissed.
     ArrayList<TimeSchedule> excludeTimeList = response.Data.Days;
     getView().dismissLoadingDialog();
-    ((AgreementPointListContract.PointListViewContract)getView()).showFragmentTimeSchedule(selectedItem,excludeTimeList,new String[]{mView.getStringFromResource(R.string.until_)
+    getView().showFragmentTimeSchedule(selectedItem,excludeTimeList,new String[]{mView.getStringFromResource(R.string.until_)
         ,mView.getStringFromResource(R.string.from_),getView().getStringFromResource(R.string.day)});
   }
 
