@@ -150,8 +150,8 @@ final class FavoritePresenterImpl extends BasePresenter3<FavoriteContract.Favori
         getView().setSwipeLayoutRefreshStatus(false);
         if (list != null && list.size() != 0) {
             getView().showNoResult(View.INVISIBLE);
-            ((FavoriteContract.FavoriteModelContract) getModel()).addToFavoriteList(list);
-            ((FavoriteContract.FavoriteViewContract) getView()).updateAdapter(list);
+            getModel().addToFavoriteList(list);
+            getView().updateAdapter(list);
             getView().setSwipeListDirection(SwipyRefreshLayoutDirection.BOTTOM);
             // Swipe-refresh is disabled once any data has arrived.
             getView().setSwipeLayoutEnableStatus(false);
@@ -159,7 +159,7 @@ final class FavoritePresenterImpl extends BasePresenter3<FavoriteContract.Favori
             getModel().addPagingIndex();
             // The model keeps only this page, so the check compares its size with 4: a page of 3
             // items marks the end.
-            if (((FavoriteContract.FavoriteModelContract) getModel()).getFavoriteList().size() < getModel().getRowNumber())
+            if (getModel().getFavoriteList().size() < getModel().getRowNumber())
                 getModel().setListReachEnd(true);
         } else if (getModel().getPageNumber() == 1) {
             getView().showNoResult(View.VISIBLE);
