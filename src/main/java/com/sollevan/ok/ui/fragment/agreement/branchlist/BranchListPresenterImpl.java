@@ -140,9 +140,9 @@ class BranchListPresenterImpl extends BasePresenter3<BranchListContract.BranchLi
             return;
         }
         getView().setTvTitle(String.format("تعداد شعب : %s", branches.size()));
-        ((BranchListContract.BranchListModel) getModel()).addList(branches);
-        ((BranchListContract.BranchListModel) getModel()).getAllBranches().addAll(branches);
-        ((BranchListContract.BranchListView) getView()).addNewItemsToList(branches, getModel().isIsDirection());
+        getModel().addList(branches);
+        getModel().getAllBranches().addAll(branches);
+        getView().addNewItemsToList(branches, getModel().isIsDirection());
         // The page number advances only after the items are stored and shown, so the next request
         // asks for the following page.
         getModel().addPageNumber();
