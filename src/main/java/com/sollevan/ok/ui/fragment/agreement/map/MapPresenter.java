@@ -157,7 +157,7 @@ final class MapPresenter extends BasePresenter3<AgreementMapContract.AgreementMa
         // Zooms to the first venture only when the model's list holds at least one; a null list
         // throws here.
         if (!getModel().getJointVentureList().isEmpty()) {
-            JointVenture jointVenture = (JointVenture) getModel().getJointVentureList().get(0);
+            JointVenture jointVenture = getModel().getJointVentureList().get(0);
             getView().zoomIn(jointVenture.getLatitude(), jointVenture.getLongitude(), 11);
         }
     }
@@ -191,7 +191,7 @@ final class MapPresenter extends BasePresenter3<AgreementMapContract.AgreementMa
                     // With no user, "0" is passed as the image name for the marker.
                     String imageFullName = userInfo == null ? "0" : userInfo.getContactId();
                     getView().drawMarker(new LatLng(getModel().getUserLocation().getLatitude(), getModel().getUserLocation().getLongitude()), title, imageFullName, R.drawable.ic_vector_user_location, null, false);
-                    JointVenture jointVenture = (JointVenture) getModel().getJointVentureList().get(0);
+                    JointVenture jointVenture = getModel().getJointVentureList().get(0);
                     getView().zoomIn(jointVenture.getLatitude(), jointVenture.getLongitude(), 11);
                 }
                 // doInBackground does nothing, so onPreExecute and onPostExecute both run on the
@@ -222,7 +222,7 @@ final class MapPresenter extends BasePresenter3<AgreementMapContract.AgreementMa
                         try {
                             // An empty list would make get(0) or build() throw. Both are caught,
                             // which also skips dismissing the loading dialog.
-                            JointVenture jointVenture = (JointVenture) getModel().getJointVentureList().get(0);
+                            JointVenture jointVenture = getModel().getJointVentureList().get(0);
                             getView().zoomIn(jointVenture.getLatitude(), jointVenture.getLongitude(), boundsBuilder.build());
                             getView().dismissLoadingDialog();
                         } catch (Exception e) {
