@@ -114,8 +114,8 @@ public final class FeedbackViewModel extends BaseViewModel {
     }
 
     public final void loadDatasource() {
-        Iterable<FeedBackAttitude> feedbackList = (Iterable) this.datasource.getFeedbackList();
-        Collection goodItems = (Collection) new ArrayList();
+        Iterable<FeedBackAttitude> feedbackList = this.datasource.getFeedbackList();
+        Collection goodItems = new ArrayList();
         for (Object element : feedbackList) {
             boolean isGood = false;
             if (((FeedBackAttitude) element).getFeedbackType() == 1) {
@@ -126,8 +126,8 @@ public final class FeedbackViewModel extends BaseViewModel {
             }
         }
         this.goodPointFeedback = (List) goodItems;
-        Iterable<FeedBackAttitude> allFeedback = (Iterable) this.datasource.getFeedbackList();
-        Collection badItems = (Collection) new ArrayList();
+        Iterable<FeedBackAttitude> allFeedback = this.datasource.getFeedbackList();
+        Collection badItems = new ArrayList();
         for (Object element : allFeedback) {
             boolean isBad = true;
             if (((FeedBackAttitude) element).getFeedbackType() != 0) {
@@ -173,11 +173,11 @@ public final class FeedbackViewModel extends BaseViewModel {
                 super(1);
             }
         }
-        service.saveFeedback(contactId, this.datasource.getSurveyversionID(), this.datasource.getPointtransactionheaderId(), this.rate, this.message, getFeedbackListItems(), (Function1) new SaveFeedbackCallback());
+        service.saveFeedback(contactId, this.datasource.getSurveyversionID(), this.datasource.getPointtransactionheaderId(), this.rate, this.message, getFeedbackListItems(), new SaveFeedbackCallback());
     }
 
     public final String getFeedBackBtnText() {
-        return DictionaryRepository.getString((((CharSequence) this.message).length() == 0) ? R.string.feedback_write : R.string.edit_comment_feedback);
+        return DictionaryRepository.getString((this.message.length() == 0) ? R.string.feedback_write : R.string.edit_comment_feedback);
     }
 
     public final void dismissFeedback() {
@@ -207,7 +207,7 @@ public final class FeedbackViewModel extends BaseViewModel {
                 super(1);
             }
         }
-        service.saveFeedback(contactId, this.datasource.getSurveyversionID(), this.datasource.getPointtransactionheaderId(), -1.0f, this.message, new ArrayList<>(), (Function1) new DismissFeedbackCallback());
+        service.saveFeedback(contactId, this.datasource.getSurveyversionID(), this.datasource.getPointtransactionheaderId(), -1.0f, this.message, new ArrayList<>(), new DismissFeedbackCallback());
     }
 
     public final void updateDatasource(FeedBackAttitude model) {
@@ -251,8 +251,8 @@ public final class FeedbackViewModel extends BaseViewModel {
 
     private final void updateFeedbackAttitude(FeedBackAttitude model) {
         FeedBackData data = this.datasource;
-        Iterable<FeedBackAttitude> feedbackList = (Iterable) data.getFeedbackList();
-        Collection updated = (Collection) new ArrayList(CollectionsKt.collectionSizeOrDefault(feedbackList, 10));
+        Iterable<FeedBackAttitude> feedbackList = data.getFeedbackList();
+        Collection updated = new ArrayList(CollectionsKt.collectionSizeOrDefault(feedbackList, 10));
         for (FeedBackAttitude it : feedbackList) {
             // The comparison result is not used; every item is kept as is.
             Intrinsics.areEqual(it.getFeedbackID(), model.getFeedbackID());
@@ -262,15 +262,15 @@ public final class FeedbackViewModel extends BaseViewModel {
     }
 
     public final ArrayList<FeedBackList> getFeedbackListItems() {
-        Iterable<FeedBackAttitude> feedbackList = (Iterable) this.datasource.getFeedbackList();
-        Collection checkedItems = (Collection) new ArrayList();
+        Iterable<FeedBackAttitude> feedbackList = this.datasource.getFeedbackList();
+        Collection checkedItems = new ArrayList();
         for (Object element : feedbackList) {
             if (((FeedBackAttitude) element).isChecked()) {
                 checkedItems.add(element);
             }
         }
-        Iterable checkedList = (Iterable) ((List) checkedItems);
-        Collection feedbackItems = (Collection) new ArrayList(CollectionsKt.collectionSizeOrDefault(checkedList, 10));
+        Iterable checkedList = (List) checkedItems;
+        Collection feedbackItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(checkedList, 10));
         for (FeedBackAttitude it : (Iterable<FeedBackAttitude>) checkedList) {
             feedbackItems.add(new FeedBackList(it.getFeedbackID(), true));
         }
