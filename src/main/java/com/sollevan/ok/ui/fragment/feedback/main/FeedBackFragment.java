@@ -125,7 +125,7 @@ public final class FeedBackFragment extends MasterFragment implements IFeedbackA
         Intrinsics.checkExpressionValueIsNotNull(boldView, "header_title");
         boldView.setText((CharSequence)StringResources.DictionaryRepository.getString(R.string.feedback));
         // The message screen reports the typed text back through this subject
-        this.messageSubject.subscribe((Consumer)(new Consumer<String>() {
+        this.messageSubject.subscribe(new Consumer<String>() {
             @Override
             public final void accept(String it) {
                 FeedbackViewModel currentViewModel = FeedBackFragment.this.viewModel;
@@ -135,7 +135,7 @@ public final class FeedBackFragment extends MasterFragment implements IFeedbackA
                 Intrinsics.checkExpressionValueIsNotNull(messageButton, "btn_feedback_message");
                 messageButton.setText((CharSequence)FeedBackFragment.this.viewModel.getFeedBackBtnText());
             }
-        }));
+        });
 
         try {
             ImageView logoView = (ImageView)this.getView().findViewById(R.id.img_feedback_logo);
@@ -149,19 +149,19 @@ public final class FeedBackFragment extends MasterFragment implements IFeedbackA
             exception.printStackTrace();
         }
 
-        ((CustomButton)this.getView().findViewById(R.id.btn_feedback_message)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((CustomButton)this.getView().findViewById(R.id.btn_feedback_message)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 Fragment messageFragment = (Fragment)(new MessageFeedbackFragment(FeedBackFragment.this.messageSubject, FeedBackFragment.this.viewModel.getMessage()));
                 FeedBackFragment.this.goToFragment(messageFragment);
             }
-        }));
-        ((CustomButton)this.getView().findViewById(R.id.btn_feedback_message_save)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        });
+        ((CustomButton)this.getView().findViewById(R.id.btn_feedback_message_save)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 FeedBackFragment.this.viewModel.saveFeedback();
             }
-        }));
+        });
     }
 
     @Override
@@ -250,7 +250,7 @@ public final class FeedBackFragment extends MasterFragment implements IFeedbackA
         RatingBar ratingView = (RatingBar)this.getView().findViewById(R.id.rating_feedback);
         Intrinsics.checkExpressionValueIsNotNull(ratingView, "rating_feedback");
         ratingView.setRating(5.0F);
-        ((RatingBar)this.getView().findViewById(R.id.rating_feedback)).setOnRatingBarChangeListener((RatingBar.OnRatingBarChangeListener)(new RatingBar.OnRatingBarChangeListener() {
+        ((RatingBar)this.getView().findViewById(R.id.rating_feedback)).setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
             public final void onRatingChanged(RatingBar ratingBar, float rate, boolean fromUser) {
                 // Keeps the rating at one star or more; the one-star rating is handled by the
@@ -303,7 +303,7 @@ public final class FeedBackFragment extends MasterFragment implements IFeedbackA
                 Intrinsics.checkExpressionValueIsNotNull(typePager, "feedback_view_pager");
                 typePager.setCurrentItem(FeedBackFragment.this.viewModel.getFeedbackType(rate) != null ? (int)FeedBackFragment.this.viewModel.getFeedbackType(rate) : 0);
             }
-        }));
+        });
     }
 
     private final void setupTabbar() {
@@ -349,7 +349,7 @@ public final class FeedBackFragment extends MasterFragment implements IFeedbackA
         pager.setCurrentItem(1);
         this.setupCustomTabView();
         ((SmartTabLayout)this.getView().findViewById(R.id.feedback_tab)).setViewPager((ViewPager)this.getView().findViewById(R.id.feedback_view_pager));
-        ((SmartTabLayout)this.getView().findViewById(R.id.feedback_tab)).setOnPageChangeListener((ViewPager.OnPageChangeListener)(new ViewPager.OnPageChangeListener() {
+        ((SmartTabLayout)this.getView().findViewById(R.id.feedback_tab)).setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
             }
@@ -385,11 +385,11 @@ public final class FeedBackFragment extends MasterFragment implements IFeedbackA
                 }
 
             }
-        }));
+        });
     }
 
     private final void setupCustomTabView() {
-        ((SmartTabLayout)this.getView().findViewById(R.id.feedback_tab)).setCustomTabView((SmartTabLayout.TabProvider)(new SmartTabLayout.TabProvider() {
+        ((SmartTabLayout)this.getView().findViewById(R.id.feedback_tab)).setCustomTabView(new SmartTabLayout.TabProvider() {
             @Override
             public final View createTabView(ViewGroup container, int position, PagerAdapter adapter) {
                 View customTab = LayoutInflater.from(FeedBackFragment.this.getContext()).inflate(R.layout.custom_tab_feedback, container, false);
@@ -431,7 +431,7 @@ public final class FeedBackFragment extends MasterFragment implements IFeedbackA
 
                 return customTab;
             }
-        }));
+        });
     }
 
     private final void subscribe() {
@@ -440,7 +440,7 @@ public final class FeedBackFragment extends MasterFragment implements IFeedbackA
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
-        feedbackViewModel.getOnChangeState().observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer)(new Consumer<FeedbackViewModel.State>() {
+        feedbackViewModel.getOnChangeState().observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<FeedbackViewModel.State>() {
             @Override
             public final void accept(FeedbackViewModel.State it) {
                 if (it != null) {
@@ -457,13 +457,13 @@ public final class FeedBackFragment extends MasterFragment implements IFeedbackA
                 }
 
             }
-        }));
+        });
         feedbackViewModel = this.viewModel;
         if (feedbackViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
-        feedbackViewModel.getOnChangeMessage().subscribe((Consumer)(new Consumer<String>() {
+        feedbackViewModel.getOnChangeMessage().subscribe(new Consumer<String>() {
             @Override
             public final void accept(String it) {
                 FeedBackFragment.this.showConfirmDialog(it, (DialogInterface.OnDismissListener)(new DialogInterface.OnDismissListener() {
@@ -473,13 +473,13 @@ public final class FeedBackFragment extends MasterFragment implements IFeedbackA
                     }
                 }));
             }
-        }));
+        });
         feedbackViewModel = this.viewModel;
         if (feedbackViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
-        feedbackViewModel.getOnLoading().subscribe((Consumer)(new Consumer<BaseViewModel.LoadingState>() {
+        feedbackViewModel.getOnLoading().subscribe(new Consumer<BaseViewModel.LoadingState>() {
             @Override
             public final void accept(BaseViewModel.LoadingState it) {
                 if (it != null) {
@@ -493,18 +493,18 @@ public final class FeedBackFragment extends MasterFragment implements IFeedbackA
                 }
 
             }
-        }));
+        });
         feedbackViewModel = this.viewModel;
         if (feedbackViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
-        feedbackViewModel.getOnError().subscribe((Consumer)(new Consumer<String>() {
+        feedbackViewModel.getOnError().subscribe(new Consumer<String>() {
             @Override
             public final void accept(String it) {
                 FeedBackFragment.this.showConfirmDialog(it);
             }
-        }));
+        });
     }
 
     @Override
