@@ -106,7 +106,7 @@ public final class FeedBackFragment extends MasterFragment implements IFeedbackA
     private final void bind() {
         CustomTextView textView = (CustomTextView)this.getView().findViewById(R.id.tv_feedback_title);
         Intrinsics.checkExpressionValueIsNotNull(textView, "tv_feedback_title");
-        textView.setText((CharSequence)String.valueOf(this.datasource.getBranchName()));
+        textView.setText(String.valueOf(this.datasource.getBranchName()));
         CustomTextViewBold boldView = (CustomTextViewBold)this.getView().findViewById(R.id.tv_feedback_date);
         Intrinsics.checkExpressionValueIsNotNull(boldView, "tv_feedback_date");
         FeedbackViewModel feedbackViewModel = this.viewModel;
@@ -114,16 +114,16 @@ public final class FeedBackFragment extends MasterFragment implements IFeedbackA
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
-        boldView.setText((CharSequence)feedbackViewModel.getInvoiceDate());
+        boldView.setText(feedbackViewModel.getInvoiceDate());
         boldView = (CustomTextViewBold)this.getView().findViewById(R.id.tv_feedback_invoice_id);
         Intrinsics.checkExpressionValueIsNotNull(boldView, "tv_feedback_invoice_id");
-        boldView.setText((CharSequence)String.valueOf(this.datasource.getFactorCode()));
+        boldView.setText(String.valueOf(this.datasource.getFactorCode()));
         textView = (CustomTextView)this.getView().findViewById(R.id.tv_feedback_description);
         Intrinsics.checkExpressionValueIsNotNull(textView, "tv_feedback_description");
-        textView.setText((CharSequence)this.datasource.getDescription());
+        textView.setText(this.datasource.getDescription());
         boldView = (CustomTextViewBold)this.getView().findViewById(R.id.header_title);
         Intrinsics.checkExpressionValueIsNotNull(boldView, "header_title");
-        boldView.setText((CharSequence)StringResources.DictionaryRepository.getString(R.string.feedback));
+        boldView.setText(StringResources.DictionaryRepository.getString(R.string.feedback));
         // The message screen reports the typed text back through this subject
         this.messageSubject.subscribe(new Consumer<String>() {
             @Override
@@ -133,7 +133,7 @@ public final class FeedBackFragment extends MasterFragment implements IFeedbackA
                 currentViewModel.setMessage(it);
                 CustomButton messageButton = (CustomButton)FeedBackFragment.this.getView().findViewById(R.id.btn_feedback_message);
                 Intrinsics.checkExpressionValueIsNotNull(messageButton, "btn_feedback_message");
-                messageButton.setText((CharSequence)FeedBackFragment.this.viewModel.getFeedBackBtnText());
+                messageButton.setText(FeedBackFragment.this.viewModel.getFeedBackBtnText());
             }
         });
 
@@ -152,7 +152,7 @@ public final class FeedBackFragment extends MasterFragment implements IFeedbackA
         ((CustomButton)this.getView().findViewById(R.id.btn_feedback_message)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                Fragment messageFragment = (Fragment)(new MessageFeedbackFragment(FeedBackFragment.this.messageSubject, FeedBackFragment.this.viewModel.getMessage()));
+                Fragment messageFragment = new MessageFeedbackFragment(FeedBackFragment.this.messageSubject, FeedBackFragment.this.viewModel.getMessage());
                 FeedBackFragment.this.goToFragment(messageFragment);
             }
         });
@@ -210,7 +210,7 @@ public final class FeedBackFragment extends MasterFragment implements IFeedbackA
             buttonText = String.valueOf(textViewModel.getFeedBackBtnText());
         }
 
-        button.setText((CharSequence)buttonText);
+        button.setText(buttonText);
         FeedbackViewModel feedbackViewModel = this.viewModel;
         if (feedbackViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -229,7 +229,7 @@ public final class FeedBackFragment extends MasterFragment implements IFeedbackA
             caption = "";
         }
 
-        typeTitle.setText((CharSequence)caption);
+        typeTitle.setText(caption);
         pager = (ViewPager)this.getView().findViewById(R.id.feedback_view_pager);
         Intrinsics.checkExpressionValueIsNotNull(pager, "feedback_view_pager");
         feedbackViewModel = this.viewModel;
@@ -292,13 +292,13 @@ public final class FeedBackFragment extends MasterFragment implements IFeedbackA
                     text = String.valueOf(FeedBackFragment.this.viewModel.getFeedBackBtnText());
                 }
 
-                messageButton.setText((CharSequence)text);
+                messageButton.setText(text);
                 FeedBackFragment.this.viewModel.setRate(rate);
                 CustomTextView captionView = (CustomTextView)FeedBackFragment.this.getView().findViewById(R.id.tv_title_feedback_type);
                 Intrinsics.checkExpressionValueIsNotNull(captionView, "tv_title_feedback_type");
                 text = FeedBackFragment.this.viewModel.getRateCaption(rate);
 
-                captionView.setText((CharSequence)text);
+                captionView.setText(text);
                 ViewPager typePager = (ViewPager)FeedBackFragment.this.getView().findViewById(R.id.feedback_view_pager);
                 Intrinsics.checkExpressionValueIsNotNull(typePager, "feedback_view_pager");
                 typePager.setCurrentItem(FeedBackFragment.this.viewModel.getFeedbackType(rate) != null ? (int)FeedBackFragment.this.viewModel.getFeedbackType(rate) : 0);
@@ -313,7 +313,7 @@ public final class FeedBackFragment extends MasterFragment implements IFeedbackA
         }
 
         List<FeedBackAttitude> attitudes = feedbackViewModel.getGoodPointFeedback();
-        IFeedbackAttitude attitudeListener = (IFeedbackAttitude)this;
+        IFeedbackAttitude attitudeListener = this;
         this.goodPointFragment = new GoodPointFeedbackFragment(attitudes, attitudeListener);
         feedbackViewModel = this.viewModel;
         if (feedbackViewModel == null) {
@@ -334,7 +334,7 @@ public final class FeedBackFragment extends MasterFragment implements IFeedbackA
 
         ArrayList tabs = CollectionsKt.arrayListOf((Fragment)badFragment, (Fragment)goodFragment);
         FragmentManager fragmentManager = this.getFragmentManager();
-        List tabList = (List)tabs;
+        List tabList = tabs;
         this.tabbarAdapter = new TabViewPagerAdapter(fragmentManager, tabList);
         ViewPager pager = (ViewPager)this.getView().findViewById(R.id.feedback_view_pager);
         Intrinsics.checkExpressionValueIsNotNull(pager, "feedback_view_pager");
@@ -343,7 +343,7 @@ public final class FeedBackFragment extends MasterFragment implements IFeedbackA
             Intrinsics.throwUninitializedPropertyAccessException("tabbarAdapter");
         }
 
-        pager.setAdapter((PagerAdapter)adapter);
+        pager.setAdapter(adapter);
         pager = (ViewPager)this.getView().findViewById(R.id.feedback_view_pager);
         Intrinsics.checkExpressionValueIsNotNull(pager, "feedback_view_pager");
         pager.setCurrentItem(1);
@@ -398,7 +398,7 @@ public final class FeedBackFragment extends MasterFragment implements IFeedbackA
                 if (position != 1) {
                     FeedBackFragment.this.indicatorBad = customTab.findViewById(R.id.indicator);
                     Intrinsics.checkExpressionValueIsNotNull(textView, "textView");
-                    textView.setText((CharSequence)StringResources.DictionaryRepository.getString(R.string.disadvantages));
+                    textView.setText(StringResources.DictionaryRepository.getString(R.string.disadvantages));
                     View indicator = FeedBackFragment.this.indicatorBad;
                     if (indicator != null) {
                         indicator.setBackgroundResource(R.color.transparent);
@@ -414,7 +414,7 @@ public final class FeedBackFragment extends MasterFragment implements IFeedbackA
                 } else {
                     FeedBackFragment.this.indicatorGood = customTab.findViewById(R.id.indicator);
                     Intrinsics.checkExpressionValueIsNotNull(textView, "textView");
-                    textView.setText((CharSequence)StringResources.DictionaryRepository.getString(R.string.advantages));
+                    textView.setText(StringResources.DictionaryRepository.getString(R.string.advantages));
                     View indicator = FeedBackFragment.this.indicatorGood;
                     if (indicator != null) {
                         indicator.setBackgroundResource(R.color.feedback_green);
