@@ -64,7 +64,7 @@ public final class MessageFeedbackFragment extends MasterFragment {
    }
 
    private final void bind() {
-      ((CustomButton)this.getView().findViewById(R.id.btn_feedback_message_save)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+      ((CustomButton)this.getView().findViewById(R.id.btn_feedback_message_save)).setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
             PublishSubject<String> subject = MessageFeedbackFragment.this.getMessageSubject();
@@ -73,7 +73,7 @@ public final class MessageFeedbackFragment extends MasterFragment {
             subject.onNext(String.valueOf(editText.getText()));
             MessageFeedbackFragment.this.popBackStack();
          }
-      }));
+      });
       CustomTextViewBold textView = (CustomTextViewBold)this.getView().findViewById(R.id.header_title);
       Intrinsics.checkExpressionValueIsNotNull(textView, "header_title");
       textView.setText((CharSequence)DictionaryRepository.getString(R.string.feedback_write));
@@ -86,14 +86,14 @@ public final class MessageFeedbackFragment extends MasterFragment {
       CustomEditText editText = (CustomEditText)this.getView().findViewById(R.id.et_feedback_message);
       Intrinsics.checkExpressionValueIsNotNull(editText, "et_feedback_message");
       textView.setText((CharSequence)this.getCount(String.valueOf(editText.getText())));
-      RxTextView.textChangeEvents((CustomEditText)this.getView().findViewById(R.id.et_feedback_message)).subscribe((Consumer)(new Consumer<TextViewTextChangeEvent>() {
+      RxTextView.textChangeEvents((CustomEditText)this.getView().findViewById(R.id.et_feedback_message)).subscribe(new Consumer<TextViewTextChangeEvent>() {
          @Override
          public final void accept(TextViewTextChangeEvent event) {
             CustomTextViewBold countView = (CustomTextViewBold)MessageFeedbackFragment.this.getView().findViewById(R.id.tv_feedback_message_count);
             Intrinsics.checkExpressionValueIsNotNull(countView, "tv_feedback_message_count");
             countView.setText((CharSequence)MessageFeedbackFragment.this.getCount(event.text().toString()));
          }
-      }));
+      });
    }
 
    // Remaining characters out of a 200 character limit.
