@@ -76,29 +76,29 @@ public final class MessageFeedbackFragment extends MasterFragment {
       });
       CustomTextViewBold textView = (CustomTextViewBold)this.getView().findViewById(R.id.header_title);
       Intrinsics.checkExpressionValueIsNotNull(textView, "header_title");
-      textView.setText((CharSequence)DictionaryRepository.getString(R.string.feedback_write));
+      textView.setText(DictionaryRepository.getString(R.string.feedback_write));
       CustomButton saveButton = (CustomButton)this.getView().findViewById(R.id.btn_feedback_message_save);
       Intrinsics.checkExpressionValueIsNotNull(saveButton, "btn_feedback_message_save");
-      saveButton.setText((CharSequence)DictionaryRepository.getString(R.string.submit_comment));
-      ((CustomEditText)this.getView().findViewById(R.id.et_feedback_message)).setText((CharSequence)this.message);
+      saveButton.setText(DictionaryRepository.getString(R.string.submit_comment));
+      ((CustomEditText)this.getView().findViewById(R.id.et_feedback_message)).setText(this.message);
       textView = (CustomTextViewBold)this.getView().findViewById(R.id.tv_feedback_message_count);
       Intrinsics.checkExpressionValueIsNotNull(textView, "tv_feedback_message_count");
       CustomEditText editText = (CustomEditText)this.getView().findViewById(R.id.et_feedback_message);
       Intrinsics.checkExpressionValueIsNotNull(editText, "et_feedback_message");
-      textView.setText((CharSequence)this.getCount(String.valueOf(editText.getText())));
+      textView.setText(this.getCount(String.valueOf(editText.getText())));
       RxTextView.textChangeEvents((CustomEditText)this.getView().findViewById(R.id.et_feedback_message)).subscribe(new Consumer<TextViewTextChangeEvent>() {
          @Override
          public final void accept(TextViewTextChangeEvent event) {
             CustomTextViewBold countView = (CustomTextViewBold)MessageFeedbackFragment.this.getView().findViewById(R.id.tv_feedback_message_count);
             Intrinsics.checkExpressionValueIsNotNull(countView, "tv_feedback_message_count");
-            countView.setText((CharSequence)MessageFeedbackFragment.this.getCount(event.text().toString()));
+            countView.setText(MessageFeedbackFragment.this.getCount(event.text().toString()));
          }
       });
    }
 
    // Remaining characters out of a 200 character limit.
    private final String getCount(String text) {
-      CharSequence chars = (CharSequence)text;
+      CharSequence chars = text;
       return String.valueOf(200 - chars.length());
    }
 }
