@@ -98,7 +98,6 @@ public final class MessageFeedbackFragment extends MasterFragment {
 
    // Remaining characters out of a 200 character limit.
    private final String getCount(String text) {
-      CharSequence chars = text;
-      return String.valueOf(200 - chars.length());
+      return String.valueOf(200 - text.length());
    }
 }
