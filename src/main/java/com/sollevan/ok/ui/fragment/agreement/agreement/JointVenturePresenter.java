@@ -136,7 +136,6 @@ final class JointVenturePresenter extends BasePresenter3<AgreementContract.Agree
             final int mode = jointVenture.isLiked() ? 0 : 1;
             // The item is not changed here; it flips only after the server has answered, in
             // webApiLikeSuccessfulResult.
-            final JointVenture fWelriTia = jointVenture;
             SocialActivityApi apiService = createRetrofit(SocialActivityApi.class);
             JSONObject postData = new JSONObject();
             try {
@@ -151,7 +150,7 @@ final class JointVenturePresenter extends BasePresenter3<AgreementContract.Agree
                     new ObservableRequest<>(this, apiService.likeTrading(getBody(postData)))
                             .onStart(() -> clearFailedTasks())
                             .onComplete(() -> retryFailedTasks())
-                            .onResponse((response) -> onLikeResponse(fWelriTia, response))
+                            .onResponse((response) -> onLikeResponse(jointVenture, response))
 
             );
         } else
