@@ -248,14 +248,13 @@ public class ArViewFragment
 		distance.setText(getString(R.string.distanceFromYou,decimalFormat.format(point.getDistance() / 1000.0)));
 		
 		row.setTag(point);
-		final ARPoint finalPoint = point;
 		// The image is loaded after layout, once the row is attached and its image view exists.
 		row.post(new Runnable()
 		{
 			@Override
 			public void run()
 			{
-				ImageLoader.getInstance().displayImage(finalPoint.getImagePath(),(ImageView)row.findViewById(R.id.row_ar_point_image));
+				ImageLoader.getInstance().displayImage(point.getImagePath(),(ImageView)row.findViewById(R.id.row_ar_point_image));
 			}
 		});
 		
