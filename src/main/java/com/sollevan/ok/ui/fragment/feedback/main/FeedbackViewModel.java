@@ -152,7 +152,6 @@ public final class FeedbackViewModel extends BaseViewModel {
         User userInfo = instance.getUserInfo();
         Intrinsics.checkExpressionValueIsNotNull(userInfo, "UserBL.getInstance().userInfo");
         final String contactId = userInfo.getContactId();
-        IFeedbackApiService service = this.feedbackService;
         Intrinsics.checkExpressionValueIsNotNull(contactId, "contactId");
         @Metadata(bv = {1, 0, 3}, d1 = "\0\u0012\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u00012\f\u0010\u0002\u001a\b\u0012\u0004\u0012\u00020\u00040\u0003H\n\u00a2\u0006\u0002\b\u0005", d2 = {"<anonymous>", "", "it", "Lcom/sollevan/ok/domain/entities/BaseEntity;", "Lcom/sollevan/ok/domain/entities/BaseResponse;", "invoke"}, k = 3, mv = {1, 1, 13})
         final class SaveFeedbackCallback extends Lambda implements Function1 {
@@ -173,7 +172,7 @@ public final class FeedbackViewModel extends BaseViewModel {
                 super(1);
             }
         }
-        service.saveFeedback(contactId, this.datasource.getSurveyversionID(), this.datasource.getPointtransactionheaderId(), this.rate, this.message, getFeedbackListItems(), new SaveFeedbackCallback());
+        this.feedbackService.saveFeedback(contactId, this.datasource.getSurveyversionID(), this.datasource.getPointtransactionheaderId(), this.rate, this.message, getFeedbackListItems(), new SaveFeedbackCallback());
     }
 
     public final String getFeedBackBtnText() {
@@ -186,7 +185,6 @@ public final class FeedbackViewModel extends BaseViewModel {
         User userInfo = instance.getUserInfo();
         Intrinsics.checkExpressionValueIsNotNull(userInfo, "UserBL.getInstance().userInfo");
         final String contactId = userInfo.getContactId();
-        IFeedbackApiService service = this.feedbackService;
         Intrinsics.checkExpressionValueIsNotNull(contactId, "contactId");
         @Metadata(bv = {1, 0, 3}, d1 = "\0\u0012\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u00012\f\u0010\u0002\u001a\b\u0012\u0004\u0012\u00020\u00040\u0003H\n\u00a2\u0006\u0002\b\u0005", d2 = {"<anonymous>", "", "it", "Lcom/sollevan/ok/domain/entities/BaseEntity;", "Lcom/sollevan/ok/domain/entities/BaseResponse;", "invoke"}, k = 3, mv = {1, 1, 13})
         final class DismissFeedbackCallback extends Lambda implements Function1 {
@@ -207,7 +205,7 @@ public final class FeedbackViewModel extends BaseViewModel {
                 super(1);
             }
         }
-        service.saveFeedback(contactId, this.datasource.getSurveyversionID(), this.datasource.getPointtransactionheaderId(), -1.0f, this.message, new ArrayList<>(), new DismissFeedbackCallback());
+        this.feedbackService.saveFeedback(contactId, this.datasource.getSurveyversionID(), this.datasource.getPointtransactionheaderId(), -1.0f, this.message, new ArrayList<>(), new DismissFeedbackCallback());
     }
 
     public final void updateDatasource(FeedBackAttitude model) {
