@@ -58,7 +58,7 @@ final class BranchMainContract {
 
     void setTvBranchesCountCityVisibility(int visibility);
 
-    void setColorFilterIcon(boolean colorId);
+    void setColorFilterIcon(boolean isFilter);
 
     /**
      * Despite the parameter name, any visibility value may be passed.

@@ -485,7 +485,7 @@ public class  BranchMainFragment extends TabFragment<BranchMainContract.BranchMa
     }
 
     @Override
-    public void setColorFilterIcon(boolean o) {
+    public void setColorFilterIcon(boolean isFilter) {
 
     }
 
