@@ -469,7 +469,7 @@ public class AgreementServiceListFragment extends CustomMasterFragment<SlaServic
     }
 
     @Override
-    public void setColorFilterIcon(boolean TransparentColor) {
+    public void setColorFilterIcon(boolean isFilter) {
     }
 
     @Override

@@ -52,7 +52,7 @@ final class SlaServiceListContract {
 
         void showFilterFragment();
 
-        void setColorFilterIcon(boolean flag);
+        void setColorFilterIcon(boolean isFilter);
 
         /**
          * The return value is ignored by the presenter shown; permission results come back through
