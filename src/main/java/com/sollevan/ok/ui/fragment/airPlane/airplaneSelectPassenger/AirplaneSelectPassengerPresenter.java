@@ -254,10 +254,10 @@ final class AirplaneSelectPassengerPresenter extends BasePresenter3<AirplaneSele
         int childCnt = Observable.fromIterable(passengerInfos2).filter(passengerInfo -> passengerInfo.getAges() == 1).toList().blockingGet().size();
         int adultCnt = Observable.fromIterable(passengerInfos2).filter(passengerInfo -> passengerInfo.getAges() == 2).toList().blockingGet().size();
 
-        String b = (adultCnt == 0 ? "" : adultCnt + getView().getStringFromResource(R.string.adult)) + " "
+        String passengerCount = (adultCnt == 0 ? "" : adultCnt + getView().getStringFromResource(R.string.adult)) + " "
                 + (childCnt == 0 ? "" : childCnt + getView().getStringFromResource(R.string.child)) + " "
                 + (infantCnt == 0 ? "" : infantCnt + getView().getStringFromResource(R.string.infant));
-        mView.updatePassengerCount(b);
+        mView.updatePassengerCount(passengerCount);
 
     }
 
