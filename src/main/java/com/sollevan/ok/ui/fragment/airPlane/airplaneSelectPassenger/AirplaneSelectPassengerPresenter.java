@@ -102,17 +102,17 @@ final class AirplaneSelectPassengerPresenter extends BasePresenter3<AirplaneSele
         GetFlightObject.FilghtRequestBean filghtRequestBean = mModel.getFlightObject().getFilghtRequest();
 
         // Ages: 0 = infant, 1 = child, 2 = adult
-        List<PassengerInfo> passengerInfos2 = Observable
+        List<PassengerInfo> selectedPassengers = Observable
                 .fromIterable(passengerInfos)
                 .filter(passengerInfo -> passengerInfo.isSelected()).toList().blockingGet();
-        int infantCnt = Observable.fromIterable(passengerInfos2).filter(passengerInfo -> passengerInfo.getAges() == 0).toList().blockingGet().size();
-        int childCnt = Observable.fromIterable(passengerInfos2).filter(passengerInfo -> passengerInfo.getAges() == 1).toList().blockingGet().size();
-        int adultCnt = Observable.fromIterable(passengerInfos2).filter(passengerInfo -> passengerInfo.getAges() == 2).toList().blockingGet().size();
+        int infantCnt = Observable.fromIterable(selectedPassengers).filter(passengerInfo -> passengerInfo.getAges() == 0).toList().blockingGet().size();
+        int childCnt = Observable.fromIterable(selectedPassengers).filter(passengerInfo -> passengerInfo.getAges() == 1).toList().blockingGet().size();
+        int adultCnt = Observable.fromIterable(selectedPassengers).filter(passengerInfo -> passengerInfo.getAges() == 2).toList().blockingGet().size();
 
         // Requires at least one selected passenger even when every requested count is zero.
-        if (passengerInfos2.size() > 0 && infantCnt == filghtRequestBean.getInfantCount() &&
+        if (selectedPassengers.size() > 0 && infantCnt == filghtRequestBean.getInfantCount() &&
                 childCnt == filghtRequestBean.getChildCount() && adultCnt == filghtRequestBean.getAdultCount()) {
-            mView.goToFragmentWithoutRemovingCurrent(AirplaneTicketReceiptFragment.newInstance(passengerInfos2,
+            mView.goToFragmentWithoutRemovingCurrent(AirplaneTicketReceiptFragment.newInstance(selectedPassengers,
                     getModel().getFlightData(), getModel().getFlightObject(), mModel.getReturnFlight()));
             return;
         }
@@ -247,12 +247,12 @@ final class AirplaneSelectPassengerPresenter extends BasePresenter3<AirplaneSele
     public final void onSelectedPassengers() {
         List<PassengerInfo> passengerInfos = mView.getPassengerList();
         GetFlightObject.FilghtRequestBean filghtRequestBean = mModel.getFlightObject().getFilghtRequest();
-        List<PassengerInfo> passengerInfos2 = Observable
+        List<PassengerInfo> selectedPassengers = Observable
                 .fromIterable(passengerInfos)
                 .filter(passengerInfo -> passengerInfo.isSelected()).toList().blockingGet();
-        int infantCnt = Observable.fromIterable(passengerInfos2).filter(passengerInfo -> passengerInfo.getAges() == 0).toList().blockingGet().size();
-        int childCnt = Observable.fromIterable(passengerInfos2).filter(passengerInfo -> passengerInfo.getAges() == 1).toList().blockingGet().size();
-        int adultCnt = Observable.fromIterable(passengerInfos2).filter(passengerInfo -> passengerInfo.getAges() == 2).toList().blockingGet().size();
+        int infantCnt = Observable.fromIterable(selectedPassengers).filter(passengerInfo -> passengerInfo.getAges() == 0).toList().blockingGet().size();
+        int childCnt = Observable.fromIterable(selectedPassengers).filter(passengerInfo -> passengerInfo.getAges() == 1).toList().blockingGet().size();
+        int adultCnt = Observable.fromIterable(selectedPassengers).filter(passengerInfo -> passengerInfo.getAges() == 2).toList().blockingGet().size();
 
         String passengerCount = (adultCnt == 0 ? "" : adultCnt + getView().getStringFromResource(R.string.adult)) + " "
                 + (childCnt == 0 ? "" : childCnt + getView().getStringFromResource(R.string.child)) + " "
