@@ -105,13 +105,13 @@ class FlightListPresenter extends BasePresenter3<FlightListContract.FlightListVi
      * on the request does not change the object the model and view still hold.
      */
     public void makeRequestObject() {
-        GetFlightObject filghtRequest2 = mModel.getFlightObject();
+        GetFlightObject modelFlightObject = mModel.getFlightObject();
         Gson gson = new Gson();
-        String tempFilghtRequest = gson.toJson(filghtRequest2);
+        String tempFilghtRequest = gson.toJson(modelFlightObject);
         requestObject = gson.fromJson(tempFilghtRequest, GetFlightObject.class);
 
         GetFlightObject.FilghtRequestBean filghtRequestBean = requestObject.getFilghtRequest();
-        if (filghtRequest2.getFilghtRequest().getReturningDate() != null) {
+        if (modelFlightObject.getFilghtRequest().getReturningDate() != null) {
             String returningDate = filghtRequestBean.getReturningDate();
             filghtRequestBean.setReturningDate(returningDate);
         } else {
