@@ -256,20 +256,20 @@ class FlightListPresenter extends BasePresenter3<FlightListContract.FlightListVi
 
     private void showReturnFlights(List<FlightData> list) {
         Log.e("count return all--->", list.size() + "");
-        List<FlightData> result2 = new ArrayList<FlightData>();
+        List<FlightData> returnFlights = new ArrayList<FlightData>();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            result2 = list.stream().filter(FlightData::isIsReturn)
+            returnFlights = list.stream().filter(FlightData::isIsReturn)
                     .collect(Collectors.toList());
         } else {
             for (FlightData object : list) {
                 if (object.isIsReturn()) {
-                    result2.add(object);
+                    returnFlights.add(object);
                 }
             }
         }
 
-        Log.e("count return filter--->", result2.size() + "");
-        mView.addItems(result2, isPinFirstVisible());
+        Log.e("count return filter--->", returnFlights.size() + "");
+        mView.addItems(returnFlights, isPinFirstVisible());
     }
 
 
