@@ -121,9 +121,9 @@ public class AgreementPointListFragment extends CustomMasterFragment<AgreementPo
     public void showFragmentTimeSchedule(final AgreementPoints item, ArrayList<TimeSchedule> excludeTimeList,String[] headerLabels) {
         // A null savedInstanceState is passed because the inflater is only used to build the
         // dialog's custom view.
-        LayoutInflater layoutInflater2 = getLayoutInflater(null);
+        LayoutInflater layoutInflater = getLayoutInflater(null);
         // Inflated without a parent since the dialog, not this fragment, hosts the view.
-        @SuppressLint("InflateParams") final View bottomSheetDialogView = layoutInflater2.inflate(R.layout.fragment_time_schedule, null);
+        @SuppressLint("InflateParams") final View bottomSheetDialogView = layoutInflater.inflate(R.layout.fragment_time_schedule, null);
         final MaterialDialog timeScheduleDialog= new MaterialDialog.Builder(getActivity())
                 .customView(bottomSheetDialogView, false)
                 .cancelable(true).autoDismiss(true)
