@@ -47,24 +47,24 @@ final class AgreementPointModelImpl extends BasePresenter<AgreementPointContract
      */
     @Override
     public List<AgreementPoints> getUserTakenPoints(int diamondType) {
-        List<AgreementPoints> tmp = new ArrayList<>();
+        List<AgreementPoints> matchingPoints = new ArrayList<>();
         for (AgreementPoints point : takenPoints) {
             if (point.getDiamondInfo().getDiamondTypeCode() == diamondType) {
-                tmp.add(point);
+                matchingPoints.add(point);
             }
         }
-        return tmp;
+        return matchingPoints;
     }
 
     @Override
     public List<AgreementPoints> getUserEarnedPoints(int diamondType) {
-        List<AgreementPoints> tmp = new ArrayList<>();
+        List<AgreementPoints> matchingPoints = new ArrayList<>();
         for (AgreementPoints point : earnedPoints) {
             if (point.getDiamondInfo().getDiamondTypeCode() == diamondType) {
-                tmp.add(point);
+                matchingPoints.add(point);
             }
         }
-        return tmp;
+        return matchingPoints;
     }
 
     @Override
