@@ -135,15 +135,15 @@ final class BranchListPresenter extends BasePresenter2<BranchMainContract.Branch
         if (setting.getJointVentureId().length() > 0) {
             jointventureId = setting.getJointVentureId();
         }
-        Location p;
+        Location lastLocation;
         // These stay at 0 when no last location exists or reading it throws, and 0 makes the
         // request omit the coordinates.
         double latitude = 0, longitude = 0;
         try {
-            p = getModel().getUserLocationHelper().getLastLocation();
-            if (p != null) {
-                latitude = p.getLatitude();
-                longitude = p.getLongitude();
+            lastLocation = getModel().getUserLocationHelper().getLastLocation();
+            if (lastLocation != null) {
+                latitude = lastLocation.getLatitude();
+                longitude = lastLocation.getLongitude();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -332,13 +332,13 @@ final class BranchListPresenter extends BasePresenter2<BranchMainContract.Branch
         if (setting.getJointVentureId().length() > 0) {
             jointventureId = setting.getJointVentureId();
         }
-        Location p;
+        Location lastLocation;
         double latitude = 0, longitude = 0;
         try {
-            p = getModel().getUserLocationHelper().getLastLocation();
-            if (p != null) {
-                latitude = p.getLatitude();
-                longitude = p.getLongitude();
+            lastLocation = getModel().getUserLocationHelper().getLastLocation();
+            if (lastLocation != null) {
+                latitude = lastLocation.getLatitude();
+                longitude = lastLocation.getLongitude();
             }
         } catch (Exception e) {
             e.printStackTrace();
