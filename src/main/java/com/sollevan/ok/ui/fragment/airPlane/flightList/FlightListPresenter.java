@@ -453,7 +453,6 @@ class FlightListPresenter extends BasePresenter3<FlightListContract.FlightListVi
             }
 
         }
-        int n = 1;
         // For a round-trip search, a W5 flight or any non-system flight shows the return-flight
         // rule loaded in viewCreated and stops, so neither the one-hour check nor navigation runs
         // for it.
@@ -461,7 +460,7 @@ class FlightListPresenter extends BasePresenter3<FlightListContract.FlightListVi
                 flightData.getAirLineCode().equals("W5") || !flightData.isSystem())) {
             String title =mModel.getReturnFlightRule().getName();
             String text = mModel.getReturnFlightRule().getBody();
-            mView.showConfirmDialog(title, text, null, true, false, n);
+            mView.showConfirmDialog(title, text, null, true, false, 1);
             return;
         }
 
