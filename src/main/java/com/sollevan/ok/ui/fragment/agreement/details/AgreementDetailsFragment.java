@@ -572,26 +572,26 @@ public class AgreementDetailsFragment extends CustomMasterFragment<AgreementDeta
      */
     @Override
     public void enableMediaIcon(app.answer.AgreementEnums.ContactChannel socialType, int color, final String text) {
-        int c = MasterApplication.getInstance().getResourceColor(color);
+        int iconColor = MasterApplication.getInstance().getResourceColor(color);
         switch (socialType) {
             case Instagram:
                 ivSocialInstagram.setEnabled(true);
-                ivSocialInstagram.setColorFilter(c);
+                ivSocialInstagram.setColorFilter(iconColor);
                 ivSocialInstagram.setOnClickListener((v) -> getPresenter().buttonInstagramClicked(text));
                 return;
             case Telegram:
                 ivSocialTelegram.setEnabled(true);
-                ivSocialTelegram.setColorFilter(c);
+                ivSocialTelegram.setColorFilter(iconColor);
                 ivSocialTelegram.setOnClickListener((v) -> getPresenter().buttonTelegramClicked(text));
                 return;
             case Email:
                 ivSocialEmail.setEnabled(true);
-                ivSocialEmail.setColorFilter(c);
+                ivSocialEmail.setColorFilter(iconColor);
                 ivSocialEmail.setOnClickListener((v) -> getPresenter().buttonEmailClicked(text));
                 return;
             case Web:
                 ivSocialWeb.setEnabled(true);
-                ivSocialWeb.setColorFilter(c);
+                ivSocialWeb.setColorFilter(iconColor);
                 ivSocialWeb.setOnClickListener((v) -> getPresenter().buttonWebClicked(text));
                 return;
         }
