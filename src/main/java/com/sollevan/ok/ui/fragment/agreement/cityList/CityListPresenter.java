@@ -80,9 +80,9 @@ final class CityListPresenter extends BasePresenter3<CityListContract.CityListVi
             Collections.reverse(response.Data.CityInfo);
             // The entry has no city id. onItemClickListener relies on that null id to tell "all
             // cities" apart from a real city.
-            City c = new City();
-            c.setCityName(getView().getStringFromResource(R.string.all_cities));
-            response.Data.CityInfo.add(c);
+            City allCitiesEntry = new City();
+            allCitiesEntry.setCityName(getView().getStringFromResource(R.string.all_cities));
+            response.Data.CityInfo.add(allCitiesEntry);
             Collections.reverse(response.Data.CityInfo);
         }
         mModel.setCityResponse(response);
