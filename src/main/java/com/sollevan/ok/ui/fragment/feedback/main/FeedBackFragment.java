@@ -466,12 +466,12 @@ public final class FeedBackFragment extends MasterFragment implements IFeedbackA
         feedbackViewModel.getOnChangeMessage().subscribe(new Consumer<String>() {
             @Override
             public final void accept(String it) {
-                FeedBackFragment.this.showConfirmDialog(it, (DialogInterface.OnDismissListener)(new DialogInterface.OnDismissListener() {
+                FeedBackFragment.this.showConfirmDialog(it, new DialogInterface.OnDismissListener() {
                     @Override
                     public final void onDismiss(DialogInterface it) {
                         FeedBackFragment.this.popBackStack();
                     }
-                }));
+                });
             }
         });
         feedbackViewModel = this.viewModel;
