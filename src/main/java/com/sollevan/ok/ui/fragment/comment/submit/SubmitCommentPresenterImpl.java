@@ -191,11 +191,11 @@ final class SubmitCommentPresenterImpl extends BasePresenter3<SubmitCommentContr
 
     private void handleNewCommentResponse(final NewCommentRespons newCommentResponse) {
 
-        String mess = newCommentResponse.Data.getInternalMessage();
+        String resultMessage = newCommentResponse.Data.getInternalMessage();
         // The text box is cleared before the dialog, so closing the dialog pops the screen with no
         // text left behind.
         getView().commentSendResult();
-        getView().showConfirmDialog(mess, this::onCommentResultDialogClosed);
+        getView().showConfirmDialog(resultMessage, this::onCommentResultDialogClosed);
     }
 
     private void onCommentResultDialogClosed(final DialogInterface dialog) {
