@@ -106,14 +106,14 @@ public class EventsFragment extends CustomMasterFragment<EventsContract.EventsPr
                     .customView(customView, false)
                     .autoDismiss(true)
                     .show();
-            ImageView zoom_image = customView.findViewById(R.id.image_event);
+            ImageView zoomImage = customView.findViewById(R.id.image_event);
             AppBarLayout appBarLayout = customView.findViewById(R.id.appBarLayout);
             appBarLayout.setVisibility(View.GONE);
 
-            Glide.with(zoom_image)
+            Glide.with(zoomImage)
                     .load(url)
                     .apply(new ImageRequestOptions().placeholder(ImageCacheUtils.getNoDataImageDrawable(getContext())))
-                    .into(zoom_image);
+                    .into(zoomImage);
         // The loading dialog is dismissed right after Glide starts the load, not when the image
         // arrives.
         dismissLoadingDialog(); }
