@@ -228,29 +228,29 @@ public class AgreementServiceListFragment extends CustomMasterFragment<SlaServic
 
                 View view = getLayoutInflater().inflate(R.layout.row_sla_group_item, rootList, false);
 
-                RecyclerView rc = view.findViewById(R.id.jvlist);
-                CustomTextView tvt = view.findViewById(R.id.tv_title);
-                CustomTextView tvc = view.findViewById(R.id.tv_count);
+                RecyclerView rvAccounts = view.findViewById(R.id.jvlist);
+                CustomTextView tvGroupTitle = view.findViewById(R.id.tv_title);
+                CustomTextView tvGroupCount = view.findViewById(R.id.tv_count);
                 LinearLayout more = view.findViewById(R.id.more);
 
                 // The count label is the group's account count followed by a fixed label, for
                 // example 5 gives " 5 پیشنهاد  ".
-                tvc.setText(MessageFormat.format(" {0} پیشنهاد  ", v.getAccountCount()));
+                tvGroupCount.setText(MessageFormat.format(" {0} پیشنهاد  ", v.getAccountCount()));
                 if (v.getServiceGroupName() != null)
-                    tvt.setText(v.getServiceGroupName());
+                    tvGroupTitle.setText(v.getServiceGroupName());
 
 
                 // Nested scrolling is off so the horizontal list does not fight the outer vertical
                 // scroll for gestures.
-                rc.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-                rc.setNestedScrollingEnabled(false);
+                rvAccounts.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+                rvAccounts.setNestedScrollingEnabled(false);
                 // The click looks up the account list again at click time, by adapter position. A
                 // null entry at that position is ignored.
                 ServiceGroupItemAdapter adapter = new ServiceGroupItemAdapter(v.getAccountList(), position -> {
                     if (v.getAccountList() != null && v.getAccountList().get(position) != null)
                         goToFragmentWithoutRemovingCurrent(AgreementDetailsFragment.newInstance(v.getAccountList().get(position).getAccountId()));
                 });
-                rc.setAdapter(adapter);
+                rvAccounts.setAdapter(adapter);
 
 
                 // "More" hands the whole group to the presenter rather than a single account.
