@@ -363,10 +363,10 @@ public class AgreementFilterFragment extends CustomMasterFragment<AgreementFilte
 
     @Override
     public void setRadiusTextBox(int progress) {
-        String tot = String.valueOf(progress);
+        String radiusText = String.valueOf(progress);
         // The radius string resource takes the value as its single format argument, e.g. 5 gives
         // the text with "5" inserted.
-        tvRadius.setText(getString(R.string.radius, tot));
+        tvRadius.setText(getString(R.string.radius, radiusText));
     }
 
     @Override
