@@ -364,17 +364,17 @@ public class NewForeignerPassengerFragment extends CustomMasterFragment<Foreigne
     @Override
     public void onDateSetGig(DatePickerDialogGig datePicker, int year, int monthOfYear, int dayOfMonth) {
         // Hour, minute and second keep the current time because only year, month and day are set.
-        Calendar c = Calendar.getInstance();
-        c.set(year, monthOfYear, dayOfMonth);
+        Calendar pickedDate = Calendar.getInstance();
+        pickedDate.set(year, monthOfYear, dayOfMonth);
         // The picker is told apart by its fragment tag; a tag other than the two listed is ignored
         // without error.
         switch (datePicker.getTag()) {
             case "BirthDate":
-                birthDateCalendar = c;
+                birthDateCalendar = pickedDate;
                 mPresenter.setBirthDate(birthDateCalendar);
                 break;
             case "ExpireDate":
-                expireDateCalendar = c;
+                expireDateCalendar = pickedDate;
                 mPresenter.setExpireDate(expireDateCalendar);
                 break;
         }
