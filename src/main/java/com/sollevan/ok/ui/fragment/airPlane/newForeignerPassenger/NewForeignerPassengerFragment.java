@@ -77,10 +77,10 @@ public class NewForeignerPassengerFragment extends CustomMasterFragment<Foreigne
      * it when it is recreated from arguments; onViewCreated reads it back.
      */
     public static NewForeignerPassengerFragment newInstance(PassengerInfo passengerInfo) {
-        Bundle b = new Bundle();
-        b.putParcelable(PASSENGER_INFO, passengerInfo);
+        Bundle args = new Bundle();
+        args.putParcelable(PASSENGER_INFO, passengerInfo);
         NewForeignerPassengerFragment newForeigner = new NewForeignerPassengerFragment();
-        newForeigner.setArguments(b);
+        newForeigner.setArguments(args);
         return newForeigner;
     }
 
