@@ -1,6 +1,7 @@
 package com.sollevan.ok.ui.fragment.jointventure;
 
 import android.content.ActivityNotFoundException;
+import android.widget.Toast;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.base.BasePresenter3;
@@ -138,7 +139,7 @@ final class JointVenturePresenter extends BasePresenter3<JointVentureContract.Jo
             if (getModel().getJointVenture().getPhoneNumber() != null && !getModel().getJointVenture().getPhoneNumber().trim().equals(""))
                 getView().intentCall(getModel().getJointVenture().getPhoneNumber().trim());
         } catch (ActivityNotFoundException ex) {
-            getView().toast(R.string.message_activity_not_found_call, 0);
+            getView().toast(R.string.message_activity_not_found_call, Toast.LENGTH_SHORT);
         }
     }
 
