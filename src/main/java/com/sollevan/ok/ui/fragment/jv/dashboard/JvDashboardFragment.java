@@ -2,6 +2,7 @@ package com.sollevan.ok.ui.fragment.jv.dashboard;
 
 import com.sollevan.ok.utility.ImageRequestOptions;
 import com.sollevan.ok.utility.PersianCalendar;
+import app.answer.AppConstants;
 import app.answer.RequestCategories.PointTransactionType;
 
 import android.content.Intent;
@@ -375,9 +376,9 @@ public class JvDashboardFragment extends CustomMasterFragment<JvDashboardContrac
     public void goToJvFilterFragment(Calendar fromDate, Calendar toDate) {
 
         JvFilterFragment fragment = JvFilterFragment.newInstance(fromDate, toDate);
-        // Request code 9565 links this request to the check in onActivityResult; both values must
-        // stay the same.
-        fragment.setTargetFragment(getFragment(), 9565);
+        // Request code FILTER_CODE links this request to the check in onActivityResult; both values
+        // must stay the same.
+        fragment.setTargetFragment(getFragment(), AppConstants.FILTER_CODE);
         goToFragmentWithoutRemovingCurrent(fragment);
     }
     //endregion
@@ -386,11 +387,11 @@ public class JvDashboardFragment extends CustomMasterFragment<JvDashboardContrac
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // From the filter screen, 9767 means done, with both dates in the extras, and 9666 means
-        // the filter was cleared. Any other result code is ignored.
-        if (requestCode == 9565) {
+        // From the filter screen, SUBMIT_CODE means done, with both dates in the extras, and
+        // CLEAR_CODE means the filter was cleared. Any other result code is ignored.
+        if (requestCode == AppConstants.FILTER_CODE) {
             //done check
-            if (resultCode == 9767) {
+            if (resultCode == AppConstants.SUBMIT_CODE) {
                 // The extras are cast to Calendar. A missing extra gives null, which is then
                 // passed on to the presenter.
                 Calendar fromDate = (Calendar) data.getSerializableExtra("FROM_DATE");
@@ -404,7 +405,7 @@ public class JvDashboardFragment extends CustomMasterFragment<JvDashboardContrac
                 getPresenter().onClickFilterDoneDialog();
             }
             //clear check
-            if (resultCode == 9666) {
+            if (resultCode == AppConstants.CLEAR_CODE) {
                 getPresenter().onClickClearFilter();
             }
 
