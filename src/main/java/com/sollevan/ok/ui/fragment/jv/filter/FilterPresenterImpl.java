@@ -2,6 +2,7 @@ package com.sollevan.ok.ui.fragment.jv.filter;
 
 import android.content.Intent;
 
+import app.answer.AppConstants;
 import app.filter.AppSettings;
 import com.sollevan.ok.R;
 import com.sollevan.ok.base.BasePresenter3;
@@ -60,9 +61,9 @@ final class FilterPresenterImpl extends BasePresenter3<JvFilterContract.FilterVi
             return;
         }
 
-        // 9767: result code telling the target fragment a date range was set
+        // SUBMIT_CODE: result code telling the target fragment a date range was set
         getView().getFragment().getTargetFragment().onActivityResult(getView().getFragment().getTargetRequestCode() ,
-                9767 , new Intent()
+                AppConstants.SUBMIT_CODE , new Intent()
                         .putExtra("FROM_DATE" , getModel().getFilterFromDate())
                         .putExtra("TO_DATE" , getModel().getFilterToDate()));
 
@@ -72,9 +73,9 @@ final class FilterPresenterImpl extends BasePresenter3<JvFilterContract.FilterVi
     @Override
     public void onClearFilterClicked() {
 
-        // 9666: result code telling the target fragment the filter was cleared
+        // CLEAR_CODE: result code telling the target fragment the filter was cleared
         getView().getFragment().getTargetFragment().onActivityResult(getView().getFragment().getTargetRequestCode() ,
-                9666 , null);
+                AppConstants.CLEAR_CODE , null);
 
         getView().popBackStack();
 
