@@ -112,8 +112,7 @@ public class JvDashboardFragment extends CustomMasterFragment<JvDashboardContrac
     public JvDashboardPresenter getPresenterInstance() {
         // A new presenter is built with this fragment as its view each time the base class asks
         // for one.
-        JvDashboardPresenter presenter = new JvDashboardPresenter(this);
-        return presenter;
+        return new JvDashboardPresenter(this);
     }
 
     @Override
