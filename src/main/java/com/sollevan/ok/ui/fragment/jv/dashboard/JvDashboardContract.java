@@ -51,7 +51,7 @@ final class JvDashboardContract {
          * Receives the date picked in the "from" dialog. It may be a PersianCalendar when the
          * Persian picker was used.
          */
-        void userChooseDateFromDialog(Calendar y);
+        void userChooseDateFromDialog(Calendar selectedDate);
 
         void onClickToDateDialog();
 
@@ -59,7 +59,7 @@ final class JvDashboardContract {
          * Receives the date picked in the "to" dialog. It may be a PersianCalendar when the
          * Persian picker was used.
          */
-        void userChooseDateToDialog(Calendar y);
+        void userChooseDateToDialog(Calendar selectedDate);
 
         void onClickFilterDoneDialog();
 
@@ -74,7 +74,7 @@ final class JvDashboardContract {
 
 
     interface JvDashboardView extends FragmentActivityView {
-        void setTextViewByType(String str, JvDashboardTextField tfield);
+        void setTextViewByType(String text, JvDashboardTextField textField);
 
         void setTextRemain(String remain);
 
@@ -90,7 +90,7 @@ final class JvDashboardContract {
 
         void showDateToChoosingDialog(Calendar calendar, boolean isPersian);
 
-        void changeBackgroundFilter(boolean b);
+        void changeBackgroundFilter(boolean hasFilter);
 
         void goToJvFilterFragment(Calendar fromdate, Calendar todate);
 
