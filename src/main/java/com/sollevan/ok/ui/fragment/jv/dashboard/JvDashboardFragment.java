@@ -134,62 +134,62 @@ public class JvDashboardFragment extends CustomMasterFragment<JvDashboardContrac
     }
 
     @Override
-    public void setTextViewByType(String str, JvDashboardContract.JvDashboardTextField textField) {
+    public void setTextViewByType(String text, JvDashboardContract.JvDashboardTextField textField) {
         switch (textField) {
             case Like:
-                tvLike.setText(str);
+                tvLike.setText(text);
                 break;
             case Comment:
-                tvComment.setText(str);
+                tvComment.setText(text);
                 break;
             case tvUserName:
-                tvUserName.setText(str);
+                tvUserName.setText(text);
                 break;
             case jvBranch:
-                tvJvBranch.setText(str);
+                tvJvBranch.setText(text);
                 break;
             case jvTitleName:
-                tvJvName.setText(str);
+                tvJvName.setText(text);
                 break;
             case TotalReturnedAmount:
-                tvReturnedAmount.setText(str);
+                tvReturnedAmount.setText(text);
                 break;
             case TotalAmount:
-                tvTotalAmount.setText(str);
+                tvTotalAmount.setText(text);
                 break;
             case DiscountAmount:
-                tvDiscountAmount.setText(str);
+                tvDiscountAmount.setText(text);
                 break;
             case NetPayAmount:
-                tvNetPayAmount.setText(str);
+                tvNetPayAmount.setText(text);
                 break;
             case TotalReceivePoint:
-                tvTotalReceivePoint.setText(str);
+                tvTotalReceivePoint.setText(text);
                 break;
             case TotalExportPoint:
-                tvTotalExportPoint.setText(str);
+                tvTotalExportPoint.setText(text);
                 break;
             case NumberOfCustomerOrJV:
-                tvCustomer.setText(str);
+                tvCustomer.setText(text);
                 break;
             case NUmberOfReturns:
-                tvNUmberOfReturns.setText(str);
+                tvNUmberOfReturns.setText(text);
                 break;
             case NumberOfFactor:
-                tvNumberOfFactor.setText(str);
+                tvNumberOfFactor.setText(text);
                 break;
             case FromToDate:
-                tvFromToDate.setText(str);
+                tvFromToDate.setText(text);
                 break;
             case FROM_DATE_DIALOG:
                 // The dialog date views can be null, so writing to them is skipped rather than
                 // allowed to throw.
                 if (tvFromDate != null)
-                    tvFromDate.setText(str);
+                    tvFromDate.setText(text);
                 break;
             case TO_DATE_DIALOG:
                 if (tvToDate != null)
-                    tvToDate.setText(str);
+                    tvToDate.setText(text);
                 break;
         }
     }
