@@ -144,7 +144,6 @@ final class JvDashboardPresenter extends BasePresenter3<JvDashboardContract.JvDa
         } catch (Exception e) {
             e.printStackTrace();
         }
-        JvDashboardPresenter act = this;
         // Observable.concat subscribes to the three calls one after another, so the social count
         // is requested first, then the sum, then the special info. Each result reaches
         // handleServerResponse separately as it arrives.
@@ -154,7 +153,7 @@ final class JvDashboardPresenter extends BasePresenter3<JvDashboardContract.JvDa
                 jvApi.getJvSpecialInfo(getBody(requestGetSpecialInfo))
 
         )
-        ).onResponse(response -> act.handleServerResponse(response));
+        ).onResponse(response -> handleServerResponse(response));
 
         runTask(chartRequests);
 
