@@ -250,21 +250,20 @@ final class JvDashboardPresenter extends BasePresenter3<JvDashboardContract.JvDa
                 }
             }
             if (SumTransactionStatus1 != null) {
-                SumTransaction SumTransaction = SumTransactionStatus1;
-                getModel().setTransaction(SumTransaction);
+                getModel().setTransaction(SumTransactionStatus1);
                 getView().setVisibilityChartIcon(View.VISIBLE);
                 DecimalFormat decimalFormat = new DecimalFormat("#,###");
-                getView().setTextViewByType(decimalFormat.format(SumTransaction.getNumberOfFactor()) + "", JvDashboardContract.JvDashboardTextField.NumberOfFactor);
-                getView().setTextViewByType(decimalFormat.format(SumTransaction.getNumberOfCustomerOrJV()) + "", JvDashboardContract.JvDashboardTextField.NumberOfCustomerOrJV);
-                getView().setTextViewByType(decimalFormat.format(SumTransaction.getNUmberOfReturns()) + "", JvDashboardContract.JvDashboardTextField.NUmberOfReturns);
+                getView().setTextViewByType(decimalFormat.format(SumTransactionStatus1.getNumberOfFactor()) + "", JvDashboardContract.JvDashboardTextField.NumberOfFactor);
+                getView().setTextViewByType(decimalFormat.format(SumTransactionStatus1.getNumberOfCustomerOrJV()) + "", JvDashboardContract.JvDashboardTextField.NumberOfCustomerOrJV);
+                getView().setTextViewByType(decimalFormat.format(SumTransactionStatus1.getNUmberOfReturns()) + "", JvDashboardContract.JvDashboardTextField.NUmberOfReturns);
                 // The money amounts go through plain string concatenation, not the "#,###" format
                 // used for counts and points, so they show no grouping separators.
-                getView().setTextViewByType(SumTransaction.getTotalAmont() + "", JvDashboardContract.JvDashboardTextField.TotalAmount);
-                getView().setTextViewByType(SumTransaction.getNetPayAmont() + "", JvDashboardContract.JvDashboardTextField.NetPayAmount);
-                getView().setTextViewByType(SumTransaction.getDiscountAmont() + "", JvDashboardContract.JvDashboardTextField.DiscountAmount);
-                getView().setTextViewByType(SumTransaction.getTotalReturnedAmount() + "", JvDashboardContract.JvDashboardTextField.TotalReturnedAmount);
-                getView().setTextViewByType(decimalFormat.format(SumTransaction.getTotalReceivePoint()) + "", JvDashboardContract.JvDashboardTextField.TotalReceivePoint);
-                getView().setTextViewByType(decimalFormat.format(SumTransaction.getTotalExportPoint()) + "", JvDashboardContract.JvDashboardTextField.TotalExportPoint);
+                getView().setTextViewByType(SumTransactionStatus1.getTotalAmont() + "", JvDashboardContract.JvDashboardTextField.TotalAmount);
+                getView().setTextViewByType(SumTransactionStatus1.getNetPayAmont() + "", JvDashboardContract.JvDashboardTextField.NetPayAmount);
+                getView().setTextViewByType(SumTransactionStatus1.getDiscountAmont() + "", JvDashboardContract.JvDashboardTextField.DiscountAmount);
+                getView().setTextViewByType(SumTransactionStatus1.getTotalReturnedAmount() + "", JvDashboardContract.JvDashboardTextField.TotalReturnedAmount);
+                getView().setTextViewByType(decimalFormat.format(SumTransactionStatus1.getTotalReceivePoint()) + "", JvDashboardContract.JvDashboardTextField.TotalReceivePoint);
+                getView().setTextViewByType(decimalFormat.format(SumTransactionStatus1.getTotalExportPoint()) + "", JvDashboardContract.JvDashboardTextField.TotalExportPoint);
             } else {
                 getView().setVisibilityChartIcon(View.GONE);
                 getView().setTextViewByType("0", JvDashboardContract.JvDashboardTextField.NumberOfFactor);
