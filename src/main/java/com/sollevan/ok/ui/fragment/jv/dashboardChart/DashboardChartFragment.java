@@ -146,8 +146,7 @@ public class DashboardChartFragment extends CustomMasterFragment<DashboardChartC
     }
 
     private SpannableString generateCenterSpannableText() {
-        SpannableString s = new SpannableString(getStringFromResource(R.string.transactions_count));
-        return s;
+        return new SpannableString(getStringFromResource(R.string.transactions_count));
     }
 
     @Override
