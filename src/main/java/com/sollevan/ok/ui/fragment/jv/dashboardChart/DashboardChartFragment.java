@@ -153,7 +153,6 @@ public class DashboardChartFragment extends CustomMasterFragment<DashboardChartC
     public void setTransactionData(ArrayList<PieEntry> entries) {
         // An empty list leaves the pie with no slices; entries comes in empty when the server list
         // is empty.
-        int count = entries.size();
         PieDataSet dataSet = new PieDataSet(entries, "");
         dataSet.setDrawIcons(false);
         dataSet.setSliceSpace(3f);
