@@ -303,9 +303,9 @@ public class DashboardChartFragment extends CustomMasterFragment<DashboardChartC
             // The group starts at the month of the last row. For example, last month 7 puts the
             // axis minimum at 7.
             int lastMonth = (int) data.get(data.size() - 1).getMonth();
-            float ffInitialValue = lastMonth;
-            barChartFinancial.getXAxis().setAxisMinimum(ffInitialValue);
-            barChartFinancial.groupBars(ffInitialValue, groupSpace, barSpace);
+            float groupStartX = lastMonth;
+            barChartFinancial.getXAxis().setAxisMinimum(groupStartX);
+            barChartFinancial.groupBars(groupStartX, groupSpace, barSpace);
             barChartFinancial.invalidate();
             break;
         }
