@@ -25,8 +25,8 @@ final class FilterModelImpl extends BasePresenter<JvFilterContract.ModelProvider
     }
 
     @Override
-    public void setFilterFromDate(Calendar Date) {
-        this.fromDate = Date;
+    public void setFilterFromDate(Calendar fromDate) {
+        this.fromDate = fromDate;
     }
 
     @Override
@@ -35,8 +35,8 @@ final class FilterModelImpl extends BasePresenter<JvFilterContract.ModelProvider
     }
 
     @Override
-    public void setFilterToDate(Calendar Date) {
-        this.toDate = Date;
+    public void setFilterToDate(Calendar toDate) {
+        this.toDate = toDate;
     }
 
 }

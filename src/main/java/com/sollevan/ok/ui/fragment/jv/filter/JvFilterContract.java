@@ -38,11 +38,11 @@ final class JvFilterContract {
 
         Calendar getFilterFromDate();
 
-        void setFilterFromDate(Calendar Date);
+        void setFilterFromDate(Calendar fromDate);
 
         Calendar getFilterToDate();
 
-        void setFilterToDate(Calendar Date);
+        void setFilterToDate(Calendar toDate);
 
 
     }
