@@ -178,8 +178,8 @@ public class JvFilterFragment extends CustomMasterFragment<JvFilterContract.Filt
             persianDatePickerDialog.show(getActivity().getFragmentManager(), "");
         }
         else {
-            DatePickerDialogGig persianDatePickerDialog = new DatePickerDialogGig();
-            persianDatePickerDialog.initialize((dialog, year, monthOfYear, dayOfMonth) -> {
+            DatePickerDialogGig gregorianDatePickerDialog = new DatePickerDialogGig();
+            gregorianDatePickerDialog.initialize((dialog, year, monthOfYear, dayOfMonth) -> {
 
                 // A fresh Calendar keeps today's time of day; the presenter then overwrites hour
                 // and minute.
@@ -190,8 +190,8 @@ public class JvFilterFragment extends CustomMasterFragment<JvFilterContract.Filt
 
             }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH),
                     false, null);
-            persianDatePickerDialog.setTitle(getStringFromResource(R.string.to_date));
-            persianDatePickerDialog.show(getFragmentManager(), "");
+            gregorianDatePickerDialog.setTitle(getStringFromResource(R.string.to_date));
+            gregorianDatePickerDialog.show(getFragmentManager(), "");
         }
 
     }
@@ -218,8 +218,8 @@ public class JvFilterFragment extends CustomMasterFragment<JvFilterContract.Filt
             persianDatePickerDialog.show(getActivity().getFragmentManager(), "");
         }
         else {
-            DatePickerDialogGig persianDatePickerDialog = new DatePickerDialogGig();
-            persianDatePickerDialog.initialize((dialog, year, monthOfYear, dayOfMonth) -> {
+            DatePickerDialogGig gregorianDatePickerDialog = new DatePickerDialogGig();
+            gregorianDatePickerDialog.initialize((dialog, year, monthOfYear, dayOfMonth) -> {
 
                 Calendar mCalendar= Calendar.getInstance();
                 mCalendar.set(year,monthOfYear,dayOfMonth);
@@ -228,8 +228,8 @@ public class JvFilterFragment extends CustomMasterFragment<JvFilterContract.Filt
 
             }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH),
                     false, null);
-            persianDatePickerDialog.setTitle(getStringFromResource(R.string.to_date));
-            persianDatePickerDialog.show(getFragmentManager(), "");
+            gregorianDatePickerDialog.setTitle(getStringFromResource(R.string.to_date));
+            gregorianDatePickerDialog.show(getFragmentManager(), "");
         }
     }
 }
