@@ -75,21 +75,21 @@ final class IdentifyWithSmsPresenter extends BasePresenter3<IdentifyWithSmsContr
                                         // several, it is 10 digits starting with "9", with the
                                         // area code shown separately.
                                         singleCountry = countries.size() == 1;
-                                        final int pn = 11;
+                                        final int singleCountryPhoneLength = 11;
                                         if (countries.size() > 1) {
                                             mView.initCountryAdapter(countries);
                                             mView.setPhoneMaxLength(10);
                                         } else if (countries.size() == 1) {
                                             mView.hideCountry();
                                             mModel.setSelectedCountry(countries.get(0).getLanguages().get(0));
-                                            mView.setPhoneMaxLength(pn);
+                                            mView.setPhoneMaxLength(singleCountryPhoneLength);
                                         }
                                         InputValidator prefix = ValidatorFactory
                                                 .getValidator(5,
                                                         DictionaryRepository.getString(R.string.phone_number_starts_with_n,
                                                                 singleCountry ? "09" : "9"), singleCountry ? "09" : "9"),
                                                 required = ValidatorFactory.getValidator(2, getView().getStringFromResource(R.string.phone_number_can_not_empty), null),
-                                                length = new InputValidator(getView().getStringFromResource(R.string.phone_number_has_n_digit, singleCountry ? pn : 10)) {
+                                                length = new InputValidator(getView().getStringFromResource(R.string.phone_number_has_n_digit, singleCountry ? singleCountryPhoneLength : 10)) {
 
                                                     @Override
                                                     public boolean isValid(CharSequence charSequence) {
@@ -97,7 +97,7 @@ final class IdentifyWithSmsPresenter extends BasePresenter3<IdentifyWithSmsContr
                                                         // the maximum. For example, with one country an
                                                         // 11-character input passes and a 10-character one
                                                         // fails.
-                                                        boolean valid = charSequence.length() == (singleCountry ? pn : 10);
+                                                        boolean valid = charSequence.length() == (singleCountry ? singleCountryPhoneLength : 10);
                                                         return valid;
                                                     }
 
