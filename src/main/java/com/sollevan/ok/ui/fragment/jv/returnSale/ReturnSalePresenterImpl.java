@@ -96,9 +96,9 @@ final class ReturnSalePresenterImpl
 
     // Digits are converted to ASCII so that Long.parseLong accepts Persian or Arabic input. A
     // value too large for a long, or one with other characters, is reported as invalid here.
-    long parseLong;
+    long returnAmount;
     try {
-      parseLong =
+      returnAmount =
           Long.parseLong(DigitUtils.convertArabicToEnglish(getView().getReturnAmount()));
     } catch (NumberFormatException e) {
       getView().toast(getView().getStringFromResource(R.string.enter_return_amount),
@@ -108,9 +108,9 @@ final class ReturnSalePresenterImpl
 
     // Before any check succeeds the total is 0, so any positive return amount is rejected. Equal
     // amounts pass: 5000 returned against a 5000 total is allowed.
-    long l =
+    long totalPrice =
         Long.parseLong(DigitUtils.convertArabicToEnglish(getModel().getTotalPrice() + ""));
-    if (parseLong > l) {
+    if (returnAmount > totalPrice) {
       getView().toast(getView().getStringFromResource(R.string.return_amount_exceeded)
           , Toast.LENGTH_LONG);
       return;
@@ -127,7 +127,7 @@ final class ReturnSalePresenterImpl
     try {
       jsonObject.put("FactorNumber", FactorNumber);
       jsonObject.put("TrackingCode", TrackingCode);
-      jsonObject.put("FactorAmount", l);
+      jsonObject.put("FactorAmount", totalPrice);
       jsonObject.put("WelriTiaContactId", contactId);
       jsonObject.put("Description", Description);
 
@@ -136,7 +136,7 @@ final class ReturnSalePresenterImpl
         jsonObject.put("BranchWelriTiaId", welriTiaId);
       }
 
-      jsonObject.put("ReturnedAmount", parseLong);
+      jsonObject.put("ReturnedAmount", returnAmount);
       jsonObject.put("ApproveTransaction", true);
     } catch (Exception e) {
       return;
