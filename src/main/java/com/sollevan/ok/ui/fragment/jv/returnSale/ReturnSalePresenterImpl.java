@@ -21,7 +21,6 @@ import com.sollevan.ok.ui.fragment.jv.returnSale.ReturnSaleContract.ReturnSalePr
 import com.sollevan.ok.ui.fragment.jv.returnSale.ReturnSaleContract.ReturnSaleView;
 import com.sollevan.ok.utility.DigitUtils;
 
-import java.util.UUID;
 
 import org.json.JSONObject;
 
@@ -120,8 +119,6 @@ final class ReturnSalePresenterImpl
     String TrackingCode = getView().getTrackingCode();
     String Description = getView().getDescription();
     String contactId = mModel.getItem().getContactId();
-    // The all-zero UUID is built but never put in the request.
-    UUID FileId = new UUID(0, 0);
     String welriTiaId = welriTiaUser.getWelriTiaId();
     JSONObject jsonObject = new JSONObject();
     try {
