@@ -92,7 +92,7 @@ final class SaleRegisterPresenter extends BasePresenter3<SaleRegisterContracts.S
      * Resets the special-point UI: hides the calculation and special-point views, clears the usage
      * flag and re-enables the total price field.
      */
-    private  void retryFailedTasks(){
+    private  void resetSpecialPointViews(){
  getView().changeCalcView(View.GONE);
         getView().setUseSpecialPoint(false);
         getView().changeSpecialPointView(View.INVISIBLE);
@@ -105,7 +105,7 @@ final class SaleRegisterPresenter extends BasePresenter3<SaleRegisterContracts.S
         List<SpecialPoint> specialPointList = specialPointByContactResponse.Data.SpecialPointContactList;
 
         if (specialPointList == null || specialPointList.size() == 0) {
-            retryFailedTasks();
+            resetSpecialPointViews();
         } else {
             SpecialPoint sPoint = specialPointList.iterator().next();
             long pointRemain=sPoint.getSpecialPointRemain();
@@ -123,7 +123,7 @@ final class SaleRegisterPresenter extends BasePresenter3<SaleRegisterContracts.S
                     getView().setUseSpecialPoint(true);
 
             } else {
-                retryFailedTasks();
+                resetSpecialPointViews();
 
             }
         }
