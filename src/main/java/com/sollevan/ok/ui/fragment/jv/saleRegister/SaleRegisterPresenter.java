@@ -111,15 +111,13 @@ final class SaleRegisterPresenter extends BasePresenter3<SaleRegisterContracts.S
             long pointRemain=sPoint.getSpecialPointRemain();
             if (pointRemain > 0) {
                     getView().changeCalcView(View.VISIBLE);
-                    // A fresh iterator returns the same first element as sPoint.
-                    SpecialPoint sPoint_tmp = specialPointList.iterator().next();
-                    getModel().setSpecialPoint(sPoint_tmp);
+                    getModel().setSpecialPoint(sPoint);
                     String specialPointMessage = String.format(getView().getStringFromResource(R.string.amount_of_special_point),
-                            CurrencyFormatter.splitPriceForEditText(sPoint_tmp.getSpecialPointUseable() + ""),
-                            CurrencyFormatter.splitPriceForEditText(sPoint_tmp.getMaxUseableReceiveDiscount() + ""));
+                            CurrencyFormatter.splitPriceForEditText(sPoint.getSpecialPointUseable() + ""),
+                            CurrencyFormatter.splitPriceForEditText(sPoint.getMaxUseableReceiveDiscount() + ""));
                     getView().showSpecialPointMessage(specialPointMessage);
-                    getView().setSpecialPointUsable(sPoint_tmp.getSpecialPointUseable() + "");
-                    getView().setMaxUsableReceiveDiscount(sPoint_tmp.getMaxUseableReceiveDiscount() + "");
+                    getView().setSpecialPointUsable(sPoint.getSpecialPointUseable() + "");
+                    getView().setMaxUsableReceiveDiscount(sPoint.getMaxUseableReceiveDiscount() + "");
                     getView().setUseSpecialPoint(true);
 
             } else {
