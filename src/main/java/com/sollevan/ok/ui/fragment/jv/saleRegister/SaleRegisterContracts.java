@@ -39,9 +39,9 @@ final class SaleRegisterContracts {
         void showContainerDetails(int status);
         void setSpecialPointUsable(String pointUsable);
         void setMaxUsableReceiveDiscount(String pointUsableReceiveDiscount);
-        void setUseSpecialPoint(boolean b);
+        void setUseSpecialPoint(boolean useSpecialPoint);
         boolean isUseSpecialPoint();
-        CustomEditText getEditText(SaleRegisterField editTextCalcPriceConsume);
+        CustomEditText getEditText(SaleRegisterField field);
         void setFocus();
         void clearAllEditText();
         void changeCalcView(int status);
