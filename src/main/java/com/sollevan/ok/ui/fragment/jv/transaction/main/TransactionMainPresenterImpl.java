@@ -48,7 +48,7 @@ final class TransactionMainPresenterImpl extends BasePresenter3<TransactionMainC
         getModel().setWaitForResponseServer(true);
         getModel().setListEndReachIndex(false);
         getView().initSaleList(new ArrayList<>(), 1);
-        retryFailedTasks();
+        requestTransactionPage();
     }
 
     @Override
@@ -102,7 +102,7 @@ final class TransactionMainPresenterImpl extends BasePresenter3<TransactionMainC
      * Builds and sends the request for the current page; used for the first load and for each
      * further page.
      */
-    private void retryFailedTasks() {
+    private void requestTransactionPage() {
         JSONArray typeList = new JSONArray();
         JSONArray welriTiaList = new JSONArray();
         if (getModel().getTypeList() != null && getModel().getTypeList().size() > 0) {
@@ -183,7 +183,7 @@ final class TransactionMainPresenterImpl extends BasePresenter3<TransactionMainC
             getView().setSwipeLayoutEnableStatus(true);
             getView().setSwipeLayoutRefreshStatus(true);
             getModel().setWaitForResponseServer(true);
-            retryFailedTasks();
+            requestTransactionPage();
         }
     }
 
