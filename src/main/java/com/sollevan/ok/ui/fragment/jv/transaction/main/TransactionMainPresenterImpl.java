@@ -128,7 +128,6 @@ final class TransactionMainPresenterImpl extends BasePresenter3<TransactionMainC
 
         // getUserInfo must not be null here, or this throws.
         String contactId = getModel().getUserInfo().getContactId();
-        String token1 = getModel().getUserInfo().getPrimaryMobile();
         int page = getModel().getPageNumber();
         int rowNumber = getModel().getRowNumber();
         String statusCode = null;
