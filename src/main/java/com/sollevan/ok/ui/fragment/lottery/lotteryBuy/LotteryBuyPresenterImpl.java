@@ -152,7 +152,7 @@ final class LotteryBuyPresenterImpl extends BasePresenter3<LotteryBuyContract.Lo
         ObservableRequest<DiscountCodeRegisterResponse> buyLotteryCodeRequest = new ObservableRequest<>(this, saleManagementApi.registerDiscountCode(getBody(post)));
         // The success path ends in the result dialog, and the error path also stops the refresh
         // indicator.
-        runTask(buyLotteryCodeRequest.onStart(((LotteryBuyContract.LotteryBuyView) mView)::showLoadingDialog)
+        runTask(buyLotteryCodeRequest.onStart(mView::showLoadingDialog)
                 .onResponse((getRegisterOnceCallBack) -> {
                     showRegisterResult(getRegisterOnceCallBack);
                 })
@@ -166,7 +166,7 @@ final class LotteryBuyPresenterImpl extends BasePresenter3<LotteryBuyContract.Lo
      * onRefresh.
      */
     private void showRegisterResult(DiscountCodeRegisterResponse getRegisterOnceCallBack) {
-        ((LotteryBuyContract.LotteryBuyView) getView()).showDialogInfoBuy(getRegisterOnceCallBack.Data.AllocatedCardInfo, getRegisterOnceCallBack.Data.InternalMessage);
+        getView().showDialogInfoBuy(getRegisterOnceCallBack.Data.AllocatedCardInfo, getRegisterOnceCallBack.Data.InternalMessage);
     }
 
     private void showRegisterError(Throwable throwable, ObservableRequest<?> observableRequest) {
@@ -214,7 +214,7 @@ final class LotteryBuyPresenterImpl extends BasePresenter3<LotteryBuyContract.Lo
         // An empty response replaces the layout with the empty-state view instead of setting an
         // empty list.
         if (getCallBack.getData().size() > 0) {
-            ((LotteryBuyContract.LotteryBuyView) getView()).setItems(getCallBack.getData());
+            getView().setItems(getCallBack.getData());
         } else
             mView.setNoResultVisibility();
     }
