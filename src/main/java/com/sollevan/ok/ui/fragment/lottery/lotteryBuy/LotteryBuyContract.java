@@ -63,7 +63,7 @@ final class LotteryBuyContract {
         @Override
         void viewCreated();
 
-        void onClickItem(GetLotteryResponse.DataBean passByHomeJointVentureCardInfoBeanBean);
+        void onClickItem(GetLotteryResponse.DataBean item);
 
         void onClickBuy(GetLotteryResponse.DataBean item);
 

@@ -68,8 +68,8 @@ final class LotteryBuyPresenterImpl extends BasePresenter3<LotteryBuyContract.Lo
                 .onStart(() -> {
                     showLoadingState();
                 })
-                .onResponse((getCallBack) -> {
-                    loadLotteryItems(getCallBack);
+                .onResponse((response) -> {
+                    loadLotteryItems(response);
                 })
                 .onComplete(() -> {
                     onRequestFinished();
@@ -83,11 +83,11 @@ final class LotteryBuyPresenterImpl extends BasePresenter3<LotteryBuyContract.Lo
     }
 
     // Hops through the io scheduler so the list is updated on the main thread.
-    private void loadLotteryItems(GetLotteryResponse getCallBack) {
+    private void loadLotteryItems(GetLotteryResponse response) {
         Disposable disposable = Observable.just(true).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe((b) -> {
-                    showLotteryItems(getCallBack, b);
+                    showLotteryItems(response, b);
                 });
         // Handed to the view's addDispose together with the other main-thread hops.
         mView.addDispose(disposable);
@@ -121,13 +121,13 @@ final class LotteryBuyPresenterImpl extends BasePresenter3<LotteryBuyContract.Lo
     }
 
     @Override
-    public final void onClickItem(GetLotteryResponse.DataBean jointVentureCardInfoBean) {
+    public final void onClickItem(GetLotteryResponse.DataBean item) {
         // Logged-out users get the login dialog instead of the confirmation dialog.
         User user = getModel().getUserInfo();
         if (user == null) {
             getView().showLoginDialogMessage(true);
         } else
-            getView().showDialogBuyPackage(jointVentureCardInfoBean);
+            getView().showDialogBuyPackage(item);
     }
 
     @Override
@@ -153,8 +153,8 @@ final class LotteryBuyPresenterImpl extends BasePresenter3<LotteryBuyContract.Lo
         // The success path ends in the result dialog, and the error path also stops the refresh
         // indicator.
         runTask(buyLotteryCodeRequest.onStart(mView::showLoadingDialog)
-                .onResponse((getRegisterOnceCallBack) -> {
-                    showRegisterResult(getRegisterOnceCallBack);
+                .onResponse((response) -> {
+                    showRegisterResult(response);
                 })
                 .onError((throwable, observableRequest) -> {
                     showRegisterError(throwable, observableRequest);
@@ -165,8 +165,8 @@ final class LotteryBuyPresenterImpl extends BasePresenter3<LotteryBuyContract.Lo
      * Shows the server's InternalMessage and allocated card info. Dismissing the dialog triggers
      * onRefresh.
      */
-    private void showRegisterResult(DiscountCodeRegisterResponse getRegisterOnceCallBack) {
-        getView().showDialogInfoBuy(getRegisterOnceCallBack.Data.AllocatedCardInfo, getRegisterOnceCallBack.Data.InternalMessage);
+    private void showRegisterResult(DiscountCodeRegisterResponse response) {
+        getView().showDialogInfoBuy(response.Data.AllocatedCardInfo, response.Data.InternalMessage);
     }
 
     private void showRegisterError(Throwable throwable, ObservableRequest<?> observableRequest) {
@@ -176,15 +176,15 @@ final class LotteryBuyPresenterImpl extends BasePresenter3<LotteryBuyContract.Lo
     }
 
     @Override
-    public final void onClickInfo(GetLotteryResponse.DataBean jointVentureCardInfoBean) {
+    public final void onClickInfo(GetLotteryResponse.DataBean item) {
         User user = mModel.getUserInfo();
         if (user == null) {
             mView.showLoginDialogMessage();
         } else {
-            String cardId = jointVentureCardInfoBean.getDiscountCardId();
+            String cardId = item.getDiscountCardId();
             // The card id is stored in AppSettings before navigating to the detail screen.
             AppSettings.getInstance().setJointVentureDiscountCardId(cardId);
-            getView().goToLotteryInfoFragment(jointVentureCardInfoBean);
+            getView().goToLotteryInfoFragment(item);
         }
     }
 
@@ -210,11 +210,11 @@ final class LotteryBuyPresenterImpl extends BasePresenter3<LotteryBuyContract.Lo
         mView.goToFragment(new CurrentLotteryDetailFragment(data));
     }
 
-    private void showLotteryItems(GetLotteryResponse getCallBack, Boolean aBoolean) throws Exception {
+    private void showLotteryItems(GetLotteryResponse response, Boolean aBoolean) throws Exception {
         // An empty response replaces the layout with the empty-state view instead of setting an
         // empty list.
-        if (getCallBack.getData().size() > 0) {
-            getView().setItems(getCallBack.getData());
+        if (response.getData().size() > 0) {
+            getView().setItems(response.getData());
         } else
             mView.setNoResultVisibility();
     }
