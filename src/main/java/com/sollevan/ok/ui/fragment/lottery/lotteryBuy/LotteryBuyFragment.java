@@ -51,10 +51,10 @@ public class LotteryBuyFragment extends TabFragment<LotteryBuyContract.LotteryBu
     }
 
     @Override
-    public void setSwipeLayoutRefreshStatus(boolean b) {
+    public void setSwipeLayoutRefreshStatus(boolean refreshing) {
         // Guards calls that arrive after unbind has nulled the field.
         if (swipeRefreshLayout != null)
-            swipeRefreshLayout.setRefreshing(b);
+            swipeRefreshLayout.setRefreshing(refreshing);
     }
 
     /**
