@@ -14,7 +14,6 @@ import io.reactivex.subjects.PublishSubject;
 import kotlin.jvm.functions.Function1;
 
 import com.sollevan.ok.base.BaseViewModel;
-import com.sollevan.ok.base.BaseContract;
 import com.sollevan.ok.domain.entities.User;
 import com.sollevan.ok.domain.entities.webapiresponse.GetLotteryCodesResponse;
 import com.sollevan.ok.domain.usecase.network.lottery.ILotteryAPIService;
@@ -33,7 +32,7 @@ public final class LotteryDetailViewModel extends BaseViewModel {
       Intrinsics.checkExpressionValueIsNotNull(subject, "PublishSubject.create<State>()");
       this.onChangeState = subject;
       this.datasourceCards = CollectionsKt.emptyList();
-      this.lotteryAPIService = (ILotteryAPIService) new LotteryAPIService((BaseContract.ObservableRequest) this);
+      this.lotteryAPIService = new LotteryAPIService(this);
    }
 
    public final PublishSubject<State> getOnChangeState() {
@@ -58,7 +57,7 @@ public final class LotteryDetailViewModel extends BaseViewModel {
       String contactId = userInfo.getContactId();
       ILotteryAPIService lotteryAPIService = this.lotteryAPIService;
       Intrinsics.checkExpressionValueIsNotNull(contactId, "contactId");
-      lotteryAPIService.getLotteryCodes(contactId, discountId, (Function1)(new Function1() {
+      lotteryAPIService.getLotteryCodes(contactId, discountId, new Function1() {
          @Override
          public Object invoke(Object value) {
             this.invoke((GetLotteryCodesResponse)value);
@@ -77,7 +76,7 @@ public final class LotteryDetailViewModel extends BaseViewModel {
             }
 
          }
-      }));
+      });
    }
 
    @Metadata(bv = {1, 0, 3}, k = 1, d1 = {"\0\f\n\u0002\u0018\u0002\n\u0002\u0010\u0010\n\u0002\b\u0003\b\u0086\u0001\u0018\u00002\b\u0012\u0004\u0012\u00020\u00000\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002j\u0002\b\u0003\u00a8\u0006\u0004"}, d2 = {"Lcom/sollevan/ok/ui/fragment/lottery/lotteryDetail/LotteryDetailViewModel$State;", "", "(Ljava/lang/String;I)V", "ROUTE_SHOW_CARDS", "app_release"}, mv = {1, 1, 13})
