@@ -55,7 +55,6 @@ public final class LotteryDetailViewModel extends BaseViewModel {
       User userInfo = userBL.getUserInfo();
       Intrinsics.checkExpressionValueIsNotNull(userInfo, "UserBL.getInstance().userInfo");
       String contactId = userInfo.getContactId();
-      ILotteryAPIService lotteryAPIService = this.lotteryAPIService;
       Intrinsics.checkExpressionValueIsNotNull(contactId, "contactId");
       lotteryAPIService.getLotteryCodes(contactId, discountId, new Function1() {
          @Override
