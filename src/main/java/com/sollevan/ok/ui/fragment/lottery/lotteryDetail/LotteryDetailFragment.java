@@ -79,8 +79,8 @@ public final class LotteryDetailFragment extends MasterFragment {
      * getView() is valid here because this is called from onViewCreated.
      */
     private void bind() {
-        CustomTextView btn_lottery_detail_email_desc = getView().findViewById(R.id.tv_lottery_detail_title_desc);
-        btn_lottery_detail_email_desc.setText(app.repository.DictionaryRepository.getString(R.string.description));
+        CustomTextView tv_lottery_detail_title_desc = getView().findViewById(R.id.tv_lottery_detail_title_desc);
+        tv_lottery_detail_title_desc.setText(app.repository.DictionaryRepository.getString(R.string.description));
 
         CustomTextViewBold tv_lottery_detail_title = getView().findViewById(R.id.tv_lottery_detail_title);
         tv_lottery_detail_title.setText(info.getDiscountCardName());
