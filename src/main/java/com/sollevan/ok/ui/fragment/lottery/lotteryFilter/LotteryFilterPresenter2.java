@@ -126,7 +126,7 @@ final class LotteryFilterPresenter2 extends BasePresenter3<FilterView, FilterSta
     public void onClickChooseCity() {
         CityListFragment cityListFragment = CityListFragment.newInstance(true);
         // The filter fragment is the target, so the picked city comes back to this screen.
-        cityListFragment.setTargetFragment(mView.getFragment(), 22);
+        cityListFragment.setTargetFragment(mView.getFragment(), LotteryFilterContract.REQUEST_CODE);
         mView.goToFragmentWithoutRemovingCurrent(cityListFragment);
     }
 
