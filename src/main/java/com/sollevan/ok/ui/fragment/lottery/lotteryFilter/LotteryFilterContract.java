@@ -73,7 +73,7 @@ public final class LotteryFilterContract {
          * The index is the selected spinner position, in the order of the names given to
          * initGroupAdapter.
          */
-        void onChooseGroup(int i);
+        void onChooseGroup(int position);
 
         void onClickChooseCity();
 
