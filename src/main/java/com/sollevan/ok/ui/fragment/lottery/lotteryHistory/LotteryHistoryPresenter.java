@@ -2,6 +2,7 @@ package com.sollevan.ok.ui.fragment.lottery.lotteryHistory;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 
 import io.reactivex.Observable;
 
@@ -133,8 +134,7 @@ final class LotteryHistoryPresenter extends BasePresenter3<LotteryHistoryView, L
 
     @Override
     public void onCopyListener(CardInfo cardInfo) {
-        // "clipboard" is the value of Context.CLIPBOARD_SERVICE.
-        ClipboardManager clipboardManager = (ClipboardManager) getView().getFragment().getActivity().getSystemService("clipboard");
+        ClipboardManager clipboardManager = (ClipboardManager) getView().getFragment().getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         // Only the first discount code is copied. The card must have at least one, or next()
         // throws.
         ClipData clipData = ClipData.newPlainText(getView().getStringFromResource(R.string.number_of_card), (CharSequence) cardInfo.getDiscountCodes().iterator().next());
