@@ -137,7 +137,7 @@ final class LotteryHistoryPresenter extends BasePresenter3<LotteryHistoryView, L
         ClipboardManager clipboardManager = (ClipboardManager) getView().getFragment().getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         // Only the first discount code is copied. The card must have at least one, or next()
         // throws.
-        ClipData clipData = ClipData.newPlainText(getView().getStringFromResource(R.string.number_of_card), (CharSequence) cardInfo.getDiscountCodes().iterator().next());
+        ClipData clipData = ClipData.newPlainText(getView().getStringFromResource(R.string.number_of_card), cardInfo.getDiscountCodes().iterator().next());
         if (clipboardManager != null) {
             clipboardManager.setPrimaryClip(clipData);
             getView().toast(getView().getStringFromResource(R.string.save_number_of_card));
