@@ -3,6 +3,7 @@ package com.sollevan.ok.ui.fragment.lottery.lotteryHistory;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.view.View;
 
 import io.reactivex.Observable;
 
@@ -123,8 +124,8 @@ final class LotteryHistoryPresenter extends BasePresenter3<LotteryHistoryView, L
         // Null and empty data are treated the same.
         if (myLotteries != null && myLotteries.size() > 0) {
             getView().setItems(myLotteries);
-            getView().showNoResult(4);
-        } else getView().showNoResult(0);
+            getView().showNoResult(View.INVISIBLE);
+        } else getView().showNoResult(View.VISIBLE);
     }
 
     @Override
