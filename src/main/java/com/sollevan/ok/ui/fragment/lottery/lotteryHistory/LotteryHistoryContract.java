@@ -26,9 +26,10 @@ final class LotteryHistoryContract {
         void setItems(List<GetCustomerAllocatedLotteryCodeResponse.DataBean> result);
 
         /**
-         * The presenter passes 4 when items exist and 0 when the list is empty.
+         * The presenter passes View.INVISIBLE when items exist and View.VISIBLE when the list is
+         * empty.
          */
-        void showNoResult(int anInt);
+        void showNoResult(int visibility);
 
         void clearItems();
     }

@@ -116,7 +116,7 @@ public class LotteryHistoryFragment extends TabFragment<LotteryHistoryActions> i
     }
 
     @Override
-    public void showNoResult(int anInt) {
+    public void showNoResult(int visibility) {
 
     }
 
