@@ -56,10 +56,10 @@ final class LotteryHistoryPresenter extends BasePresenter3<LotteryHistoryView, L
     public void onRefresh() {
         // The list is cleared before fetching, so it stays empty if the request fails.
         mView.clearItems();
-        User User = getModel().getUserInfo();
+        User user = getModel().getUserInfo();
         // Without a user, a login dialog is shown and no request is made.
-        if (User != null) {
-            getCustomerAllocatedLotteryCode(User.getContactId());
+        if (user != null) {
+            getCustomerAllocatedLotteryCode(user.getContactId());
         } else {
             getView().showLoginDialogMessage(true);
         }
