@@ -118,9 +118,9 @@ public class LotteryInfoFragment extends CustomMasterFragment<LotteryInfoContrac
             if (getArguments().containsKey(ID))
                 getPresenter().setJointVentureIdFromIntent((String) getArguments().get(ID));
             if (getArguments().containsKey(LOTTERY_DETAIL_FROM_BUY))
-                getPresenter().setLotteryInfoFromBuy((GetLotteryResponse.DataBean) getArguments().getParcelable(LOTTERY_DETAIL_FROM_BUY));
+                getPresenter().setLotteryInfoFromBuy(getArguments().getParcelable(LOTTERY_DETAIL_FROM_BUY));
             if (getArguments().containsKey(LOTTERY_DETAIL_FROM_HISTORY))
-                getPresenter().setLotteryInfoFromHistory((GetCustomerAllocatedLotteryCodeResponse.DataBean) getArguments().getParcelable(LOTTERY_DETAIL_FROM_HISTORY));
+                getPresenter().setLotteryInfoFromHistory(getArguments().getParcelable(LOTTERY_DETAIL_FROM_HISTORY));
         }
         getPresenter().viewCreated();
     }
