@@ -115,8 +115,8 @@ public class LotteryFilterFragment extends CustomMasterFragment<LotteryFilterCon
         // Arguments must reach the presenter before viewCreated, which runs next and may read
         // them.
         if (getArguments() != null) {
-            getPresenter().setCityFromIntent((City) getArguments().getParcelable(FILTER_CITY));
-            getPresenter().setGroupFromIntent((SLAService) getArguments().getParcelable(FILTER_GROUP));
+            getPresenter().setCityFromIntent(getArguments().getParcelable(FILTER_CITY));
+            getPresenter().setGroupFromIntent(getArguments().getParcelable(FILTER_GROUP));
             getPresenter().setNameFromIntent(getArguments().getString(FILTER_NAME));
             // Reads 0 when no position was put in newInstance, so "none" and position 0 look the
             // same here.
@@ -174,7 +174,7 @@ public class LotteryFilterFragment extends CustomMasterFragment<LotteryFilterCon
         // Only answers to REQUEST_CODE are handled; an intent with no "KEY_CITY" is ignored.
         if (requestCode == REQUEST_CODE) {
             if (data != null && data.getParcelableExtra("KEY_CITY") != null)
-                getPresenter().onCityPicked((City) (data.getParcelableExtra("KEY_CITY")));
+                getPresenter().onCityPicked(data.getParcelableExtra("KEY_CITY"));
         }
     }
 
