@@ -112,8 +112,8 @@ public class ScoreInfoFragment extends CustomMasterFragment<ScoreInfoPresenterCo
     private SmartTabLayout.TabProvider initTabProvider() {
         return (container, position, adapter) -> {
             View view = LayoutInflater.from(getContext()).inflate(R.layout.custom_tab_icon, container, false);
-            TintableImageView iconImageView = (TintableImageView) view.findViewById(R.id.custom_tab_icon_image_view);
-            TintableTextView textView = (TintableTextView) view.findViewById(R.id.custom_tab_icon_text_view);
+            TintableImageView iconImageView = view.findViewById(R.id.custom_tab_icon_image_view);
+            TintableTextView textView = view.findViewById(R.id.custom_tab_icon_text_view);
             textView.setTypeface(FontManager.getInstance().getIranSans());
             // Tabs show only the page title, so the icon is hidden.
             iconImageView.setVisibility(View.GONE);
