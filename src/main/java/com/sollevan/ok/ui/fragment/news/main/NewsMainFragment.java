@@ -154,8 +154,8 @@ public class NewsMainFragment extends TabFragment<NewsMainContract.NewsMainPrese
             public View createTabView(ViewGroup container, int position, PagerAdapter adapter) {
                 LayoutInflater inflater = LayoutInflater.from(getContext());
                 View tabView = inflater.inflate(R.layout.custom_tab_icon, container, false);
-                TintableImageView itemImage = (TintableImageView) tabView.findViewById(R.id.custom_tab_icon_image_view);
-                TintableTextView itemText = (TintableTextView) tabView.findViewById(R.id.custom_tab_icon_text_view);
+                TintableImageView itemImage = tabView.findViewById(R.id.custom_tab_icon_image_view);
+                TintableTextView itemText = tabView.findViewById(R.id.custom_tab_icon_text_view);
 
                 itemText.setTypeface(FontManager.getInstance().getIranSans());
                 // Tabs show text only; the icon is always hidden.
