@@ -136,8 +136,8 @@ public class NewsFragment extends TabFragment<NewsContracts.NewsPresenterContrac
             LayoutInflater inflater = LayoutInflater.from(getContext());
             // Passing false for attach lets SmartTabLayout add the tab view itself.
             @SuppressLint("InflateParams") View customTabIcon = inflater.inflate(R.layout.custom_tab_icon_new, container, false);
-            TintableImageView imgIcons = (TintableImageView) customTabIcon.findViewById(R.id.tintableimageview_custom_tab_icon);
-            TintableTextView tvTitle = (TintableTextView) customTabIcon.findViewById(R.id.CustomTextView_custom_tab_icon);
+            TintableImageView imgIcons = customTabIcon.findViewById(R.id.tintableimageview_custom_tab_icon);
+            TintableTextView tvTitle = customTabIcon.findViewById(R.id.CustomTextView_custom_tab_icon);
             tvTitle.setTypeface(FontManager.getInstance().getIranSans());
             imgIcons.setVisibility(View.GONE);
             tvTitle.setText(groups.get(position).getServiceCategoryName());
