@@ -72,7 +72,7 @@ final class PackageServiceAdapter2 extends RecyclerView.Adapter<PackageServiceAd
 
         public PackageServiceViewHolder(View itemView) {
             super(itemView);
-            scoreText = (CustomTextView) itemView.findViewById(R.id.customTextView_row_all_package_score);
+            scoreText = itemView.findViewById(R.id.customTextView_row_all_package_score);
             color = itemView.findViewById(R.id.imageView_row_all_package_color);
         }
     }
