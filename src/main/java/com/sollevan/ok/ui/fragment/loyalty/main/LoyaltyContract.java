@@ -76,52 +76,52 @@ final class LoyaltyContract {
     interface LoyaltyView extends FragmentActivityView {
         void iniLogo(String url);
 
-        void setNumberOfScore(String temp);
+        void setNumberOfScore(String text);
 
-        void setDiamondName(String temp);
+        void setDiamondName(String text);
 
-        void setNumberOfDiamondToNextLevel(String temp);
+        void setNumberOfDiamondToNextLevel(String text);
 
-        void setConsumedPoint(String temp);
+        void setConsumedPoint(String text);
 
-        void setEarnedPoint(String temp);
+        void setEarnedPoint(String text);
 
-        void setLoyaltyPoint(String temp);
+        void setLoyaltyPoint(String text);
 
-        void setFinishDiamondDate(String temp);
+        void setFinishDiamondDate(String text);
 
-        void setVarietyOfVisited(String temp);
+        void setVarietyOfVisited(String text);
 
-        void setBeginDate(String temp);
+        void setBeginDate(String text);
 
-        void setNumberOfVisited(String temp);
+        void setNumberOfVisited(String text);
 
-        void setImageDiamond(int temp);
+        void setImageDiamond(int drawableRes);
 
         /**
          * A null value is ignored. ActivityNotFoundException reaches the caller when no app can
          * open the URI.
          */
-        void intentUrl(String temp) throws ActivityNotFoundException;
+        void intentUrl(String url) throws ActivityNotFoundException;
 
         void showSumTransactionDialog(RequestCategories.ScoreKind[] scoreKinds, List<SumTransaction> sumTransactionList);
 
-        void setTotalConsumedPoint(String temp);
+        void setTotalConsumedPoint(String text);
 
-        void setTotalEarnedPoint(String temp);
+        void setTotalEarnedPoint(String text);
 
-        void setTotalVarietyOfVisited(String temp);
+        void setTotalVarietyOfVisited(String text);
 
-        void setTotalNumberOfVisited(String temp);
+        void setTotalNumberOfVisited(String text);
 
-        void setNumberOfValidDay(String temp);
+        void setNumberOfValidDay(String text);
 
-        void setNumberOfScoreTemp(String temp);
+        void setNumberOfScoreTemp(String text);
 
         /**
          * The value is shown as text in the diamond-count field.
          */
-        void setNumberOfDiamond(String numberOfBed);
+        void setNumberOfDiamond(String numberOfDiamond);
 
         void setBedBes(String bes);
 

@@ -157,76 +157,76 @@ public class LoyaltyFragment extends CustomMasterFragment<LoyaltyContract.Loyalt
     }
 
     @Override
-    public void setNumberOfScore(String temp) {
+    public void setNumberOfScore(String text) {
         // The context check skips updates that arrive after the fragment is detached, for example
         // a late presenter callback. Every text setter below repeats the same guard.
         if (getFragment().getContext() != null)
-            tvNumberOfScore.setText(temp);
+            tvNumberOfScore.setText(text);
     }
 
     @Override
-    public void setDiamondName(String temp) {
+    public void setDiamondName(String text) {
         if (getFragment().getContext() != null)
-            tvDiamondName.setText(temp);
+            tvDiamondName.setText(text);
     }
 
     @Override
-    public void setNumberOfDiamondToNextLevel(String temp) {
+    public void setNumberOfDiamondToNextLevel(String text) {
         if (getFragment().getContext() != null)
-            tvNumberOfDiamondToNextLevel.setText(temp);
+            tvNumberOfDiamondToNextLevel.setText(text);
     }
 
     @Override
-    public void setConsumedPoint(String temp) {
+    public void setConsumedPoint(String text) {
         if (getFragment().getContext() != null)
-            tvConsumedPoint.setText(temp);
+            tvConsumedPoint.setText(text);
     }
 
     @Override
-    public void setEarnedPoint(String temp) {
+    public void setEarnedPoint(String text) {
         if (getFragment().getContext() != null)
-            tvEarnedPoint.setText(temp);
+            tvEarnedPoint.setText(text);
 
     }
 
     @Override
-    public void setLoyaltyPoint(String temp) {
+    public void setLoyaltyPoint(String text) {
         if (getFragment().getContext() != null)
-            tvPointLoyalty.setText(temp);
+            tvPointLoyalty.setText(text);
     }
 
     @Override
-    public void setFinishDiamondDate(String temp) {
+    public void setFinishDiamondDate(String text) {
         if (getFragment().getContext() != null)
-            tvFinishDiamondDate.setText(temp);
+            tvFinishDiamondDate.setText(text);
     }
 
     @Override
-    public void setVarietyOfVisited(String temp) {
+    public void setVarietyOfVisited(String text) {
         if (getFragment().getContext() != null)
-            tvVarietyOfVisited.setText(temp);
+            tvVarietyOfVisited.setText(text);
     }
 
     /**
      * Left empty on purpose, so the begin date is never shown.
      */
     @Override
-    public void setBeginDate(String temp) {
+    public void setBeginDate(String text) {
 
     }
 
     @Override
-    public void setNumberOfVisited(String temp) {
+    public void setNumberOfVisited(String text) {
         if (getFragment().getContext() != null)
-            tvNumberOfVisited.setText(temp);
+            tvNumberOfVisited.setText(text);
     }
 
     @Override
-    public void setImageDiamond(int temp) {
+    public void setImageDiamond(int drawableRes) {
 
         // There is no context guard here, so this needs a bound view. The int is passed straight
         // to setImageResource as a drawable resource id.
-        ivLoyaltyDiamond.setImageResource(temp);
+        ivLoyaltyDiamond.setImageResource(drawableRes);
     }
 
     /**
@@ -234,10 +234,10 @@ public class LoyaltyFragment extends CustomMasterFragment<LoyaltyContract.Loyalt
      * ActivityNotFoundException back to the caller.
      */
     @Override
-    public void intentUrl(String temp) throws ActivityNotFoundException {
-        if (temp != null) {
+    public void intentUrl(String url) throws ActivityNotFoundException {
+        if (url != null) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setData(Uri.parse(temp));
+            intent.setData(Uri.parse(url));
             startActivity(intent);
         }
     }
@@ -250,47 +250,47 @@ public class LoyaltyFragment extends CustomMasterFragment<LoyaltyContract.Loyalt
     }
 
     @Override
-    public void setTotalConsumedPoint(String temp) {
+    public void setTotalConsumedPoint(String text) {
         if (getFragment().getContext() != null)
-            tvTotalConsumedPoint.setText(temp);
+            tvTotalConsumedPoint.setText(text);
     }
 
     @Override
-    public void setTotalEarnedPoint(String temp) {
+    public void setTotalEarnedPoint(String text) {
         if (getFragment().getContext() != null)
-            tvTotalEarnedPoint.setText(temp);
+            tvTotalEarnedPoint.setText(text);
     }
 
     @Override
-    public void setTotalVarietyOfVisited(String temp) {
+    public void setTotalVarietyOfVisited(String text) {
         if (getFragment().getContext() != null)
-            tvTotalVarietyOfVisited.setText(temp);
+            tvTotalVarietyOfVisited.setText(text);
     }
 
     @Override
-    public void setTotalNumberOfVisited(String temp) {
+    public void setTotalNumberOfVisited(String text) {
         if (getFragment().getContext() != null)
-            tvTotalNumberOfVisited.setText(temp);
+            tvTotalNumberOfVisited.setText(text);
     }
 
     @Override
-    public void setNumberOfValidDay(String temp) {
+    public void setNumberOfValidDay(String text) {
         if (getFragment().getContext() != null)
-            tvTotalPeriodicTime.setText(temp);
+            tvTotalPeriodicTime.setText(text);
     }
 
     /**
      * Left empty on purpose, like setBes below.
      */
     @Override
-    public void setNumberOfScoreTemp(String temp) {
+    public void setNumberOfScoreTemp(String text) {
 
     }
 
     @Override
-    public void setNumberOfDiamond(String numberOfBed) {
+    public void setNumberOfDiamond(String numberOfDiamond) {
         if (getFragment().getContext() != null)
-            tvNumberOfDiamond.setText(numberOfBed);
+            tvNumberOfDiamond.setText(numberOfDiamond);
     }
 
     @Override
