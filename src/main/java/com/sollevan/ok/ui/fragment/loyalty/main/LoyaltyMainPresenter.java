@@ -217,13 +217,13 @@ final class LoyaltyMainPresenter extends BasePresenter3<LoyaltyContract.LoyaltyV
 
 
     /**
-     * The userToken argument is sent as ContactId.
+     * The contactId argument is sent as ContactId.
      */
-    private Observable<ContactInfoResponse> requestContactInfo(String phoneNumber, String userToken) {
+    private Observable<ContactInfoResponse> requestContactInfo(String phoneNumber, String contactId) {
         MasterDataApi api = createRetrofit(MasterDataApi.class);
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("ContactId", userToken);
+            jsonObject.put("ContactId", contactId);
             jsonObject.put("CountryAbbreviationCodeContact", mModel.getUserInfo().getUserCountry());
             jsonObject.put("PrimaryMobile", phoneNumber);
         } catch (JSONException e) {
