@@ -91,10 +91,10 @@ public class MyActionsHistoryFragment extends CustomMasterFragment<ActionsHistor
     public SmartTabLayout.TabProvider initTabProvider(ArrayList<SumTransaction> list) {
         return (container, position, adapter) -> {
             View tabIcon = LayoutInflater.from(getContext()).inflate(R.layout.custom_tab_icon_new, container, false);
-            TintableImageView sartTabIcon = tabIcon.findViewById(R.id.tintableimageview_custom_tab_icon);
+            TintableImageView smartTabIcon = tabIcon.findViewById(R.id.tintableimageview_custom_tab_icon);
             TintableTextView smartTabText = tabIcon.findViewById(R.id.CustomTextView_custom_tab_icon);
             smartTabText.setTypeface(FontManager.getInstance().getIranSans());
-            sartTabIcon.setVisibility(View.GONE);
+            smartTabIcon.setVisibility(View.GONE);
             // Status 0 is labelled temporary, 1 definite, and any other code total.
             if (list.get(position).getStatusCode() == 0) {
                 smartTabText.setText(getStringFromResource(R.string.temporary));
