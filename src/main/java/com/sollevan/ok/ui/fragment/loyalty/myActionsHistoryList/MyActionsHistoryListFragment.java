@@ -93,7 +93,7 @@ public class MyActionsHistoryListFragment extends CustomMasterFragment<ActionsHi
         // getArguments() is assumed non-null here, so a fragment built with the empty constructor
         // instead of newInstance throws at this point.
         if (getArguments().containsKey(LIST)) {
-            getPresenter().setScoreTransactionFromIntent((SumTransaction) getArguments().getParcelable(LIST));
+            getPresenter().setScoreTransactionFromIntent(getArguments().getParcelable(LIST));
         }
 
         // Must follow the transaction hand-off above, because viewCreated reads the model's
