@@ -114,7 +114,7 @@ final class ManageCardAddPresenterImpl extends BasePresenter3<ManageCardAddContr
             runTask(new ObservableRequest<>(
                     this,
                     masterDataApi.allocationCard(getBody(jsonObject)))
-                    .onResponse(baseServerResponse -> this.onAllocateCardResponse((BaseServerResponse) baseServerResponse)));
+                    .onResponse(baseServerResponse -> this.onAllocateCardResponse(baseServerResponse)));
         }
         //BankCart
         if (getModel().getFlag() == 1) {
@@ -132,7 +132,7 @@ final class ManageCardAddPresenterImpl extends BasePresenter3<ManageCardAddContr
             runTask(new ObservableRequest<>(
                     this,
                     masterDataApi.createCreditCard(getBody(jsonObject)))
-                    .onResponse(createCardRespons -> this.onCreateCardResponse((CreateCardRespons) createCardRespons)));
+                    .onResponse(createCardRespons -> this.onCreateCardResponse(createCardRespons)));
 
         }
     }
