@@ -24,7 +24,7 @@ final class ManageCardAddContract {
         /**
          * Receives the display name of the chosen joint venture, not the object.
          */
-        void setWelriTia(String JointVentureSearch);
+        void setWelriTia(String name);
 
         void serviceProviderEmptyAlertAnim();
 
@@ -49,7 +49,7 @@ final class ManageCardAddContract {
     }
 
     interface ManageCardAddModel extends LoggedInUserSession {
-        void setJointVenture(JointVentureSearch JointVentureSearch);
+        void setJointVenture(JointVentureSearch jointVenture);
 
         JointVentureSearch getChosenJointVenture();
 
@@ -75,7 +75,7 @@ final class ManageCardAddContract {
 
         void onClickButtonSendAllocateRequest(String cardNo);
 
-        void presenterSetFlag(int i);
+        void presenterSetFlag(int flag);
 
         void JointVentureChoosingTextChanged(Editable s);
 

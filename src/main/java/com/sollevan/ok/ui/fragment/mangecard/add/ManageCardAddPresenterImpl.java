@@ -149,8 +149,8 @@ final class ManageCardAddPresenterImpl extends BasePresenter3<ManageCardAddContr
     }
 
     @Override
-    public final void presenterSetFlag(int i) {
-        getModel().setFlag(i);
+    public final void presenterSetFlag(int flag) {
+        getModel().setFlag(flag);
     }
 
     @Override
