@@ -253,13 +253,13 @@ public class ManageCardAddFragment extends CustomMasterFragment<ManageCardAddCon
                 .show();
 
 
-        EditText etUserMobile1 = dialogView.findViewById(R.id.edittext_dialog_joint_venture);
+        EditText etJointVentureSearch = dialogView.findViewById(R.id.edittext_dialog_joint_venture);
         // Kept as fields so resetJointVentureAdapter can update this dialog when search results
         // come back.
         progressBarJointVentureList = dialogView.findViewById(R.id.progress_dialog_joint_venture);
 
-        etUserMobile1.setTypeface(FontManager.getInstance().getIranSans());
-        etUserMobile1.addTextChangedListener(
+        etJointVentureSearch.setTypeface(FontManager.getInstance().getIranSans());
+        etJointVentureSearch.addTextChangedListener(
                 new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
