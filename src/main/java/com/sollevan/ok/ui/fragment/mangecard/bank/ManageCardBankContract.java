@@ -31,7 +31,7 @@ final class ManageCardBankContract {
         /**
          * Takes a View visibility constant such as View.GONE or View.VISIBLE.
          */
-        void setNoResultVisibility(int visible);
+        void setNoResultVisibility(int visibility);
     }
 
     interface CardBankModel extends LoggedInUserSession {
