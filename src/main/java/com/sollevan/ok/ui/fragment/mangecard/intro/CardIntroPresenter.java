@@ -30,11 +30,11 @@ final class CardIntroPresenter extends BasePresenter3<CardIntroContract.CardIntr
         ManageCardAddFragment manageCardAddFragment = ManageCardAddFragment.newInstance(1);
         // Once a card has been added, the listener pops the back stack, so the user returns from
         // the add flow.
-        manageCardAddFragment.setAddCardListener(this::retryFailedTasks);
+        manageCardAddFragment.setAddCardListener(this::popBackAfterCardAdded);
         mView.goToFragmentWithoutRemovingCurrent(manageCardAddFragment);
     }
 
-    private void retryFailedTasks() {
+    private void popBackAfterCardAdded() {
         getView().popBackStack();
     }
 
