@@ -94,11 +94,11 @@ public class ManageCardOkAdapter extends RecyclerView.Adapter<ManageCardOkAdapte
 
             holder.deactiveContainer.setVisibility(View.VISIBLE);
             holder.cardView.setCardBackgroundColor(colorWhite);
-        } else if (type == 1) {
+        } else if (type == RequestCategories.AssetStatus.Allocate.getType()) {
             holder.btnCancel.setVisibility(View.VISIBLE);
             holder.btnFaulty.setVisibility(View.VISIBLE);
             holder.deactiveContainer.setVisibility(View.GONE);
-        } else if (type == 899230002 || (type == 899230001) || type == 2) {
+        } else if (type == RequestCategories.AssetStatus.Lost.getType() || (type == RequestCategories.AssetStatus.Destroy.getType()) || type == RequestCategories.AssetStatus.Expire.getType()) {
 
             holder.btnCancel.setVisibility(View.GONE);
             holder.btnFaulty.setVisibility(View.GONE);
