@@ -160,14 +160,14 @@ final class NewsDetailsPresenter extends BasePresenter3<NewsDetailsContract.News
             // every 4000 ms.
             getView().initViewFlipper(imagePathList, 4000);
         }
-        retryFailedTasks();
+        requestRelatedNews();
     }
 
     /**
      * Builds {"TagList":[{"TagId":...},...]} from the current news and fetches news sharing those
      * tags. With no tag list, it only hides the progress bar.
      */
-    private void retryFailedTasks() {
+    private void requestRelatedNews() {
         JSONObject rootObject = new JSONObject();
         if (mModel.getNews().getTagsList() != null) {
             try {
