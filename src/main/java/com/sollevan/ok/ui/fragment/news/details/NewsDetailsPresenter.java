@@ -258,7 +258,7 @@ final class NewsDetailsPresenter extends BasePresenter3<NewsDetailsContract.News
 
         runTask(new ObservableRequest<>(this, likeApi.likeTrading(getBody(requestData)))
                 .onStart(() -> onRequestStart())
-                .onComplete(() -> clearFailedTasks())
+                .onComplete(() -> onRequestComplete())
                 .onError(this::handleLikeError)
                 .onResponse(response -> handleLikeResponse(sedNews, response)));
     }
@@ -325,7 +325,7 @@ final class NewsDetailsPresenter extends BasePresenter3<NewsDetailsContract.News
 
     }
 
-    private static void clearFailedTasks() {
+    private static void onRequestComplete() {
 
     }
 }
