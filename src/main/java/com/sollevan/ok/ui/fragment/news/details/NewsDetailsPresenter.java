@@ -107,8 +107,7 @@ final class NewsDetailsPresenter extends BasePresenter3<NewsDetailsContract.News
             news.setNewsId(getModel().getNews().getNewsId());
             showNews(news);
         } else {
-            News noData = null;
-            showNews(noData);
+            showNews(null);
         }
     }
 
