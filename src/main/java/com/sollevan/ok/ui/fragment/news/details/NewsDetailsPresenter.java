@@ -220,10 +220,6 @@ final class NewsDetailsPresenter extends BasePresenter3<NewsDetailsContract.News
         if (news == null)
             news = getModel().getNews();
 
-        // Effectively final copy of the possibly replaced argument, so the lambda in the request
-        // can capture it.
-        final News sedNews = news;
-
         if (user != null) {
             // The like icon is flipped at once, before the server answers. handleLikeError puts it
             // back from the model state.
@@ -235,7 +231,7 @@ final class NewsDetailsPresenter extends BasePresenter3<NewsDetailsContract.News
             final int mode = news != null && news.isLiked() ?
                     RequestCategories.Reaction.DISLIKE.getType() :
                     RequestCategories.Reaction.LIKE.getType();
-            sendLikeRequestToServer(sedNews, primaryMobile, mEntryType, mode);
+            sendLikeRequestToServer(news, primaryMobile, mEntryType, mode);
         } else
             getView().showLoginDialogMessage(true);
     }
