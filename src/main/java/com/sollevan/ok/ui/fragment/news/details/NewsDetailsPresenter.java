@@ -236,13 +236,13 @@ final class NewsDetailsPresenter extends BasePresenter3<NewsDetailsContract.News
             getView().showLoginDialogMessage(true);
     }
 
-    private void sendLikeRequestToServer(News sedNews, String primaryMobile, int mEntryType, int mode) {
+    private void sendLikeRequestToServer(News news, String primaryMobile, int mEntryType, int mode) {
         SocialActivityApi likeApi = createRetrofit(SocialActivityApi.class);
 
         JSONObject requestData = new JSONObject();
 
         try {
-            requestData.put("RegardingObjectId", sedNews.getNewsId());
+            requestData.put("RegardingObjectId", news.getNewsId());
             requestData.put("PrimaryMobile", primaryMobile);
             requestData.put("EntityType", mEntryType);
             requestData.put("Mode", mode);
@@ -255,7 +255,7 @@ final class NewsDetailsPresenter extends BasePresenter3<NewsDetailsContract.News
                 .onStart(() -> onRequestStart())
                 .onComplete(() -> onRequestComplete())
                 .onError(this::handleLikeError)
-                .onResponse(response -> handleLikeResponse(sedNews, response)));
+                .onResponse(response -> handleLikeResponse(news, response)));
     }
 
     private void handleLikeResponse(News news, BaseServerResponse response) {
