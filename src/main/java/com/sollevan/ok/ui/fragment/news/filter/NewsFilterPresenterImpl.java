@@ -121,10 +121,10 @@ final class NewsFilterPresenterImpl
 
         // The joint venture is written only when one was chosen, so an earlier choice stays in
         // NewsFilter otherwise.
-        JointVentureSearch chosensJointVena = getModel().getChosenJointVenture();
-        if (chosensJointVena != null) {
-            NewsFilter.getInstance().setJointVentureId(chosensJointVena.getAccountId());
-            NewsFilter.getInstance().setJointVentureName(chosensJointVena.getAccountName());
+        JointVentureSearch chosenJointVenture = getModel().getChosenJointVenture();
+        if (chosenJointVenture != null) {
+            NewsFilter.getInstance().setJointVentureId(chosenJointVenture.getAccountId());
+            NewsFilter.getInstance().setJointVentureName(chosenJointVenture.getAccountName());
         }
 
         // postSticky delivers to subscribers registered now and also keeps the event for sticky
