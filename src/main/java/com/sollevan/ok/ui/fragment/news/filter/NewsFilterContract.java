@@ -52,9 +52,9 @@ final class NewsFilterContract {
         /**
          * JOINTVENTURE is not read from a text field; the view returns an empty string for it.
          */
-        String getTextFromTextView(NewsFilterContract.FilterField Field);
-        void setEditText(String text,NewsFilterContract.FilterField Field);
-        void hideKeyboardEditText(NewsFilterContract.FilterField Field);
+        String getTextFromTextView(NewsFilterContract.FilterField field);
+        void setEditText(String text,NewsFilterContract.FilterField field);
+        void hideKeyboardEditText(NewsFilterContract.FilterField field);
 
 
     }
