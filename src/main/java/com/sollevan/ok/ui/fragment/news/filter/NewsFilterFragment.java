@@ -183,9 +183,9 @@ public class NewsFilterFragment extends CustomMasterFragment<NewsFilterContract.
     }
 
     @Override
-    public String getTextFromTextView(NewsFilterContract.FilterField Field) {
+    public String getTextFromTextView(NewsFilterContract.FilterField field) {
         String text = "";
-        switch (Field){
+        switch (field){
 
             case SUBJECT:
                 text = etSubject.getText().toString();
@@ -200,8 +200,8 @@ public class NewsFilterFragment extends CustomMasterFragment<NewsFilterContract.
     }
 
     @Override
-    public void setEditText(String text, NewsFilterContract.FilterField Field) {
-        switch (Field){
+    public void setEditText(String text, NewsFilterContract.FilterField field) {
+        switch (field){
 
             case SUBJECT:
                 etSubject.setText(text);
@@ -216,8 +216,8 @@ public class NewsFilterFragment extends CustomMasterFragment<NewsFilterContract.
     }
 
     @Override
-    public void hideKeyboardEditText(NewsFilterContract.FilterField Field) {
-        switch (Field){
+    public void hideKeyboardEditText(NewsFilterContract.FilterField field) {
+        switch (field){
 
             case SUBJECT:
 
