@@ -340,10 +340,10 @@ final class NewsListPresenter
 
             runTask(new ObservableRequest<>(this, socialActivityApi.likeTrading(getBody(objectObservable)))
                     .onStart(() -> {
-                        clearFailedTasks();
+                        onRequestStart();
                     })
                     .onComplete(() -> {
-                        retryFailedTasks();
+                        onRequestComplete();
                     })
                     .onError((throwable, request) -> {
                         handleLikeError(throwable, request);
@@ -489,10 +489,10 @@ final class NewsListPresenter
     }
 
 
-    private static void clearFailedTasks() {
+    private static void onRequestStart() {
     }
 
-    private static void retryFailedTasks() {
+    private static void onRequestComplete() {
     }
 
 }
