@@ -207,7 +207,7 @@ final class NewsListPresenter
     }
 
     //GET NEWS NETWORK CALL
-    public void getNewsById(String senderid, String newsGroupId, String ManufacturerId, int pageNumber, int rowNumbers,
+    public void getNewsById(String primaryMobile, String newsGroupId, String ManufacturerId, int pageNumber, int rowNumbers,
                             String subject, String text, String status, String categoryId) {
 
         JSONObject mainJsonResult = new JSONObject();
@@ -218,7 +218,7 @@ final class NewsListPresenter
             newsGroupIds.put(newsGroupId);
 
             mainJsonResult.put("NewsGroupId", newsGroupIds);
-            mainJsonResult.put("PrimaryMobile", senderid);
+            mainJsonResult.put("PrimaryMobile", primaryMobile);
             mainJsonResult.put("PageNumber", pageNumber);
             mainJsonResult.put("RowNumbers", rowNumbers);
             mainJsonResult.put("ManufacturerNewsId", ManufacturerId);
@@ -320,7 +320,7 @@ final class NewsListPresenter
             getView().showLoginDialogMessage(true);
 
         } else {
-            String senderName = getModel().getUserInfo().getPrimaryMobile();
+            String primaryMobile = getModel().getUserInfo().getPrimaryMobile();
             int entityType = NewsListModel.mEntryType;
             // The mode is chosen from the current state: an item already liked sends DISLIKE.
             int mode = news.isLiked() ? RequestCategories.Reaction.DISLIKE.getType() : RequestCategories.Reaction.LIKE.getType();
@@ -330,7 +330,7 @@ final class NewsListPresenter
             JSONObject objectObservable = new JSONObject();
             try {
                 objectObservable.put("RegardingObjectId", news.getNewsId());
-                objectObservable.put("PrimaryMobile", senderName);
+                objectObservable.put("PrimaryMobile", primaryMobile);
                 objectObservable.put("EntityType", entityType);
                 objectObservable.put("Mode", mode);
 
@@ -447,7 +447,7 @@ final class NewsListPresenter
 
         // Reached only from a like success, which requires a logged-in user, so getUserInfo is
         // non-null here.
-        String senderName = getModel().getUserInfo().getPrimaryMobile();
+        String primaryMobile = getModel().getUserInfo().getPrimaryMobile();
         int type = RequestCategories.SocialActivityType.FOR_ALL.getType();
 
         //Set social activity Properties
@@ -455,7 +455,7 @@ final class NewsListPresenter
         try {
             mainJsonResult.put("SocialActivity", type);
             mainJsonResult.put("RegardingObjectId", news.getNewsId());
-            mainJsonResult.put("PrimaryMobile", senderName);
+            mainJsonResult.put("PrimaryMobile", primaryMobile);
 
         } catch (JSONException e) {
             e.printStackTrace();
