@@ -41,16 +41,16 @@ final class PackageServicePresenter extends BasePresenter3<PackageServiceContrac
 
     @Override
     public final void viewCreated() {
-        // Stored in a field for retryFailedTasks; it may be null for a logged-out user, whose list
+        // Stored in a field for loadPackageServices; it may be null for a logged-out user, whose list
         // is then loaded without a contact id.
         user = getModel().getUserInfo();
         getView().initView(user);
-        retryFailedTasks();
+        loadPackageServices();
     }
 
 
     // Reloads the package services using the current filters.
-    private void retryFailedTasks() {
+    private void loadPackageServices() {
         // An empty string stands for no user, so requestPackageServices leaves ContactId out of
         // the body.
         String contactId = user ==null? "":user.getContactId();
@@ -66,7 +66,7 @@ final class PackageServicePresenter extends BasePresenter3<PackageServiceContrac
     private void requestPackageServices(String contactId, String cityId, String serviceCategoryId, String accountName)
     {
         JSONObject jsonObject = new JSONObject();
-        // contactId must not be null here, or equals throws; retryFailedTasks maps a missing user
+        // contactId must not be null here, or equals throws; loadPackageServices maps a missing user
         // to "".
         boolean hasContactId = !contactId.equals("");
         try
@@ -167,7 +167,7 @@ final class PackageServicePresenter extends BasePresenter3<PackageServiceContrac
             // Turning the filter off clears only the city; group, name and position stay in place
             // for the reload.
             getModel().setCity(null);
-            retryFailedTasks();
+            loadPackageServices();
         }
     }
 
@@ -178,7 +178,7 @@ final class PackageServicePresenter extends BasePresenter3<PackageServiceContrac
         // city must be non-null here, or getCityName throws before showRemoveIcon is reached.
         getView().setCityName(mModel.getCity().getCityName());
         getView().showRemoveIcon(mModel.getCity()!=null);
-        retryFailedTasks();
+        loadPackageServices();
     }
 
     @Override
@@ -188,7 +188,7 @@ final class PackageServicePresenter extends BasePresenter3<PackageServiceContrac
         mModel.setGroup(group);
         mModel.setName(name);
         mModel.setPosition(position);
-        retryFailedTasks();
+        loadPackageServices();
 
         // The clear icon stays hidden only when city, group and name are all empty; the position
         // is not checked.
@@ -210,7 +210,7 @@ final class PackageServicePresenter extends BasePresenter3<PackageServiceContrac
         getModel().setAroundMe(false);
         getView().removeSearchEt();
         getView().setCityName(getView().getStringFromResource(R.string.choose_considration_city));
-        retryFailedTasks();
+        loadPackageServices();
     }
 
     @Override
@@ -234,7 +234,7 @@ final class PackageServicePresenter extends BasePresenter3<PackageServiceContrac
 
     @Override
     public final void onClickAroundMe(boolean b) {
-        // The flag is set before the reload, so the request built by retryFailedTasks already
+        // The flag is set before the reload, so the request built by loadPackageServices already
         // includes it.
         mModel.setAroundMe(b);
         getView().showRemoveIcon(b);
@@ -251,6 +251,6 @@ final class PackageServicePresenter extends BasePresenter3<PackageServiceContrac
             mView.showRemoveIcon(true);
         }
 
-        retryFailedTasks();
+        loadPackageServices();
     }
 }
