@@ -233,12 +233,12 @@ final class PackageServicePresenter extends BasePresenter3<PackageServiceContrac
     }
 
     @Override
-    public final void onClickAroundMe(boolean b) {
+    public final void onClickAroundMe(boolean aroundMe) {
         // The flag is set before the reload, so the request built by loadPackageServices already
         // includes it.
-        mModel.setAroundMe(b);
-        getView().showRemoveIcon(b);
-        if(b){
+        mModel.setAroundMe(aroundMe);
+        getView().showRemoveIcon(aroundMe);
+        if(aroundMe){
             getView().setCityName(getView().getStringFromResource(R.string.nearbyme));
         }
         else {
