@@ -9,7 +9,6 @@ import com.sollevan.ok.R;
 import com.sollevan.ok.base.BasePresenter3;
 import com.sollevan.ok.base.ObservableRequest;
 import com.sollevan.ok.data.retrofit.SurveyApi;
-import com.sollevan.ok.domain.entities.ImagePath;
 import com.sollevan.ok.domain.entities.User;
 import com.sollevan.ok.domain.entities.eventbus.EventBusDateFilter;
 import com.sollevan.ok.domain.entities.survey.Survey;
@@ -109,7 +108,7 @@ final class SurveyPresenterImpl extends BasePresenter3<SurveyContract.SurveyView
         for (Survey survey : response.Data) {
             if (survey.getJointventureLogo() != null && survey.getJointventureLogo().size() > 0) {
                 // Only the first logo is used; with no logo the empty string is stored.
-                survey.setJvLogo(((ImagePath) survey.getJointventureLogo().get(0)).getUrl());
+                survey.setJvLogo(survey.getJointventureLogo().get(0).getUrl());
             } else
                 survey.setJvLogo("");
         }
