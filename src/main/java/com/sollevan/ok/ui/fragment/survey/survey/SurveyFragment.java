@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import io.reactivex.Observable;
 
@@ -243,7 +244,7 @@ public class SurveyFragment extends TabFragment<SurveyContract.SurveyPresenter>
 
     @Override
     public void showRetryDialogForSurvey(String message) {
-        toast(message,0);
+        toast(message,Toast.LENGTH_SHORT);
     }
 
     @Override
