@@ -119,8 +119,7 @@ public class SurveyListFragment extends CustomMasterFragment<SurveyListContract.
             // Each item view's tag is expected to hold its Survey; a different tag type fails the
             // cast.
             rvRequestList.setAdapter(new SurveyListAdapter(list, view -> {
-                Object tag = view.getTag();
-                getPresenter().listRequestItemClicked((Survey) tag);
+                getPresenter().listRequestItemClicked((Survey) view.getTag());
             }));
         }
     }
