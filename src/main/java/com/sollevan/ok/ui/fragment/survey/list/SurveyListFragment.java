@@ -140,9 +140,9 @@ public class SurveyListFragment extends CustomMasterFragment<SurveyListContract.
         this.onRefreshListener = onRefreshListener;
     }
 
-    public void setRefreshStatus(boolean b) {
+    public void setRefreshStatus(boolean refreshing) {
         // No null check; calling this after views are unbound throws.
-        swipeRefreshLayout.setRefreshing(b);
+        swipeRefreshLayout.setRefreshing(refreshing);
 
     }
 
