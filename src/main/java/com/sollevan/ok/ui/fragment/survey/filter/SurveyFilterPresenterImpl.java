@@ -93,23 +93,23 @@ final class SurveyFilterPresenterImpl
      */
     @Override
     public void buttonSubmitFilterClicked() {
-        Calendar mDate = getModel().getFromDate();
-        Calendar sDate = getModel().getToDate();
+        Calendar fromDate = getModel().getFromDate();
+        Calendar toDate = getModel().getToDate();
         SurveyFilter surveyFilter = getModel().getSurveyPreference();
-        if (mDate != null) {
-            surveyFilter.setFromDate(PersianDateUtils.convertCalendarToBirthday(mDate));
+        if (fromDate != null) {
+            surveyFilter.setFromDate(PersianDateUtils.convertCalendarToBirthday(fromDate));
         } else {
             surveyFilter.setFromDate(null);
         }
-        if (sDate != null) {
-            surveyFilter.setToDate(PersianDateUtils.convertCalendarToBirthday(sDate));
+        if (toDate != null) {
+            surveyFilter.setToDate(PersianDateUtils.convertCalendarToBirthday(toDate));
         } else {
             surveyFilter.setToDate(null);
         }
         surveyFilter.setAnswerText(getView().getEditTextValue(SurveyFilterContract.FilterTextField.ANSWER));
         surveyFilter.setQustionText(getView().getEditTextValue(SurveyFilterContract.FilterTextField.QUESTION));
         surveyFilter.setIsScore(getView().getIsScore());
-        getView().broadCastDate(new EventBusDateFilter(mDate, sDate));
+        getView().broadCastDate(new EventBusDateFilter(fromDate, toDate));
         getView().popBackStack();
     }
 
