@@ -98,12 +98,12 @@ public class SurveyFilterFragment
     }
 
     @Override
-    public void showDateChoosingDialog(final SurveyFilterContract.DateBound dateBound, Calendar birthdayDate, boolean convertDateToPersian) {
+    public void showDateChoosingDialog(final SurveyFilterContract.DateBound dateBound, Calendar initialDate, boolean convertDateToPersian) {
         if (convertDateToPersian) {
             PersianCalendar surveyPersianCalendar = new PersianCalendar();
             // Moves the starting instant into the Persian calendar so the picker opens at the same
             // day.
-            surveyPersianCalendar.setTimeInMillis(birthdayDate.getTimeInMillis());
+            surveyPersianCalendar.setTimeInMillis(initialDate.getTimeInMillis());
             DatePickerDialog datePickerDialog = new DatePickerDialog();
             datePickerDialog.initialize(
                     (view, year, monthOfYear, dayOfMonth) -> {
@@ -126,9 +126,9 @@ public class SurveyFilterFragment
                 // overwrites them.
                 newCal.set(year, monthOfYear, dayOfMonth);
                 mPresenter.userChooseNewDate(newCal, dateBound);
-            }, birthdayDate.get(Calendar.YEAR),
-                    birthdayDate.get(Calendar.MONTH),
-                    birthdayDate.get(Calendar.DAY_OF_MONTH),
+            }, initialDate.get(Calendar.YEAR),
+                    initialDate.get(Calendar.MONTH),
+                    initialDate.get(Calendar.DAY_OF_MONTH),
                     false, null
             );
             datePickerDialogGig.setTitle(getStringFromResource(R.string.date));
