@@ -66,20 +66,20 @@ final class SurveyPresenterImpl extends BasePresenter3<SurveyContract.SurveyView
         if (loggedInUser == null) {
             getView().showLoginDialogMessage();
         } else {
-            String outghId = getModel().getOfoghKouroshId();
-            fetchSurveys(fromDate, toDate, loggedInUser.getPrimaryMobile(), outghId, isScor, answerText, questionText);
+            String publisherId = getModel().getOfoghKouroshId();
+            fetchSurveys(fromDate, toDate, loggedInUser.getPrimaryMobile(), publisherId, isScor, answerText, questionText);
         }
     }
 
     private void fetchSurveys(String fromDate,
                               String toDate,
                               String primaryMobile,
-                              String outghId,
+                              String publisherId,
                               boolean score,
                               String answerFilter, String questionFilter) {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("PublisherId", outghId);
+            jsonObject.put("PublisherId", publisherId);
             jsonObject.put("IsPublished", true);
             jsonObject.put("FromDate", fromDate);
             jsonObject.put("ToDate", toDate);
