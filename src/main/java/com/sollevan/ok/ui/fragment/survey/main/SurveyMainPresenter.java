@@ -96,7 +96,7 @@ final class SurveyMainPresenter extends BasePresenter3<SurveyMainContract.Survey
         // Only the success path is handled here; failures go to whatever ObservableRequest does by
         // default.
         runTask(new ObservableRequest<>(this, surveyApi.GetSurveyByWelriTiaId(getBody(jsonObject)))
-                .onResponse(observableRequest -> onSurveysReceived(observableRequest)));
+                .onResponse(response -> onSurveysReceived(response)));
     }
 
 
