@@ -118,11 +118,11 @@ final class SurveyMainPresenter extends BasePresenter3<SurveyMainContract.Survey
         List<Survey> list = surveyResponse.Data;
         getModel().saveSurveysInDb(list);
 
-        List<AgreementEnums.SurveyFilter> ll = new ArrayList<>();
-        ll.add(AgreementEnums.SurveyFilter.NotAnswered) ;
-        ll.add(AgreementEnums.SurveyFilter.Answered) ;
+        List<AgreementEnums.SurveyFilter> surveyFilters = new ArrayList<>();
+        surveyFilters.add(AgreementEnums.SurveyFilter.NotAnswered) ;
+        surveyFilters.add(AgreementEnums.SurveyFilter.Answered) ;
         // The pager always shows NotAnswered then Answered, with the All filter never offered.
-        getView().initViewPagerAdapter(ll, getModel().getCurrentTab()) ;
+        getView().initViewPagerAdapter(surveyFilters, getModel().getCurrentTab()) ;
 
         // Empty results show the retry view with a no-result message, yet the retry button itself
         // is hidden below.
