@@ -60,11 +60,9 @@ final class SplashPresenterImpl extends BasePresenter3<SplashContracts.SplashVie
             e.printStackTrace();
         }
         GeneralApi api = createRetrofit(GeneralApi.class);
-        // Captured so the response callback reaches showSplashImage on this presenter.
-        final SplashPresenterImpl presenter = this;
         // Navigation happens only from the banner response, so if it never arrives the splash
         // stays on screen.
         runTask(new ObservableRequest<>(this, api.getBaners(getBody(jObjData))).onResponse(
-                response -> presenter.showSplashImage(response)));
+                response -> showSplashImage(response)));
     }
 }
