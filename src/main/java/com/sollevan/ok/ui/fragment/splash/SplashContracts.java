@@ -40,7 +40,7 @@ final class SplashContracts {
         /**
          * Takes a bare activity class; no extras are attached, unlike goToMainTabWithIntent.
          */
-        void goToNextActivity(Class intent);
+        void goToNextActivity(Class activityClass);
 
         void goToMainTabWithIntent(String region);
     }

@@ -63,8 +63,8 @@ public class SplashImageFragment extends CustomMasterFragment<SplashContracts.Sp
     }
 
     @Override
-    public void goToNextActivity(Class intent) {
-        startActivity(new Intent(getActivity(),intent));
+    public void goToNextActivity(Class activityClass) {
+        startActivity(new Intent(getActivity(),activityClass));
         getActivity().finish();
     }
 
