@@ -3,6 +3,7 @@ package com.sollevan.ok.ui.fragment.specialtransaction.plan;
 import app.filter.TransactionFilter;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.base.BasePresenter3;
@@ -81,7 +82,7 @@ final class PlanPresenterImpl extends BasePresenter3<PlanView, PlanModel> implem
             if (getModel().getPageNumber() == 1 && !TransactionFilter.getInstance().isFilter()) {
                 getView().showNpoResult(View.VISIBLE);
             } else {
-                getView().toast(getView().getStringFromResource(R.string.no_result), 0);
+                getView().toast(getView().getStringFromResource(R.string.no_result), Toast.LENGTH_SHORT);
             }
         } else {
             getView().showNpoResult(View.GONE);
