@@ -35,11 +35,11 @@ final class PlanPresenterImpl extends BasePresenter3<PlanView, PlanModel> implem
         return new SpecialPointPlanModelImpl(this);
     }
 
-    private void requestSpecialPoints(String contactId, boolean b) {
+    private void requestSpecialPoints(String contactId, boolean bySpecialPointPlan) {
         JSONObject json = new JSONObject();
         try {
             json.put("ContactId", contactId);
-            json.put("BySpecialPointPlan", b);
+            json.put("BySpecialPointPlan", bySpecialPointPlan);
             json.put("PageNumber", getModel().getPageNumber());
             json.put("RowNumber", getModel().getRowNumber());
         } catch (Exception e) {
