@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
+import android.widget.Toast;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.base.BasePresenter3;
@@ -415,7 +416,7 @@ final class SubmitRequestPresenter extends BasePresenter3<SubmitRequestContract.
      */
     private void onNewCaseResponse(NewCaseResponse newCaseResponse) {
         AnalyticsTracker.send("OK_CaseManagment_New_Registered|zivfu|0");
-        getView().toast(R.string.send_request_manegement_success, 0);
+        getView().toast(R.string.send_request_manegement_success, Toast.LENGTH_SHORT);
         getView().sendSubmitRequestBroadcast(new EventBusSubmitRequest(getView().getChosenRequestType()));
         getView().popBackStack();
         EventBus.getDefault().post(new EventBusUpdateList(true));
