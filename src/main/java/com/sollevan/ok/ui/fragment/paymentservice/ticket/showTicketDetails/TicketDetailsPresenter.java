@@ -93,10 +93,10 @@ final class TicketDetailsPresenter extends
             intent.setDataAndType(apkURI, "application/pdf");
             // NO_HISTORY keeps the viewer off the back stack once the user leaves it.
             intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-            Intent j = Intent.createChooser(intent, "Open File");
+            Intent chooser = Intent.createChooser(intent, "Open File");
             try {
               // With no PDF viewer installed the chooser start fails quietly and nothing is shown.
-              getView().getActivity().startActivity(j);
+              getView().getActivity().startActivity(chooser);
             } catch (ActivityNotFoundException ignored) {
             }
           }
