@@ -89,8 +89,8 @@ final class TicketDetailsPresenter extends
 
             File pdfFile = TicketDetailsPresenter.this.pdfFile;
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            Uri apkURI = Uri.fromFile(pdfFile);
-            intent.setDataAndType(apkURI, "application/pdf");
+            Uri pdfUri = Uri.fromFile(pdfFile);
+            intent.setDataAndType(pdfUri, "application/pdf");
             // NO_HISTORY keeps the viewer off the back stack once the user leaves it.
             intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
             Intent chooser = Intent.createChooser(intent, "Open File");
