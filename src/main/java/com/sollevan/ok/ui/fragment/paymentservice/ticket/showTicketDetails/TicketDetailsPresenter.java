@@ -87,9 +87,8 @@ final class TicketDetailsPresenter extends
 
           if(writtenToDisk) {
 
-            File pdfFile = TicketDetailsPresenter.this.pdfFile;
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            Uri pdfUri = Uri.fromFile(pdfFile);
+            Uri pdfUri = Uri.fromFile(TicketDetailsPresenter.this.pdfFile);
             intent.setDataAndType(pdfUri, "application/pdf");
             // NO_HISTORY keeps the viewer off the back stack once the user leaves it.
             intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
