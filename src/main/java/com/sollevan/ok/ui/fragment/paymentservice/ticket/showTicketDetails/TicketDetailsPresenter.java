@@ -136,7 +136,7 @@ final class TicketDetailsPresenter extends
           int read = inputStream.read(fileBytes);
           if (read != -1) {
             outputStream.write(fileBytes, 0, read);
-            fileValue += (long) read;
+            fileValue += read;
 
             Log.d("ticket --->", "file download: " + fileValue + " of " + fileMaxValue);
           } else {
