@@ -296,12 +296,12 @@ public class EniacBuyInternetFragment extends CustomMasterFragment<EniacBuyInter
         snackbarLayout.findViewById(R.id.snackbar_text).setVisibility(View.INVISIBLE);
 
         LayoutInflater layoutInflater = getFragment().getActivity().getLayoutInflater();
-        View view2 = layoutInflater.inflate(R.layout.charge_eniac_payment_snackbar, null);
+        View snackView = layoutInflater.inflate(R.layout.charge_eniac_payment_snackbar, null);
         // The custom view takes focus so that its key listener receives the back key.
-        view2.setFocusableInTouchMode(true);
-        view2.requestFocus();
+        snackView.setFocusableInTouchMode(true);
+        snackView.requestFocus();
         // Back dismisses the snackbar while it is shown; all other key events are consumed.
-        view2.setOnKeyListener((v, keyCode, event) -> {
+        snackView.setOnKeyListener((v, keyCode, event) -> {
             if (event.getAction() == KeyEvent.ACTION_DOWN) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
 
@@ -316,11 +316,11 @@ public class EniacBuyInternetFragment extends CustomMasterFragment<EniacBuyInter
             return true;
         });
 
-        LinearLayout linearLayout = (LinearLayout) view2.findViewById(R.id.charge_payment_snackbar_main_ll);
+        LinearLayout linearLayout = (LinearLayout) snackView.findViewById(R.id.charge_payment_snackbar_main_ll);
         if (background != 0)
             linearLayout.setBackgroundDrawable(getFragment().getActivity().getResources().getDrawable(background));
-        final CustomTextView button = view2.findViewById(R.id.charge_payment_snackbar_button_ok);
-        CustomTextView button2 = view2.findViewById(R.id.charge_payment_snackbar_button_cancel);
+        final CustomTextView button = snackView.findViewById(R.id.charge_payment_snackbar_button_ok);
+        CustomTextView button2 = snackView.findViewById(R.id.charge_payment_snackbar_button_cancel);
         button.setBackgroundResource(background2);
 
         button.setOnClickListener(view -> {
@@ -331,21 +331,21 @@ public class EniacBuyInternetFragment extends CustomMasterFragment<EniacBuyInter
 
         button2.setOnClickListener(view -> dismissSnackBar());
 
-        TextView textViewNumber = (TextView) view2.findViewById(R.id.charge_payment_snackbar_textview_charge_phone_number);
+        TextView textViewNumber = (TextView) snackView.findViewById(R.id.charge_payment_snackbar_textview_charge_phone_number);
         textViewNumber.setText(EniacBuyInternetModel.phoneNumber);
         textViewNumber.setTextColor(Color.WHITE);
-        TextView textViewPrice = (TextView) view2.findViewById(R.id.charge_payment_snackbar_textview_charge_price);
+        TextView textViewPrice = (TextView) snackView.findViewById(R.id.charge_payment_snackbar_textview_charge_price);
         textViewPrice.setText(getStringFromResource(R.string.price_currency, CurrencyFormatter.convertToPointFormat(eniacInternet.getPriceVat().floatValue())));
         textViewPrice.setTextColor(Color.WHITE);
-        TextView textViewTypeTitle = (TextView) view2.findViewById(R.id.charge_payment_snackbar_textview_charge_type);
+        TextView textViewTypeTitle = (TextView) snackView.findViewById(R.id.charge_payment_snackbar_textview_charge_type);
         // Uses the same view id as textViewTypeTitle, so both variables refer to one view.
-        TextView textViewType = (TextView) view2.findViewById(R.id.charge_payment_snackbar_textview_charge_type);
+        TextView textViewType = (TextView) snackView.findViewById(R.id.charge_payment_snackbar_textview_charge_type);
         textViewType.setTextColor(Color.WHITE);
         ((View) textViewTypeTitle.getParent()).setVisibility(View.VISIBLE);
         textViewType.setText(eniacInternet.getTitle());
         snackbarLayout.setPadding(0, 0, 0, 0);
         // Inserted at index 0 so it sits under the stock snackbar children.
-        snackbarLayout.addView(view2, 0);
+        snackbarLayout.addView(snackView, 0);
         snackbarLayout.setBackgroundColor(getFragment().getResources().getColor(R.color.transparent));
         // Widened to fill the parent so it acts as a full-screen overlay.
         snackBar.getView().getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
