@@ -340,20 +340,20 @@ public class ChargeListFragment extends TabFragment<ChargeListContracts.ChargeLi
 
         with_credit_ll.setOnClickListener(view16 -> mPresenter.useWalletForCharge(price));
         with_score_ll.setOnClickListener(view17 -> {
-            View view1 = getActivity().getLayoutInflater().inflate(R.layout.dialog_enter_pass, null);
+            View passwordView = getActivity().getLayoutInflater().inflate(R.layout.dialog_enter_pass, null);
             MaterialDialog dialog = new MaterialDialog.Builder(getContext())
-                    .customView(view1, false)
+                    .customView(passwordView, false)
                     .cancelable(true)
                     .negativeText(getStringFromResource(R.string.cancel))
                     .buttonsGravity(GravityEnum.CENTER)
                     .typeface(FontManager.getInstance().getIranSans(), FontManager.getInstance().getIranSans())
                     .show();
             CustomEditText editText = (CustomEditText) dialog.findViewById(R.id.dialog_enter_pass_et);
-            View view2 = dialog.findViewById(R.id.dialog_enter_pass_apply);
+            View applyButton = dialog.findViewById(R.id.dialog_enter_pass_apply);
             // This passes a drawable resource id as a colour value. That differs from button_ok,
             // which takes it as a background resource.
-            view2.setBackgroundColor(pay_button);
-            view2.setOnClickListener(v -> {
+            applyButton.setBackgroundColor(pay_button);
+            applyButton.setOnClickListener(v -> {
                 // An empty password keeps the dialog open with a hint. A filled one sends the
                 // prefix id and phone number along with the credit model.
                 if (editText.getText() != null && !editText.getText().equals("") && editText.getText().length() > 0) {
