@@ -85,11 +85,11 @@ public class EniacBuyInternetFragment extends CustomMasterFragment<EniacBuyInter
      * starting with the international prefix; null returns false. Numbers holding dashes or spaces
      * fail the length check.
      */
-    public static boolean validateNumber(Context context, String str) {
-        if (str == null) {
+    public static boolean validateNumber(Context context, String phoneNumber) {
+        if (phoneNumber == null) {
             return false;
         }
-        return ((str.length() == 11 && str.startsWith(context.getString(R.string.phone_number_prefix))) || (str.length() == 13 && str.startsWith(context.getString(R.string.international_phone_number_prefix))));
+        return ((phoneNumber.length() == 11 && phoneNumber.startsWith(context.getString(R.string.phone_number_prefix))) || (phoneNumber.length() == 13 && phoneNumber.startsWith(context.getString(R.string.international_phone_number_prefix))));
     }
 
     @BindView(R.id.recycler_operator)
