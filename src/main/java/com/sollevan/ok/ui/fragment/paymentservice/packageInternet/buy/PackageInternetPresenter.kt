@@ -56,8 +56,7 @@ class PackageInternetPresenter(view: PackageInternetBuyContract.PackageInternetB
         try {
             // The request is turned into JSON through Gson, then into JSONObject for getBody. If
             // the conversion fails, the empty JSONObject created above is sent instead.
-            val obj2 = GsonBuilder().create().toJson(getMaxUsablePaymentCreditObject)
-            jsonObject = JSONObject(obj2)
+            jsonObject = JSONObject(GsonBuilder().create().toJson(getMaxUsablePaymentCreditObject))
         } catch (e: Exception) {
             e.printStackTrace()
         }
