@@ -310,8 +310,8 @@ final class ChargePresenter extends BasePresenter3<PaymentChargeContracts.Charge
     @Override
     public void getContact() {
         Intent contactPickerIntent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
-        // The picked contact comes back to the fragment with request code 1360.
-        getView().getFragment().startActivityForResult(contactPickerIntent, 1360);
+        // The picked contact comes back to the fragment with request code PICK_CONTACT.
+        getView().getFragment().startActivityForResult(contactPickerIntent, ChargeFragment.PICK_CONTACT);
     }
 
     @Override
