@@ -277,7 +277,7 @@ final class EniacBuyChargePresenter extends BasePresenter3<EniacChargeContracts.
     public void getContact() {
         Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
         // request code under which the picked contact comes back to the fragment
-        getView().getFragment().startActivityForResult(intent, 1360);
+        getView().getFragment().startActivityForResult(intent, EniacBuyChargeFragment.PICK_CONTACT);
     }
 
     @Override
