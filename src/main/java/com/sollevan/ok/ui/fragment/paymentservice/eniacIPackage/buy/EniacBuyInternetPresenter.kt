@@ -304,9 +304,9 @@ class EniacBuyInternetPresenter(view: EniacBuyInternetContract.View) : BasePrese
 
     override fun getContact() {
         val i = Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI)
-        // 1360 is the request code that the fragment's activity-result handling has to match to
+        // PICK_CONTACT is the request code that the fragment's activity-result handling has to match to
         // read the picked contact.
-        view.fragment.startActivityForResult(i, 1360)
+        view.fragment.startActivityForResult(i, EniacBuyInternetFragment.PICK_CONTACT)
     }
 
     override fun savePayment(eniacInternet: EniacInternet?) {
