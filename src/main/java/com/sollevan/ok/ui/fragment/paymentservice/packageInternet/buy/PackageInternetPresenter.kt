@@ -154,7 +154,7 @@ class PackageInternetPresenter(view: PackageInternetBuyContract.PackageInternetB
     override fun getContact() {
         val contactPickerIntent = Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI)
         // request code of the contact picker result
-        view.fragment.startActivityForResult(contactPickerIntent, 1360)
+        view.fragment.startActivityForResult(contactPickerIntent, PackageInternetFragment.PICK_CONTACT)
     }
 
     /**
