@@ -303,10 +303,10 @@ class EniacBuyInternetPresenter(view: EniacBuyInternetContract.View) : BasePrese
     }
 
     override fun getContact() {
-        val i = Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI)
+        val contactPickerIntent = Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI)
         // PICK_CONTACT is the request code that the fragment's activity-result handling has to match to
         // read the picked contact.
-        view.fragment.startActivityForResult(i, EniacBuyInternetFragment.PICK_CONTACT)
+        view.fragment.startActivityForResult(contactPickerIntent, EniacBuyInternetFragment.PICK_CONTACT)
     }
 
     override fun savePayment(eniacInternet: EniacInternet?) {
