@@ -190,8 +190,8 @@ public class SpecialPointPlanFragment extends CustomMasterFragment<PlanPresenter
         if (recyclerView != null) {
             // The cast assumes the adapter set in initRecyclerView. Items are appended, not
             // replaced.
-            SpecialPointsAdapter a = (SpecialPointsAdapter) recyclerView.getAdapter();
-            a.addNewItems(newFilteredList);
+            SpecialPointsAdapter adapter = (SpecialPointsAdapter) recyclerView.getAdapter();
+            adapter.addNewItems(newFilteredList);
         }
         if (newFilteredList != null && newFilteredList.size() > 0) {
             ArrayList<PieEntry> entries = new ArrayList<>();
