@@ -1,6 +1,7 @@
 package com.sollevan.ok.ui.fragment.transaction.main;
 
 import android.view.View;
+import android.widget.Toast;
 
 import app.answer.AgreementEnums;
 import app.filter.AppSettings;
@@ -245,10 +246,10 @@ final class TransactionListPresenter extends
             if (getModel().getPageNumber() == 1 && !(TransactionFilter.getInstance().isFilter())) {
 
                 getView().toast(getView().getStringFromResource(R.string.history_is_empty),
-                        0);
+                        Toast.LENGTH_SHORT);
             } else {
                 getView().toast(getView().getStringFromResource(R.string.no_result),
-                        0);
+                        Toast.LENGTH_SHORT);
             }
             getView().showNoResult(View.VISIBLE);
         } else {
