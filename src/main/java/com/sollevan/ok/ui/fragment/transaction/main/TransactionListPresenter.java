@@ -332,7 +332,7 @@ final class TransactionListPresenter extends
         }
         // With no type chosen, three fixed type codes are sent in place of the empty list.
         if (transactionType.length() == 0)
-            transactionType = new JSONArray().put(930850000).put(930850001).put(930850002);
+            transactionType = new JSONArray().put(AgreementEnums.PointTransactionType.BUY_WITH_EARN_POINT.getType()).put(AgreementEnums.PointTransactionType.BuyWithConsumPoint.getType()).put(AgreementEnums.PointTransactionType.Referral.getType());
         filterTransactionType = transactionType;
         filterStatusCode = code;
         sendTransactionHistoryRequest(jvIdList, transactionType, getModel().getUserInfo().getContactId(), getModel().getUserInfo().getPrimaryMobile(),
