@@ -1,5 +1,6 @@
 package com.sollevan.ok.ui.fragment.user.changePhoneNumberStepTwo;
 
+import android.widget.Toast;
 import com.sollevan.ok.R;
 import com.sollevan.ok.base.BasePresenter3;
 import com.sollevan.ok.base.MasterApplication;
@@ -91,7 +92,7 @@ final class ChangePhonePresenterImpl extends BasePresenter3<ChangePhoneContract.
 
             getView().dismissLoadingDialog();
             getView().toast(getView().getStringFromResource(
-                    R.string.apply_your_mobile_number),1);
+                    R.string.apply_your_mobile_number),Toast.LENGTH_LONG);
 
             getView().backToLoginActivity();
 
