@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.text.Editable;
 import android.util.Base64;
+import android.widget.Toast;
 
 import io.reactivex.Observable;
 
@@ -346,7 +347,7 @@ final class EditProfilePresenter2 extends BasePresenter3<EditProfileContracts.Ed
     @Override
     public void webApiCityErrorHappened(String s) {
         getView().dismissLoadingDialog();
-        getView().toast(s, 1);
+        getView().toast(s, Toast.LENGTH_LONG);
         getView().showRetryDialogForCity(s);
     }
 
