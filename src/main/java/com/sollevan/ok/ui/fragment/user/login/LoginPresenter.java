@@ -1,5 +1,6 @@
 package com.sollevan.ok.ui.fragment.user.login;
 
+import android.widget.Toast;
 import app.answer.AgreementEnums;
 import app.filter.AppSettings;
 import app.repository.CountryRepository;
@@ -151,7 +152,7 @@ final class LoginPresenter extends BasePresenter3<LoginView, LoginModelContract>
     public void webApiVerificationCodeErrorHappened(String errorMassage) {
         retryFailedTasks();
         getView().dismissLoadingDialog();
-        getView().toast(errorMassage, 0);
+        getView().toast(errorMassage, Toast.LENGTH_SHORT);
     }
 
 
