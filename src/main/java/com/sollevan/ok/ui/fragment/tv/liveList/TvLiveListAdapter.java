@@ -81,8 +81,7 @@ public class TvLiveListAdapter extends BaseAdapter<TvLiveListAdapter.ViewHolder,
         holder.player.addListener(new Player.EventListener() {
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-                // 3: the player is ready to play
-                if (playbackState == 3) {
+                if (playbackState == Player.STATE_READY) {
                     holder.playerView.setVisibility(View.VISIBLE);
                 }
             }
