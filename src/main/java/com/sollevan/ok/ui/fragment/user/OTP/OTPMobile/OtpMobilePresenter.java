@@ -100,7 +100,7 @@ final class OtpMobilePresenter extends BasePresenter3<OtpMobileContract.OtpMobil
     }
 
     private void resetAndShowError(Throwable throwable, ObservableRequest request) {
-        retryFailedTasks();
+        requestServerTime();
         onErrorTask(throwable, request);
     }
 
@@ -139,24 +139,23 @@ final class OtpMobilePresenter extends BasePresenter3<OtpMobileContract.OtpMobil
                     // Other codes refresh the time and show the error, as does a missing response
                     // body.
                     default:
-                        retryFailedTasks();
+                        requestServerTime();
                         onErrorTask(throwable, request);
                         break;
                 }
             } else {
-                retryFailedTasks();
+                requestServerTime();
                 onErrorTask(throwable, request);
             }
         } else {
 
-            retryFailedTasks();
+            requestServerTime();
             onErrorTask(throwable, request);
         }
     }
 
-    private void retryFailedTasks() {
-        // Despite the name this refreshes server time; it runs after each error path and after the
-        // country load.
+    private void requestServerTime() {
+        // Refreshes server time; it runs after each error path and after the country load.
         runTask(new ObservableRequest<>(masterDataApi.getTimeSpan(getBody(new JSONObject())))
                 .onResponse(this::applyServerTime));
     }
@@ -260,7 +259,7 @@ final class OtpMobilePresenter extends BasePresenter3<OtpMobileContract.OtpMobil
     private void clearFailedTasks() {
         // Runs on completion of the country request, success or error.
         mView.dismissLoadingDialog();
-        retryFailedTasks();
+        requestServerTime();
     }
 
     @Override
