@@ -185,7 +185,7 @@ final class OtpMobilePresenter extends BasePresenter3<OtpMobileContract.OtpMobil
         baseServerRequest.setCountryAbbreviationCode(null);
         runTask(new ObservableRequest<GetCountryAndLanguageResponse>(this, generalApi.getCountryAndLanguage(baseServerRequest))
                 .onResponse(this::onCountryListReceived)
-                .onComplete(this::clearFailedTasks));
+                .onComplete(this::onCountryRequestDone));
     }
 
     private void onCountryListReceived(GetCountryAndLanguageResponse response) {
@@ -256,7 +256,7 @@ final class OtpMobilePresenter extends BasePresenter3<OtpMobileContract.OtpMobil
     }
 
 
-    private void clearFailedTasks() {
+    private void onCountryRequestDone() {
         // Runs on completion of the country request, success or error.
         mView.dismissLoadingDialog();
         requestServerTime();
