@@ -59,7 +59,7 @@ final class TvCommentsPresenterImpl extends BasePresenter3<TvCommentsContract.Tv
 
 
         runTask(new ObservableRequest<>(this, api.getCommentTvChannelAndVideo(request))
-                .onStart(this::retryFailedTasks)
+                .onStart(this::lockPaginationAndShowLoading)
                 .onResponse(this::handleCommentsLoaded));
     }
 
@@ -67,7 +67,7 @@ final class TvCommentsPresenterImpl extends BasePresenter3<TvCommentsContract.Tv
      * Runs when the request starts: it locks paging so a scroll can't start a second load, and
      * shows the loading dialog.
      */
-    private void retryFailedTasks() {
+    private void lockPaginationAndShowLoading() {
         mView.lockPagination(true);
         mView.showLoadingDialog();
     }
