@@ -92,7 +92,7 @@ final class EditProfilePresenter2 extends BasePresenter3<EditProfileContracts.Ed
         runTask(new ObservableRequest<>(this, observable)
                 .onResponse(this)
                 .onError(this::handleTaskError)
-                .onComplete(this::retryFailedTasks));
+                .onComplete(this::onProfileRequestsComplete));
         if (userInfo.getEmailVerified() != null) {
             if (!userInfo.getEmailVerified()) {
                 getView().setVisibleEmail(true);
@@ -252,7 +252,7 @@ final class EditProfilePresenter2 extends BasePresenter3<EditProfileContracts.Ed
      * Runs once the whole concat chain completes. With no cached cities a city request is made;
      * otherwise the user's saved city is shown from the cache.
      */
-    private void retryFailedTasks() {
+    private void onProfileRequestsComplete() {
         mView.dismissLoadingDialog();
         if (getModel().getCityList().size() == 0) {
             clearFailedTasks();
