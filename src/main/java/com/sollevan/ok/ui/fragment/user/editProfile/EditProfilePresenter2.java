@@ -118,7 +118,7 @@ final class EditProfilePresenter2 extends BasePresenter3<EditProfileContracts.Ed
         else if (!getModel().getUserMaritalStatus())
             getView().setMaritalStatus(2);
 
-        clearFailedTasks();
+        requestCities();
     }
 
     @Override
@@ -255,7 +255,7 @@ final class EditProfilePresenter2 extends BasePresenter3<EditProfileContracts.Ed
     private void onProfileRequestsComplete() {
         mView.dismissLoadingDialog();
         if (getModel().getCityList().size() == 0) {
-            clearFailedTasks();
+            requestCities();
         } else {
             restoreChosenCity(mModel.getUserInfo());
         }
@@ -296,7 +296,7 @@ final class EditProfilePresenter2 extends BasePresenter3<EditProfileContracts.Ed
         return masterDataApi.iCRMGetContactInfo(getBody(jsonObject));
     }
 
-    private void clearFailedTasks() {
+    private void requestCities() {
         CityRequest object = new CityRequest();
         object.setCountryAbbreviationCode(getModel().getUserInfo().getUserCountry());
         object.setCountryCode(getModel().getUserInfo().getCountryCode());
@@ -332,7 +332,7 @@ final class EditProfilePresenter2 extends BasePresenter3<EditProfileContracts.Ed
 
     @Override
     public void dialogCityRetryButtonClicked() {
-        clearFailedTasks();
+        requestCities();
     }
 
     @Override
