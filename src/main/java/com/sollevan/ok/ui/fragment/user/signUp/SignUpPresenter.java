@@ -76,14 +76,14 @@ final class SignUpPresenter extends BasePresenter3<SignUpContract.SignUpView, Si
     public void viewCreated() {
         mView.setPhoneMaxLength(10);
 
-        // The stored selection must be set before retryFailedTasks, which reads its country codes
+        // The stored selection must be set before requestCities, which reads its country codes
         // to request cities.
         mModel.setSelectedLanguageAndCountry(AppSettings.get("SELECTED_LANGUAGE_COUNTRY",
                 GetCountryAndLanguageResponse.DataBean.CountryAndLanguageBean.class,
                 true));
         // Cities for the saved country are requested, then education codes. Both requests start
         // before the validators are registered.
-        retryFailedTasks();
+        requestCities();
 
         clearFailedTasks();
         getView().addInputBoxValidator(InputBoxType.Phone, ValidatorFactory.getValidator(2, getView().getStringFromResource(R.string.mobile_can_not_empty), null), ValidatorFactory.getValidator(7, getView().getStringFromResource(R.string.structure_mobile_number_is_false), null)
@@ -123,7 +123,7 @@ final class SignUpPresenter extends BasePresenter3<SignUpContract.SignUpView, Si
      * This requests the city list for the currently selected country. It runs again whenever a
      * country/language is chosen.
      */
-    private void retryFailedTasks() {
+    private void requestCities() {
         CityRequest request = new CityRequest();
         // This throws if no country/language selection has been stored yet.
         request.setCountryCode(mModel.getSelectedLanguageAndCountry().getCountryCode());
@@ -439,7 +439,7 @@ final class SignUpPresenter extends BasePresenter3<SignUpContract.SignUpView, Si
         getModel().getSignUpSingletonUser().getUser().setUserCountry(country.getCountryAbbreviationCode());
         getModel().getSignUpSingletonUser().getUser().setUserLanguage(country.getLanguageAbbreviationCode());
         mModel.setSelectedLanguageAndCountry(country);
-        retryFailedTasks();
+        requestCities();
     }
 
     @Override
