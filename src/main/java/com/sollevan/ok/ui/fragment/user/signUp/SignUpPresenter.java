@@ -85,7 +85,7 @@ final class SignUpPresenter extends BasePresenter3<SignUpContract.SignUpView, Si
         // before the validators are registered.
         requestCities();
 
-        clearFailedTasks();
+        requestEducations();
         getView().addInputBoxValidator(InputBoxType.Phone, ValidatorFactory.getValidator(2, getView().getStringFromResource(R.string.mobile_can_not_empty), null), ValidatorFactory.getValidator(7, getView().getStringFromResource(R.string.structure_mobile_number_is_false), null)
                 , new InputValidator(mView.getStringFromResource(R.string.phone_number_rule_2)) {
                     @Override
@@ -202,7 +202,7 @@ final class SignUpPresenter extends BasePresenter3<SignUpContract.SignUpView, Si
                 new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
-                        clearFailedTasks();
+                        requestEducations();
                     }
                 },
                 new MaterialDialog.SingleButtonCallback() {
@@ -219,7 +219,7 @@ final class SignUpPresenter extends BasePresenter3<SignUpContract.SignUpView, Si
      * webApiEducationEnumsSuccessFulResult and webApiEducationEnumsErrorHappened dismiss the
      * loading dialog themselves.
      */
-    private void clearFailedTasks() {
+    private void requestEducations() {
         runTask(new ObservableRequest<>(this, masterDataApi.listEducationCode(getBody(new JSONObject())))
                 .onStart(SignUpPresenter::emptyStart)
                 .onComplete(SignUpPresenter::emptyComplete)
