@@ -64,7 +64,7 @@ final class SignUpProfilePresenter extends BasePresenter3<SignUpProfileContract.
             mView.setPhoneMaxLength(11);
             // Both master-data requests run on every view creation. Cities are stored in the local
             // database and education codes feed the spinner.
-            retryFailedTasks();
+            requestCities();
             clearFailedTasks();
 
         getView().addInputBoxValidator(SignUpProfileContract.InputBoxType.Phone, me.torririo.ripplevalidatoredittext.ValidatorFactory.getValidator(2, getView().getStringFromResource(R.string.mobile_can_not_empty), null),
@@ -103,7 +103,7 @@ final class SignUpProfilePresenter extends BasePresenter3<SignUpProfileContract.
         AnalyticsTracker.send("Begin_Register_Loaded|svord|0");
     }
 
-    private void retryFailedTasks() {
+    private void requestCities() {
         runTask(new ObservableRequest<CityResponse>(this, masterDataApi.getCity(new CityRequest(200))).onResponse(this::onCitiesLoaded));
     }
 
@@ -383,7 +383,7 @@ final class SignUpProfilePresenter extends BasePresenter3<SignUpProfileContract.
 
     @Override
     public void dialogCityRetryButtonClicked() {
-        retryFailedTasks();
+        requestCities();
     }
 
     @Override
