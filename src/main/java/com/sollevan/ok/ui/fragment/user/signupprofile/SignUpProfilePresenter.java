@@ -65,7 +65,7 @@ final class SignUpProfilePresenter extends BasePresenter3<SignUpProfileContract.
             // Both master-data requests run on every view creation. Cities are stored in the local
             // database and education codes feed the spinner.
             requestCities();
-            clearFailedTasks();
+            requestEducations();
 
         getView().addInputBoxValidator(SignUpProfileContract.InputBoxType.Phone, me.torririo.ripplevalidatoredittext.ValidatorFactory.getValidator(2, getView().getStringFromResource(R.string.mobile_can_not_empty), null),
     me.torririo.ripplevalidatoredittext.ValidatorFactory.getValidator(5, "تلفن همراه باید با 09 شروع شود", "09"),
@@ -193,7 +193,7 @@ final class SignUpProfilePresenter extends BasePresenter3<SignUpProfileContract.
                     // btnNextClicked requires. The cities request is not repeated here.
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
-                        clearFailedTasks();
+                        requestEducations();
                     }
                 },
                 new MaterialDialog.SingleButtonCallback() {
@@ -207,7 +207,7 @@ final class SignUpProfilePresenter extends BasePresenter3<SignUpProfileContract.
                 });
     }
 
-    private void clearFailedTasks() {
+    private void requestEducations() {
         // The empty start and complete actions appear to replace the task's default start and
         // complete handling for this request. Any loading dialog is dismissed in the success and
         // error callbacks.
