@@ -173,7 +173,7 @@ final class UpdateProfileViewPresenter extends BasePresenter3<UpdateProfileContr
             // With no cities stored yet, 200 cities are fetched first. The user's city is then
             // selected from the stored user after they are saved.
             if(getModel().getCityList().size() == 0){
-                retryFailedTasks();
+                requestCities();
             }else{
                 selectCityForUser(user_her);
             }
@@ -239,7 +239,7 @@ final class UpdateProfileViewPresenter extends BasePresenter3<UpdateProfileContr
         return masterDataApi.iCRMGetContactInfo(getBody(jsonBody));
     }
 
-    private void retryFailedTasks() {
+    private void requestCities() {
         // The 200 in CityRequest is passed to the server unchanged.
         runTask(new ObservableRequest<>(this, masterDataApi.getCity(new CityRequest(200)))
                 .onResponse(response -> onCityResponse(response))
@@ -265,7 +265,7 @@ final class UpdateProfileViewPresenter extends BasePresenter3<UpdateProfileContr
 
     @Override
     public void dialogCityRetryButtonClicked() {
-        retryFailedTasks();
+        requestCities();
     }
 
     @Override
