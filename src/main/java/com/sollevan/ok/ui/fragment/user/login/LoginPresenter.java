@@ -58,7 +58,7 @@ final class LoginPresenter extends BasePresenter3<LoginView, LoginModelContract>
     public void viewCreated() {
         mView.setPhoneMaxLength(10);
         fetchCountryAndLanguages(new BaseServerRequest());
-        retryFailedTasks();
+        requestServerTime();
         getView().setTextViewsPaintFlags();
         addInputBoxValidatorForUserName();
         addInputBoxValidatorForPass();
@@ -66,7 +66,7 @@ final class LoginPresenter extends BasePresenter3<LoginView, LoginModelContract>
     }
 
 
-    private void retryFailedTasks() {
+    private void requestServerTime() {
         runTask(new ObservableRequest<>(masterDataApi.getTimeSpan(getBody(new JSONObject())))
                 .onResponse(response -> {
                     applyTimeSpan(response);
@@ -126,7 +126,7 @@ final class LoginPresenter extends BasePresenter3<LoginView, LoginModelContract>
 
     private void clearFailedTasks() {
         getView().dismissLoadingDialog();
-        retryFailedTasks();
+        requestServerTime();
     }
 
     @Override
@@ -135,7 +135,7 @@ final class LoginPresenter extends BasePresenter3<LoginView, LoginModelContract>
     }
 
     private void handleResendError(Throwable e, ObservableRequest request) {
-        retryFailedTasks();
+        requestServerTime();
         onErrorTask(e, request);
     }
 
@@ -150,7 +150,7 @@ final class LoginPresenter extends BasePresenter3<LoginView, LoginModelContract>
 
     @Override
     public void webApiVerificationCodeErrorHappened(String errorMassage) {
-        retryFailedTasks();
+        requestServerTime();
         getView().dismissLoadingDialog();
         getView().toast(errorMassage, Toast.LENGTH_SHORT);
     }
@@ -246,15 +246,15 @@ final class LoginPresenter extends BasePresenter3<LoginView, LoginModelContract>
                             .onResponse(response1 -> onResendCodeResponse(response1))
                             .onError((throwable1, request1) -> handleResendError(throwable1, request1)));
                 } else {
-                    retryFailedTasks();
+                    requestServerTime();
                     onErrorTask(throwable, request);
                 }
             } else {
-                retryFailedTasks();
+                requestServerTime();
                 onErrorTask(throwable, request);
             }
         } else {
-            retryFailedTasks();
+            requestServerTime();
             onErrorTask(throwable, request);
         }
     }
