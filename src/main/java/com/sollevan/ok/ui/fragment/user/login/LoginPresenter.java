@@ -95,7 +95,7 @@ final class LoginPresenter extends BasePresenter3<LoginView, LoginModelContract>
         runTask(new ObservableRequest<>(LoginPresenter.this, generalApi.getCountryAndLanguage(serverRequest))
                 .onResponse(response -> handleCountryAndLanguageResponse(response))
                 .onComplete(() -> {
-                    clearFailedTasks();
+                    onCountryRequestDone();
                 }));
     }
 
@@ -124,7 +124,7 @@ final class LoginPresenter extends BasePresenter3<LoginView, LoginModelContract>
         }
     }
 
-    private void clearFailedTasks() {
+    private void onCountryRequestDone() {
         getView().dismissLoadingDialog();
         requestServerTime();
     }
