@@ -119,7 +119,7 @@ public class TrainBuyTicketFragment extends CustomMasterFragment<BuyTicketContra
         spinnerOriginStation.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                ((BuyTicketContract.Presenter) mPresenter).onChooseOriginStation(position);
+                mPresenter.onChooseOriginStation(position);
             }
 
 
@@ -139,7 +139,7 @@ public class TrainBuyTicketFragment extends CustomMasterFragment<BuyTicketContra
         spinnerDestStation.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                ((BuyTicketContract.Presenter) mPresenter).onChooseDestStation(position);
+                mPresenter.onChooseDestStation(position);
             }
 
             @Override
@@ -178,7 +178,7 @@ public class TrainBuyTicketFragment extends CustomMasterFragment<BuyTicketContra
                 .setListener(new Listener() {
                     @Override
                     public void onDateSelected(PersianCalendar persianDate) {
-                        ((BuyTicketContract.Presenter) mPresenter).setDepartureDate(persianDate);
+                        mPresenter.setDepartureDate(persianDate);
                     }
                     @Override
                     public void onDismissed() {
@@ -194,7 +194,7 @@ public class TrainBuyTicketFragment extends CustomMasterFragment<BuyTicketContra
                 .setListener(new Listener() {
                     @Override
                     public void onDateSelected(PersianCalendar persianDate) {
-                        ((BuyTicketContract.Presenter) mPresenter).setReturnDate(persianDate);
+                        mPresenter.setReturnDate(persianDate);
                     }
                     @Override
                     public void onDismissed() {
@@ -300,7 +300,7 @@ public class TrainBuyTicketFragment extends CustomMasterFragment<BuyTicketContra
                 // This throws if the text is empty or not a number; plusPassenger and
                 // minusPassenger always write digits, so it stays numeric.
                 int countText = Integer.valueOf(adultCountView.getText().toString());
-                ((BuyTicketContract.Presenter) mPresenter).setPassengerCount(countText);
+                mPresenter.setPassengerCount(countText);
 
                 // A count of 0 shows the prompt text instead of "0 persons".
                 if(countText != 0)
@@ -372,7 +372,7 @@ public class TrainBuyTicketFragment extends CustomMasterFragment<BuyTicketContra
         switchButton.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
-                ((BuyTicketContract.Presenter) mPresenter).setExclusiveCompartment(isChecked);
+                mPresenter.setExclusiveCompartment(isChecked);
                 if(isChecked)
                     switchTitle.setTextColor(getResources().getColor(R.color.airplane_blue));
                 else
