@@ -154,7 +154,7 @@ public class ProfileFragment extends CustomMasterFragment<ProfileContract.Profil
         adapter = new ProfileAdapter();
         adapter.addItems(menuList);
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(((ProfileContract.ProfilePresenter) mPresenter)::onItemClicked);
+        adapter.setOnItemClickListener(mPresenter::onItemClicked);
 
     }
 
@@ -456,7 +456,7 @@ public class ProfileFragment extends CustomMasterFragment<ProfileContract.Profil
         ItemPickerFragment fragment = ItemPickerFragment.newInstance(getStringFromResource(R.string.jv_list));
         fragment.setData(data);
         fragment.setOnItemClickListener(item ->
-                ((ProfileContract.ProfilePresenter) mPresenter).onJvItemPicked((User.WelriTiaUserInfoBean) ((ItemPicker) item).getOriginModel())
+                mPresenter.onJvItemPicked((User.WelriTiaUserInfoBean) ((ItemPicker) item).getOriginModel())
         );
         goToFragmentAsPopup(fragment);
     }
