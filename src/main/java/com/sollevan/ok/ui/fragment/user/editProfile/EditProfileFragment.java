@@ -349,7 +349,7 @@ public class EditProfileFragment extends CustomMasterFragment<EditProfileContrac
                 .customView(dialogView, false)
                 .cancelable(true)
                 .show();
-        EditText etSearch = (EditText) dialogView.findViewById(R.id.edittext_dialog_city);
+        EditText etSearch = dialogView.findViewById(R.id.edittext_dialog_city);
         etSearch.setTypeface(FontManager.getInstance().getIranSans());
         etSearch.addTextChangedListener(new TextWatcher() {
             @Override
@@ -371,7 +371,7 @@ public class EditProfileFragment extends CustomMasterFragment<EditProfileContrac
         });
 
         // Kept in a field so later filtered lists can reach this dialog's adapter.
-        rvCityChoosingList = (RecyclerView) dialogView.findViewById(R.id.recyclerview_dialog_city);
+        rvCityChoosingList = dialogView.findViewById(R.id.recyclerview_dialog_city);
         rvCityChoosingList.setLayoutManager(new LinearLayoutManager(getContext()));
         rvCityChoosingList.setAdapter(new CityAdapter(cities, v -> {
             // Each row's tag holds its City. The dialog closes before the presenter handles the
@@ -578,7 +578,7 @@ public class EditProfileFragment extends CustomMasterFragment<EditProfileContrac
                                    String buttonText, final DialogInterface.OnDismissListener listener,
                                    boolean cancelable, int timeOut) {
         View view = View.inflate(getActivity(), R.layout.dialog_confirm, null);
-        TextView title = (TextView) view.findViewById(R.id.textView_dialog_title);
+        TextView title = view.findViewById(R.id.textView_dialog_title);
         // A null title hides the title view instead of showing empty text.
         if (titleText != null) {
             title.setText(titleText);
@@ -586,13 +586,13 @@ public class EditProfileFragment extends CustomMasterFragment<EditProfileContrac
             title.setVisibility(View.GONE);
         }
 
-        CustomButton button = (CustomButton) view.findViewById(R.id.textView_dialog_button);
+        CustomButton button = view.findViewById(R.id.textView_dialog_button);
         // The button is shown only for non-cancelable dialogs, which gives the user a way to close
         // them. Cancelable ones close by touching outside or pressing back.
         button.setVisibility(!cancelable ? View.VISIBLE : View.GONE);
         button.setText(buttonText);
 
-        TextView messageTv = (TextView) view.findViewById(R.id.textView_dialog_message);
+        TextView messageTv = view.findViewById(R.id.textView_dialog_message);
         messageTv.setText(message);
 
         final MaterialDialog dialog = new MaterialDialog.Builder(getActivity()).cancelable(cancelable).
@@ -617,16 +617,16 @@ public class EditProfileFragment extends CustomMasterFragment<EditProfileContrac
     public MaterialDialog showQuestionDialog(String picketDateTime, String message, View.OnClickListener listenerYesBtn, View.OnClickListener listenerNoBtn, Drawable icon) {
         View view = View.inflate(getActivity(), R.layout.dialog_question_confirm_new, null);
         if (icon != null) {
-            CustomImageView dialogImage = (CustomImageView) view.findViewById(R.id.dialog_question_confirm_icon);
+            CustomImageView dialogImage = view.findViewById(R.id.dialog_question_confirm_icon);
             dialogImage.setVisibility(View.VISIBLE);
             dialogImage.setImageDrawable(icon);
         }
-        TextView title = (TextView) view.findViewById(R.id.textView_dialog_title);
+        TextView title = view.findViewById(R.id.textView_dialog_title);
         title.setText(picketDateTime);
 
         // The description view is shown only when a message is given.
         if (message != null) {
-            TextView description = (TextView) view.findViewById(R.id.textView_dialog_description);
+            TextView description = view.findViewById(R.id.textView_dialog_description);
             description.setText(message);
             description.setVisibility(View.VISIBLE);
         }
@@ -1004,7 +1004,7 @@ public class EditProfileFragment extends CustomMasterFragment<EditProfileContrac
         countryListDialog.setContentView(R.layout.dialog_country_language_list);
         ((TextView) countryListDialog.findViewById(R.id.dialog_country_language_list_title)).setText("Country - کشور");
 
-        RecyclerView recyclerView = (RecyclerView) countryListDialog.findViewById(R.id.dialog_country_language_list_recycler_view);
+        RecyclerView recyclerView = countryListDialog.findViewById(R.id.dialog_country_language_list_recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(countrySelectorAdapter);
         countryListDialog.show();
@@ -1019,7 +1019,7 @@ public class EditProfileFragment extends CustomMasterFragment<EditProfileContrac
         languageListDialog.setContentView(R.layout.dialog_country_language_list);
         ((TextView) languageListDialog.findViewById(R.id.dialog_country_language_list_title)).setText("Language - زبان");
 
-        RecyclerView recyclerView = (RecyclerView) languageListDialog.findViewById(R.id.dialog_country_language_list_recycler_view);
+        RecyclerView recyclerView = languageListDialog.findViewById(R.id.dialog_country_language_list_recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(languageSelectorAdapter);
         languageListDialog.show();
