@@ -282,7 +282,7 @@ public class UpdateProfileFragment extends CustomMasterFragment<UpdateProfileCon
                 .customView(Viewview, false)
                 .cancelable(true)
                 .show();
-        EditText editText = (EditText) Viewview.findViewById(R.id.edittext_dialog_city);
+        EditText editText = Viewview.findViewById(R.id.edittext_dialog_city);
         editText.setTypeface(FontManager.getInstance().getIranSans());
 
         editText.addTextChangedListener(new TextWatcher() {
@@ -302,7 +302,7 @@ public class UpdateProfileFragment extends CustomMasterFragment<UpdateProfileCon
             }
         });
 
-        rvCityChoosingList = (RecyclerView) Viewview.findViewById(R.id.recyclerview_dialog_city);
+        rvCityChoosingList = Viewview.findViewById(R.id.recyclerview_dialog_city);
         rvCityChoosingList.setLayoutManager(new LinearLayoutManager(getContext()));
         rvCityChoosingList.setAdapter(new CityAdapter(cityList, new View.OnClickListener() {
             @Override
@@ -577,7 +577,7 @@ public class UpdateProfileFragment extends CustomMasterFragment<UpdateProfileCon
     @Override
     public MaterialDialog showConfirmDialog(String headerMsg, Spanned message, String buttonMessage, DialogInterface.OnDismissListener dismissListener, boolean showIcon, int iconId) {
         View view = View.inflate(getActivity(), R.layout.dialog_confirm, null);
-        TextView textView = (TextView) view.findViewById(R.id.textView_dialog_title);
+        TextView textView = view.findViewById(R.id.textView_dialog_title);
 
 
         if (headerMsg != null) {
@@ -586,11 +586,11 @@ public class UpdateProfileFragment extends CustomMasterFragment<UpdateProfileCon
             textView.setVisibility(View.GONE);
         }
 
-        CustomButton textViewButton = (CustomButton) view.findViewById(R.id.textView_dialog_button);
+        CustomButton textViewButton = view.findViewById(R.id.textView_dialog_button);
         textViewButton.setVisibility(showIcon ? View.GONE : View.VISIBLE);
         textViewButton.setText(buttonMessage);
 
-        TextView textViewMessage = (TextView) view.findViewById(R.id.textView_dialog_message);
+        TextView textViewMessage = view.findViewById(R.id.textView_dialog_message);
         textViewMessage.setText(message);
 
         MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
@@ -614,17 +614,17 @@ public class UpdateProfileFragment extends CustomMasterFragment<UpdateProfileCon
     public MaterialDialog showQuestionDialog(String title, String description, View.OnClickListener yesListener, View.OnClickListener noListener, Drawable icon) {
         View view = View.inflate(getActivity(), R.layout.dialog_question_confirm_new, null);
         if (null != icon) {
-            CustomImageView imageView = (CustomImageView) view.findViewById(R.id.dialog_question_confirm_icon);
+            CustomImageView imageView = view.findViewById(R.id.dialog_question_confirm_icon);
             imageView.setVisibility(View.VISIBLE);
             imageView.setImageDrawable(icon);
         }
 
 
-        TextView textViewTitle = (TextView) view.findViewById(R.id.textView_dialog_title);
+        TextView textViewTitle = view.findViewById(R.id.textView_dialog_title);
         textViewTitle.setText(title);
 
         if (description != null) {
-            TextView textViewDesc = (TextView) view.findViewById(R.id.textView_dialog_description);
+            TextView textViewDesc = view.findViewById(R.id.textView_dialog_description);
             textViewDesc.setText(description);
             textViewDesc.setVisibility(View.VISIBLE);
         }
