@@ -162,7 +162,7 @@ public class SignUpFragment extends CustomMasterFragment<SignUpContract.SignUpAc
     View dialogContent = getActivity().getLayoutInflater().inflate(R.layout.dialog_city, null);
     MaterialDialog dialog = new MaterialDialog.Builder(getContext()).customView(dialogContent, false)
         .cancelable(true).show();
-    EditText etCity = (EditText) dialogContent.findViewById(R.id.edittext_dialog_city);
+    EditText etCity = dialogContent.findViewById(R.id.edittext_dialog_city);
     etCity.setTypeface(FontManager.getInstance().getIranSans());
 
     etCity.addTextChangedListener(new TextWatcher() {
@@ -176,7 +176,7 @@ public class SignUpFragment extends CustomMasterFragment<SignUpContract.SignUpAc
     });
     // Each call to showCityChoosingDialog replaces this field. Later list updates go to the most
     // recently opened dialog.
-    rvCityChoosingList = (RecyclerView) dialogContent.findViewById(R.id.recyclerview_dialog_city);
+    rvCityChoosingList = dialogContent.findViewById(R.id.recyclerview_dialog_city);
     rvCityChoosingList.setLayoutManager(new LinearLayoutManager(getContext()));
     // Each row's tag must hold its City. The dialog is dismissed before the presenter is told
     // which city was chosen.
