@@ -193,7 +193,7 @@ public class SignUpCityFragment extends CustomMasterFragment<SignUpCityContract.
                 .customView(dialogView, false)
                 .cancelable(true)
                 .show();
-        EditText etSearch = (EditText) dialogView.findViewById(R.id.edittext_dialog_city);
+        EditText etSearch = dialogView.findViewById(R.id.edittext_dialog_city);
         etSearch.setTypeface(FontManager.getInstance().getIranSans());
         etSearch.addTextChangedListener(new TextWatcher() {
             @Override
@@ -214,7 +214,7 @@ public class SignUpCityFragment extends CustomMasterFragment<SignUpCityContract.
 
         // Each call replaces the list reference, so later adapter updates go to the most recently
         // opened dialog.
-        rvCityChoosingList = (RecyclerView) dialogView.findViewById(R.id.recyclerview_dialog_city);
+        rvCityChoosingList = dialogView.findViewById(R.id.recyclerview_dialog_city);
         rvCityChoosingList.setLayoutManager(new LinearLayoutManager(getContext()));
         rvCityChoosingList.setAdapter(new CityAdapter(cities, v -> {
             // The adapter is expected to put the City on each row's tag; the cast fails otherwise.
