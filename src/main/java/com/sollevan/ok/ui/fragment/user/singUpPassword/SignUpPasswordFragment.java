@@ -186,7 +186,7 @@ public class SignUpPasswordFragment extends CustomMasterFragment<SignUpContract.
             dialog.dismiss();
         }));
 
-        ImageView logoImageView = (ImageView) view.findViewById(R.id.dialog_rule_register_logo);
+        ImageView logoImageView = view.findViewById(R.id.dialog_rule_register_logo);
 
         Glide.with(logoImageView)
                 .load(ImageCacheUtils.getNoDataImageDrawable(getContext()))
