@@ -277,12 +277,12 @@ public class UpdateProfileFragment extends CustomMasterFragment<UpdateProfileCon
     @Override
     public void showCityChoosingDialog(List<City> cityList) {
 
-        View Viewview = getLayoutInflater(null).inflate(R.layout.dialog_city, null);
+        View dialogView = getLayoutInflater(null).inflate(R.layout.dialog_city, null);
         final MaterialDialog dialog = new MaterialDialog.Builder(getContext())
-                .customView(Viewview, false)
+                .customView(dialogView, false)
                 .cancelable(true)
                 .show();
-        EditText editText = Viewview.findViewById(R.id.edittext_dialog_city);
+        EditText editText = dialogView.findViewById(R.id.edittext_dialog_city);
         editText.setTypeface(FontManager.getInstance().getIranSans());
 
         editText.addTextChangedListener(new TextWatcher() {
@@ -302,7 +302,7 @@ public class UpdateProfileFragment extends CustomMasterFragment<UpdateProfileCon
             }
         });
 
-        rvCityChoosingList = Viewview.findViewById(R.id.recyclerview_dialog_city);
+        rvCityChoosingList = dialogView.findViewById(R.id.recyclerview_dialog_city);
         rvCityChoosingList.setLayoutManager(new LinearLayoutManager(getContext()));
         rvCityChoosingList.setAdapter(new CityAdapter(cityList, new View.OnClickListener() {
             @Override
