@@ -90,7 +90,7 @@ final class ReagentPresenter
 		// Once media info is loaded the message is built again from stored data with no new
 		// request.
 		if (getModel().isImageDownloaded()) {
-			retryFailedTasks();
+			shareInviteMessage();
 		} else {
 			User userInfo = getModel().getUserInfo();
 			// An empty or missing membership code stops the share, since the message would have no
@@ -161,18 +161,18 @@ final class ReagentPresenter
 		// The flag is set before building the message, so later taps skip the server request even
 		// when that step fails.
 		getModel().setImageDownloaded(true);
-		retryFailedTasks();
+		shareInviteMessage();
 	}
 
 	@Override
 	public final void onDownloadImageFinished(InputStream inputStream) {
 		// The stream is decoded before the message is built; the flag is set only after.
 		downloadedImage = BitmapFactory.decodeStream(inputStream);
-		retryFailedTasks();
+		shareInviteMessage();
 		getModel().setImageDownloaded(true);
 	}
 
-	private void retryFailedTasks() {
+	private void shareInviteMessage() {
 
 		User userInfo = getModel().getUserInfo();
 		getView().dismissLoadingDialog();
