@@ -107,10 +107,10 @@ final class ReagentPresenter
 	}
 
 	public final void getShareImageFromServer() {
-		final String JointVentureId = AppSettings.getInstance().getOfoghKouroshId();
+		final String jointVentureId = AppSettings.getInstance().getOfoghKouroshId();
 		JSONObject mainObject = new JSONObject();
 		try {
-			mainObject.put("WelriTiaId", JointVentureId);
+			mainObject.put("WelriTiaId", jointVentureId);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
