@@ -38,7 +38,7 @@ final class MyNotificationPresenter extends BasePresenter3<MyNotificationContrac
 
     @Override
     public void viewCreated() {
-        retryFailedTasks();
+        requestNotifications();
         getView().initRecyclerView();
     }
 
@@ -46,7 +46,7 @@ final class MyNotificationPresenter extends BasePresenter3<MyNotificationContrac
      * Requests the next page of notifications that were sent in a window ending late today, using
      * the model's current page and row numbers.
      */
-    private void retryFailedTasks() {
+    private void requestNotifications() {
         User user = getModel().getUserInfo();
         Calendar endDate = Calendar.getInstance();
         // HOUR is the 12-hour field, so 23 rolls past the current AM/PM half rather than meaning
@@ -150,14 +150,14 @@ final class MyNotificationPresenter extends BasePresenter3<MyNotificationContrac
     @Override
     public void onClickTryButton() {
         getView().changeRetryViewVisibility(View.GONE, getView().getStringFromResource(R.string.no_result));
-        retryFailedTasks();
+        requestNotifications();
     }
 
     @Override
     public void userScrolledForNewData() {
         // Loads more only while the list has not ended and no request is pending.
         if (!getModel().isListReachEnd() && !getModel().isWaitForResponseServer()) {
-            retryFailedTasks();
+            requestNotifications();
         }
     }
 
