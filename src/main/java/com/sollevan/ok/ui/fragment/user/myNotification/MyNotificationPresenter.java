@@ -86,7 +86,7 @@ final class MyNotificationPresenter extends BasePresenter3<MyNotificationContrac
         runTask(new ObservableRequest<>(this,
                 notificationApi.notificationResponse(getBody(json)))
                 .onStart(() -> showLoading())
-                .onComplete(() -> clearFailedTasks())
+                .onComplete(() -> hideLoading())
                 .onError((throwable, observable) -> handleError(throwable, observable))
                 .onResponse(notificationResponse -> handleResponse(notificationResponse))
         );
@@ -107,7 +107,7 @@ final class MyNotificationPresenter extends BasePresenter3<MyNotificationContrac
      * Runs on completion only; the error path goes through handleError, which resets the swipe
      * layout but not the wait flag.
      */
-    private void clearFailedTasks() {
+    private void hideLoading() {
         mView.dismissLoadingDialog();
         getView().setSwipeLayoutEnableStatus(false);
         getView().setSwipeLayoutRefreshStatus(false);
