@@ -117,12 +117,12 @@ final class NotificationSettingsPresenter extends BasePresenter3<NotificationCon
 
         runTask(new ObservableRequest<>(this,
                 customerClubApi.GetPathList(getBody(json)))
-                .onComplete(() -> retryFailedTasks())
+                .onComplete(() -> completeTaskAfterDelay())
         );
     }
 
     // Finishes the task on the main thread after a one second delay.
-    private void retryFailedTasks() {
+    private void completeTaskAfterDelay() {
         // Finishes the task a second later on the main thread; the disposable is held by the view
         // so it is dropped when the view is disposed.
         Disposable disposable = Observable.just(Boolean.TRUE)
