@@ -100,7 +100,7 @@ final class ProfilePresenter extends BasePresenter3<ProfileContract.ProfileView,
             runTask(new ObservableRequest<CustomerLoyaltyDetailsResponse>(
                     ProfilePresenter.this,
                     loyaltyManagementApi.getCustomerLoyaltyDetails(getBody(request)))
-                    .onStart(ProfilePresenter::retryFailedTasks)
+                    .onStart(ProfilePresenter::emptyStart)
                     .onResponse(this::onLoyaltyResponse)
             );
 
@@ -494,7 +494,7 @@ final class ProfilePresenter extends BasePresenter3<ProfileContract.ProfileView,
     }
 
     // Intentionally empty start callback for the loyalty request.
-    private static void retryFailedTasks() {
+    private static void emptyStart() {
 
     }
 
