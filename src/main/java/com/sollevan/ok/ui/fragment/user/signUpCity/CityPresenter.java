@@ -43,13 +43,13 @@ final class CityPresenter extends BasePresenter3<CityView, CityModel> implements
     public void viewCreated() {
         // Fetches cities from the server only when the local list is empty.
         if(getModel().getCityList().size() <= 0){
-            retryFailedTasks();
+            requestCities();
         }
         // dastres be ettelat e gps
         getView().buildGoogleApiClient();
     }
 
-    private void retryFailedTasks() {
+    private void requestCities() {
         runTask(new ObservableRequest<>(this , masterDataApi.getCity(new CityRequest())
                 ).onResponse(this::handleCityResponse));
     }
@@ -101,7 +101,7 @@ final class CityPresenter extends BasePresenter3<CityView, CityModel> implements
 
     @Override
     public void dialogCityRetryButtonClicked() {
-        retryFailedTasks();
+        requestCities();
     }
 
     @Override
