@@ -83,7 +83,7 @@ final class CityPresenter extends BasePresenter3<CityView, CityModel> implements
             getView().buildGoogleApiClient();
             getView().showLoadingDialog();
         }else {
-            clearFailedTasks();
+            requestNearestCityForUserLocation();
         }
     }
 
@@ -126,7 +126,7 @@ final class CityPresenter extends BasePresenter3<CityView, CityModel> implements
         // A null location leaves any stored location unchanged and only shows a settings hint.
         if(location != null){
             getModel().setUserLocation(location);
-            clearFailedTasks();
+            requestNearestCityForUserLocation();
         }else {
             getView().toast(getView().getStringFromResource(R.string.please_check_your_setting_location));
         }
@@ -135,7 +135,7 @@ final class CityPresenter extends BasePresenter3<CityView, CityModel> implements
     /**
      * Requires a stored location; calling it with none would dereference null.
      */
-    private void clearFailedTasks() {
+    private void requestNearestCityForUserLocation() {
         getView().dismissLoadingDialog();
         // Coordinates are sent as decimal strings, e.g. latitude 35.7 becomes "35.7".
         requestNearestCity(getModel().getUserLocation().getLongitude()+"" , getModel().getUserLocation().getLatitude()+"");
