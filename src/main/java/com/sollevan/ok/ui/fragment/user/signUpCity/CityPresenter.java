@@ -145,11 +145,11 @@ final class CityPresenter extends BasePresenter3<CityView, CityModel> implements
      * The first argument is written as Longitude and the second as Latitude, and the caller
      * passes longitude first; keep caller and body keys consistent when changing either.
      */
-    private void requestNearestCity(String Length, String width) {
+    private void requestNearestCity(String longitude, String latitude) {
         JSONObject bodyObj = new JSONObject();
         try {
-            bodyObj.put("Longitude", Length );
-            bodyObj.put("Latitude", width);
+            bodyObj.put("Longitude", longitude );
+            bodyObj.put("Latitude", latitude);
         } catch (JSONException e) {
             e.printStackTrace();
         }
