@@ -36,7 +36,7 @@ final class VerifyEmailPresenterImpl extends BasePresenter3<VerifyEmailContract.
 
 
     public final void sendVerifyEmail(String primaryMobile, String VerificationCode) {
-        MasterDataApi emailApplyStep1 = createRetrofit(MasterDataApi.class);
+        MasterDataApi masterDataApi = createRetrofit(MasterDataApi.class);
         JSONObject jsonObject = new JSONObject();
         // JSONObject.put only throws for invalid values such as non-finite numbers; on failure the
         // stack trace is printed and the request is still sent.
@@ -49,7 +49,7 @@ final class VerifyEmailPresenterImpl extends BasePresenter3<VerifyEmailContract.
         }
         // The handler ignores the response body, so any reply that reaches onResponse is shown as
         // success.
-        runTask(new ObservableRequest<>(this, emailApplyStep1.emailVerificationStep2(getBody(jsonObject))).onResponse(response -> onVerifyEmailResponse(response)));
+        runTask(new ObservableRequest<>(this, masterDataApi.emailVerificationStep2(getBody(jsonObject))).onResponse(response -> onVerifyEmailResponse(response)));
     }
 
     private void onVerifyEmailResponse(BaseServerResponse response) {
