@@ -35,7 +35,7 @@ final class VerifyEmailPresenterImpl extends BasePresenter3<VerifyEmailContract.
     }
 
 
-    public final void sendVerifyEmail(String primaryMobile, String VerificationCode) {
+    public final void sendVerifyEmail(String primaryMobile, String verificationCode) {
         MasterDataApi masterDataApi = createRetrofit(MasterDataApi.class);
         JSONObject jsonObject = new JSONObject();
         // JSONObject.put only throws for invalid values such as non-finite numbers; on failure the
@@ -43,7 +43,7 @@ final class VerifyEmailPresenterImpl extends BasePresenter3<VerifyEmailContract.
         try {
             jsonObject.put("CountryAbbreviationCodeContact", this.mModel.getUserInfo().getUserCountry());
             jsonObject.put("PrimaryMobile", primaryMobile);
-            jsonObject.put("VerificationCode", VerificationCode);
+            jsonObject.put("VerificationCode", verificationCode);
         } catch (Exception e) {
             e.printStackTrace();
         }
