@@ -55,8 +55,8 @@ final class VerifyCodePresenterImpl extends BasePresenter3<VerifyCodeContract.Ve
      * each activation or resend failure.
      */
     public final void getTimeFromServer() {
-        MasterDataApi request = createRetrofit(MasterDataApi.class);
-        runTask(new ObservableRequest<>(this, request.getTimeSpan(getBody(new JSONObject())))
+        MasterDataApi api = createRetrofit(MasterDataApi.class);
+        runTask(new ObservableRequest<>(this, api.getTimeSpan(getBody(new JSONObject())))
                 .onResponse(this::handleTimeResponse)
         );
     }
@@ -114,8 +114,8 @@ final class VerifyCodePresenterImpl extends BasePresenter3<VerifyCodeContract.Ve
 
             }
 
-            MasterDataApi request = createRetrofit(MasterDataApi.class);
-            runTask(new ObservableRequest<>(this, request.icrmActivationContact(getBody(requestBody)))
+            MasterDataApi api = createRetrofit(MasterDataApi.class);
+            runTask(new ObservableRequest<>(this, api.icrmActivationContact(getBody(requestBody)))
                     .onResponse(this::onContactActivated)
                     .onError(this::onActivationError)
             );
