@@ -64,8 +64,7 @@ public class VerifyCodeFragment extends CustomMasterFragment<VerifyCodeContract.
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
 
-        View result = inflater.inflate(R.layout.fragment_verify_code, container, false);
-        return result;
+        return inflater.inflate(R.layout.fragment_verify_code, container, false);
 
     }
 
