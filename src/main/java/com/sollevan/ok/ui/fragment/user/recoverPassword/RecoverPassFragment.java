@@ -65,8 +65,7 @@ public class RecoverPassFragment extends BaseFragment implements RecoverPassView
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_recover_pass, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_recover_pass, container, false);
     }
 
     @Override
