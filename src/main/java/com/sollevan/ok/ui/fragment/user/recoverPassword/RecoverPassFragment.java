@@ -49,12 +49,11 @@ public class RecoverPassFragment extends BaseFragment implements RecoverPassView
     private RecoverPassPresenter presenter;
 
     /**
-     * The arguments are stored under "mobile" and "language" and read back in onViewCreated;
-     * despite the parameter name the first is the mobile number.
+     * The arguments are stored under "mobile" and "language" and read back in onViewCreated.
      */
-    public static RecoverPassFragment newInstance(String title, GetCountryAndLanguageResponse.DataBean.CountryAndLanguageBean languageBean) {
+    public static RecoverPassFragment newInstance(String mobile, GetCountryAndLanguageResponse.DataBean.CountryAndLanguageBean languageBean) {
         Bundle args = new Bundle();
-        args.putString("mobile", title);
+        args.putString("mobile", mobile);
         args.putParcelable("language", languageBean);
 
         RecoverPassFragment fragment = new RecoverPassFragment();
