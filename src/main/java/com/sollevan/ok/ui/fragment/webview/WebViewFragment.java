@@ -112,8 +112,8 @@ public class WebViewFragment
         webView.setWebViewClient(new WebViewClient() {
 
             @Override
-            public final void onPageStarted(WebView view, String url, Bitmap visitedHistory) {
-                super.onPageStarted(view, url, visitedHistory);
+            public final void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
             }
 
             @Override
