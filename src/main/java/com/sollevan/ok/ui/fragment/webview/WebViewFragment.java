@@ -188,9 +188,9 @@ public class WebViewFragment
 
         });
 
-        webView.setOnKeyListener((v, i, event) -> {
+        webView.setOnKeyListener((v, keyCode, event) -> {
             if (event.getAction() == KeyEvent.ACTION_DOWN) {
-                if (i == KeyEvent.KEYCODE_BACK) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     if (webView.isFocused() && webView.canGoBack()) {
                         webView.goBack();
                         return true;
