@@ -69,8 +69,7 @@ public class OtpCodeFragment extends CustomMasterFragment<OtpCodePresenterContra
     public static OtpCodeFragment newInstance(String mobile)
     {
         Bundle args = new Bundle();
-        String Key = "mobile";
-        args.putString(Key, mobile);
+        args.putString("mobile", mobile);
         OtpCodeFragment fragment = new OtpCodeFragment();
         fragment.setArguments(args);
         return fragment;
