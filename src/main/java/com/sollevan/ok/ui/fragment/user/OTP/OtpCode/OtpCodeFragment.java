@@ -229,16 +229,16 @@ public class OtpCodeFragment extends CustomMasterFragment<OtpCodePresenterContra
                 long seconds = (millisUntilFinished / 1000L);
                 long minute = (seconds / 60L);
                 long second = seconds % 60;
-                String firstChfirst = minute < 10L ? ("0" + minute) : String.valueOf(minute);
-                String lastChlast = String.valueOf(second);
-                if (second < 10L) lastChlast = ("0" + second);
+                String minutePart = minute < 10L ? ("0" + minute) : String.valueOf(minute);
+                String secondPart = String.valueOf(second);
+                if (second < 10L) secondPart = ("0" + second);
                 try
                 {
                     // Ticks can arrive after the fragment is detached; the null check avoids
                     // touching a missing activity.
                     if (getActivity() == null) return;
-                    final String minuteText = firstChfirst;
-                    final String secondText = lastChlast;
+                    final String minuteText = minutePart;
+                    final String secondText = secondPart;
                     getActivity().runOnUiThread(() -> this.updateText(minuteText, secondText));
                 }
                 catch (Exception e)
