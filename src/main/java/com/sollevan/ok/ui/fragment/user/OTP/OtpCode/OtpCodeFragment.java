@@ -144,11 +144,11 @@ public class OtpCodeFragment extends CustomMasterFragment<OtpCodePresenterContra
             if (sequence != null)
                 codeLengthView.setText(String.format("%d / %d", verifyDigitsCount, sequence.toString().length()));
         }));
-        InputFilter[] FilterArray = new InputFilter[1];
+        InputFilter[] filters = new InputFilter[1];
         // Stops input longer than the expected length, so auto-submit triggers at most once per
         // complete entry.
-        FilterArray[0] = new InputFilter.LengthFilter(verifyDigitsCount);
-        etVerifyCode.setFilters(FilterArray);
+        filters[0] = new InputFilter.LengthFilter(verifyDigitsCount);
+        etVerifyCode.setFilters(filters);
 
     }
 
