@@ -122,9 +122,9 @@ public class ChangePhoneNumberStepOneFragment extends CustomMasterFragment<Chang
     public void setEtPhoneNumberMaxLength(int maxLength) {
         // Replacing the filter array drops any filters set earlier on this field; only the length
         // limit remains.
-        InputFilter[] FilterArray = new InputFilter[1];
-        FilterArray[0] = new InputFilter.LengthFilter(maxLength);
-        etNewPhone.getEditText().setFilters(FilterArray);
+        InputFilter[] filters = new InputFilter[1];
+        filters[0] = new InputFilter.LengthFilter(maxLength);
+        etNewPhone.getEditText().setFilters(filters);
     }
 
     @Override
