@@ -360,9 +360,9 @@ public class LoginFragment extends CustomMasterFragment<LoginContract.LoginActio
     public void setPhoneMaxLength(int length) {
         // Setting the filters replaces every input filter on the field, leaving only this length
         // limit; for example 11 allows at most 11 characters.
-        InputFilter[] fArray = new InputFilter[1];
-        fArray[0] = new InputFilter.LengthFilter(length);
-        etUserName.getEditText().setFilters(fArray);
+        InputFilter[] filters = new InputFilter[1];
+        filters[0] = new InputFilter.LengthFilter(length);
+        etUserName.getEditText().setFilters(filters);
     }
 
     @Override
