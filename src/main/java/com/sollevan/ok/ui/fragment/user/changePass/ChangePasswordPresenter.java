@@ -93,8 +93,7 @@ final class ChangePasswordPresenter extends BasePresenter3<ChangePasswordContrac
     public final void clickButtonChangePass() {
 
         String pass = getView().getInputBoxValue(ChangePasswordContract.InputBox.newPass);
-        // pass2 holds the old password, not a second copy of the new one.
-        String pass2 = getView().getInputBoxValue(ChangePasswordContract.InputBox.oldPass);
+        String enteredOldPass = getView().getInputBoxValue(ChangePasswordContract.InputBox.oldPass);
         String phoneNumber = getModel().getUserPhone();
         String contactId = getModel().getUserInfo().getContactId();
 
@@ -124,7 +123,7 @@ final class ChangePasswordPresenter extends BasePresenter3<ChangePasswordContrac
         }
 
         //encrypt passwords
-        String oldPass = SecurityHelper.getInstance().encrypt(DigitUtils.convertArabicToEnglish(pass2));
+        String oldPass = SecurityHelper.getInstance().encrypt(DigitUtils.convertArabicToEnglish(enteredOldPass));
         String newPass = SecurityHelper.getInstance().encrypt(DigitUtils.convertArabicToEnglish(pass));
 
 
