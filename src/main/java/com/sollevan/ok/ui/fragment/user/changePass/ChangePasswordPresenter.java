@@ -92,7 +92,7 @@ final class ChangePasswordPresenter extends BasePresenter3<ChangePasswordContrac
     @Override
     public final void clickButtonChangePass() {
 
-        String pass = getView().getInputBoxValue(ChangePasswordContract.InputBox.newPass);
+        String enteredNewPass = getView().getInputBoxValue(ChangePasswordContract.InputBox.newPass);
         String enteredOldPass = getView().getInputBoxValue(ChangePasswordContract.InputBox.oldPass);
         String phoneNumber = getModel().getUserPhone();
         String contactId = getModel().getUserInfo().getContactId();
@@ -116,7 +116,7 @@ final class ChangePasswordPresenter extends BasePresenter3<ChangePasswordContrac
 
         // This runs only after both boxes are valid on their own; it then checks that the retype
         // equals the new password.
-        if (!getView().validatePasswordFieldsForEqualText(ValidatorFactory.equalChecker(pass,
+        if (!getView().validatePasswordFieldsForEqualText(ValidatorFactory.equalChecker(enteredNewPass,
                 getView().getStringFromResource(R.string.pass_isnot_same)))) {
             getView().animateInputBox(ChangePasswordContract.InputBox.newPassRetype);
             return;
@@ -124,7 +124,7 @@ final class ChangePasswordPresenter extends BasePresenter3<ChangePasswordContrac
 
         //encrypt passwords
         String oldPass = SecurityHelper.getInstance().encrypt(DigitUtils.convertArabicToEnglish(enteredOldPass));
-        String newPass = SecurityHelper.getInstance().encrypt(DigitUtils.convertArabicToEnglish(pass));
+        String newPass = SecurityHelper.getInstance().encrypt(DigitUtils.convertArabicToEnglish(enteredNewPass));
 
 
         JSONObject object = new JSONObject();
