@@ -138,9 +138,9 @@ final class FilterPresenterImpl
 
 
     private void loadJointVentures(final String organizationId, final String searchPharse,
-                                   final Boolean isForceUpdateDatabase,
-                                   final String contactId, final Boolean isActiveSale,
-                                   final String provinceId) {
+                                   final Boolean withBranch,
+                                   final String contactId, final Boolean withTransaction,
+                                   final String cityId) {
         final JSONObject obj = new JSONObject();
         try {
             // Throws if organizationId is null. An empty id leaves AccountId out so the search is
@@ -149,10 +149,10 @@ final class FilterPresenterImpl
                 obj.put("AccountId", organizationId);
             }
             obj.put("AccountName", searchPharse);
-            obj.put("WithBranch", isForceUpdateDatabase);
+            obj.put("WithBranch", withBranch);
             obj.put("ContactId", contactId);
-            obj.put("WithTransaction", isActiveSale);
-            obj.put("CityId", provinceId);
+            obj.put("WithTransaction", withTransaction);
+            obj.put("CityId", cityId);
         } catch (JSONException e1) {
             e1.printStackTrace();
         }
