@@ -137,7 +137,7 @@ final class FilterPresenterImpl
     }
 
 
-    private void loadJointVentures(final String organizationId, final String searchPharse,
+    private void loadJointVentures(final String organizationId, final String accountName,
                                    final Boolean withBranch,
                                    final String contactId, final Boolean withTransaction,
                                    final String cityId) {
@@ -148,7 +148,7 @@ final class FilterPresenterImpl
             if(organizationId.length()>0){
                 obj.put("AccountId", organizationId);
             }
-            obj.put("AccountName", searchPharse);
+            obj.put("AccountName", accountName);
             obj.put("WithBranch", withBranch);
             obj.put("ContactId", contactId);
             obj.put("WithTransaction", withTransaction);
