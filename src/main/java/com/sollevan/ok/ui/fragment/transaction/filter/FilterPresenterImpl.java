@@ -141,24 +141,24 @@ final class FilterPresenterImpl
                                    final Boolean withBranch,
                                    final String contactId, final Boolean withTransaction,
                                    final String cityId) {
-        final JSONObject obj = new JSONObject();
+        final JSONObject body = new JSONObject();
         try {
             // Throws if organizationId is null. An empty id leaves AccountId out so the search is
             // not limited to one account.
             if(organizationId.length()>0){
-                obj.put("AccountId", organizationId);
+                body.put("AccountId", organizationId);
             }
-            obj.put("AccountName", accountName);
-            obj.put("WithBranch", withBranch);
-            obj.put("ContactId", contactId);
-            obj.put("WithTransaction", withTransaction);
-            obj.put("CityId", cityId);
+            body.put("AccountName", accountName);
+            body.put("WithBranch", withBranch);
+            body.put("ContactId", contactId);
+            body.put("WithTransaction", withTransaction);
+            body.put("CityId", cityId);
         } catch (JSONException e1) {
             e1.printStackTrace();
         }
 
         runTask(new ObservableRequest<>(this,
-                masterDataApi.getAccountListByName(getBody(obj))).onResponse(response -> {
+                masterDataApi.getAccountListByName(getBody(body))).onResponse(response -> {
             handleJointVentureResponse(response);
         }));
     }
