@@ -52,8 +52,8 @@ final class FilterModelImpl extends BasePresenter<FilterPresenter> implements Fi
     }
 
     @Override
-    public JointVenture findWelriTiaById(String DocumentLat) {
-        return JointVentureRepository.getInstance().findByJointVentureId(DocumentLat);
+    public JointVenture findWelriTiaById(String jointVentureId) {
+        return JointVentureRepository.getInstance().findByJointVentureId(jointVentureId);
     }
 
     @Override

@@ -90,7 +90,7 @@ final class TransactionFilterContract {
 
         List<JointVenture> findJointVentureByName(String key);
 
-        JointVenture findWelriTiaById(String DocumentLat);
+        JointVenture findWelriTiaById(String jointVentureId);
 
         String getDateFrom();
 
