@@ -394,9 +394,9 @@ public class TransactionFilterFragment extends CustomMasterFragment<TransactionF
     }
 
     @Override
-    public void setVisibilityProgressBar(int progress_GONE) {
+    public void setVisibilityProgressBar(int visibility) {
         // Throws if called before the joint-venture dialog has ever been shown, because the field
         // is still null then.
-        progressBarJointVentureList.setVisibility(progress_GONE);
+        progressBarJointVentureList.setVisibility(visibility);
     }
 }
