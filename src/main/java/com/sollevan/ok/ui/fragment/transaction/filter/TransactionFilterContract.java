@@ -63,9 +63,9 @@ final class TransactionFilterContract {
         /**
          * The boolean tells the dialog whether the app language code is "fa".
          */
-        void showDataToChoosingDialog(Calendar calendar, boolean alg);
+        void showDataToChoosingDialog(Calendar calendar, boolean persian);
 
-        void showDataFromChoosingDialog(Calendar calendar, boolean alg);
+        void showDataFromChoosingDialog(Calendar calendar, boolean persian);
 
         void setCheckBoxStatus(boolean status, CheckBoxType type);
 
