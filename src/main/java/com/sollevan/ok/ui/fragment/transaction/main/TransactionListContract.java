@@ -219,7 +219,7 @@ final class TransactionListContract {
 		/**
 		 * Must be called before viewCreated for the purchase list to be chosen.
 		 */
-		void setFragmentTypeFromIntent(int ofagFragmentType);
+		void setFragmentTypeFromIntent(int fragmentType);
 
 		void showSaleInfo(Transaction transaction);
 

@@ -57,8 +57,8 @@ final class TransactionListPresenter extends
     }
 
     @Override
-    public void setFragmentTypeFromIntent(int ofagFragmentType) {
-        getModel().setFragmentType(ofagFragmentType);
+    public void setFragmentTypeFromIntent(int fragmentType) {
+        getModel().setFragmentType(fragmentType);
     }
 
     @Override
