@@ -179,7 +179,7 @@ final class TransactionListPresenter extends
                                                int rowNumber,
                                                String trackingCode,
                                                Integer statusCode,
-                                               boolean diffBranch) {
+                                               boolean showAllBranch) {
         JSONObject json = new JSONObject();
         try {
             json.put("ContactId", contactId);
@@ -196,7 +196,7 @@ final class TransactionListPresenter extends
                 jvIdLists.put(AppSettings.getInstance().getOfoghKouroshId());
                 json.put("WelriTiaIdList", jvIdLists);
             }
-            json.put("ShowAllBranch", diffBranch);
+            json.put("ShowAllBranch", showAllBranch);
             // Empty date and tracking-code strings are left out of the request, so the server
             // applies no bound. A null value would throw outside the try block.
             if (fromDate.length() > 0) {
