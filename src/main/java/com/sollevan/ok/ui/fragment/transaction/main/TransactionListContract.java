@@ -214,7 +214,7 @@ final class TransactionListContract {
 		 */
 		void shoppingListClick();
 
-		void setFragmentTitleFromIntent(String string);
+		void setFragmentTitleFromIntent(String title);
 
 		/**
 		 * Must be called before viewCreated for the purchase list to be chosen.

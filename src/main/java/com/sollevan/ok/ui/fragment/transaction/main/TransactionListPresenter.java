@@ -52,8 +52,8 @@ final class TransactionListPresenter extends
     }
 
     @Override
-    public void setFragmentTitleFromIntent(String string) {
-        getView().setHeaderLabel(string);
+    public void setFragmentTitleFromIntent(String title) {
+        getView().setHeaderLabel(title);
     }
 
     @Override
