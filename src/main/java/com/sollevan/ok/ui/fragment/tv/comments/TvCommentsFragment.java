@@ -114,9 +114,9 @@ public class TvCommentsFragment extends CustomMasterFragment<TvCommentsContract.
     }
 
     @Override
-    public void lockPagination(boolean canPagination) {
-        // The flag is passed straight through, so true locks paging despite the parameter name.
-        recyclerView.setLockedPagination(canPagination);
+    public void lockPagination(boolean isLocked) {
+        // The flag is passed straight through, so true locks paging.
+        recyclerView.setLockedPagination(isLocked);
     }
 
     @Override
