@@ -101,7 +101,7 @@ final class BuyTicketContract {
 
         int getTravelType();
 
-        void setTravelType(int isRoundTrip);
+        void setTravelType(int type);
 
         int getPassengerCount();
 
