@@ -61,7 +61,7 @@ final class BuyTicketContract {
 
         void onRemoveReturnDateClicked();
 
-        void setPassengerCount(int passeengercount);
+        void setPassengerCount(int passengerCount);
 
         void onPassengerCountClicked();
 
@@ -105,7 +105,7 @@ final class BuyTicketContract {
 
         int getPassengerCount();
 
-        void setPassengerCount(int passenegrcount);
+        void setPassengerCount(int passengerCount);
 
         boolean isExclusiveCompartment();
 

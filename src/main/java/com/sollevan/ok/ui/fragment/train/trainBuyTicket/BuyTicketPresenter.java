@@ -177,8 +177,8 @@ final class BuyTicketPresenter extends BasePresenter3<BuyTicketContract.View2, B
     }
 
     @Override
-    public void setPassengerCount(int passeengercount) {
-        mModel.setPassengerCount(passeengercount);
+    public void setPassengerCount(int passengerCount) {
+        mModel.setPassengerCount(passengerCount);
 
     }
 
