@@ -72,14 +72,14 @@ final class OtpMobilePresenter extends BasePresenter3<OtpMobileContract.OtpMobil
         }
         // Arabic-script digits are turned into ASCII digits before sending.
         mobileNumber = DigitUtils.convertArabicToEnglish(mobileNumber);
-        JSONObject updateuserinfoRequest = new JSONObject();
+        JSONObject otpRequest = new JSONObject();
         try {
             // Without a selected country the tap is ignored and no request is sent.
             if(mModel.getSelectedCountry()==null) return;
-            updateuserinfoRequest.put("CountryAbbreviationCodeContact", mModel.getSelectedCountry().getCountryAbbreviationCode());
-            updateuserinfoRequest.put("PrimaryMobile", mobileNumber);
+            otpRequest.put("CountryAbbreviationCodeContact", mModel.getSelectedCountry().getCountryAbbreviationCode());
+            otpRequest.put("PrimaryMobile", mobileNumber);
             // Each send request carries the fixed code 930830000 as SendMethod.
-            updateuserinfoRequest.put("SendMethod", 930830000);
+            otpRequest.put("SendMethod", 930830000);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -87,7 +87,7 @@ final class OtpMobilePresenter extends BasePresenter3<OtpMobileContract.OtpMobil
         // A separate client built with the extra flag is used for this call instead of the field.
         MasterDataApi masterDataApi = createRetrofit(MasterDataApi.class, true);
 
-        runTask(new ObservableRequest<>(this, masterDataApi.loginOTPStep1(getBody(updateuserinfoRequest)))
+        runTask(new ObservableRequest<>(this, masterDataApi.loginOTPStep1(getBody(otpRequest)))
                 .onResponse(this::onOtpStep1Response)
                 .onError(this::handleOtpStep1Error));
     }
