@@ -120,17 +120,17 @@ final class OtpMobilePresenter extends BasePresenter3<OtpMobileContract.OtpMobil
                     // 60-unit timeouts on the client.
                     case 3:
                         String phoneNumber = DigitUtils.convertArabicToEnglish(getView().getMobileNumber());
-                        JSONObject isMobileExist = new JSONObject();
+                        JSONObject resendRequest = new JSONObject();
                         try {
-                            isMobileExist.put("PrimaryMobile", phoneNumber);
-                            isMobileExist.put("SendMethod", 930830000);
-                            isMobileExist.put("CreateReason", AgreementEnums.ApprovalAction.ApproveRegistration.getCode());
+                            resendRequest.put("PrimaryMobile", phoneNumber);
+                            resendRequest.put("SendMethod", 930830000);
+                            resendRequest.put("CreateReason", AgreementEnums.ApprovalAction.ApproveRegistration.getCode());
                         } catch (Exception ignored) {
                         }
                         MasterDataApi api = createRetrofit(MasterDataApi.class, 60, 60, 60);
                         // On success this leads to the verify code screen, not the OTP code
                         // screen.
-                        runTask(new ObservableRequest<>(this, api.icrmResendVerificationCode(getBody(isMobileExist)))
+                        runTask(new ObservableRequest<>(this, api.icrmResendVerificationCode(getBody(resendRequest)))
                                 .onResponse(response -> this.onVerificationCodeSent((BaseServerResponse)response))
                                 .onError((t, r) -> {
                                     resetAndShowError(t,r);
