@@ -131,7 +131,7 @@ final class OtpMobilePresenter extends BasePresenter3<OtpMobileContract.OtpMobil
                         // On success this leads to the verify code screen, not the OTP code
                         // screen.
                         runTask(new ObservableRequest<>(this, api.icrmResendVerificationCode(getBody(resendRequest)))
-                                .onResponse(response -> this.onVerificationCodeSent((BaseServerResponse)response))
+                                .onResponse(response -> this.onVerificationCodeSent(response))
                                 .onError((t, r) -> {
                                     resetAndShowError(t,r);
                                 }));
