@@ -143,7 +143,7 @@ final class ChangePasswordPresenter extends BasePresenter3<ChangePasswordContrac
 
         // The response is cast to BaseServerResponse before being handled.
         runTask(new ObservableRequest<>(this, masterDataApi.icrmChangePassword(getBody(object))).onResponse(response ->
-                this.onChangePasswordResponse((BaseServerResponse) response)));
+                this.onChangePasswordResponse(response)));
     }
 
 
