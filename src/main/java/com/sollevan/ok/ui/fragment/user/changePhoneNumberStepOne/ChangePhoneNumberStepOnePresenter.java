@@ -129,7 +129,7 @@ final class ChangePhoneNumberStepOnePresenter extends BasePresenter3<ChangePhone
 
         runTask(new ObservableRequest<>(this, masterDataApi.changePhoneNumber(getBody(jsonObject)))
                 .onError(this::handleChangeError)
-                .onResponse(serverResponse -> handleChangeResponse((BaseServerResponse) serverResponse)));
+                .onResponse(serverResponse -> handleChangeResponse(serverResponse)));
     }
 
     private void handleChangeError(Throwable throwable, ObservableRequest observableRequest) {
