@@ -213,7 +213,7 @@ public class ForgotPassFragment
                 // Only the first language of the chosen country becomes the selection; a country
                 // with an empty language list throws here.
                 mPresenter.setSelectedCountry(
-                        (GetCountryAndLanguageResponse.DataBean.CountryAndLanguageBean) localization.getLanguages().get(0));
+                        localization.getLanguages().get(0));
                 try {
                     Glide.with(ivFlag)
                             .load(localization.getCountryImageUrl())
