@@ -176,8 +176,7 @@ final class ForgotPassPresenterImpl
 
     @Override
     public final void onActivityResult(int resultCode, int requestCode) {
-        // The value is read but not used; the callback has no effect.
-        int forgotPassRequestCode = ForgotPassContract.requestCode;
+        // The callback has no effect.
     }
 
     private void fetchCountryAndLanguages(BaseServerRequest serverRequest) {
