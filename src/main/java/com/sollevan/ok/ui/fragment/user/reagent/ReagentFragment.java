@@ -104,9 +104,7 @@ public class ReagentFragment
 	@Override
 	public boolean checkAndRequestWritePermissions() {
 
-		String WRITE_PERMISSION = Manifest.permission.WRITE_EXTERNAL_STORAGE;
-
-		int writePermission = ContextCompat.checkSelfPermission(getActivity(), WRITE_PERMISSION);
+		int writePermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
 		List<String> permissions = new ArrayList<>();
 		if (writePermission != PackageManager.PERMISSION_GRANTED) {
 			permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
