@@ -49,7 +49,7 @@ final class EntranceContract {
          * The argument is passed straight to View.setVisibility, so it must be one of its
          * constants.
          */
-        void setVisibilityVerifyCode(int i);
+        void setVisibilityVerifyCode(int visibility);
 
         /**
          * The presenter ignores the returned value; results arrive through

@@ -169,8 +169,8 @@ public class EntranceFragment extends CustomMasterFragment<EntrancePresenter> im
     }
 
     @Override
-    public void setVisibilityVerifyCode(int i) {
-        tvVerifyCode.setVisibility(i);
+    public void setVisibilityVerifyCode(int visibility) {
+        tvVerifyCode.setVisibility(visibility);
     }
 
     @Override
