@@ -71,10 +71,10 @@ final class EntrancePresenterImpl extends BasePresenter3<EntranceView, EntranceM
 
     @Override
     public void onClickVerifyCode() {
-        String username = AppSettings.getInstance().getUserPhoneNumber();
+        String phoneNumber = AppSettings.getInstance().getUserPhoneNumber();
         // An empty or null stored phone number hides the link, since there is nothing to verify.
-        if (username != null && username.length() > 0) {
-            getView().showFragmentVerifyCode(username);
+        if (phoneNumber != null && phoneNumber.length() > 0) {
+            getView().showFragmentVerifyCode(phoneNumber);
         } else {
             getView().setVisibilityVerifyCode(View.GONE);
         }
