@@ -50,9 +50,9 @@ final class EditProfileContracts {
         void setUserGender(int genderCode);
 
         /**
-         * Despite its parameter name, this decides whether the email input is shown.
+         * This decides whether the email input is shown.
          */
-        void setVisibleEmail(Boolean maritalStatus);
+        void setVisibleEmail(Boolean visible);
 
         void setInputBoxText(EditProfileField field, String value);
 
