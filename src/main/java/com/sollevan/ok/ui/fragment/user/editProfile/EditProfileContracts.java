@@ -69,7 +69,7 @@ final class EditProfileContracts {
 
         void animateInputBox(EditProfileField field);
 
-        void setJobSpinnerAdapter(List<Job> j);
+        void setJobSpinnerAdapter(List<Job> jobs);
 
         String getInputBoxValue(EditProfileField field);
 
