@@ -576,7 +576,7 @@ public class EditProfileFragment extends CustomMasterFragment<EditProfileContrac
     @Override
     public MaterialDialog showConfirmDialog(String titleText, Spanned message,
                                    String buttonText, final DialogInterface.OnDismissListener listener,
-                                   boolean cancelable, int timeOut) {
+                                   boolean cancelable, int iconRes) {
         View view = View.inflate(getActivity(), R.layout.dialog_confirm, null);
         TextView title = view.findViewById(R.id.textView_dialog_title);
         // A null title hides the title view instead of showing empty text.
