@@ -614,7 +614,7 @@ public class EditProfileFragment extends CustomMasterFragment<EditProfileContrac
     }
 
     @Override
-    public MaterialDialog showQuestionDialog(String picketDateTime, String message, View.OnClickListener listenerYesBtn, View.OnClickListener listenerNoBtn, Drawable icon) {
+    public MaterialDialog showQuestionDialog(String titleText, String message, View.OnClickListener listenerYesBtn, View.OnClickListener listenerNoBtn, Drawable icon) {
         View view = View.inflate(getActivity(), R.layout.dialog_question_confirm_new, null);
         if (icon != null) {
             CustomImageView dialogImage = view.findViewById(R.id.dialog_question_confirm_icon);
@@ -622,7 +622,7 @@ public class EditProfileFragment extends CustomMasterFragment<EditProfileContrac
             dialogImage.setImageDrawable(icon);
         }
         TextView title = view.findViewById(R.id.textView_dialog_title);
-        title.setText(picketDateTime);
+        title.setText(titleText);
 
         // The description view is shown only when a message is given.
         if (message != null) {
