@@ -637,18 +637,18 @@ public class EditProfileFragment extends CustomMasterFragment<EditProfileContrac
 
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        view.findViewById(R.id.textView_dialog_button).setOnClickListener(view13 -> {
+        view.findViewById(R.id.textView_dialog_button).setOnClickListener(yesView -> {
             // Each button dismisses first and then calls its listener, so a listener that opens
             // another dialog does not fight this one.
             dialog.dismiss();
 
-            listenerYesBtn.onClick(view13);
+            listenerYesBtn.onClick(yesView);
         });
-        view.findViewById(R.id.textView_dialog_button_cancel).setOnClickListener(view12 -> {
+        view.findViewById(R.id.textView_dialog_button_cancel).setOnClickListener(noView -> {
             dialog.dismiss();
 
             if (listenerNoBtn != null) {
-                listenerNoBtn.onClick(view12);
+                listenerNoBtn.onClick(noView);
             }
 
 
