@@ -282,12 +282,12 @@ final class EditProfilePresenter2 extends BasePresenter3<EditProfileContracts.Ed
 
     }
 
-    public Observable<ContactInfoResponse> getContactInfoFromServer(String token, String token1) {
+    public Observable<ContactInfoResponse> getContactInfoFromServer(String primaryMobile, String contactId) {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("ContactId", token1);
+            jsonObject.put("ContactId", contactId);
             jsonObject.put("CountryAbbreviationCodeContact", mModel.getUserInfo().getUserCountry());
-            jsonObject.put("PrimaryMobile", token);
+            jsonObject.put("PrimaryMobile", primaryMobile);
 
         } catch (JSONException e) {
             e.printStackTrace();
