@@ -662,11 +662,11 @@ final class EditProfilePresenter2 extends BasePresenter3<EditProfileContracts.Ed
     @Override
     public void onClickVerifyEmailButton() {
         if (getModel().getUserInfo() != null) {
-            String token = getModel().getUserInfo().getPrimaryMobile();
+            String primaryMobile = getModel().getUserInfo().getPrimaryMobile();
             JSONObject jsonObject = new JSONObject();
             try {
                 jsonObject.put("CountryAbbreviationCodeContact", getModel().getUserInfo().getUserCountry());
-                jsonObject.put("PrimaryMobile", token);
+                jsonObject.put("PrimaryMobile", primaryMobile);
             } catch (Exception e) {
                 e.printStackTrace();
             }
