@@ -365,7 +365,7 @@ final class EditProfilePresenter2 extends BasePresenter3<EditProfileContracts.Ed
     public void ClickUpdateButton(boolean isEmaileVeryfy) {
 
         String FirstName = getView().getInputBoxValue(EditProfileField.Name).trim();
-        String LaseName = getView().getInputBoxValue(EditProfileField.Family).trim();
+        String LastName = getView().getInputBoxValue(EditProfileField.Family).trim();
         String ContactAddress = getView().getInputBoxValue(EditProfileField.Address).trim();
         String Email = getView().getInputBoxValue(EditProfileField.Email).trim();
         getView().getInputBoxValue(EditProfileField.REAGENT).trim();
@@ -379,7 +379,7 @@ final class EditProfilePresenter2 extends BasePresenter3<EditProfileContracts.Ed
 
         // The address is not put through the digit conversion; only name, family and email are.
         FirstName = DigitUtils.convertArabicToEnglish(FirstName);
-        LaseName = DigitUtils.convertArabicToEnglish(LaseName);
+        LastName = DigitUtils.convertArabicToEnglish(LastName);
         Email = DigitUtils.convertArabicToEnglish(Email);
 
         boolean isImageClear = false;
@@ -427,7 +427,7 @@ final class EditProfilePresenter2 extends BasePresenter3<EditProfileContracts.Ed
         int EducationCode = getModel().getEducationEnum().get(selectedEducationPosition).getCode();
         User userInfo = getModel().getUserInfo();
         userInfo.setFirstname(FirstName);
-        userInfo.setLastname(LaseName);
+        userInfo.setLastname(LastName);
         userInfo.setEmail(Email);
         userInfo.setBirthDate(PersianDateUtils.convertCalendarToBirthday(chosenBirthday));
         userInfo.setGenderCode(chosenGenderType);
