@@ -351,14 +351,14 @@ final class EditProfilePresenter2 extends BasePresenter3<EditProfileContracts.Ed
         getView().showRetryDialogForCity(s);
     }
 
-    public void setImageBase64(String RealPath) {
-        Bitmap bm = BitmapFactory.decodeFile(RealPath);
+    public void setImageBase64(String realPath) {
+        Bitmap bm = BitmapFactory.decodeFile(realPath);
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // Always re-encodes as JPEG at quality 100, whatever the source format.
         bm.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-        byte[] b = baos.toByteArray();
-        String bimageBase64 = Base64.encodeToString(b, Base64.DEFAULT);
-        mModel.setChosenImageUser(bimageBase64);
+        byte[] imageBytes = baos.toByteArray();
+        String imageBase64 = Base64.encodeToString(imageBytes, Base64.DEFAULT);
+        mModel.setChosenImageUser(imageBase64);
     }
 
     @Override
