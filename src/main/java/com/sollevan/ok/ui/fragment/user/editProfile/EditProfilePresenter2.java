@@ -300,8 +300,7 @@ final class EditProfilePresenter2 extends BasePresenter3<EditProfileContracts.Ed
         CityRequest object = new CityRequest();
         object.setCountryAbbreviationCode(getModel().getUserInfo().getUserCountry());
         object.setCountryCode(getModel().getUserInfo().getCountryCode());
-        Observable<CityResponse> orderContractsApiObservable = masterDataApi.getCity(object);
-        runTask(new ObservableRequest<>(this, orderContractsApiObservable)
+        runTask(new ObservableRequest<>(this, masterDataApi.getCity(object))
                 .onResponse(this::handleCityResponse)
                 .onComplete(this::dismissLoading));
     }
