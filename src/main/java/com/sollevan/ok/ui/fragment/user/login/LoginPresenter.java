@@ -75,9 +75,9 @@ final class LoginPresenter extends BasePresenter3<LoginView, LoginModelContract>
     }
 
     private void applyTimeSpan(ServerResponse response) {
-        int t = response.Data.TimeSpan;
+        int timeSpan = response.Data.TimeSpan;
         Date epoch = new Date();
-        epoch.setTime((long) t * 1000);
+        epoch.setTime((long) timeSpan * 1000);
         MasterApplication.epochTime.setTime(epoch);
     }
 
