@@ -230,12 +230,12 @@ final class LoginPresenter extends BasePresenter3<LoginView, LoginModelContract>
                 // Status values outside [-1000, 1000] count as 0
                 int code = (int) (response.getSuccessStatus() > 1000L || response.getSuccessStatus() < -1000L ? 0L : response.getSuccessStatus());
                 if (code == 3) {
-                    String PrimaryMobile = DigitUtils.convertArabicToEnglish(getView().getUserName());
+                    String primaryMobile = DigitUtils.convertArabicToEnglish(getView().getUserName());
 
                     JSONObject jsonObject = new JSONObject();
                     try {
                         jsonObject.put("CountryAbbreviationCodeContact", getModel().getSelectedLanguageAndCountry().getCountryAbbreviationCode());
-                        jsonObject.put("PrimaryMobile", PrimaryMobile);
+                        jsonObject.put("PrimaryMobile", primaryMobile);
                         jsonObject.put("SendMethod", 930830000);
                         jsonObject.put("CreateReason", AgreementEnums.ApprovalAction.ApproveRegistration.getCode());
                     } catch (Exception e) {
