@@ -45,14 +45,14 @@ final class InvitePresenterImpl extends BasePresenter3<InviteContract.InviteView
         User user = getModel().getUserInfo();
         if (user != null) {
             String contactId = user.getContactId();
-            String MOBILE = user.getPrimaryMobile();
+            String mobile = user.getPrimaryMobile();
             JSONObject mainRequestBody = new JSONObject();
             try {
                 mainRequestBody.put("ContactId", contactId);
                 // This reads the model a second time rather than reusing user; it depends on
                 // getUserInfo returning a non-null user again.
                 mainRequestBody.put("CountryAbbreviationCodeContact", mModel.getUserInfo().getUserCountry());
-                mainRequestBody.put("PrimaryMobile", MOBILE);
+                mainRequestBody.put("PrimaryMobile", mobile);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
