@@ -119,18 +119,18 @@ final class MyNotificationPresenter extends BasePresenter3<MyNotificationContrac
      * later page leaves the list and paging state untouched.
      */
     private void handleResponse(NotificationResponse notificationResponse) {
-        List<Notification> l = notificationResponse.Data.NotificationItems;
-        if ((l == null || l.size() == 0) && (getModel().getNotificationList() == null || getModel().getNotificationList().size() == 0)) {
+        List<Notification> notifications = notificationResponse.Data.NotificationItems;
+        if ((notifications == null || notifications.size() == 0) && (getModel().getNotificationList() == null || getModel().getNotificationList().size() == 0)) {
             getView().changeRetryViewVisibility(View.VISIBLE, getView().getStringFromResource(R.string.no_result));
-        } else if(l !=null && l.size()>0) {
+        } else if(notifications !=null && notifications.size()>0) {
                 getView().changeRetryViewVisibility(View.GONE, "");
-                getModel().addToNotificationList(l);
-                getView().updateList(l);
+                getModel().addToNotificationList(notifications);
+                getView().updateList(notifications);
                 getView().setSwipeListDirection(SwipyRefreshLayoutDirection.BOTTOM);
                 getModel().addPagingIndex();
                 // A page shorter than the row number is taken as the last one, which stops further
                 // scroll-triggered loads.
-                if (l.size() < getModel().getRowNumber()) {
+                if (notifications.size() < getModel().getRowNumber()) {
                     getModel().setListReachEnd(true);
                 }
         }
