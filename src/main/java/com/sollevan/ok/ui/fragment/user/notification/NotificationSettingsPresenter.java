@@ -86,9 +86,9 @@ final class NotificationSettingsPresenter extends BasePresenter3<NotificationCon
         User user = getModel().getUserInfo();
         if (user == null)
             return;
-        String ContactId = user.getContactId();
+        String contactId = user.getContactId();
         updateSettings(
-                ContactId,
+                contactId,
                 ViaNotification,
                 ViaEmail,
                 ViaTelegram,
