@@ -66,14 +66,14 @@ final class ProfilePresenter extends BasePresenter3<ProfileContract.ProfileView,
             getView().initProfileMenu(MenuRepository.getProfileMenu());
         } else {
             List<GetMenuSettingResponse.DataBean> profileMenu = MenuRepository.getProfileMenu();
-            List<GetMenuSettingResponse.DataBean> _profileMenu = new ArrayList<>();
+            List<GetMenuSettingResponse.DataBean> filteredMenu = new ArrayList<>();
             for (GetMenuSettingResponse.DataBean menu : profileMenu) {
                 // getMenuTag() is dereferenced, so a menu entry with a null tag throws here.
                 if (!menu.getMenuTag().equals("JV_Menu")) {
-                    _profileMenu.add(menu);
+                    filteredMenu.add(menu);
                 }
             }
-            getView().initProfileMenu(_profileMenu);
+            getView().initProfileMenu(filteredMenu);
         }
         String version = getView().getStringFromResource(R.string.version)+" "+mView.getVersionName();
         getView().setVersion(version);
