@@ -107,19 +107,19 @@ final class ProfilePresenter extends BasePresenter3<ProfileContract.ProfileView,
             String contactId1 = getModel().getUserInfo().getContactId();
             String primaryMobile = getModel().getUserInfo().getPrimaryMobile();
             MasterDataApi masterDataApi = createRetrofit(MasterDataApi.class);
-            JSONObject request2 = new JSONObject();
+            JSONObject contactInfoRequest = new JSONObject();
             try {
 
-                request2.put("ContactId", contactId1);
-                request2.put("CountryAbbreviationCodeContact", mModel.getUserInfo().getUserCountry());
-                request2.put("PrimaryMobile", primaryMobile);
+                contactInfoRequest.put("ContactId", contactId1);
+                contactInfoRequest.put("CountryAbbreviationCodeContact", mModel.getUserInfo().getUserCountry());
+                contactInfoRequest.put("PrimaryMobile", primaryMobile);
 
             } catch (JSONException e) {
                 e.printStackTrace();
             }
             runTask(new ObservableRequest<ContactInfoResponse>(
                     ProfilePresenter.this,
-                    masterDataApi.iCRMGetContactInfo(getBody(request2)))
+                    masterDataApi.iCRMGetContactInfo(getBody(contactInfoRequest)))
                     .onResponse(this::onContactInfoResponse)
             );
 
