@@ -68,8 +68,8 @@ final class SignUpPasswordPresenter
 
     @Override
     public void btnNextClicked() {
-        String decryptPassword = getView().getInputBoxValue(SignUpContract.InputBoxField.Pass);
-        String password = SecurityHelper.getInstance().encrypt(decryptPassword);
+        String plainPassword = getView().getInputBoxValue(SignUpContract.InputBoxField.Pass);
+        String password = SecurityHelper.getInstance().encrypt(plainPassword);
         getView().showLoadingDialog();
         User user = getModel().getSingletonSignUpUser();
 
