@@ -217,9 +217,9 @@ final class SignUpPasswordPresenter
     }
 
     private void onTimeResponse(ServerResponse response) {
-        int TimeSpan = response.Data.TimeSpan;
+        int timeSpan = response.Data.TimeSpan;
         Date date = new Date();
-        date.setTime((long) TimeSpan * 1000);
+        date.setTime((long) timeSpan * 1000);
         MasterApplication.epochTime.setTime(date);
     }
 
