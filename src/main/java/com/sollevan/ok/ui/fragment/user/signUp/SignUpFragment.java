@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -136,10 +137,10 @@ public class SignUpFragment extends CustomMasterFragment<SignUpContract.SignUpAc
     etEmail.setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override
       public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // The literal 5 is EditorInfo.IME_ACTION_NEXT. From the email field, "next" hides the
-        // keyboard and opens the education spinner. The listener returns true for every action, so
-        // the field consumes all editor actions, not only this one.
-        if (actionId == 5) {
+        // From the email field, "next" hides the keyboard and opens the education spinner. The
+        // listener returns true for every action, so the field consumes all editor actions, not only
+        // this one.
+        if (actionId == EditorInfo.IME_ACTION_NEXT) {
           hideKeyboard(getView());
           v.clearFocus();
           spinnerEducation.requestFocus();
