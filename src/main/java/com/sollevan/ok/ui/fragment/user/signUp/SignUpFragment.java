@@ -540,9 +540,9 @@ public class SignUpFragment extends CustomMasterFragment<SignUpContract.SignUpAc
    * passing 11 caps the input at 11 characters.
    */
   @Override public void setPhoneMaxLength(int length) {
-    InputFilter[] fArray = new InputFilter[1];
-    fArray[0] = new InputFilter.LengthFilter(length);
-    etPhone.getEditText().setFilters(fArray);
+    InputFilter[] filters = new InputFilter[1];
+    filters[0] = new InputFilter.LengthFilter(length);
+    etPhone.getEditText().setFilters(filters);
   }
 
   @Override
