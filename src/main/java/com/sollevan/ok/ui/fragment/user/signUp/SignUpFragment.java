@@ -618,7 +618,7 @@ public class SignUpFragment extends CustomMasterFragment<SignUpContract.SignUpAc
   }
 
   @Override
-  public void showCountryDialog(List<String> s) {
+  public void showCountryDialog(List<String> countries) {
 
     // A new dialog is built on each call. It reuses the adapter from initCountryAdapter, which
     // must have run first, otherwise the list has no adapter.
