@@ -87,7 +87,7 @@ final class SignUpContract {
 
         void changeBackgroundOfTab(RequestCategories.Profile.Gender gender);
 
-        void setPhoneMaxLength(int i);
+        void setPhoneMaxLength(int maxLength);
 
         void showCityChoosingDialog(List<City> data);
 
@@ -171,7 +171,7 @@ final class SignUpContract {
 
         RequestCategories.Profile.Gender getChosenGender();
 
-        void setChosenGender(RequestCategories.Profile.Gender e);
+        void setChosenGender(RequestCategories.Profile.Gender gender);
 
         UserSession getSignUpSingletonUser();
 
@@ -202,10 +202,10 @@ final class SignUpContract {
 
         List<String> getCountryList();
 
-        void setCountryList(List<String> c);
+        void setCountryList(List<String> countryList);
 
         String getCountryName();
 
-        void setCountryName(String s);
+        void setCountryName(String countryName);
     }
 }
