@@ -40,8 +40,8 @@ final class SignUpModel extends BasePresenter<SignUpContract.SignUpWebApiCallbac
     }
 
     @Override
-    public void setChosenGender(RequestCategories.Profile.Gender e) {
-        chosenGender = e;
+    public void setChosenGender(RequestCategories.Profile.Gender gender) {
+        chosenGender = gender;
     }
 
     @Override
@@ -122,8 +122,8 @@ final class SignUpModel extends BasePresenter<SignUpContract.SignUpWebApiCallbac
     }
 
     @Override
-    public void setCountryList(List<String> c) {
-        countryList = c;
+    public void setCountryList(List<String> countryList) {
+        this.countryList = countryList;
     }
 
     @Override
@@ -132,7 +132,7 @@ final class SignUpModel extends BasePresenter<SignUpContract.SignUpWebApiCallbac
     }
 
     @Override
-    public void setCountryName(String s) {
-        countryName = s;
+    public void setCountryName(String countryName) {
+        this.countryName = countryName;
     }
 }
