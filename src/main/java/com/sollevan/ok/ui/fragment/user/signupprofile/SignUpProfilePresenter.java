@@ -286,7 +286,7 @@ final class SignUpProfilePresenter extends BasePresenter3<SignUpProfileContract.
     }
 
     @Override
-    public void userChooseBirthday(int year, Calendar calendar, int yearString, int month, int day) {
+    public void userChooseBirthday(int datePickerId, Calendar calendar, int year, int month, int day) {
         // A null calendar falls back to the current date, so the model never stores a null
         // birthday.
         if (calendar == null) {
