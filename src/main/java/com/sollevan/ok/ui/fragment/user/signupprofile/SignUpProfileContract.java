@@ -143,7 +143,7 @@ final class SignUpProfileContract {
     // region presenter
     interface SignUpProfilePresenter extends LoggedInUserSession {
 
-        void setChosenGender(ProfileEnums.Gender.GenderValue male);
+        void setChosenGender(ProfileEnums.Gender.GenderValue gender);
 
         ProfileEnums.Gender.GenderValue getChosenGender();
 
