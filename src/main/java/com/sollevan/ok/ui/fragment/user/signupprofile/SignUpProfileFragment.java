@@ -607,8 +607,8 @@ public class SignUpProfileFragment extends CustomMasterFragment<SignUpProfileCon
     public void setPhoneMaxLength(int count) {
         // Replaces every existing filter on the inner EditText with a single length limit; for
         // example, a count of 11 caps input at 11 characters.
-        InputFilter[] FilterArray = new InputFilter[1];
-        FilterArray[0] = new InputFilter.LengthFilter(count);
-        etPhone.getEditText().setFilters(FilterArray);
+        InputFilter[] filters = new InputFilter[1];
+        filters[0] = new InputFilter.LengthFilter(count);
+        etPhone.getEditText().setFilters(filters);
     }
 }
