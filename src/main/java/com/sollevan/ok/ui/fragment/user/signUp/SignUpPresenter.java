@@ -150,7 +150,7 @@ final class SignUpPresenter extends BasePresenter3<SignUpContract.SignUpView, Si
         String phone = getView().getInputBoxValue(InputBoxType.Phone);
         String email = getView().getInputBoxValue(InputBoxType.Email).trim();
         String nationalCode = getView().getInputBoxValue(InputBoxType.NationalCode).trim();
-        String employee_ref = getView().getInputBoxValue(InputBoxType.Reagent).trim();
+        String presenterCode = getView().getInputBoxValue(InputBoxType.Reagent).trim();
 
         // Digits typed on an Arabic/Persian keyboard are converted so that the stored values use
         // ASCII digits. The phone is taken untrimmed.
@@ -184,7 +184,7 @@ final class SignUpPresenter extends BasePresenter3<SignUpContract.SignUpView, Si
                 getModel().getSignUpSingletonUser().getUser().setGenderCode(getModel().getChosenGender().getType());
                 getModel().getSignUpSingletonUser().getUser().setNationalCode(nationalCode);
                 getModel().getSignUpSingletonUser().getUser().setBirthDate(PersianDateUtils.convertCalendarToBirthday(getModel().getChosenBirthdate()));
-                getModel().getSignUpSingletonUser().getUser().setPresenterCode(employee_ref);
+                getModel().getSignUpSingletonUser().getUser().setPresenterCode(presenterCode);
                 getView().goToNextStep();
             } else {
                 showNetworkError("");
