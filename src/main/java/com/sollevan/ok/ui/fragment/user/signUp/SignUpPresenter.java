@@ -282,9 +282,9 @@ final class SignUpPresenter extends BasePresenter3<SignUpContract.SignUpView, Si
     }
 
     @Override
-    public void webApiEducationEnumsErrorHappened(String er) {
+    public void webApiEducationEnumsErrorHappened(String message) {
         getView().dismissLoadingDialog();
-        showNetworkError(er);
+        showNetworkError(message);
     }
 
     @Override
