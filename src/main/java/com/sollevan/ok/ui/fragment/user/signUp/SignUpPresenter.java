@@ -308,9 +308,9 @@ final class SignUpPresenter extends BasePresenter3<SignUpContract.SignUpView, Si
         // Index 0 is the placeholder added in webApiEducationEnumsSuccessFulResult, so only a
         // position above 0 is a real education. That position is also the index into the model's
         // education list.
-        int res = (int) getView().getSelectedEducation();
-        if (res > 0) {
-            int code = getModel().getEducationEnum().get(res).getCode();
+        int selectedPosition = (int) getView().getSelectedEducation();
+        if (selectedPosition > 0) {
+            int code = getModel().getEducationEnum().get(selectedPosition).getCode();
             getModel().getSignUpSingletonUser().getUser().setEducationcode(code);
             getView().goToPasswordFragment();
         } else getView().toast(getView().getStringFromResource(R.string.please_comple_your_education));
