@@ -271,10 +271,10 @@ final class SignUpPresenter extends BasePresenter3<SignUpContract.SignUpView, Si
         // index 0, ahead of the server items in their original order. Example: [A, B] becomes [B,
         // A], then [B, A, P], then [P, A, B].
         Collections.reverse(results);
-                Education e = new Education();
-                e.setCode(-1);
-                e.setTitle(getView().getStringFromResource(R.string.choosing));
-        results.add(e);
+                Education placeholder = new Education();
+                placeholder.setCode(-1);
+                placeholder.setTitle(getView().getStringFromResource(R.string.choosing));
+        results.add(placeholder);
         Collections.reverse(results);
         getModel().setEducationList(results);
 
