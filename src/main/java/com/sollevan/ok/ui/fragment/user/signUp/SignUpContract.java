@@ -45,7 +45,7 @@ final class SignUpContract {
          * Receives the date both as a Calendar and as separate year, month and day values, so
          * implementations can pick either form.
          */
-        void userChooseBirthday(int requestId, Calendar date, int year, int month, int day);
+        void userChooseBirthday(int requestId, Calendar date, int day, int month, int year);
 
         void userEnteredPhone();
 

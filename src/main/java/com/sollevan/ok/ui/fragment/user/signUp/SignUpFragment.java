@@ -367,7 +367,7 @@ public class SignUpFragment extends CustomMasterFragment<SignUpContract.SignUpAc
         .showYearFirst(true)
         .closeYearAutomatically(true)
         .date(prevChoose)
-        .build((id, calendar, year, month, day) -> getPresenter().userChooseBirthday(id, calendar, year, month, day));
+        .build((id, calendar, day, month, year) -> getPresenter().userChooseBirthday(id, calendar, day, month, year));
 
     persianDatePickerDialog.show(getActivity().getSupportFragmentManager(), "");
   }

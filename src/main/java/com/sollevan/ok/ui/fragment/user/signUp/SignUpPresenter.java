@@ -288,7 +288,7 @@ final class SignUpPresenter extends BasePresenter3<SignUpContract.SignUpView, Si
     }
 
     @Override
-    public void userChooseBirthday(int requestId, Calendar calendar, int year, int month, int day) {
+    public void userChooseBirthday(int requestId, Calendar calendar, int day, int month, int year) {
         // A null calendar falls back to the current time.
         if (calendar == null)
             calendar = Calendar.getInstance();
