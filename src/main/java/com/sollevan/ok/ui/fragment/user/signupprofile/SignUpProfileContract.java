@@ -119,7 +119,7 @@ final class SignUpProfileContract {
          * The argument order is year, calendar, day, month, year1, so callers must keep to this
          * order.
          */
-        void userChooseBirthday(int datePickerId, Calendar calendar, int year, int month, int day);
+        void userChooseBirthday(int datePickerId, Calendar calendar, int day, int month, int year);
 
         void btnToolbarBackPressed();
 

@@ -493,9 +493,9 @@ public class SignUpProfileFragment extends CustomMasterFragment<SignUpProfileCon
 
         builder.build(new DateSetListener() {
             @Override
-            public void onDateSet(int datepickerID, Calendar calendar, int year,
-                                  int month, int day) {
-                getPresenter().userChooseBirthday(datepickerID, calendar, year, month, day);
+            public void onDateSet(int datepickerID, Calendar calendar, int day,
+                                  int month, int year) {
+                getPresenter().userChooseBirthday(datepickerID, calendar, day, month, year);
             }
 
         }).show(getActivity().getSupportFragmentManager(), "");

@@ -286,7 +286,7 @@ final class SignUpProfilePresenter extends BasePresenter3<SignUpProfileContract.
     }
 
     @Override
-    public void userChooseBirthday(int datePickerId, Calendar calendar, int year, int month, int day) {
+    public void userChooseBirthday(int datePickerId, Calendar calendar, int day, int month, int year) {
         // A null calendar falls back to the current date, so the model never stores a null
         // birthday.
         if (calendar == null) {
