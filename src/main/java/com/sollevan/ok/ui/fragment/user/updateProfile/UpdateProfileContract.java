@@ -92,7 +92,7 @@ final class UpdateProfileContract {
          * whichView tells which view opened the date picker, so one handler can serve more than
          * one picker.
          */
-        void userChooseBirthday(int year, Calendar cal, int monthOfYear, int dayOfMonth, int whichView);
+        void userChooseBirthday(int whichView, Calendar cal, int dayOfMonth, int monthOfYear, int year);
 
         void setSelectedMaritalStatus(int maritalState);
 

@@ -346,8 +346,8 @@ public class UpdateProfileFragment extends CustomMasterFragment<UpdateProfileCon
                 .closeYearAutomatically(true)
                 .date(calendar);
 
-        DatePicker picker = builder.build((id, calendar1, day, month, year) ->
-                getPresenter().userChooseBirthday(id, calendar1, day, month, year));
+        DatePicker picker = builder.build((id, chosenCalendar, day, month, year) ->
+                getPresenter().userChooseBirthday(id, chosenCalendar, day, month, year));
 
 
         picker.show(getActivity().getSupportFragmentManager(), "");

@@ -422,7 +422,7 @@ final class UpdateProfileViewPresenter extends BasePresenter3<UpdateProfileContr
     }
 
     @Override
-    public void userChooseBirthday(int y, Calendar chosenDate, int m, int d, int h) {
+    public void userChooseBirthday(int whichView, Calendar chosenDate, int day, int month, int year) {
         // A null date falls back to the current time.
         if (chosenDate == null) {
             chosenDate = Calendar.getInstance();
