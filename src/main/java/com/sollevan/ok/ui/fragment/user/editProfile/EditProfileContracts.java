@@ -178,7 +178,7 @@ final class EditProfileContracts {
          * Receives both the Calendar and its year, month and day split out. The month follows the
          * date picker's own numbering.
          */
-        void userChooseBirthday(int dialogId, Calendar calendar, int year, int monthOfYear, int dayOfMonth);
+        void userChooseBirthday(int dialogId, Calendar calendar, int dayOfMonth, int monthOfYear, int year);
 
         /**
          * Can throw IOException while reading the image at the given path.

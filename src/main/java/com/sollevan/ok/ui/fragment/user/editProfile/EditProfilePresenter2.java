@@ -466,7 +466,7 @@ final class EditProfilePresenter2 extends BasePresenter3<EditProfileContracts.Ed
 
 
     @Override
-    public void userChooseBirthday(int requestCode, Calendar calendar, int year, int month, int day) {
+    public void userChooseBirthday(int dialogId, Calendar calendar, int day, int month, int year) {
         if (calendar == null)
             calendar = Calendar.getInstance();
         getModel().setUserBirthday(calendar);
