@@ -777,7 +777,7 @@ public class UpdateProfileFragment extends CustomMasterFragment<UpdateProfileCon
 
     @Override
     public boolean checkAndRequestPermissions() {
-        int WExtstorePermission = ContextCompat.checkSelfPermission(getActivity(),
+        int writeStoragePermission = ContextCompat.checkSelfPermission(getActivity(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         int cameraPermission = ContextCompat.checkSelfPermission(getActivity(),
                 Manifest.permission.CAMERA);
@@ -793,7 +793,7 @@ public class UpdateProfileFragment extends CustomMasterFragment<UpdateProfileCon
         if (cameraPermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.CAMERA);
         }
-        if (WExtstorePermission != PackageManager.PERMISSION_GRANTED) {
+        if (writeStoragePermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
         if (!listPermissionsNeeded.isEmpty()) {
