@@ -575,7 +575,7 @@ public class UpdateProfileFragment extends CustomMasterFragment<UpdateProfileCon
     }
 
     @Override
-    public MaterialDialog showConfirmDialog(String headerMsg, Spanned message, String buttonMessage, DialogInterface.OnDismissListener dismissListener, boolean showIcon, int iconId) {
+    public MaterialDialog showConfirmDialog(String headerMsg, Spanned message, String buttonMessage, DialogInterface.OnDismissListener dismissListener, boolean cancelable, int iconId) {
         View view = View.inflate(getActivity(), R.layout.dialog_confirm, null);
         TextView textView = view.findViewById(R.id.textView_dialog_title);
 
@@ -587,14 +587,14 @@ public class UpdateProfileFragment extends CustomMasterFragment<UpdateProfileCon
         }
 
         CustomButton textViewButton = view.findViewById(R.id.textView_dialog_button);
-        textViewButton.setVisibility(showIcon ? View.GONE : View.VISIBLE);
+        textViewButton.setVisibility(cancelable ? View.GONE : View.VISIBLE);
         textViewButton.setText(buttonMessage);
 
         TextView textViewMessage = view.findViewById(R.id.textView_dialog_message);
         textViewMessage.setText(message);
 
         MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
-                .cancelable(showIcon)
+                .cancelable(cancelable)
                 .customView(view, false)
                 .show();
 
