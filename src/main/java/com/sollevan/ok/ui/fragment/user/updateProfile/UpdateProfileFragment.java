@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -598,7 +599,7 @@ public class UpdateProfileFragment extends CustomMasterFragment<UpdateProfileCon
                 .customView(view, false)
                 .show();
 
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // The caller's dismiss listener runs after the dialog's own dismiss, and only when one was
         // given.
         dialog.setOnDismissListener(dialogInterface -> {
@@ -634,7 +635,7 @@ public class UpdateProfileFragment extends CustomMasterFragment<UpdateProfileCon
                 .customView(view, false)
                 .show();
 
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         view.findViewById(R.id.textView_dialog_button).setOnClickListener((v) -> {
             dialog.dismiss();
