@@ -191,7 +191,7 @@ final class UpdateProfileContract {
 
         void setGenderSpinnerAdapter(List<RequestCategories.Gender> genderList);
 
-        void setMaritalStatusSpinnerAdapter(List<RequestCategories.MaritalStatus> genderList);
+        void setMaritalStatusSpinnerAdapter(List<RequestCategories.MaritalStatus> maritalStatuses);
 
         void setEducationSpinnerAdapter(List<Education> educationEnum);
 

@@ -406,8 +406,8 @@ public class UpdateProfileFragment extends CustomMasterFragment<UpdateProfileCon
     }
 
     @Override
-    public void setMaritalStatusSpinnerAdapter(List<RequestCategories.MaritalStatus> gender) {
-        ArrayAdapter<RequestCategories.MaritalStatus> adapter = new ArrayAdapter<>(getContext(), R.layout.simple_spinner_gender_color_text_black, gender);
+    public void setMaritalStatusSpinnerAdapter(List<RequestCategories.MaritalStatus> maritalStatuses) {
+        ArrayAdapter<RequestCategories.MaritalStatus> adapter = new ArrayAdapter<>(getContext(), R.layout.simple_spinner_gender_color_text_black, maritalStatuses);
         spinnerMaritalStatus.setAdapter(adapter);
         spinnerMaritalStatus.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
