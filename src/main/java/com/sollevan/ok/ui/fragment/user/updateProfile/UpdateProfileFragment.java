@@ -732,27 +732,27 @@ public class UpdateProfileFragment extends CustomMasterFragment<UpdateProfileCon
     }
 
     @Override
-    public void setEnabeEditText(UpdateProfileContract.InputField field, boolean EnabeEditText) {
+    public void setEnabeEditText(UpdateProfileContract.InputField field, boolean enabled) {
         switch (field) {
             case Family:
-                etFamily.setEnabled(EnabeEditText);
+                etFamily.setEnabled(enabled);
                 break;
             case Name:
-                etName.setEnabled(EnabeEditText);
+                etName.setEnabled(enabled);
                 break;
             case Email:
-                etEmail.setEnabled(EnabeEditText);
+                etEmail.setEnabled(enabled);
                 break;
             case NationalCode:
-                etNationalCode.setEnabled(EnabeEditText);
+                etNationalCode.setEnabled(enabled);
                 break;
             case Address:
-                etAddress.setEnabled(EnabeEditText);
+                etAddress.setEnabled(enabled);
                 break;
             case NumberOfChild:
                 // Unlike the other fields, only the inner EditText is toggled here, not the whole
                 // RippleValidatorEditText wrapper.
-                etNumberOfChilde.getEditText().setEnabled(EnabeEditText);
+                etNumberOfChilde.getEditText().setEnabled(enabled);
                 break;
             default:
                 break;
