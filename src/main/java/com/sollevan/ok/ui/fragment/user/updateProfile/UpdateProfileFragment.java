@@ -832,8 +832,8 @@ public class UpdateProfileFragment extends CustomMasterFragment<UpdateProfileCon
     @Override
     public void showCamera() {
         try {
-            Intent cam_intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            startActivityForResult(cam_intent, CAMERA_REQUEST);
+            Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            startActivityForResult(cameraIntent, CAMERA_REQUEST);
         } catch (SecurityException e) {
             e.printStackTrace();
         }
