@@ -935,8 +935,8 @@ public class EditProfileFragment extends CustomMasterFragment<EditProfileContrac
         // The capture intent starts only when the camera is granted. Otherwise permissions are
         // requested and the user has to tap again.
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-            Intent camera_intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            startActivityForResult(camera_intent, CAMERA_REQUEST);
+            Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            startActivityForResult(cameraIntent, CAMERA_REQUEST);
         } else {
             checkAndRequestPermissions();
 
