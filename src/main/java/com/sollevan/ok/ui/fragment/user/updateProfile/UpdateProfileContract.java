@@ -170,7 +170,7 @@ final class UpdateProfileContract {
         void setVisibleEmail(Boolean visibleEmail);
 
         @Override
-        MaterialDialog showQuestionDialog(String title, String message, View.OnClickListener onClickListener, View.OnClickListener onClickListener2, Drawable icon);
+        MaterialDialog showQuestionDialog(String title, String message, View.OnClickListener yesListener, View.OnClickListener noListener, Drawable icon);
 
         void showCityChoosingDialog(List<City> cityList);
 
