@@ -538,8 +538,8 @@ public class UpdateProfileFragment extends CustomMasterFragment<UpdateProfileCon
     }
 
     @Override
-    public void setVisibleEmail(Boolean auth) {
-        // The button is hidden whatever the value of auth.
+    public void setVisibleEmail(Boolean visible) {
+        // The button is hidden whatever the value of visible.
         emailApply.setVisibility(View.GONE);
 
     }
