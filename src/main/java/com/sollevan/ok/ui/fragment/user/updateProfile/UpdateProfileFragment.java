@@ -545,16 +545,16 @@ public class UpdateProfileFragment extends CustomMasterFragment<UpdateProfileCon
     }
 
     @Override
-    public void setImageUser(Object URL) {
+    public void setImageUser(Object image) {
         ImageRequestOptions options = new ImageRequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
                 .circleCrop();
-        // A null or empty-string URL falls back to the bundled placeholder drawable. Both loads
+        // A null or empty-string image falls back to the bundled placeholder drawable. Both loads
         // skip the memory and disk caches, so a replaced image is never shown stale.
-        if (URL != null && !URL.equals("")) {
+        if (image != null && !image.equals("")) {
             Glide.with(getContext())
-                    .load(URL)
+                    .load(image)
                     .apply(options)
                     .into(imageUser);
         } else {
