@@ -26,14 +26,14 @@ final class ChangePhoneNumberStepOneContract {
     }
 
     interface ViewContract extends FragmentActivityView {
-        String getEditText(InputBoxId InputBoxId);
+        String getEditText(InputBoxId inputBoxId);
         void showFragmentVerifyCode(String phone);
-        void addInputBoxValidator(InputBoxId codeError, InputValidator... inputValidator);
-        void animateInputBox(InputBoxId InputBoxId);
+        void addInputBoxValidator(InputBoxId inputBoxId, InputValidator... inputValidator);
+        void animateInputBox(InputBoxId inputBoxId);
         /**
          * Boxed result; the fragment always returns a non-null value.
          */
-        Boolean validateInputBox(InputBoxId InputBoxId);
+        Boolean validateInputBox(InputBoxId inputBoxId);
         void setEtPhoneNumberMaxLength(int maxLength);
         void setPhoneNumber(String phoneNumber);
         /**

@@ -150,8 +150,8 @@ public class ChangePhoneNumberStepOneFragment extends CustomMasterFragment<Chang
     }
 
     @Override
-    public void addInputBoxValidator(InputBoxId Id, InputValidator... inputValidator) {
-        switch (Id) {
+    public void addInputBoxValidator(InputBoxId inputBoxId, InputValidator... inputValidator) {
+        switch (inputBoxId) {
             case NEW_NUMBER: {
                 etNewPhone.addValidator(inputValidator);
                 break;
@@ -187,8 +187,8 @@ public class ChangePhoneNumberStepOneFragment extends CustomMasterFragment<Chang
     }
 
     @Override
-    public Boolean validateInputBox(InputBoxId InputBoxId) {
-        switch (InputBoxId) {
+    public Boolean validateInputBox(InputBoxId inputBoxId) {
+        switch (inputBoxId) {
             case NEW_NUMBER:
                 return etNewPhone.isValid(false);
 
