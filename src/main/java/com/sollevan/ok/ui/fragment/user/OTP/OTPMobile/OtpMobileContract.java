@@ -47,9 +47,9 @@ import com.sollevan.ok.utility.InputValidator;
          */
         void setMobileMaxCharacter(int numberWithZero);
 
-        void animateInputBox(OtpMobileInputBox userName);
+        void animateInputBox(OtpMobileInputBox inputBox);
 
-        Boolean validateInputBox(OtpMobileInputBox userName);
+        Boolean validateInputBox(OtpMobileInputBox inputBox);
 
         void goToVerifyCodeFragment(String verificationMobile);
 
@@ -60,7 +60,7 @@ import com.sollevan.ok.utility.InputValidator;
 
         void addTextWatcherForMobile();
 
-        void addInputBoxValidator(OtpMobileInputBox userName, InputValidator... validators);
+        void addInputBoxValidator(OtpMobileInputBox inputBox, InputValidator... validators);
 
         void setDefaultCountry(GetCountryAndLanguageResponse.DataBean.CountryAndLanguageBean selectedCountry);
 

@@ -138,13 +138,13 @@ public class OtpMobileFragment extends CustomMasterFragment<OtpMobileContract.Ot
     }
 
     @Override
-    public void animateInputBox(OtpMobileContract.OtpMobileInputBox userName) {
+    public void animateInputBox(OtpMobileContract.OtpMobileInputBox inputBox) {
         YoYo.with(Techniques.Tada)
                 .playOn(etMobile);
     }
 
     @Override
-    public Boolean validateInputBox(OtpMobileContract.OtpMobileInputBox userName) {
+    public Boolean validateInputBox(OtpMobileContract.OtpMobileInputBox inputBox) {
         return etMobile.isValid(false);
     }
 
@@ -178,7 +178,7 @@ public class OtpMobileFragment extends CustomMasterFragment<OtpMobileContract.Ot
     }
 
     @Override
-    public void addInputBoxValidator(OtpMobileContract.OtpMobileInputBox userName, InputValidator... validators) {
+    public void addInputBoxValidator(OtpMobileContract.OtpMobileInputBox inputBox, InputValidator... validators) {
         etMobile.addValidator(validators);
     }
 
