@@ -45,7 +45,7 @@ import com.sollevan.ok.utility.InputValidator;
         /**
          * The argument is the maximum length: 11 when numbers start with zero, else 10.
          */
-        void setMobileMaxCharacter(int numberWithZero);
+        void setMobileMaxCharacter(int maxLength);
 
         void animateInputBox(OtpMobileInputBox inputBox);
 

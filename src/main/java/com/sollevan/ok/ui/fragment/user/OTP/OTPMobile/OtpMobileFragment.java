@@ -131,9 +131,9 @@ public class OtpMobileFragment extends CustomMasterFragment<OtpMobileContract.Ot
     }
 
     @Override
-    public void setMobileMaxCharacter(int numberWithZero) {
+    public void setMobileMaxCharacter(int maxLength) {
         InputFilter[] filters = new InputFilter[1];
-        filters[0] = new InputFilter.LengthFilter(numberWithZero);
+        filters[0] = new InputFilter.LengthFilter(maxLength);
         etMobile.getEditText().setFilters(filters);
     }
 
