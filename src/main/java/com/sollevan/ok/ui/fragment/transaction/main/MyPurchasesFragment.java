@@ -67,9 +67,9 @@ public class MyPurchasesFragment extends CustomMasterFragment<TransactionListCon
      * Title and type travel in the arguments Bundle so they are restored when the system recreates
      * the fragment.
      */
-    public static MyPurchasesFragment newInstance(String Title, int fragmentType) {
+    public static MyPurchasesFragment newInstance(String title, int fragmentType) {
         Bundle arguments = new Bundle();
-        arguments.putString(FRAGMENT_TITLE, Title);
+        arguments.putString(FRAGMENT_TITLE, title);
         arguments.putInt(FRAGMENT_TYPE, fragmentType);
         MyPurchasesFragment mainFragment = new MyPurchasesFragment();
         mainFragment.setArguments(arguments);
