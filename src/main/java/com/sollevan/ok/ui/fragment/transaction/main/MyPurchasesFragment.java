@@ -232,7 +232,7 @@ public class MyPurchasesFragment extends CustomMasterFragment<TransactionListCon
     }
 
     @Override
-    public void changeRetryViewVisibility(int visibility, String Message) {
+    public void changeRetryViewVisibility(int visibility, String message) {
         if (retryView != null) {
             retryView.setVisibility(visibility);
             // Only one of the error and no-result views is shown at a time.
@@ -241,7 +241,7 @@ public class MyPurchasesFragment extends CustomMasterFragment<TransactionListCon
                     noResult.setVisibility(View.GONE);
                 YoYo.with(Techniques.FadeInDown).playOn(retryView);
                 if (tvErrorRetry != null)
-                    tvErrorRetry.setText(Message);
+                    tvErrorRetry.setText(message);
             }
         }
     }
