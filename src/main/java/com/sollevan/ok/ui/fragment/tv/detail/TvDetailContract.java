@@ -59,7 +59,7 @@ final class TvDetailContract {
         /**
          * Takes a View visibility constant instead of a boolean, unlike the comments screen.
          */
-        void setNoResultVisibility(int visible);
+        void setNoResultVisibility(int visibility);
     }
 
     interface PresenterActions extends ViewLifecycle {

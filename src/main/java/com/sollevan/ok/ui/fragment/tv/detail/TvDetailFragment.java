@@ -186,7 +186,7 @@ public class TvDetailFragment extends CustomMasterFragment<TvDetailContract.Pres
     }
 
     @Override
-    public void setNoResultVisibility(int visible) {
-        noResult.setVisibility(visible);
+    public void setNoResultVisibility(int visibility) {
+        noResult.setVisibility(visibility);
     }
 }
