@@ -20,7 +20,7 @@ final class InviteContract {
     interface InviteView extends FragmentActivityView {
         void OpenDrawer();
 
-        void showDialogInvited(String PresenterName);
+        void showDialogInvited(String presenterName);
 
         String getPresenterCode();
 

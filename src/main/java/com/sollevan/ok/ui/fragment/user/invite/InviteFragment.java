@@ -96,11 +96,11 @@ public class InviteFragment extends CustomMasterFragment<InviteContract.InvitePr
     }
 
     @Override
-    public void showDialogInvited(String PresenterName) {
+    public void showDialogInvited(String presenterName) {
 
         // Confirming the dialog pops this screen, so a user who already has a presenter never
         // stays on the entry form.
-        showConfirmDialog(getStringFromResource(R.string.you_were_invited_by, PresenterName), dialog -> popBackStack());
+        showConfirmDialog(getStringFromResource(R.string.you_were_invited_by, presenterName), dialog -> popBackStack());
     }
 
     @OnClick(R.id.button_reagen_share)
