@@ -66,12 +66,12 @@ final class NotificationSettingsPresenter extends BasePresenter3<NotificationCon
         if (activiteLists == null)
             activiteLists = new ArrayList<>();
         NotificationActivitis notificationActivitis = notifyActivitisResponse.Data;
-        boolean ofOffersViaTgram = notificationActivitis.getOffersViaTelegram();
+        boolean offersViaTelegram = notificationActivitis.getOffersViaTelegram();
         boolean offersViaEmail = notificationActivitis.getOffersViaEmail();
         boolean offersViaNotification = notificationActivitis.getOffersViaNotification();
         getView().dismissLoadingDialog();
         // Tells the view notification-offer state in the SMS slot of initCategoryList.
-        getView().initCategoryList(ofOffersViaTgram, offersViaEmail, offersViaNotification);
+        getView().initCategoryList(offersViaTelegram, offersViaEmail, offersViaNotification);
         // Set before initPointStatus, but after initCategoryList, so only the channel setup is
         // silenced.
         getView().setFirst(true);
