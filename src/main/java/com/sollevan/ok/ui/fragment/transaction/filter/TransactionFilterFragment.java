@@ -159,9 +159,9 @@ public class TransactionFilterFragment extends CustomMasterFragment<TransactionF
                         // Calendar.getInstance() starts at the current time, so the picked date
                         // keeps the current hour, minute and second; set() only replaces year,
                         // month and day.
-                        Calendar calendarGigi = Calendar.getInstance();
-                        calendarGigi.set(year, monthOfYear, dayOfMonth);
-                        mPresenter.userChooseDataFrom(calendarGigi);
+                        Calendar gregorianCalendar = Calendar.getInstance();
+                        gregorianCalendar.set(year, monthOfYear, dayOfMonth);
+                        mPresenter.userChooseDataFrom(gregorianCalendar);
                     }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), false, null);
             datePickerDialogGig.setTitle(getStringFromResource(R.string.from_date));
             datePickerDialogGig.show(getFragmentManager(), "");
@@ -188,9 +188,9 @@ public class TransactionFilterFragment extends CustomMasterFragment<TransactionF
 
             DatePickerDialogGig datePickerDialogGig = new DatePickerDialogGig();
             datePickerDialogGig.initialize((view1, year, monthOfYear, dayOfMonth) -> {
-                        Calendar calendarGigi = Calendar.getInstance();
-                        calendarGigi.set(year, monthOfYear, dayOfMonth);
-                        mPresenter.userChooseDataTo(calendarGigi);
+                        Calendar gregorianCalendar = Calendar.getInstance();
+                        gregorianCalendar.set(year, monthOfYear, dayOfMonth);
+                        mPresenter.userChooseDataTo(gregorianCalendar);
                     }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), false, null);
             datePickerDialogGig.setTitle(getStringFromResource(R.string.to_date));
             datePickerDialogGig.show(getFragmentManager(), "");
