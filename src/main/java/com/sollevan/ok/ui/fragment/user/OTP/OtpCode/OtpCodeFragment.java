@@ -107,8 +107,8 @@ public class OtpCodeFragment extends CustomMasterFragment<OtpCodePresenterContra
 
         // The text-change subscription is added after viewCreated, so the expected length is
         // already set when the first emission arrives.
-        addDispose(RxTextView.textChanges(etVerifyCode).subscribe(onVerifyCodeChanged ->
-                mPresenter.onVerifyCodeChanged(onVerifyCodeChanged)));
+        addDispose(RxTextView.textChanges(etVerifyCode).subscribe(codeText ->
+                mPresenter.onVerifyCodeChanged(codeText)));
 
 
         if (getMasterActivity() != null) getMasterActivity().setupUI(true, view);
