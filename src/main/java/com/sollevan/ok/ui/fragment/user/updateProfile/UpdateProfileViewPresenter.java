@@ -73,10 +73,10 @@ final class UpdateProfileViewPresenter extends BasePresenter3<UpdateProfileContr
                 // The city filter runs on a new thread for each text change, so typing does not
                 // block while the list is searched. The adapter is updated on the main thread,
                 // and the result of an older search is dropped.
-                List<City> filteredCities = ((UpdateProfileContract.ProfileDataProvider) UpdateProfileViewPresenter.this.getModel()).findCity(text);
+                List<City> filteredCities = UpdateProfileViewPresenter.this.getModel().findCity(text);
                 mainHandler.post(() -> {
                     if (searchId == citySearchSeq)
-                        ((UpdateProfileContract.UpdateProfileView) UpdateProfileViewPresenter.this.getView()).updateCityChoosingAdapter(filteredCities);
+                        UpdateProfileViewPresenter.this.getView().updateCityChoosingAdapter(filteredCities);
                 });
             }
         }).start();
