@@ -140,22 +140,22 @@ final class UpdateProfileViewPresenter extends BasePresenter3<UpdateProfileContr
             webApiEducationEnumsSuccessFulResult(result.Data.EducationInfo);
         }else if(response instanceof ContactInfoRespons){
             ContactInfoRespons result = (ContactInfoRespons) response;
-            User user_her = result.Data;
+            User contactUser = result.Data;
             // save user in model
-            getModel().saveUserInfoDB(user_her);
+            getModel().saveUserInfoDB(contactUser);
 
             // set user data in view
-            getView().setBirthDateButtonText(PersianDateUtils.getPersianBirthday(user_her.getBirthDate()));
-            getView().setInputBoxText(UpdateProfileContract.InputField.Email, user_her.getEmail());
-            getView().setInputBoxText(UpdateProfileContract.InputField.Name, user_her.getFirstname());
-            getView().setInputBoxText(UpdateProfileContract.InputField.Address, user_her.getAddress());
-            getView().setInputBoxText(UpdateProfileContract.InputField.Family, user_her.getLastname());
-            getView().setInputBoxText(UpdateProfileContract.InputField.NationalCode, user_her.getNationalCode());
-            getView().setInputBoxText(UpdateProfileContract.InputField.NumberOfChild, "" + user_her.getNumberOfChildren());
+            getView().setBirthDateButtonText(PersianDateUtils.getPersianBirthday(contactUser.getBirthDate()));
+            getView().setInputBoxText(UpdateProfileContract.InputField.Email, contactUser.getEmail());
+            getView().setInputBoxText(UpdateProfileContract.InputField.Name, contactUser.getFirstname());
+            getView().setInputBoxText(UpdateProfileContract.InputField.Address, contactUser.getAddress());
+            getView().setInputBoxText(UpdateProfileContract.InputField.Family, contactUser.getLastname());
+            getView().setInputBoxText(UpdateProfileContract.InputField.NationalCode, contactUser.getNationalCode());
+            getView().setInputBoxText(UpdateProfileContract.InputField.NumberOfChild, "" + contactUser.getNumberOfChildren());
             // The children count is editable only when the marriage status is true. A null status
             // counts as false.
             getView().setEnabeEditText(UpdateProfileContract.InputField.NationalCode, true);
-            getView().setEnabeEditText(UpdateProfileContract.InputField.NumberOfChild, user_her.getMarriageStatus() != null ? user_her.getMarriageStatus() : false);
+            getView().setEnabeEditText(UpdateProfileContract.InputField.NumberOfChild, contactUser.getMarriageStatus() != null ? contactUser.getMarriageStatus() : false);
             if (getModel().getUserMaritalStatus() == null) {
                 getView().setMaritalStatus(1);
             } else if (getModel().getUserMaritalStatus()) {
@@ -165,7 +165,7 @@ final class UpdateProfileViewPresenter extends BasePresenter3<UpdateProfileContr
             }
 
             // set user birthday in model
-            Calendar userBirthday = PersianDateUtils.convertBirthdayToCalendar(user_her.getBirthDate());
+            Calendar userBirthday = PersianDateUtils.convertBirthdayToCalendar(contactUser.getBirthDate());
             if (userBirthday != null) {
                 getModel().setUserBirthday(userBirthday);
             }
@@ -175,12 +175,12 @@ final class UpdateProfileViewPresenter extends BasePresenter3<UpdateProfileContr
             if(getModel().getCityList().size() == 0){
                 requestCities();
             }else{
-                selectCityForUser(user_her);
+                selectCityForUser(contactUser);
             }
 
             // The profile image is set only when the server sent a non-empty image string.
-            if(user_her.getImage() != null && !user_her.getImage().matches("")) {
-                String basImg = user_her.getImage();
+            if(contactUser.getImage() != null && !contactUser.getImage().matches("")) {
+                String basImg = contactUser.getImage();
                 getView().setImageUser(basImg);
             }
 
@@ -253,9 +253,9 @@ final class UpdateProfileViewPresenter extends BasePresenter3<UpdateProfileContr
     /**
      * Nothing happens when the user has no city id or that id is not in the stored list.
      */
-    private void selectCityForUser(User user_her) {
-        if (user_her.getCityId() != null) {
-            City findCity = getModel().findCityById(user_her.getCityId());
+    private void selectCityForUser(User contactUser) {
+        if (contactUser.getCityId() != null) {
+            City findCity = getModel().findCityById(contactUser.getCityId());
             if (findCity != null) {
                 getView().setCityButtonText(findCity.getProvinceName() + " - " + findCity.getCityName());
                 getModel().setChosenCity(findCity);
