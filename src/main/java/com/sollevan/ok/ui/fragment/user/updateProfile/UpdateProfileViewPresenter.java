@@ -274,8 +274,8 @@ final class UpdateProfileViewPresenter extends BasePresenter3<UpdateProfileContr
     }
 
     @Override
-    public void webApiCitySuccessfulResult(List<City> citiy) {
-        getModel().saveCitiesInDb(citiy);
+    public void webApiCitySuccessfulResult(List<City> cities) {
+        getModel().saveCitiesInDb(cities);
         selectCityForUser(getModel().getUserInfo());
     }
 
