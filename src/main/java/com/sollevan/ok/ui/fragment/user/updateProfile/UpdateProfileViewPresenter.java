@@ -180,8 +180,7 @@ final class UpdateProfileViewPresenter extends BasePresenter3<UpdateProfileContr
 
             // The profile image is set only when the server sent a non-empty image string.
             if(contactUser.getImage() != null && !contactUser.getImage().matches("")) {
-                String basImg = contactUser.getImage();
-                getView().setImageUser(basImg);
+                getView().setImageUser(contactUser.getImage());
             }
 
             getView().addInputBoxValidator(
