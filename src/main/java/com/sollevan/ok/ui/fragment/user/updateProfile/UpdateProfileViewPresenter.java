@@ -619,9 +619,9 @@ final class UpdateProfileViewPresenter extends BasePresenter3<UpdateProfileContr
             getModel().setMaxFileSize(size.getMaxProfileFileSize());
             // The server limit is in KB and is divided by 1024 for the message. Any failure here,
             // including a null size, is only logged.
-            String KBtoMB = String.format("\u062d\u062f\u0627\u06a9\u062b\u0631 \u062d\u062c\u0645 \u0645\u062c\u0627\u0632 \u0628\u0631\u0627\u06cc \u0627\u0631\u0633\u0627\u0644 \u0641\u0627\u06cc\u0644  %s \u0645\u06af\u0627\u0628\u0627\u06cc\u062a", size.getMaxProfileFileSize() / 1024);
+            String maxSizeText = String.format("\u062d\u062f\u0627\u06a9\u062b\u0631 \u062d\u062c\u0645 \u0645\u062c\u0627\u0632 \u0628\u0631\u0627\u06cc \u0627\u0631\u0633\u0627\u0644 \u0641\u0627\u06cc\u0644  %s \u0645\u06af\u0627\u0628\u0627\u06cc\u062a", size.getMaxProfileFileSize() / 1024);
 
-            getView().setInputBoxText(UpdateProfileContract.InputField.CAPACITY, KBtoMB );
+            getView().setInputBoxText(UpdateProfileContract.InputField.CAPACITY, maxSizeText );
         } catch (Exception ex) {
             ex.printStackTrace();
         }
