@@ -42,10 +42,10 @@ final class ChangePhonePresenterImpl extends BasePresenter3<ChangePhoneContract.
 
         // TimeSpan is taken as seconds since the epoch, so 1700000000 becomes 1700000000000 ms;
         // the long cast comes before multiplying so the int does not overflow.
-        int timeExpire = timeSpanResponse.Data.TimeSpan;
+        int timeSpan = timeSpanResponse.Data.TimeSpan;
 
         Date date = new Date();
-        date.setTime((long) timeExpire * 1000);
+        date.setTime((long) timeSpan * 1000);
         MasterApplication.epochTime.setTime(date);
     }
 
