@@ -112,7 +112,7 @@ final class LoginContract {
 
 
     interface LoginPresenterCallbacks extends DialogHandle {
-        void webApiVerificationCodeErrorHappened(String errorMassage);
+        void webApiVerificationCodeErrorHappened(String errorMessage);
 
     }
 

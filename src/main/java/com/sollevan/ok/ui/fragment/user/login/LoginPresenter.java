@@ -149,10 +149,10 @@ final class LoginPresenter extends BasePresenter3<LoginView, LoginModelContract>
 
 
     @Override
-    public void webApiVerificationCodeErrorHappened(String errorMassage) {
+    public void webApiVerificationCodeErrorHappened(String errorMessage) {
         requestServerTime();
         getView().dismissLoadingDialog();
-        getView().toast(errorMassage, Toast.LENGTH_SHORT);
+        getView().toast(errorMessage, Toast.LENGTH_SHORT);
     }
 
 
