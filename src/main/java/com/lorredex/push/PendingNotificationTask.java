@@ -25,7 +25,6 @@ final class PendingNotificationTask implements Runnable {
 
     public void run() {
         if (this.idFromPayload != null) {
-            String str = GcmMessageHandler.TAG;
             Set<String> set = this.handler.preferences.getStringSet("pendingInAppMsgs", null);
             if (set == null) {
                 set = new HashSet();
