@@ -13,11 +13,9 @@ final class ScreenStateReceiver extends BroadcastReceiver {
 
     public final void onReceive(Context context, Intent intent) {
         if (intent.getAction().equals("android.intent.action.SCREEN_OFF")) {
-            String str = PushTopicManager.TAG;
             PushTopicManager.screenOn = false;
             this.service.cancelReconnect();
         } else if (intent.getAction().equals("android.intent.action.SCREEN_ON")) {
-            String str = PushTopicManager.TAG;
             PushTopicManager.screenOn = true;
             PushTopicManager.scheduleReconnect();
         }
