@@ -8,10 +8,8 @@ final class LogCallback implements Callback<Boolean> {
     }
 
     public final void onSuccess(Boolean bool) {
-        String tag = PushTopicManager.TAG;
     }
 
     public final void onFailure(Throwable th) {
-        String tag = PushTopicManager.TAG;
     }
 }
