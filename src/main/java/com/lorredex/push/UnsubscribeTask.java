@@ -20,7 +20,6 @@ final class UnsubscribeTask extends AsyncTask<Void, Void, Boolean> {
             this.service.storeSubscriptions();
             return Boolean.TRUE;
         } catch (Exception e) {
-            String tag = PushTopicManager.TAG;
             this.error = e;
             return Boolean.FALSE;
         }
