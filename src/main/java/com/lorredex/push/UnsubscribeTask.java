@@ -8,9 +8,9 @@ final class UnsubscribeTask extends AsyncTask<Void, Void, Boolean> {
     final PushTopicManager service;
     private Exception error;
 
-    UnsubscribeTask(PushTopicManager PushTopicManager, String str, Callback callback) {
+    UnsubscribeTask(PushTopicManager PushTopicManager, String channel, Callback callback) {
         this.service = PushTopicManager;
-        this.channel = str;
+        this.channel = channel;
         this.callback = callback;
     }
 
