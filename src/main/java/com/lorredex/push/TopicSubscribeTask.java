@@ -24,7 +24,6 @@ final class TopicSubscribeTask extends AsyncTask<Void, Void, Boolean> {
 			owner.getUnreadCount();
 			return true;
 		} catch (Exception ex) {
-			String tag = PushTopicManager.TAG;
 			callback.onFailure(ex);
 			return false;
 		}
