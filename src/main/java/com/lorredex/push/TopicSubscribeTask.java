@@ -18,7 +18,6 @@ final class TopicSubscribeTask extends AsyncTask<Void, Void, Boolean> {
 	@Override
 	protected final Boolean doInBackground(Void... objects) {
 		try {
-			String eventName = this.eventName;
 			Log.d(PushTopicManager.TAG, "Subscribing on event " + eventName);
 			PushTopicManager.connection.client.subscribe(eventName);
 			owner.getUnreadCount();
