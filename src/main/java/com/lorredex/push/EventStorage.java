@@ -96,7 +96,6 @@ final class EventStorage {
             }
         }
         AdpPushClient.get().getSharedPreferences().edit().putString("CHK_EVENT_PAYLOADS", Crypto.encrypt(AdpPushClient.get().getContext(), events.toString())).apply();
-        String TAG = AdpPushClient.TAG;
         StringBuilder stringBuilder = new StringBuilder("========= dirtyData = ");
         stringBuilder.append(dirtyEvents);
         stringBuilder.append("\n allData = ");
