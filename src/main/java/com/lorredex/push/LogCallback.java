@@ -3,8 +3,8 @@ package com.lorredex.push;
 final class LogCallback implements Callback<Boolean> {
     final PushTopicManager manager;
 
-    LogCallback(PushTopicManager PushTopicManager) {
-        this.manager = PushTopicManager;
+    LogCallback(PushTopicManager manager) {
+        this.manager = manager;
     }
 
     public final void onSuccess(Boolean bool) {
