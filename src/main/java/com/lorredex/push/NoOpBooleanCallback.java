@@ -4,8 +4,8 @@ package com.lorredex.push;
 final class NoOpBooleanCallback implements Callback<Boolean> {
     final PushTopicManager manager;
 
-    NoOpBooleanCallback(PushTopicManager PushTopicManager) {
-        this.manager = PushTopicManager;
+    NoOpBooleanCallback(PushTopicManager manager) {
+        this.manager = manager;
     }
 
     public final void onFailure(Throwable th) {
