@@ -3,8 +3,8 @@ package com.lorredex.push;
 final class RestartTask implements Runnable {
     final PushTopicManager manager;
 
-    RestartTask(PushTopicManager PushTopicManager) {
-        this.manager = PushTopicManager;
+    RestartTask(PushTopicManager manager) {
+        this.manager = manager;
     }
 
     public final void run() {
