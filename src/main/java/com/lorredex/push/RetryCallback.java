@@ -8,8 +8,8 @@ final class RetryCallback implements Callback<Boolean> {
     final boolean cancel;
     final String topicName;
 
-    RetryCallback(PushTopicManager PushTopicManager, Callback callback, boolean status, String channel, String topicName, boolean cancel) {
-        this.service = PushTopicManager;
+    RetryCallback(PushTopicManager service, Callback callback, boolean status, String channel, String topicName, boolean cancel) {
+        this.service = service;
         this.callback = callback;
         this.status = status;
         this.channel = channel;
