@@ -7,8 +7,8 @@ import android.content.Intent;
 final class ScreenStateReceiver extends BroadcastReceiver {
     final PushTopicManager service;
 
-    ScreenStateReceiver(PushTopicManager PushTopicManager) {
-        this.service = PushTopicManager;
+    ScreenStateReceiver(PushTopicManager service) {
+        this.service = service;
     }
 
     public final void onReceive(Context context, Intent intent) {
