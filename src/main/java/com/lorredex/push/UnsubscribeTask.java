@@ -8,8 +8,8 @@ final class UnsubscribeTask extends AsyncTask<Void, Void, Boolean> {
     final PushTopicManager service;
     private Exception error;
 
-    UnsubscribeTask(PushTopicManager PushTopicManager, String channel, Callback callback) {
-        this.service = PushTopicManager;
+    UnsubscribeTask(PushTopicManager service, String channel, Callback callback) {
+        this.service = service;
         this.channel = channel;
         this.callback = callback;
     }
