@@ -613,8 +613,6 @@ public class AdpPushClient {
         String body = "";
         if (data != null) {
             body = data.toString();
-            String str = "emit: data: " + body
-                    + " , subject: " + subject;
 
         }
 
