@@ -1713,8 +1713,6 @@ public class AdpPushClient {
                 // the id. An unparsable value yields null.
                 installationId = (String) new JSONArray(installations).get(0);
             } catch (JSONException e) {
-                String str1 = "Cannot parse installation id '";
-                String str2 = "'";
 
             }
         }
