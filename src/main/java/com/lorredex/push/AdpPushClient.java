@@ -2969,8 +2969,7 @@ public class AdpPushClient {
                 String[] strArr = new String[]{userId, installationId, part2};
                 part1.append(TextUtils.join(IdGenerator.getSeparator(), strArr));
             }
-            String str3 = tss;
-            part1.append(str3);
+            part1.append(tss);
             String hash = IdGenerator.hash(part1.toString());
             return hash;
         } catch (Exception e) {
