@@ -237,18 +237,18 @@ public class SurveyColumnFragment extends SurveyMasterFragment {
     }
 
     private void initErrorTv() {
-        String str;
+        String rowLimitText;
         // Only positive limits are shown. With both limits at zero or below, the error text keeps
         // whatever the layout set.
         if (mQuestion.getMaxRowNumber() > 0 && mQuestion.getMinRowNumber() > 0) {
-            str = String.format("حداکثر تعداد سطر : %s \n  حداقل تعداد سطر : %s", mQuestion.getMaxRowNumber(), mQuestion.getMinRowNumber());
-            tvError.setText(str);
+            rowLimitText = String.format("حداکثر تعداد سطر : %s \n  حداقل تعداد سطر : %s", mQuestion.getMaxRowNumber(), mQuestion.getMinRowNumber());
+            tvError.setText(rowLimitText);
         } else if (mQuestion.getMaxRowNumber() > 0) {
-            str = String.format("حداکثر تعداد سطر : %s", mQuestion.getMaxRowNumber());
-            tvError.setText(str);
+            rowLimitText = String.format("حداکثر تعداد سطر : %s", mQuestion.getMaxRowNumber());
+            tvError.setText(rowLimitText);
         } else if (mQuestion.getMinRowNumber() > 0) {
-            str = String.format("حداقل تعداد سطر : %s", mQuestion.getMinRowNumber());
-            tvError.setText(str);
+            rowLimitText = String.format("حداقل تعداد سطر : %s", mQuestion.getMinRowNumber());
+            tvError.setText(rowLimitText);
         }
     }
 
