@@ -168,20 +168,20 @@ abstract class SurveyMasterFragment extends Fragment {
             ss.setSpan(new ForegroundColorSpan(color), startIndex1, s.length(), 0);
             stringBuilder.append(ss);
         } else {
-            String str1 = s.substring(0, startIndex - 1);
-            SpannableString sp1 = new SpannableString(str1);
-            sp1.setSpan(new ForegroundColorSpan(Color.BLACK), 0, str1.length(), 0);
+            String textBefore = s.substring(0, startIndex - 1);
+            SpannableString sp1 = new SpannableString(textBefore);
+            sp1.setSpan(new ForegroundColorSpan(Color.BLACK), 0, textBefore.length(), 0);
             stringBuilder.append(sp1);
 
-            String str2 = s.substring(startIndex - 1, endIndex);
-            SpannableString sp2 = new SpannableString(str2);
-            sp2.setSpan(new ForegroundColorSpan(color), 0, str2.length(), 0);
+            String coloredText = s.substring(startIndex - 1, endIndex);
+            SpannableString sp2 = new SpannableString(coloredText);
+            sp2.setSpan(new ForegroundColorSpan(color), 0, coloredText.length(), 0);
             stringBuilder.append(sp2);
 
 
-            String str3 = s.substring(endIndex, s.length());
-            SpannableString sp3 = new SpannableString(str3);
-            sp3.setSpan(new ForegroundColorSpan(Color.BLACK), 0, str3.length(), 0);
+            String textAfter = s.substring(endIndex, s.length());
+            SpannableString sp3 = new SpannableString(textAfter);
+            sp3.setSpan(new ForegroundColorSpan(Color.BLACK), 0, textAfter.length(), 0);
             stringBuilder.append(sp3);
         }
 
