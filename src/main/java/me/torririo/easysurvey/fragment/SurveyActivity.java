@@ -606,7 +606,7 @@ public class SurveyActivity extends AppCompatActivity {
             percentage = (int) (((float) progress / (float) mSurvey.getQuestions().size()) * 100);
         }
 
-        textView.setText(String.format("%s%%", (int) percentage));
+        textView.setText(String.format("%s%%", percentage));
         textView.setTextSize(12);
 
         if (option != null && option.getFont() != null && !option.getFont().trim().equals("")) {
