@@ -837,10 +837,10 @@ public class View_CardToCard extends BaseActivity<CardToCardContracts.CardToCard
             @Override
             public void onFocusChange(View view, boolean b) {
                 if (b) {
-                    View view2 = getCurrentFocus();
-                    if (view2 != null) {
+                    View focusedView = getCurrentFocus();
+                    if (focusedView != null) {
                         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                        imm.hideSoftInputFromWindow(view2.getWindowToken(), 0);
+                        imm.hideSoftInputFromWindow(focusedView.getWindowToken(), 0);
                     }
                 }
             }
@@ -858,10 +858,10 @@ public class View_CardToCard extends BaseActivity<CardToCardContracts.CardToCard
                             pin2Input.setSelection(pin.length());
                         }
                     }));
-                    View view2 = getCurrentFocus();
-                    if (view2 != null) {
+                    View focusedView = getCurrentFocus();
+                    if (focusedView != null) {
                         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                        imm.hideSoftInputFromWindow(view2.getWindowToken(), 0);
+                        imm.hideSoftInputFromWindow(focusedView.getWindowToken(), 0);
                     }
                 }
                 return false;
@@ -871,10 +871,10 @@ public class View_CardToCard extends BaseActivity<CardToCardContracts.CardToCard
             @Override
             public void onFocusChange(View view, boolean b) {
                 if (b) {
-                    View view2 = getCurrentFocus();
-                    if (view2 != null) {
+                    View focusedView = getCurrentFocus();
+                    if (focusedView != null) {
                         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                        imm.hideSoftInputFromWindow(view2.getWindowToken(), 0);
+                        imm.hideSoftInputFromWindow(focusedView.getWindowToken(), 0);
                     }
                 }
             }
@@ -905,10 +905,10 @@ public class View_CardToCard extends BaseActivity<CardToCardContracts.CardToCard
                                     }
                                 }
                             }));
-                    View view2 = getCurrentFocus();
-                    if (view2 != null) {
+                    View focusedView = getCurrentFocus();
+                    if (focusedView != null) {
                         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                        imm.hideSoftInputFromWindow(view2.getWindowToken(), 0);
+                        imm.hideSoftInputFromWindow(focusedView.getWindowToken(), 0);
                     }
                 }
                 return false;
