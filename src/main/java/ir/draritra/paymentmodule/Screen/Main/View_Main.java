@@ -418,9 +418,9 @@ public class View_Main extends BaseActivity<MainContract.MainView> implements Ma
                 // cancel button.
                 sessionTimer = new CountDownTimer(600000, 1000) {
                     public void onTick(long millisUntilFinished) {
-                        Long serverUptimeSeconds2 = millisUntilFinished / 1000;
-                        int min = (int) (serverUptimeSeconds2 / 60);
-                        int sec = (int) (serverUptimeSeconds2 % 60);
+                        Long secondsLeft = millisUntilFinished / 1000;
+                        int min = (int) (secondsLeft / 60);
+                        int sec = (int) (secondsLeft % 60);
                         cancelButton.setText("انصراف (" + (min > 9 ? min : "0" + min) + ":"
                                 + (sec > 9 ? sec : "0" + sec) + ")");
                     }
