@@ -80,8 +80,8 @@ public class AnswerAdapter extends RecyclerView.Adapter<AnswerAdapter.ItemHolder
             }
         }.execute();
 
-        holder.title2.setText(stripHtml(item.getTitle()));
-        holder.title2.setTypeface(mTypface);
+        holder.titleTextView.setText(stripHtml(item.getTitle()));
+        holder.titleTextView.setTypeface(mTypface);
         // A null column header list means a single-value answer; otherwise each column's text goes
         // on its own line, e.g. "a\nb\n".
         if (item.getColumnsHeaderList() == null) {
@@ -118,7 +118,7 @@ public class AnswerAdapter extends RecyclerView.Adapter<AnswerAdapter.ItemHolder
 
     class ItemHolder extends RecyclerView.ViewHolder {
         CustomWebView title;
-        TextView title2;
+        TextView titleTextView;
         TextView answer;
         CardView card;
         private final LinearLayout frContainer;
@@ -126,7 +126,7 @@ public class AnswerAdapter extends RecyclerView.Adapter<AnswerAdapter.ItemHolder
         ItemHolder(View itemView) {
             super(itemView);
             title = itemView.findViewById(R.id.textview_row_survey_answer_title);
-            title2 = itemView.findViewById(R.id.textview_row_survey_answer_title_tv);
+            titleTextView = itemView.findViewById(R.id.textview_row_survey_answer_title_tv);
             answer = itemView.findViewById(R.id.textview_row_survey_answer_answer);
             card = itemView.findViewById(R.id.cardview_row_survey_answer);
             frContainer = itemView.findViewById(R.id.fl_webview_survey_title);
