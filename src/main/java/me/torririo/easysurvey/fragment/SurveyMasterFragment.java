@@ -164,8 +164,7 @@ abstract class SurveyMasterFragment extends Fragment {
             return;
         if (endIndex == 0) {
             SpannableString ss = new SpannableString(s);
-            int startIndex1 = 0;
-            ss.setSpan(new ForegroundColorSpan(color), startIndex1, s.length(), 0);
+            ss.setSpan(new ForegroundColorSpan(color), 0, s.length(), 0);
             stringBuilder.append(ss);
         } else {
             String textBefore = s.substring(0, startIndex - 1);
