@@ -972,8 +972,7 @@ public class AdpPushClient {
             setGuestUserId(guestId);
         }
 
-        AdpPushClient c = _register(guestId, new String[0]);
-        return c;
+        return _register(guestId, new String[0]);
     }
 
     private AdpPushClient reRegister(String user) {
