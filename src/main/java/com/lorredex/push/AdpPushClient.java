@@ -2350,7 +2350,6 @@ public class AdpPushClient {
         if (getInstallationId() == null) {
             eventBus.register(new PendingClientEventsSubscriber(this, dataPayload));
         } else {
-            String s = "-- Publish cached data " + data;
             emit(EventType.event, "clientEvent", getInstallationId(), dataPayload,true,false);
         }
     }
