@@ -2378,12 +2378,10 @@ public class AdpPushClient {
 
     public String[] getSubscriptions() {
         List<String> tmp = new ArrayList<>();
-        String temp[] = this.channels;
-        for (String channel : temp) {
+        for (String channel : this.channels) {
             tmp.add(convertChannelName2newConvention(channel));
         }
-        String[] a = tmp.toArray(new String[tmp.size()]);
-        return a;
+        return tmp.toArray(new String[tmp.size()]);
     }
 
     /**
