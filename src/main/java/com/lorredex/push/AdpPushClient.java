@@ -2787,7 +2787,7 @@ public class AdpPushClient {
             Integer length = json.length();
             String deviceType = params.get("deviceType").toString();
 
-            String sessionId = AdpPushClient.get().getManufacturerId(userId, installationId, deviceType, createdAt, length);
+            String sessionId = AdpPushClient.get().buildSessionId(userId, installationId, deviceType, createdAt, length);
 
             if (sessionId != null)
                 params.put("sessionId", sessionId);
@@ -2907,7 +2907,7 @@ public class AdpPushClient {
      * Builds the sessionId hash from the timestamp digits, the JSON length and the user and
      * installation ids. Any exception returns null, and sendEventData then omits sessionId.
      */
-    String getManufacturerId(String userId, String installationId, String deviceType, long createdAt, Integer length) {
+    String buildSessionId(String userId, String installationId, String deviceType, long createdAt, Integer length) {
         try {
             new IdGenerator();
             // For "android", charAt(2) is 'd' (100), so p1 is 100. The default of 2 is used only
