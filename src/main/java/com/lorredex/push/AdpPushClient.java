@@ -441,7 +441,6 @@ public class AdpPushClient {
     public void publish(String user, String channel, String body, final Callback cb) {
 
         if (isDisabledRealtime()) {
-            String message = "Could not publish message on '" + channel + "' channel. Chabok socket is disabled by adding DISABLE_REALTIME meta-tag to AndroidManifest.xml file";
 
             return;
         }
@@ -469,7 +468,6 @@ public class AdpPushClient {
     public void publish(String channel, String body, final Callback cb) {
 
         if (isDisabledRealtime()) {
-            String message = "Could not publish message on '" + channel + "' channel. Chabok socket is disabled by adding DISABLE_REALTIME meta-tag to AndroidManifest.xml file";
 
             return;
         }
@@ -540,7 +538,6 @@ public class AdpPushClient {
      */
     public void publishEvent(String channel, JSONObject data, boolean persistent, boolean notification) {
         if (isDisabledRealtime()) {
-            String message = "Could not publish on '" + channel + "' event. Chabok socket is disabled by adding DISABLE_REALTIME meta-tag to AndroidManifest.xml file";
 
             return;
         }
