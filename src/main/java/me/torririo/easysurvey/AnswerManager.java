@@ -45,7 +45,6 @@ public class AnswerManager {
      * an empty SurveyAnswer in its place, so the list never holds null.
      */
     public ArrayList<SurveyAnswer> getAnswers(){
-        int size = uniqueInstance.answered_hashMap.size();
         ArrayList<SurveyAnswer> answers = new ArrayList<>();
         SurveyAnswer replacementValue;
         for (Map.Entry<Integer, SurveyAnswer> surveyAnswerEntry : uniqueInstance.answered_hashMap.entrySet()) {
