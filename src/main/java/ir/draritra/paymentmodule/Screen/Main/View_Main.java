@@ -49,6 +49,7 @@ import app.payment.model.EmptyResponse;
 import com.google.gson.internal.Primitives;
 
 import ir.draritra.paymentmodule.Helper.BillUtils;
+import ir.draritra.paymentmodule.SadadPay;
 import ir.draritra.paymentmodule.Helper.CardListAdapter;
 import ir.draritra.paymentmodule.Helper.CardValidator;
 import ir.draritra.paymentmodule.Helper.DeviceKeyProvider;
@@ -233,25 +234,25 @@ public class View_Main extends BaseActivity<MainContract.MainView> implements Ma
 
         // Each type selects a different presenter constructor. Any other type leaves view unset,
         // and the later calls on view would then fail.
-        if (paymentType == 1) {
+        if (paymentType == SadadPay.INPUT_TYPE_BUY) {
             view = new PaymentScreenPresenter(View_Main.this, this, appId, terminalId, merchantId,
                     phoneNumber, multiplexing, getTokenToAdvice, invoiceId);
-        } else if (paymentType == 4) {
+        } else if (paymentType == SadadPay.INPUT_TYPE_BUY_TOKEN) {
             view = new PaymentScreenPresenter(View_Main.this, this, appId, terminalId, merchantId,buyToken,
                     phoneNumber, getTokenToAdvice);
-        } else if (paymentType == 2) {
+        } else if (paymentType == SadadPay.INPUT_TYPE_BILL) {
             view = new PaymentScreenPresenter(View_Main.this, this, appId, terminalId, merchantId,
                     phoneNumber, getTokenToAdvice, payId, billId,paymentToken);
-        } else if (paymentType == 3) {
+        } else if (paymentType == SadadPay.INPUT_TYPE_CHARGE) {
             view = new PaymentScreenPresenter(View_Main.this, this, appId, terminalId, merchantId,
                     phoneNumber, getTokenToAdvice, providerId, chargeAmount, targetPhoneNumber, topupServiceCode,paymentToken);
-        } else if (paymentType == 5) {
+        } else if (paymentType == SadadPay.INPUT_TYPE_TOLL) {
             view = new PaymentScreenPresenter(View_Main.this, this, appId, terminalId, merchantId,
                     phoneNumber, getTokenToAdvice, nationalCode, travelTypeCode,travelTypes);
-        } else if (paymentType == 6) {
+        } else if (paymentType == SadadPay.INPUT_TYPE_TOLL_TOKEN) {
             view = new PaymentScreenPresenter(View_Main.this, this, appId, terminalId, merchantId,
                     phoneNumber, getTokenToAdvice, nationalCode,paymentToken);
-        } else if (paymentType == 8) {
+        } else if (paymentType == SadadPay.INPUT_TYPE_INTERNET) {
             view = new PaymentScreenPresenter(View_Main.this, this, appId, terminalId, merchantId,
                     phoneNumber, getTokenToAdvice, providerId, targetPhoneNumber, topupServiceCode,paymentToken);
         }
@@ -578,10 +579,10 @@ public class View_Main extends BaseActivity<MainContract.MainView> implements Ma
 
         // Types 3 and 8 (charge) use the operator header. The other types set up the bill, toll or
         // plain layout.
-        if (paymentType != 3 && paymentType != 8) {
+        if (paymentType != SadadPay.INPUT_TYPE_CHARGE && paymentType != SadadPay.INPUT_TYPE_INTERNET) {
 
 
-            if (paymentType == 2) {
+            if (paymentType == SadadPay.INPUT_TYPE_BILL) {
 
                 billHolder.setVisibility(View.VISIBLE);
 
@@ -605,14 +606,14 @@ public class View_Main extends BaseActivity<MainContract.MainView> implements Ma
 
 
 
-            } else if (paymentType == 1) {
+            } else if (paymentType == SadadPay.INPUT_TYPE_BUY) {
 
                 billHolder.setVisibility(View.GONE);
                 chargeHolder.setVisibility(View.GONE);
 
 
 
-            }else if (paymentType == 5) {
+            }else if (paymentType == SadadPay.INPUT_TYPE_TOLL) {
 
                 billHolder.setVisibility(View.GONE);
                 chargeHolder.setVisibility(View.GONE);
@@ -621,7 +622,7 @@ public class View_Main extends BaseActivity<MainContract.MainView> implements Ma
 
 
             }
-            else if (paymentType == 6) {
+            else if (paymentType == SadadPay.INPUT_TYPE_TOLL_TOKEN) {
 
                     billHolder.setVisibility(View.GONE);
                     chargeHolder.setVisibility(View.GONE);
@@ -1028,8 +1029,8 @@ public class View_Main extends BaseActivity<MainContract.MainView> implements Ma
      * skips, even though it shares the charge layout.
      */
     final boolean isCardSkipped() {
-        return paymentType == 2 && isBillEnabled
-                || paymentType == 3 && isChargeEnabled;
+        return paymentType == SadadPay.INPUT_TYPE_BILL && isBillEnabled
+                || paymentType == SadadPay.INPUT_TYPE_CHARGE && isChargeEnabled;
     }
 
 
@@ -1107,7 +1108,7 @@ public class View_Main extends BaseActivity<MainContract.MainView> implements Ma
         // becomes "".
         return new MultiplexedPaymentRequest(this, request,
                 terminalId, merchantId,
-                paymentType == 4 ? buyToken : "",
+                paymentType == SadadPay.INPUT_TYPE_BUY_TOKEN ? buyToken : "",
                 request.amount, orderId.toString(), invoiceId == null? "" : invoiceId,multiplexing, "",
                 getTokenToAdvice);
     }
@@ -1280,11 +1281,11 @@ public class View_Main extends BaseActivity<MainContract.MainView> implements Ma
         // A value of 2 in the config turns on the no-cvv2/expiry mode for charge or bill payments.
         isChargeEnabled = model.chargePaymentType == 2;
         isBillEnabled = model.billPaymentType == 2;
-        if (paymentType == 3) {
+        if (paymentType == SadadPay.INPUT_TYPE_CHARGE) {
             if (isChargeEnabled) {
                 setCardFieldsVisible(true);
             }
-        } else if (paymentType == 2) {
+        } else if (paymentType == SadadPay.INPUT_TYPE_BILL) {
             // Bills up to 2,000,000 rial can skip cvv2 and expiry when the config allows it. Above
             // that limit isBillEnabled is forced to false, so isCardSkipped() turns false and the
             // full card fields come back.
