@@ -57,6 +57,7 @@ import android.util.Base64;
 import android.util.Log;
 
 import ir.draritra.paymentmodule.Helper.BillUtils;
+import ir.draritra.paymentmodule.SadadPay;
 import ir.draritra.paymentmodule.Helper.DateFormatter;
 import ir.draritra.paymentmodule.Helper.DeviceKeyProvider;
 import ir.draritra.paymentmodule.Helper.RetryScheduler;
@@ -127,7 +128,7 @@ public final class PaymentScreenPresenter extends BasePresenter<MainContract.Mai
         initBaseFields(view, context, merchantId, username, password, mobile, withSettlement);
         this.extraData = extraData;
         this.multiplexer = multiplexing;
-        this.paymentType = 1;
+        this.paymentType = SadadPay.INPUT_TYPE_BUY;
     }
 
     public PaymentScreenPresenter(MainContract.MainPresenter view, Context context,
@@ -135,7 +136,7 @@ public final class PaymentScreenPresenter extends BasePresenter<MainContract.Mai
             boolean withSettlement) {
         initBaseFields(view, context, merchantId, username, password, mobile, withSettlement);
         this.pendingToken = pendingToken;
-        this.paymentType = 4;
+        this.paymentType = SadadPay.INPUT_TYPE_BUY_TOKEN;
     }
 
     public PaymentScreenPresenter(MainContract.MainPresenter view, Context context,
@@ -146,7 +147,7 @@ public final class PaymentScreenPresenter extends BasePresenter<MainContract.Mai
         this.paymentCode = paymentCode;
         this.institutionId = institutionId;
         this.paymentProfile = profile;
-        this.paymentType = 5;
+        this.paymentType = SadadPay.INPUT_TYPE_TOLL;
     }
 
     public PaymentScreenPresenter(MainContract.MainPresenter view, Context context,
@@ -158,7 +159,7 @@ public final class PaymentScreenPresenter extends BasePresenter<MainContract.Mai
         this.amount = amount;
         this.paymentDescription = description;
         this.selectedOptionId = selectedOptionId;
-        this.paymentType = 3;
+        this.paymentType = SadadPay.INPUT_TYPE_CHARGE;
         this.merchantToken = merchantToken;
     }
 
@@ -168,7 +169,7 @@ public final class PaymentScreenPresenter extends BasePresenter<MainContract.Mai
         // The tracking number is used both as the reference number and as the merchant token.
         initBaseFields(view, context, merchantId, username, password, mobile, withSettlement);
         this.paymentCode = paymentCode;
-        this.paymentType = 6;
+        this.paymentType = SadadPay.INPUT_TYPE_TOLL_TOKEN;
         this.referenceNumber = trackingNumber;
         this.merchantToken = trackingNumber;
     }
@@ -181,7 +182,7 @@ public final class PaymentScreenPresenter extends BasePresenter<MainContract.Mai
         this.providerId = providerId;
         this.paymentDescription = description;
         this.selectedOptionId = selectedOptionId;
-        this.paymentType = 8;
+        this.paymentType = SadadPay.INPUT_TYPE_INTERNET;
         this.merchantToken = merchantToken;
     }
 
@@ -192,7 +193,7 @@ public final class PaymentScreenPresenter extends BasePresenter<MainContract.Mai
         initBaseFields(view, context, merchantId, username, password, mobile, withSettlement);
         this.billIdentifier = paymentNumber;
         this.paymentNumber = billIdentifier;
-        this.paymentType = 2;
+        this.paymentType = SadadPay.INPUT_TYPE_BILL;
         this.merchantToken = merchantToken;
     }
 
@@ -211,8 +212,8 @@ public final class PaymentScreenPresenter extends BasePresenter<MainContract.Mai
     @Override
     public final void make_payment() {
         switch (paymentType) {
-            case 1:
-            case 4:
+            case SadadPay.INPUT_TYPE_BUY:
+            case SadadPay.INPUT_TYPE_BUY_TOKEN:
                 MultiplexedPaymentRequest multiNetRequest =
                         getView().createRequest(getView().getRequest());
                 getView().setLoading(true);
@@ -222,7 +223,7 @@ public final class PaymentScreenPresenter extends BasePresenter<MainContract.Mai
                         .create(OtpViewModel.class).buyRequestBackend(multiNetRequest)
                         .enqueue(new BuyBackendCallback(this));
                 break;
-            case 2:
+            case SadadPay.INPUT_TYPE_BILL:
                 BillPaymentRequest billRequest =
                         new BillPaymentRequest(this.context, getView().getRequest(), this.username,
                                 this.password, this.merchantToken, this.paymentNumber,
@@ -235,7 +236,7 @@ public final class PaymentScreenPresenter extends BasePresenter<MainContract.Mai
                         .create(OtpViewModel.class).billRequestBackend(billRequest)
                         .enqueue(new BillBackendCallback(this));
                 break;
-            case 3:
+            case SadadPay.INPUT_TYPE_CHARGE:
                 // A type 3 request without a chosen option goes through the PIN charge endpoint.
                 // With an option, it becomes a topup for the chosen service.
                 if (this.selectedOptionId == null) {
@@ -271,15 +272,15 @@ public final class PaymentScreenPresenter extends BasePresenter<MainContract.Mai
 
                 sendPaymentRequest(topupRequest);
                 return;
-            case 5:
+            case SadadPay.INPUT_TYPE_TOLL:
                 CardPaymentRequest orgRequest = getView().getRequest();
                 submitOrganizationRequest(orgRequest);
                 return;
-            case 6:
+            case SadadPay.INPUT_TYPE_TOLL_TOKEN:
                 CardPaymentRequest manualRequest = getView().getRequest();
                 submitOrganizationRequest(manualRequest);
                 break;
-            case 8:
+            case SadadPay.INPUT_TYPE_INTERNET:
                 // Package purchases pass a null amount, so the first service with the selected
                 // code is used, whatever its price. The amount then comes from the service itself
                 // rather than from the caller. selectedOptionId must be non-null here, or
@@ -517,7 +518,7 @@ public final class PaymentScreenPresenter extends BasePresenter<MainContract.Mai
                         this.sessionToken);
         // Type 6 clears requestUniqueId, so that flow's payment does not carry a session id from
         // tracking. Type 6 never runs startOrganizationTracking.
-        if (this.paymentType == 6) {
+        if (this.paymentType == SadadPay.INPUT_TYPE_TOLL_TOKEN) {
             paymentRequest.requestUniqueId = null;
         }
         PaymentRequests.organizationPayment2(this.context, paymentRequest,
@@ -625,7 +626,7 @@ public final class PaymentScreenPresenter extends BasePresenter<MainContract.Mai
         DeviceKeyProvider.saveServerTime(this.context, sdkConfig.serverTime);
         DateFormatter.serverTimeStamp = sdkConfig.serverTimeStamp;
         DateFormatter.syncTime(sdkConfig.serverTimeStamp);
-        if (this.paymentType == 4) {
+        if (this.paymentType == SadadPay.INPUT_TYPE_BUY_TOKEN) {
             if (TextUtils.isEmpty(this.pendingToken)) {
                 loginWithCredentials(this.username, this.password);
                 return;
@@ -684,7 +685,7 @@ public final class PaymentScreenPresenter extends BasePresenter<MainContract.Mai
         // onSuccess(SdkConfig).
         this.serverRetryCount++;
         if (this.serverRetryCount < this.maxRetries) {
-            if (this.paymentType != 4) {
+            if (this.paymentType != SadadPay.INPUT_TYPE_BUY_TOKEN) {
                 if (TextUtils.isEmpty(this.merchantToken)) {
                     loginWithCredentials(this.username, this.password);
                     return;
@@ -712,7 +713,7 @@ public final class PaymentScreenPresenter extends BasePresenter<MainContract.Mai
     public final void onCancel() {
         this.serverRetryCount++;
         if (this.serverRetryCount < this.maxRetries) {
-            if (this.paymentType != 4) {
+            if (this.paymentType != SadadPay.INPUT_TYPE_BUY_TOKEN) {
                 if (TextUtils.isEmpty(this.merchantToken)) {
                     loginWithCredentials(this.username, this.password);
                     return;
@@ -767,7 +768,7 @@ public final class PaymentScreenPresenter extends BasePresenter<MainContract.Mai
         final TokenRequest tokenRequest =
                 new TokenRequest(this.context, result.token, result.inquiryToken,
                         result.requestUniqueId, Integer.valueOf(4),
-                        Boolean.valueOf(this.paymentType == 4), Boolean.valueOf(this.withSettlement),
+                        Boolean.valueOf(this.paymentType == SadadPay.INPUT_TYPE_BUY_TOKEN), Boolean.valueOf(this.withSettlement),
                         this.username, this.password);
 
         verifyBuyPayment(tokenRequest);
@@ -999,7 +1000,7 @@ public final class PaymentScreenPresenter extends BasePresenter<MainContract.Mai
         // onSuccess(CardTokensResponse) checked that it is non-null.
         TopupService service =
                 findServiceOption(this.chargeOptions, this.providerId,
-                        (this.paymentType == 3) ? Long.valueOf(this.amount) : null,
+                        (this.paymentType == SadadPay.INPUT_TYPE_CHARGE) ? Long.valueOf(this.amount) : null,
                         this.selectedOptionId.intValue());
         if (service != null) {
             MainContract.MainPresenter view = getView();
@@ -1007,7 +1008,7 @@ public final class PaymentScreenPresenter extends BasePresenter<MainContract.Mai
             // This is the same VAT rule as the request builders use, so the amount shown equals
             // the gross amount later sent in the TopupRequest.
             double baseAmount =
-                    (double) ((this.paymentType == 3) ? this.amount : service.amount.longValue());
+                    (double) ((this.paymentType == SadadPay.INPUT_TYPE_CHARGE) ? this.amount : service.amount.longValue());
             double vatRate = (service.vat * 1.0d / 100.0d) + 1.0d;
             double totalAmount = baseAmount * vatRate;
             view.setDelay(serviceName, (long) totalAmount);
@@ -1015,10 +1016,10 @@ public final class PaymentScreenPresenter extends BasePresenter<MainContract.Mai
         }
         // When no service matches, only types 3 and 8 show a title. Any other type returns without
         // updating the view.
-        if (this.paymentType == 3) {
+        if (this.paymentType == SadadPay.INPUT_TYPE_CHARGE) {
             getView().setTitle("\u0634\u0627\u0631\u0698 \u0627\u0646\u062a\u062e\u0627\u0628 \u0634\u062f\u0647 \u0645\u0648\u062c\u0648\u062f \u0646\u0645\u06cc\u200c\u0628\u0627\u0634\u062f");
             return;
-        } else if (this.paymentType == 8) {
+        } else if (this.paymentType == SadadPay.INPUT_TYPE_INTERNET) {
             getView().setTitle("\u0628\u0633\u062a\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0627\u0646\u062a\u062e\u0627\u0628 \u0634\u062f\u0647 \u0645\u0648\u062c\u0648\u062f \u0646\u0645\u06cc\u200c\u0628\u0627\u0634\u062f");
             return;
         } else {
@@ -1080,13 +1081,13 @@ public final class PaymentScreenPresenter extends BasePresenter<MainContract.Mai
         this.providers = cardTokensResponse.cardTokens;
         getView().stop();
         getView().setItems(this.providers);
-        if (this.paymentType == 5) {
+        if (this.paymentType == SadadPay.INPUT_TYPE_TOLL) {
             startOrganizationTracking();
             return;
         }
-        if ((this.paymentType == 3 || this.paymentType == 8) && this.selectedOptionId != null) {
+        if ((this.paymentType == SadadPay.INPUT_TYPE_CHARGE || this.paymentType == SadadPay.INPUT_TYPE_INTERNET) && this.selectedOptionId != null) {
             requestPaymentOptions(new CategoryRequest(this.context,
-                    this.paymentType == 3 ? "1" : "2"));
+                    this.paymentType == SadadPay.INPUT_TYPE_CHARGE ? "1" : "2"));
             return;
         } else {
             getView().setLoading(false);
@@ -1098,12 +1099,12 @@ public final class PaymentScreenPresenter extends BasePresenter<MainContract.Mai
     public final void onRetry2() {
         getView().setLoading(false);
         getView().stop();
-        if (this.paymentType == 5) {
+        if (this.paymentType == SadadPay.INPUT_TYPE_TOLL) {
             startOrganizationTracking();
-        } else if ((this.paymentType == 3 || this.paymentType == 8)
+        } else if ((this.paymentType == SadadPay.INPUT_TYPE_CHARGE || this.paymentType == SadadPay.INPUT_TYPE_INTERNET)
                 && this.selectedOptionId != null) {
             requestPaymentOptions(new CategoryRequest(this.context,
-                    this.paymentType == 3 ? "1" : "2"));
+                    this.paymentType == SadadPay.INPUT_TYPE_CHARGE ? "1" : "2"));
         }
     }
 
