@@ -791,8 +791,7 @@ public final class PaymentScreenPresenter extends BasePresenter<MainContract.Mai
         Runnable retryHandler = new Runnable() {
             public final void run() {
                 tokenRequest.serverTimeStamp = DateFormatter.currentTime();
-                PaymentScreenPresenter presenter = PaymentScreenPresenter.this;
-                presenter.verifyBuyPayment(tokenRequest);
+                verifyBuyPayment(tokenRequest);
             }
         };
         boolean scheduled = RetryScheduler.scheduleRetry(retryHandler);
@@ -863,8 +862,7 @@ public final class PaymentScreenPresenter extends BasePresenter<MainContract.Mai
         Runnable retryHandler = new Runnable() {
             public final void run() {
                 tokenRequest.serverTimeStamp = DateFormatter.currentTime();
-                PaymentScreenPresenter presenter = PaymentScreenPresenter.this;
-                presenter.verifyBillPayment(tokenRequest);
+                verifyBillPayment(tokenRequest);
             }
         };
 
@@ -920,8 +918,7 @@ public final class PaymentScreenPresenter extends BasePresenter<MainContract.Mai
         Runnable retryHandler = new Runnable() {
             public final void run() {
                 tokenRequest.serverTimeStamp = DateFormatter.currentTime();
-                PaymentScreenPresenter presenter = PaymentScreenPresenter.this;
-                presenter.verifyChargePayment(tokenRequest);
+                verifyChargePayment(tokenRequest);
             }
         };
 
@@ -973,8 +970,7 @@ public final class PaymentScreenPresenter extends BasePresenter<MainContract.Mai
         Runnable retryHandler = new Runnable() {
             public final void run() {
                 tokenRequest.serverTimeStamp = DateFormatter.currentTime();
-                PaymentScreenPresenter presenter = PaymentScreenPresenter.this;
-                presenter.verifyTopupPayment(tokenRequest);
+                verifyTopupPayment(tokenRequest);
             }
         };
 
