@@ -567,21 +567,21 @@ public class EasySurveyFileFragment extends SurveyMasterFragment {
 
     }
 
-    public void setImageUserRealUrl(String str) throws IOException {
-        if (str != null) {
-            File pictureFile = new File(str);
+    public void setImageUserRealUrl(String imagePath) throws IOException {
+        if (imagePath != null) {
+            File pictureFile = new File(imagePath);
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            final Bitmap bit = BitmapFactory.decodeFile(str, options);
+            final Bitmap bit = BitmapFactory.decodeFile(imagePath, options);
 
             // The file length is converted to KB, for example 3072 bytes becomes 3, to compare
             // against the KB limit. Files below the limit are stored directly, and larger ones go
             // through the resize dialog.
             final long fileLength = pictureFile.length() / 1024;
             if (fileLength < mQuestion.getMaxSizeInKb().getMaxLength())
-                saveBitmapToModel(bit, str.contains("png") ? "png" : "jpg");
+                saveBitmapToModel(bit, imagePath.contains("png") ? "png" : "jpg");
             else {
-                showDialogResizeImage(bit, str.contains("png") ? "png" : "jpg", mQuestion.getMaxSizeInKb().getMaxLength());
+                showDialogResizeImage(bit, imagePath.contains("png") ? "png" : "jpg", mQuestion.getMaxSizeInKb().getMaxLength());
             }
         }
     }
