@@ -99,7 +99,7 @@ public final class InputCvv2Dialog extends Dialog {
         cvv2Field.setTransformationMethod(new PasswordMaskTransformation());
 
         // Input comes from the dialog's own keypad, so the system keyboard is kept hidden
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cvv2Field.setShowSoftInputOnFocus(false);
         }
         cvv2Field.setOnFocusChangeListener(new View.OnFocusChangeListener() {
