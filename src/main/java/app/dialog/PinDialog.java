@@ -81,7 +81,7 @@ public final class PinDialog extends Dialog {
         backLayout = (LinearLayout) findViewById(R.id.ll_dialog_back);
         // Shows digits masked while pin still holds the plain text.
         pinField.setTransformationMethod(new PasswordMaskTransformation());
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // From API 21 the system keyboard is suppressed on focus; the focus and touch
             // listeners below also hide it, which covers older versions.
             pinField.setShowSoftInputOnFocus(false);
