@@ -109,10 +109,10 @@ public final class InputCvv2Dialog extends Dialog {
                     // The window token is taken from the dialog's current focus, not from the
                     // field, and nothing is hidden when nothing has focus. This covers API levels
                     // below 21, where setShowSoftInputOnFocus is not called.
-                    View view2 = getCurrentFocus();
-                    if (view2 != null) {
+                    View focusedView = getCurrentFocus();
+                    if (focusedView != null) {
                         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-                        imm.hideSoftInputFromWindow(view2.getWindowToken(), 0);
+                        imm.hideSoftInputFromWindow(focusedView.getWindowToken(), 0);
                     }
                 }
             }
@@ -121,10 +121,10 @@ public final class InputCvv2Dialog extends Dialog {
             @Override
             public final boolean onTouch(View view, MotionEvent motionEvent) {
                 if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-                    View view2 = getCurrentFocus();
-                    if (view2 != null) {
+                    View focusedView = getCurrentFocus();
+                    if (focusedView != null) {
                         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-                        imm.hideSoftInputFromWindow(view2.getWindowToken(), 0);
+                        imm.hideSoftInputFromWindow(focusedView.getWindowToken(), 0);
                     }
                 }
                 // Returning false lets the field still handle the touch normally, for focus and
