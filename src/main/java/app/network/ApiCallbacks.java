@@ -24,7 +24,7 @@ public final class ApiCallbacks {
     public interface PinChargeCallback {
         void onError8(String errorMessage);
 
-        void onProgress2(TokenRequest progress1);
+        void onProgress2(TokenRequest tokenRequest);
 
         void onSuccess(PinChargeResult verifyResult);
     }
@@ -38,7 +38,7 @@ public final class ApiCallbacks {
     public interface SerialResultListener {
         void onError10(String errorMessage);
 
-        void onProgress3(TokenRequest progress2);
+        void onProgress3(TokenRequest tokenRequest);
 
         void onSuccess(SerialResult serialResult);
     }
@@ -130,7 +130,7 @@ public final class ApiCallbacks {
     public interface MultiCallback {
         void onError9(String errorMessage);
 
-        void onFirst(TokenRequest progress1);
+        void onFirst(TokenRequest tokenRequest);
 
         void onSuccess(BillPaymentResult verifyResult);
     }
