@@ -117,7 +117,7 @@ public final class SpeechToTextTranslator implements Translator {
 
         @Override
         public final void onResults(Bundle results) {
-            String str = new String();
+            String text = new String();
             Log.d("RecognitionListener", "onResults " + results);
             // The candidate list is assumed non-null; a bundle without it throws here.
             SpeechToTextTranslator.this.results = results
@@ -126,10 +126,10 @@ public final class SpeechToTextTranslator implements Translator {
                 Log.d("RecognitionListener", "result " + SpeechToTextTranslator.this.results.get(i));
                 // Each candidate ends with a newline, so three results give "a\nb\nc\n", and an
                 // empty list gives "".
-                str += SpeechToTextTranslator.this.results.get(i) + "\n";
+                text += SpeechToTextTranslator.this.results.get(i) + "\n";
             }
             releaseRecognizer();
-            listener.onSuccess(str);
+            listener.onSuccess(text);
         }
 
 
