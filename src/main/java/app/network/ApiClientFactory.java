@@ -43,14 +43,14 @@ public final class ApiClientFactory {
     private static OkHttpClient buildClient(final android.content.Context context, final String pos) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         try {
-            OkHttpClient.Builder builder2 = builder.readTimeout(timeoutSeconds, TimeUnit.SECONDS).writeTimeout(timeoutSeconds, TimeUnit.SECONDS).connectTimeout(timeoutSeconds, TimeUnit.SECONDS);
+            builder.readTimeout(timeoutSeconds, TimeUnit.SECONDS).writeTimeout(timeoutSeconds, TimeUnit.SECONDS).connectTimeout(timeoutSeconds, TimeUnit.SECONDS);
             TlsSocketFactory sSLSocketFactory = new TlsSocketFactory();
             X509TrustManager x509TrustManager = Util.platformTrustManager();
             if (x509TrustManager == null) {
                 throw new IllegalStateException("Unable to extract the trust manager on " + Platform.get() + ", sslSocketFactory is " + sSLSocketFactory.getClass());
             }
-            builder2.sslSocketFactory(sSLSocketFactory, x509TrustManager);
-            builder2.retryOnConnectionFailure(true);
+            builder.sslSocketFactory(sSLSocketFactory, x509TrustManager);
+            builder.retryOnConnectionFailure(true);
         } catch (Exception unused) {
             builder.readTimeout(timeoutSeconds, TimeUnit.SECONDS).writeTimeout(timeoutSeconds, TimeUnit.SECONDS).connectTimeout(timeoutSeconds, TimeUnit.SECONDS).retryOnConnectionFailure(true);
         }
@@ -59,7 +59,6 @@ public final class ApiClientFactory {
             @Override
             public final okhttp3.Response intercept(Interceptor.Chain chain) throws IOException {
                 okhttp3.Request.Builder requestBuilder = chain.request().newBuilder();
-                AppConfig config = ApiClientFactory.appConfig;
                 return chain.proceed(requestBuilder.header("Authorization", "Basic " + AppConfig.buildCredentials(context, pos)).build());
             }
         });
