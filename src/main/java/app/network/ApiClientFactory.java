@@ -70,10 +70,10 @@ public final class ApiClientFactory {
         // Built again when club.server.url points elsewhere (a new stand-in server)
         if (ivaService == null || !ivaService.baseUrl().toString().equals(getIvaBaseUrl())) {
             Retrofit.Builder builder = new Retrofit.Builder().baseUrl(System.getProperty("club.server.url", "https://api.example/api/0/"));
-            OkHttpClient.Builder builder2 = new OkHttpClient.Builder();
-            builder2.readTimeout(30, TimeUnit.SECONDS).writeTimeout(30, TimeUnit.SECONDS).connectTimeout(30, TimeUnit.SECONDS).retryOnConnectionFailure(true);
-            builder2.addInterceptor(new ConnectivityInterceptor(context));
-            ivaService = builder.client(builder2.build()).callbackExecutor(mainThread).addConverterFactory(GsonConverterFactory.create()).build();
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+            clientBuilder.readTimeout(30, TimeUnit.SECONDS).writeTimeout(30, TimeUnit.SECONDS).connectTimeout(30, TimeUnit.SECONDS).retryOnConnectionFailure(true);
+            clientBuilder.addInterceptor(new ConnectivityInterceptor(context));
+            ivaService = builder.client(clientBuilder.build()).callbackExecutor(mainThread).addConverterFactory(GsonConverterFactory.create()).build();
         }
         return ivaService;
     }
@@ -84,17 +84,17 @@ public final class ApiClientFactory {
 
     public static Retrofit createC2cService(Context context, final String signature) {
         Retrofit.Builder builder = new Retrofit.Builder().baseUrl(System.getProperty("club.server.url", "https://cards.example:8443/api/"));
-        OkHttpClient.Builder builder2 = new OkHttpClient.Builder();
-        builder2.readTimeout(30L, TimeUnit.SECONDS).writeTimeout(30L, TimeUnit.SECONDS).connectTimeout(30L, TimeUnit.SECONDS).retryOnConnectionFailure(true);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.readTimeout(30L, TimeUnit.SECONDS).writeTimeout(30L, TimeUnit.SECONDS).connectTimeout(30L, TimeUnit.SECONDS).retryOnConnectionFailure(true);
         // Sends the signature with every request
-        builder2.addInterceptor(new Interceptor() {
+        clientBuilder.addInterceptor(new Interceptor() {
             @Override
             public final okhttp3.Response intercept(Interceptor.Chain chain) throws IOException {
                 return chain.proceed(chain.request().newBuilder().header("Sign-Data", signature).build());
             }
         });
-        builder2.addInterceptor(new ConnectivityInterceptor(context));
-        Retrofit.Builder retrofitBuilder = builder.client(builder2.build()).callbackExecutor(mainThread);
+        clientBuilder.addInterceptor(new ConnectivityInterceptor(context));
+        Retrofit.Builder retrofitBuilder = builder.client(clientBuilder.build()).callbackExecutor(mainThread);
         GsonBuilder gsonBuilder = new GsonBuilder();
         gsonBuilder.disableHtmlEscaping();
         return retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gsonBuilder.create())).build();
@@ -103,16 +103,16 @@ public final class ApiClientFactory {
     public static Retrofit getVpgService(android.content.Context context) {
         if (vpgService == null || !vpgService.baseUrl().toString().equals(System.getProperty("club.server.url", "https://gateway.example/vpg/api/v0/"))) {
             Retrofit.Builder builder = new Retrofit.Builder().baseUrl(System.getProperty("club.server.url", "https://gateway.example/vpg/api/v0/"));
-            OkHttpClient.Builder builder2 = new OkHttpClient.Builder();
-            builder2.readTimeout(30, TimeUnit.SECONDS).writeTimeout(30, TimeUnit.SECONDS).connectTimeout(30, TimeUnit.SECONDS).retryOnConnectionFailure(true);
-            builder2.addInterceptor(new Interceptor() {
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+            clientBuilder.readTimeout(30, TimeUnit.SECONDS).writeTimeout(30, TimeUnit.SECONDS).connectTimeout(30, TimeUnit.SECONDS).retryOnConnectionFailure(true);
+            clientBuilder.addInterceptor(new Interceptor() {
                 @Override
                 public final okhttp3.Response intercept(Interceptor.Chain chain) throws IOException {
                     return chain.proceed(chain.request().newBuilder().build());
                 }
             });
-            builder2.addInterceptor(new ConnectivityInterceptor(context));
-            vpgService = builder.client(builder2.build()).callbackExecutor(mainThread).addConverterFactory(GsonConverterFactory.create()).build();
+            clientBuilder.addInterceptor(new ConnectivityInterceptor(context));
+            vpgService = builder.client(clientBuilder.build()).callbackExecutor(mainThread).addConverterFactory(GsonConverterFactory.create()).build();
         }
         return vpgService;
     }
