@@ -122,7 +122,7 @@ final class RequestListPresenter extends BasePresenter3<RequestListContract.Requ
         // onStart sets the busy flags before the call and onComplete clears them, so the scroll
         // guard holds during the request.
         runTask(new ObservableRequest<>(this, createRetrofit(CaseManagementApi.class).getCases(getBody(jsonObject)))
-                .onStart(() -> clearFailedTasks())
+                .onStart(() -> onRequestStart())
                 .onComplete(this::onLoadComplete)
                 .onResponse(this::onCasesLoaded)
         );
@@ -138,7 +138,7 @@ final class RequestListPresenter extends BasePresenter3<RequestListContract.Requ
      * Despite its name, this runs when a request starts: it hides the no-result view and shows the
      * refresh spinner.
      */
-    private void clearFailedTasks() {
+    private void onRequestStart() {
         getView().changeRetryViewVisibility(View.GONE, "");
         getModel().setWaiting(true);
         getModel().setGetDataFromServer(true);
@@ -151,7 +151,7 @@ final class RequestListPresenter extends BasePresenter3<RequestListContract.Requ
         // Skips loading once the last page arrived or while a request is still running, so
         // repeated scroll events do not stack requests.
         if (!getModel().isListReachEnd() && !getModel().isGetDataFromServer()) {
-            retryFailedTasks();
+            requestCases();
         }
     }
 
@@ -165,10 +165,10 @@ final class RequestListPresenter extends BasePresenter3<RequestListContract.Requ
             EventBus.getDefault().removeStickyEvent(stickyEvent);
         }
         getView().reInitAdapter(new ArrayList<CasesResponse.DataBean.ItemsBean>());
-        retryFailedTasks();
+        requestCases();
     }
 
-    private void retryFailedTasks() {
+    private void requestCases() {
         // Sends nothing when the fragment or its view is gone, so no request runs for a torn-down
         // screen.
         if (getModel().getUserInfo() != null && mView.getFragment() != null && mView.getFragment().getView() != null) {
@@ -199,7 +199,7 @@ final class RequestListPresenter extends BasePresenter3<RequestListContract.Requ
         // With no logged-in user the list is cleared but nothing is fetched.
         if (getModel().getUserInfo() != null) {
             getView().setSwipeLayoutRefreshStatus(true);
-            retryFailedTasks();
+            requestCases();
         }
     }
 
@@ -210,7 +210,7 @@ final class RequestListPresenter extends BasePresenter3<RequestListContract.Requ
 
     @Override
     public final void userSwipeForRetry() {
-        retryFailedTasks();
+        requestCases();
     }
 
     private void onCasesLoaded(CasesResponse casesResponse) {
