@@ -44,18 +44,18 @@ public final class SpecialTransactionPresenterImpl extends BasePresenter3<Specia
     public final void viewCreated() {
         getView().initSwipeLayout(R.color.md_amber_400, R.color.md_red_400, R.color.md_blue_400, R.color.md_green_400);
         // The first load goes through the same path as the retry button.
-        retryFailedTasks();
+        loadFirstPage();
     }
 
 
-    private void retryFailedTasks() {
+    private void loadFirstPage() {
         if (getModel().getUserInfo() != null) {
             getView().initRecyclerView();
 
             getView().showLoadingDialog();
             getModel().setListReachEnd(false);
-            // Despite its name, this call starts the first-page request.
-            clearFailedTasks();
+            // Starts the first-page request.
+            requestSpecialPoints();
         } else {
             getView().showLoginDialogMessage(true);
         }
@@ -67,7 +67,7 @@ public final class SpecialTransactionPresenterImpl extends BasePresenter3<Specia
         // Both checks prevent duplicate or pointless requests while the user scrolls.
         if (!getModel().isListReachEnd() && !getModel().isWaitForResponseServer()) {
             getView().setSwipeLayoutEnableStatus(true);
-            clearFailedTasks();
+            requestSpecialPoints();
         }
     }
 
@@ -77,11 +77,11 @@ public final class SpecialTransactionPresenterImpl extends BasePresenter3<Specia
             userScrolledForNewData();
         } else {
             getView().showLoadingDialog();
-            clearFailedTasks();
+            requestSpecialPoints();
         }
     }
 
-    private void clearFailedTasks() {
+    private void requestSpecialPoints() {
         // Set before the request so that scrolling during the call does not start a second one.
         getModel().setWaitForResponseServer(true);
         User userInfo = getModel().getUserInfo();
@@ -169,7 +169,7 @@ public final class SpecialTransactionPresenterImpl extends BasePresenter3<Specia
         getView().setFilterColor(getModel().getTransactionPreferenceHelper().isFilter());
         getView().showLoadingDialog();
         getModel().setListReachEnd(false);
-        clearFailedTasks();
+        requestSpecialPoints();
     }
 
     @Override
@@ -198,7 +198,7 @@ public final class SpecialTransactionPresenterImpl extends BasePresenter3<Specia
     @Override
     public final void buttonRetryClick() {
         getView().changeRetryViewVisibility(View.INVISIBLE, "");
-        retryFailedTasks();
+        loadFirstPage();
     }
 
     @Override
