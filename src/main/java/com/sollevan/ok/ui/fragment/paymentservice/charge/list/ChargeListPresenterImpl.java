@@ -210,7 +210,7 @@ final class ChargeListPresenterImpl extends BasePresenter3<ChargeListContracts.C
 
         object.setPaymentSecondType(paymentSecondType);
         object.setContactId(mModel.getUserInfo().getContactId());
-        object.setMobile(retryFailedTasks());
+        object.setMobile(getPrimaryMobile());
         // SessionData is static and shared, so the last payment prepared overwrites the values of
         // any earlier one.
         AppConstants.SessionData.setPaymentSecondType = paymentSecondType;
@@ -219,7 +219,7 @@ final class ChargeListPresenterImpl extends BasePresenter3<ChargeListContracts.C
         /*save data into session*/
         AppConstants.SessionData.amount = (int) chargeAmount;
         AppConstants.SessionData.contactId = mModel.getUserInfo().getContactId();
-        AppConstants.SessionData.mobile = retryFailedTasks();
+        AppConstants.SessionData.mobile = getPrimaryMobile();
         // paymentSecondType in the session holds the provider id, not the "direct_charge" or
         // "sms_charge" value set in the request.
         AppConstants.SessionData.paymentSecondType = mModel.getChargesList().get(mModel.getChargeGroupPosition()).getProviderId();
@@ -237,7 +237,7 @@ final class ChargeListPresenterImpl extends BasePresenter3<ChargeListContracts.C
                 .onResponse(this::startChargeAfterSave));
     }
 
-    private static String retryFailedTasks() {
+    private static String getPrimaryMobile() {
         return UserRepository.getInstance().getUserInfo().getPrimaryMobile();
     }
 
@@ -284,7 +284,7 @@ final class ChargeListPresenterImpl extends BasePresenter3<ChargeListContracts.C
         // The wallet check runs only after this credit response arrives, in
         // onCanUseCreditResponse.
         runTask(new ObservableRequest<>(this, paymentApi.canUsePaymentCredit(getBody(body)))
-                .onStart(ChargeListPresenterImpl::clearFailedTasks)
+                .onStart(ChargeListPresenterImpl::onRequestStart)
                 .onResponse(response -> onCanUseCreditResponse(amountCharge, response)));
     }
 
@@ -317,7 +317,7 @@ final class ChargeListPresenterImpl extends BasePresenter3<ChargeListContracts.C
                 .onResponse(response -> onCanUseWalletResponse(amount, response)));
     }
 
-    private static void clearFailedTasks() {
+    private static void onRequestStart() {
 
     }
 
