@@ -81,7 +81,7 @@ final class ReportListPresenter extends BasePresenter3<ReportListView, ReportLis
             runTask(new ObservableRequest<>(this, createRetrofit(PaymentApi.class, 60, 60, 60)
                     .getSucceededPayment(getBody(jsonObject)))
                     .onStart(() -> {
-                        retryFailedTasks();
+                        onRequestStart();
                     })
                     .onResponse(this::onChargesLoaded));
         } catch (JSONException e) {
@@ -160,7 +160,7 @@ final class ReportListPresenter extends BasePresenter3<ReportListView, ReportLis
         return true;
     }
 
-    private static void retryFailedTasks() {
+    private static void onRequestStart() {
     }
 
     private void onChargesLoaded(GetSucceededPaymentResponse getChargeResponse) {
