@@ -73,9 +73,9 @@ final class JvDashboardPresenter extends BasePresenter3<JvDashboardContract.JvDa
         getView().setTextViewByType(selectedJv.getParentWelriTiaName(), JvDashboardContract.JvDashboardTextField.jvBranch);
         getView().setVisibilityChartIcon(View.GONE);
 
-        // Despite its name, this only writes the current from and to range into the FromToDate
-        // text, so it must run after the filter dates are set.
-        restartLastFailedRequest();
+        // Writes the current from and to range into the FromToDate text, so it must run after the
+        // filter dates are set.
+        showFilterDateRange();
 
         userInfo = getModel().getUserInfo();
 
@@ -194,7 +194,7 @@ final class JvDashboardPresenter extends BasePresenter3<JvDashboardContract.JvDa
         // The range label is refreshed before the new request so the view shows the dates being
         // fetched.
         getView().changeBackgroundFilter(getModel().isFilter());
-        restartLastFailedRequest();
+        showFilterDateRange();
         getDataFromServer();
     }
 
@@ -301,7 +301,7 @@ final class JvDashboardPresenter extends BasePresenter3<JvDashboardContract.JvDa
     }
 
     // Shows the currently selected filter date range.
-    private void restartLastFailedRequest() {
+    private void showFilterDateRange() {
         String fromDate = PersianDateUtils.convertCalendarToPersian(mModel.getFilterFromDate());
         String toDate = PersianDateUtils.convertCalendarToPersian(mModel.getFilterToDate());
         getView().setTextViewByType(getView().getStringFromResource(R.string.calculate_range) + "  " + fromDate + "  " + getView().getStringFromResource(R.string.to_) + "  " + toDate, JvDashboardContract.JvDashboardTextField.FromToDate);
