@@ -135,8 +135,7 @@ final class RequestListPresenter extends BasePresenter3<RequestListContract.Requ
     }
 
     /**
-     * Despite its name, this runs when a request starts: it hides the no-result view and shows the
-     * refresh spinner.
+     * Runs when a request starts: it hides the no-result view and shows the refresh spinner.
      */
     private void onRequestStart() {
         getView().changeRetryViewVisibility(View.GONE, "");
