@@ -33,10 +33,6 @@ public interface TvApi {
     Observable<GetDeviceIdResponse> getDeviceId(@Field("msisdn") String msisdn, @Field("name") String name
             , @Field("password") String password);
 
-    /**
-     * The Java parameter is named Mobile, but the value is sent under "ContactId". Keep the
-     * annotation key, not the parameter name.
-     */
     @GET("ExternalService/GetTvChannelsUrlService")
     Observable<GetTvChannelsUrlServiceResponse> getTvChannelsUrl(@Header("ContactId") String contactId);
 
