@@ -148,8 +148,8 @@ final class JointVenturePresenter extends BasePresenter3<AgreementContract.Agree
             }
             runTask(
                     new ObservableRequest<>(this, apiService.likeTrading(getBody(postData)))
-                            .onStart(() -> clearFailedTasks())
-                            .onComplete(() -> retryFailedTasks())
+                            .onStart(() -> onRequestStart())
+                            .onComplete(() -> onRequestComplete())
                             .onResponse((response) -> onLikeResponse(jointVenture, response))
 
             );
@@ -256,9 +256,9 @@ final class JointVenturePresenter extends BasePresenter3<AgreementContract.Agree
         getView().toast(error, android.widget.Toast.LENGTH_SHORT);
     }
 
-    private static void clearFailedTasks() {
+    private static void onRequestStart() {
     }
 
-    private static void retryFailedTasks() {
+    private static void onRequestComplete() {
     }
 }
