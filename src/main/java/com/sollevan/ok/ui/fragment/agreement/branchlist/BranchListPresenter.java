@@ -156,8 +156,8 @@ class BranchListPresenter extends BasePresenter3<BranchListContract.BranchListVi
             // Loading starts with gettingData true and always ends with it false.
             runTask(new ObservableRequest<>(this, api.getJVbranchesByJVid(getBody(body)))
                     .onResponse(this::onBranchesResponse)
-                    .onStart(this::clearFailedTasks)
-                    .onComplete(this::retryFailedTasks));
+                    .onStart(this::onRequestStart)
+                    .onComplete(this::onRequestComplete));
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -168,11 +168,11 @@ class BranchListPresenter extends BasePresenter3<BranchListContract.BranchListVi
         webApiBranchSuccessfulResult(response.Data.JVbranchesItem);
     }
 
-    private void clearFailedTasks() {
+    private void onRequestStart() {
         getModel().setGettingData(true);
     }
 
-    private void retryFailedTasks() {
+    private void onRequestComplete() {
         getModel().setGettingData(false);
     }
 }
