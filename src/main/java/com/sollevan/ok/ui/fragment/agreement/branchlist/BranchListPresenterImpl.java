@@ -165,8 +165,8 @@ class BranchListPresenterImpl extends BasePresenter3<BranchListContract.BranchLi
                 jsonObject.put("Longitude", longitude);
             runTask(new ObservableRequest<BranchesResponse>(this, api.getJVbranchesByJVid(getBody(jsonObject)))
                     .onResponse(this::onBranchesResponse)
-                    .onStart(this::clearFailedTasks)
-                    .onComplete(this::retryFailedTasks)
+                    .onStart(this::onRequestStart)
+                    .onComplete(this::onRequestComplete)
             );
         } catch (JSONException e) {
             e.printStackTrace();
@@ -180,14 +180,14 @@ class BranchListPresenterImpl extends BasePresenter3<BranchListContract.BranchLi
     /**
      * Despite the name, this only marks the model as loading.
      */
-    private void clearFailedTasks() {
+    private void onRequestStart() {
         getModel().setGettingData(true);
     }
 
     /**
      * Despite the name, this only clears the model's loading flag.
      */
-    private void retryFailedTasks() {
+    private void onRequestComplete() {
         getModel().setGettingData(false);
     }
 }
