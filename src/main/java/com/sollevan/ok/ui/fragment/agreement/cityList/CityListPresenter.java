@@ -61,7 +61,7 @@ final class CityListPresenter extends BasePresenter3<CityListContract.CityListVi
         // is wired to onComplete, so it runs after a successful response.
         runTask(new ObservableRequest<>(this, masterDataApi.getCity(request))
                 .onResponse(this::handleCityResponse)
-                .onComplete(this::retryFailedTasks));
+                .onComplete(this::onRequestComplete));
 
         // The cities are marked green only when the location settings prompt is not needed and the
         // permission check passes. The check runs only when the first condition holds, because &&
@@ -94,7 +94,7 @@ final class CityListPresenter extends BasePresenter3<CityListContract.CityListVi
         mView.addTextWatcher();
     }
 
-    private void retryFailedTasks() {
+    private void onRequestComplete() {
         mView.dismissLoadingDialog();
         KeyboardUtils.showKeyboard(mView.getActivity(), mView.getFragmentCityListText());
     }
