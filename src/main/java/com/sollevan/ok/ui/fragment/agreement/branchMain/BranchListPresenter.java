@@ -71,7 +71,7 @@ final class BranchListPresenter extends BasePresenter2<BranchMainContract.Branch
      * Resets to page 1, sets the location label, and refetches. The label is the picked city, "all
      * cities" when there is no city and no around-me, or "around me" otherwise.
      */
-    private void retryFailedTasks() {
+    private void reloadBranches() {
         mModel.setPageNumber(1);
         if (getModel().getCity() != null && !getModel().getAroundMe()) {
             getView().setCity(getModel().getCity().getCityName());
@@ -219,8 +219,8 @@ final class BranchListPresenter extends BasePresenter2<BranchMainContract.Branch
         getModel().setPageNumber(1);
         // The branches are only fetched here when location permission is granted and a provider is
         // on. Otherwise the list stays empty until a city or around-me is chosen.
-        if (clearFailedTasks()) {
-            retryFailedTasks();
+        if (isLocationAvailable()) {
+            reloadBranches();
         }
 
         if (mModel.getCity()!=null)
@@ -250,7 +250,7 @@ final class BranchListPresenter extends BasePresenter2<BranchMainContract.Branch
     }
 
     // True when the location permission is granted and the GPS or network provider is enabled.
-    private boolean clearFailedTasks() {
+    private boolean isLocationAvailable() {
         LocationManager locationManager = (LocationManager) mView.getActivity().getSystemService(Context.LOCATION_SERVICE);
         boolean gpsManager = false;
         try {
@@ -635,7 +635,7 @@ final class BranchListPresenter extends BasePresenter2<BranchMainContract.Branch
     public void checkLocation() {
         // Sends the user to pick a location only when location is unusable and this fragment is on
         // screen.
-        if (!clearFailedTasks() && getView().getFragment().isVisible()) {
+        if (!isLocationAvailable() && getView().getFragment().isVisible()) {
             if (mView != null) {
                 mView.goToChooseLocationFragment(false);
             }
@@ -649,11 +649,11 @@ final class BranchListPresenter extends BasePresenter2<BranchMainContract.Branch
 
     @Override
     public void onCityPicked(City city) {
-        // Around-me is cleared and the city is set before retryFailedTasks, because it reads both
+        // Around-me is cleared and the city is set before reloadBranches, because it reads both
         // to choose the label and the CityId.
         getModel().setAroundMe(false);
         mModel.setCity(city);
-        retryFailedTasks();
+        reloadBranches();
     }
 
     @Override
@@ -662,7 +662,7 @@ final class BranchListPresenter extends BasePresenter2<BranchMainContract.Branch
         // me".
         getModel().setAroundMe(true);
         getModel().setCity(null);
-        retryFailedTasks();
+        reloadBranches();
     }
 
     @Override
