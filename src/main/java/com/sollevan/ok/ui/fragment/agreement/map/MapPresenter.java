@@ -128,9 +128,9 @@ final class MapPresenter extends BasePresenter3<AgreementMapContract.AgreementMa
 
     @Override
     public void setMapType() {
-        // Runs the redraw only if no redraw has happened yet, because retryFailedTasks clears
+        // Runs the redraw only if no redraw has happened yet, because redrawMarkers clears
         // mapTypePending on every call.
-        if (mapTypePending) retryFailedTasks();
+        if (mapTypePending) redrawMarkers();
     }
 
     @Override
@@ -164,15 +164,15 @@ final class MapPresenter extends BasePresenter3<AgreementMapContract.AgreementMa
 
     @Override
     public void setJointVentureList(List<JointVenture> jointVentures) {
-        // The sticky loading event is posted before the redraw, and retryFailedTasks posts GONE
+        // The sticky loading event is posted before the redraw, and redrawMarkers posts GONE
         // when it finishes.
         EventBus.getDefault().postSticky(new EventBusAgreementMessageLoadingDialog(View.VISIBLE));
         this.jointVentures = jointVentures;
-        retryFailedTasks();
+        redrawMarkers();
     }
 
     // Redraws the user and joint venture markers; the updating flag prevents re-entry.
-    private void retryFailedTasks() {
+    private void redrawMarkers() {
         // Cleared before the re-entry check, so a call that is skipped still counts as having
         // applied the map type.
         mapTypePending = false;
