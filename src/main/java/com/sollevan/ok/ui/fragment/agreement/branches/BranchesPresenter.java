@@ -55,8 +55,8 @@ class BranchesPresenter extends BasePresenter3<BranchesContract.BranchesView, Br
         getView().initGoogleApiClient(getModel().getUserLocationHelper().getGoogleApiClient());
         getView().checkAndRequestPermissions();
         getView().initBranchList();
-        clearFailedTasks();
-        retryFailedTasks();
+        resetBranchList();
+        requestBranches();
 
         // Hide AR button if no magnetic field sensor exists
         try {
@@ -78,7 +78,7 @@ class BranchesPresenter extends BasePresenter3<BranchesContract.BranchesView, Br
         getModel().setJointVentureId(welriTiaId);
     }
 
-    private void retryFailedTasks() {
+    private void requestBranches() {
 
         String jointVentureId = getModel().getJointVentureId();
         final User userInfo = getModel().getUserInfo();
@@ -179,7 +179,7 @@ class BranchesPresenter extends BasePresenter3<BranchesContract.BranchesView, Br
         } catch (NullPointerException ignored) {
         }
         // Only the first page after a reset moves the camera and highlights the first marker;
-        // firstTime is set back to true in clearFailedTasks.
+        // firstTime is set back to true in resetBranchList.
         if (getModel().isFirstTime()) {
             getModel().setFirstTime(false);
             if (branchList != null && branchList.size() > 0) {
@@ -213,8 +213,8 @@ class BranchesPresenter extends BasePresenter3<BranchesContract.BranchesView, Br
     /**
      * Clears the branch list, markers and paging state before a new list is loaded
      */
-    private void clearFailedTasks() {
-        // Must run before retryFailedTasks: it resets the page number and firstTime flag that
+    private void resetBranchList() {
+        // Must run before requestBranches: it resets the page number and firstTime flag that
         // fetchBranches and showBranches read.
         getModel().setListReachEnd(false);
         getView().clearBranchList();
@@ -246,7 +246,7 @@ class BranchesPresenter extends BasePresenter3<BranchesContract.BranchesView, Br
 
     @Override
     public void userScrolledForNewData() {
-        retryFailedTasks();
+        requestBranches();
     }
 
     @Override
@@ -333,14 +333,14 @@ class BranchesPresenter extends BasePresenter3<BranchesContract.BranchesView, Br
         if (city.getCityId() == null) {// User choose SHOW ALL
             getModel().setFilterCity(null);
             getView().changeFilterIcon(R.drawable.vector_icon_filter);
-            clearFailedTasks();
-            retryFailedTasks();
+            resetBranchList();
+            requestBranches();
             return;
         }
         getModel().setFilterCity(city);
         getView().changeFilterIcon(R.drawable.vector_icon_filter_full);
-        clearFailedTasks();
-        retryFailedTasks();
+        resetBranchList();
+        requestBranches();
     }
 
     @Override
