@@ -63,7 +63,7 @@ final class JointVentureDetailsPresenter extends BasePresenter3<AgreementDetails
         // fetched by id, and that fetch needs the user's primary mobile, so with no user logged in
         // the login dialog is shown instead.
         if (getModel().getJointVenture() != null) {
-            retryFailedTasks();
+            showJointVentureDetails();
         } else {
             User user = mModel.getUserInfo();
             if (user != null)
@@ -79,7 +79,7 @@ final class JointVentureDetailsPresenter extends BasePresenter3<AgreementDetails
      * at the top covers only the point-agreement flags; every step after it dereferences
      * jointVenture, so callers must set it first. viewCreated and onJointVentureLoaded both do.
      */
-    private void retryFailedTasks() {
+    private void showJointVentureDetails() {
         JointVenture jointVenture = getModel().getJointVenture();
         if (jointVenture != null) {
             // Each point-agreement flag is a nullable Boolean. A null flag hides the matching
@@ -140,7 +140,7 @@ final class JointVentureDetailsPresenter extends BasePresenter3<AgreementDetails
         Observable observable = Observable.concat(
                 requestMedia(jointVenture.getWelriTiaId()),
                 requestWeeklySchedule(jointVenture.getWelriTiaId()),
-                clearFailedTasks()
+                requestRelatedNews()
         );
 
         ObservableRequest<BaseServerResponse> request = new ObservableRequest<BaseServerResponse>(this, observable).onResponse(this::handleServerResponse);
@@ -254,7 +254,7 @@ final class JointVentureDetailsPresenter extends BasePresenter3<AgreementDetails
     private void onJointVentureLoaded(JointVentureResponse response) {
         List<JointVenture> responseList = response.Data.WelriTiaInfo;
         mModel.setJointVenture(responseList.get(0));
-        retryFailedTasks();
+        showJointVentureDetails();
         mapIsReady();
     }
 
@@ -288,7 +288,7 @@ final class JointVentureDetailsPresenter extends BasePresenter3<AgreementDetails
      * This asks for the first page of news, three items per page. Its response is handled as a
      * NewsResponse in handleServerResponse and shown as related news.
      */
-    private Observable<NewsResponse> clearFailedTasks () {
+    private Observable<NewsResponse> requestRelatedNews () {
         NewsApi api = createRetrofit(NewsApi.class);
         JSONObject body = new JSONObject();
 
