@@ -63,7 +63,7 @@ final class SlaServiceListPresenter extends BasePresenter3<SlaServiceListContrac
         getView().initRecycleView();
         getView().setColorFilterIcon(getModel().getMapSharedPreferences().isFilterSetting());
         // Starts the service group request with the current city and around-me state.
-        retryFailedTasks();
+        requestServiceGroups();
         getView().checkAndRequestPermissions();
 
         getView().showRemoveIcon(mModel.getCity() != null);
@@ -104,8 +104,8 @@ final class SlaServiceListPresenter extends BasePresenter3<SlaServiceListContrac
 
     //endregion
 
-    //region:Retry Failed Tasks
-    private void retryFailedTasks() {
+    //region:Request Service Groups
+    private void requestServiceGroups() {
         // Without a city, CityId is left out of the request.
         if (mModel.getCity() != null) {
             getSLAServiceGroupFromServer(Boolean.TRUE, "", mModel.getCity().getCityId());
@@ -146,11 +146,11 @@ final class SlaServiceListPresenter extends BasePresenter3<SlaServiceListContrac
 
         AgreementApi agreementApi = createRetrofit(AgreementApi.class);
         runTask(new ObservableRequest<SlaServiceGroupItemResponse>(this, agreementApi.getListSLAServiceGroupItem(getBody(json)))
-                .onStart(SlaServiceListPresenter::clearFailedTasks)
+                .onStart(SlaServiceListPresenter::onServiceGroupRequestStart)
                 .onResponse(this::onServiceGroupLoaded));
     }
 
-    private static void clearFailedTasks() {
+    private static void onServiceGroupRequestStart() {
     }
 
     private void onServiceGroupLoaded(SlaServiceGroupItemResponse resp) {
@@ -185,14 +185,14 @@ final class SlaServiceListPresenter extends BasePresenter3<SlaServiceListContrac
         // The remove icon follows the around-me flag, the same icon used for a selected city.
         getView().showRemoveIcon(isAroundMe);
         // Reloads the list so the new around-me flag is sent.
-        retryFailedTasks();
+        requestServiceGroups();
     }
     //endregion
 
     //region:Retry Dialog
     @Override
     public void dialogServiceGroupRetryButtonClicked() {
-        retryFailedTasks();
+        requestServiceGroups();
     }
 
     @Override
@@ -276,7 +276,7 @@ final class SlaServiceListPresenter extends BasePresenter3<SlaServiceListContrac
     @Override
     public void buttonRetryClick() {
         getView().changeRetryViewVisibility(View.GONE, "");
-        retryFailedTasks();
+        requestServiceGroups();
     }
     //endregion
 
@@ -346,7 +346,7 @@ final class SlaServiceListPresenter extends BasePresenter3<SlaServiceListContrac
     @Override
     public void onCityPicked() {
         // The request is started before the header changes; the city must be set first.
-        retryFailedTasks();
+        requestServiceGroups();
 
         if (mModel.getCity() != null)
             getView().setCityName(mModel.getCity().getCityName());
