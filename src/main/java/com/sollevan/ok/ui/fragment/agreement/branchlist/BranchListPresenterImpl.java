@@ -178,14 +178,14 @@ class BranchListPresenterImpl extends BasePresenter3<BranchListContract.BranchLi
     }
 
     /**
-     * Despite the name, this only marks the model as loading.
+     * Marks the model as loading.
      */
     private void onRequestStart() {
         getModel().setGettingData(true);
     }
 
     /**
-     * Despite the name, this only clears the model's loading flag.
+     * Clears the model's loading flag.
      */
     private void onRequestComplete() {
         getModel().setGettingData(false);
