@@ -88,7 +88,7 @@ class FlightListPresenter extends BasePresenter3<FlightListContract.FlightListVi
         // normally in the model before any ticket can be clicked.
         runTask(new ObservableRequest<GetRuleByRuleCodeResponse>(this, helpApi.getRule(getRuleByRuleCodeRequest))
                 .onResponse(this::onReturnRuleLoaded)
-                .onComplete(this::retryFailedTasks));
+                .onComplete(this::requestFlights));
     }
 
     private void onReturnRuleLoaded(GetRuleByRuleCodeResponse getHelpRuleByRuleCodeResponse) {
@@ -96,7 +96,7 @@ class FlightListPresenter extends BasePresenter3<FlightListContract.FlightListVi
     }
 
 
-    private void retryFailedTasks() {
+    private void requestFlights() {
         makeRequestObject();
     }
 
@@ -232,7 +232,7 @@ class FlightListPresenter extends BasePresenter3<FlightListContract.FlightListVi
 
     /**
      * The filter counts as active once any set is non-empty or a price or time bound differs from
-     * the range taken from the data. Filter objects built by clearFailedTasks start inactive.
+     * the range taken from the data. Filter objects built by buildDefaultFilter start inactive.
      */
     private static boolean hasActiveFilter(FilterObject filterObject) {
         return !(
@@ -299,7 +299,7 @@ class FlightListPresenter extends BasePresenter3<FlightListContract.FlightListVi
         fragment.setTargetFragment(mView.getFragment(), 8584);
         Bundle bundle = new Bundle();
         if (mModel.getFilterObject() == null) {
-            mModel.setFilterObject(clearFailedTasks());
+            mModel.setFilterObject(buildDefaultFilter());
         }
         bundle.putSerializable("FILTER_OBJECT", mModel.getFilterObject());
         fragment.setArguments(bundle);
@@ -312,7 +312,7 @@ class FlightListPresenter extends BasePresenter3<FlightListContract.FlightListVi
      * once, in first-seen order, along with the price range and the earliest and latest departure
      * time. A null cached body is treated as an empty list.
      */
-    private FilterObject clearFailedTasks() {
+    private FilterObject buildDefaultFilter() {
 
         FilterObject filterObject = new FilterObject();
 
