@@ -45,14 +45,14 @@ final class AirplaneSelectPassengerPresenter extends BasePresenter3<AirplaneSele
     @Override
     public final void viewCreated() {
         mView.initRecycler();
-        retryFailedTasks();
+        requestUserPassengers();
         getView().initHeaderProgress(getModel().getFlightObject());
     }
 
     /**
      * Always refetches the full passenger list for the logged-in user's contact id.
      */
-    private void retryFailedTasks() {
+    private void requestUserPassengers() {
         fetchPassengers(UserRepository.getInstance().getUserInfo().getContactId());
     }
 
@@ -200,7 +200,7 @@ final class AirplaneSelectPassengerPresenter extends BasePresenter3<AirplaneSele
         mView.dismissLoadingDialog();
         mView.showConfirmDialog(getView().getStringFromResource(R.string.message), data.getMessage(), null, true, false, 1);
         mView.clearAdapter();
-        retryFailedTasks();
+        requestUserPassengers();
     }
 
     private FirstVisibilityChecker firstVisibilityChecker;
