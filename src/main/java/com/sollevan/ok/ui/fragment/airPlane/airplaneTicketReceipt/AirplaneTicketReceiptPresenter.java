@@ -137,7 +137,7 @@ final class AirplaneTicketReceiptPresenter extends BasePresenter3<AirplaneTicket
         // its onComplete callback, so they depend on this request completing.
         runTask(new ObservableRequest<GetRuleByRuleCodeResponse>(this, helpApi.getRule(ruleRequest))
                 .onResponse(this::onRuleLoaded)
-                .onComplete(this::retryFailedTasks)
+                .onComplete(this::requestBanks)
         );
         // bean for use in requesting for getting ticket Bill
         {
@@ -221,10 +221,10 @@ final class AirplaneTicketReceiptPresenter extends BasePresenter3<AirplaneTicket
      * Runs when the rule request completes and loads the bank list. Its own completion starts the
      * bill request, so the order is always rule, then banks, then bill.
      */
-    private void retryFailedTasks() {
+    private void requestBanks() {
         runTask(new ObservableRequest<GetBanksResponse>(this, airplaneApi.getBanks())
                 .onResponse(this::onBanksLoaded)
-                .onComplete(this::clearFailedTasks));
+                .onComplete(this::requestTicketBill));
     }
 
     private void onBanksLoaded(GetBanksResponse response) {
@@ -239,7 +239,7 @@ final class AirplaneTicketReceiptPresenter extends BasePresenter3<AirplaneTicket
      * Builds the bill from the going bean, return bean and passenger id list as they are in the
      * model when this runs. viewCreated sets those values before it returns.
      */
-    private void clearFailedTasks() {
+    private void requestTicketBill() {
         // For a one-way trip the second argument is null.
         BillAirPlanTicketObject ticketObject = new BillAirPlanTicketObject(
                 mModel.getGoingBean(),
