@@ -219,7 +219,7 @@ final class CardLessPaymentPresenterImpl
                         < mModel.getMinPaymentValue()) {
                     getView().showDialog(mModel.getMinPaymentMessage());
                     // Reopens the scanner four seconds after the minimum-amount warning is shown.
-                    new Handler().postDelayed(this::retryFailedTasks, 4000L);
+                    new Handler().postDelayed(this::reopenScanner, 4000L);
                 } else {
                     mView.enableButton();
                 }
@@ -231,7 +231,7 @@ final class CardLessPaymentPresenterImpl
         }
     }
 
-    private void retryFailedTasks() {
+    private void reopenScanner() {
         mView.dismissDialog();
         mView.enableScanner();
     }
