@@ -78,7 +78,7 @@ final class ChanceFragmentPresenter extends BasePresenter3<ChanceContract.Chance
 		}
 		GeneralApi generalApi = createRetrofit(GeneralApi.class);
 		runTask(new ObservableRequest<>(this, generalApi.getBaners(getBody(jobj)))
-				.onStart(ChanceFragmentPresenter::clearFailedTasks)
+				.onStart(ChanceFragmentPresenter::onBannerRequestStart)
 				.onResponse(this::onBannersLoaded));
 	}
 
@@ -149,11 +149,11 @@ final class ChanceFragmentPresenter extends BasePresenter3<ChanceContract.Chance
 
 
 	// start hook of the lottery request; does nothing
-	private static void retryFailedTasks() {
+	private static void onLotteryRequestStart() {
 	}
 
 	// start hook of the banner request; does nothing
-	private static void clearFailedTasks() {
+	private static void onBannerRequestStart() {
 	}
 
 
@@ -171,7 +171,7 @@ final class ChanceFragmentPresenter extends BasePresenter3<ChanceContract.Chance
 		request.setLotteryTypeCode(getModel().getLottery().getLotteryTypeCode());
 
 		runTask(new ObservableRequest<>(this, lotteryService.doLottery(request))
-				.onStart(ChanceFragmentPresenter::retryFailedTasks)
+				.onStart(ChanceFragmentPresenter::onLotteryRequestStart)
 				.onError(this::onRotateError)
 				.onResponse(this::onDoLotteryResponse));
 	}
