@@ -44,17 +44,17 @@ final class IdentificationPresenterImpl extends BasePresenter3<IdentificationCon
     @Override
     public final void viewCreated()
     {
-        retryFailedTasks();
+        requestServerTime();
         getView().setToolbarTitle(getView().getStringFromResource(R.string.card_identification));
     }
 
 
-    private void retryFailedTasks()
+    private void requestServerTime()
     {
         // The server time is fetched first and the user data request starts only after it
         // completes.
         runTask(new ObservableRequest<>(this, masterDataApi.getTimeSpan(getBody(new JSONObject())))
-                .onResponse(response -> applyServerTime(response)).onComplete(() -> clearFailedTasks()));
+                .onResponse(response -> applyServerTime(response)).onComplete(() -> showUserAndRequestIdentification()));
     }
 
     private void applyServerTime(ServerResponse response)
@@ -67,7 +67,7 @@ final class IdentificationPresenterImpl extends BasePresenter3<IdentificationCon
         MasterApplication.epochTime.setTime(date);
     }
 
-    private void clearFailedTasks()
+    private void showUserAndRequestIdentification()
     {
         User user = getModel().getUserInfo();
         // Without a stored user the login prompt is shown and no identification request is sent.
@@ -85,7 +85,7 @@ final class IdentificationPresenterImpl extends BasePresenter3<IdentificationCon
     {
         int sendMethod = RequestCategories.NotificationChannel2.SERVICE.getType();
         // getUserInfo is called without a null check here, so this must only run after a user is
-        // stored, as clearFailedTasks ensures.
+        // stored, as showUserAndRequestIdentification ensures.
         String primaryMobile = getModel().getUserInfo().getPrimaryMobile();
         String password = SecurityHelper.getInstance().encrypt(getModel().getUserPass());
         String hashPassword = AppSettings.getInstance().getHashPassword();
@@ -128,7 +128,7 @@ final class IdentificationPresenterImpl extends BasePresenter3<IdentificationCon
         }
         // Any other error starts the whole chain again from the server time fetch, which ends in
         // another identification request.
-        retryFailedTasks();
+        requestServerTime();
         onErrorTask(error, request);
     }
 
