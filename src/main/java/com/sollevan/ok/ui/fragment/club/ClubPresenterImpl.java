@@ -334,7 +334,7 @@ class ClubPresenterImpl extends BasePresenter3<ClubFragmentView, ClubStateAccess
                         break;
 
                     case "lottery_detail_fragment":
-                        retryFailedTasks();
+                        logAndOpenLottery();
                         break;
 
                     case "discountcard":
@@ -403,7 +403,7 @@ class ClubPresenterImpl extends BasePresenter3<ClubFragmentView, ClubStateAccess
 
             case "Lottery":
 
-                retryFailedTasks();
+                logAndOpenLottery();
                 break;
 
             case "loyalty":
@@ -516,7 +516,7 @@ class ClubPresenterImpl extends BasePresenter3<ClubFragmentView, ClubStateAccess
      * Despite its name, this only logs the lottery selection and opens the lottery screen. It is
      * shared by the banner route and the Lottery menu item.
      */
-    private void retryFailedTasks() {
+    private void logAndOpenLottery() {
         AnalyticsTracker.send("Lottery_Banner_Selected|gscwa|1");
         mView.goToFragmentWithoutRemovingCurrent(LotteryMainFragment.newInstance());
     }
