@@ -56,13 +56,13 @@ public class AvailableGiftsPresenterImpl extends BasePresenter3<
             getView().setTitle(getModel().getJointVenture().getAccountName());
         else if (mModel.getBannerTitle() != null) mView.setTitle(mModel.getBannerTitle());
 
-        retryFailedTasks();
+        loadDiscountCards();
     }
 
     /**
      * Also runs on refresh, so it rebuilds the request from the model each time.
      */
-    private void retryFailedTasks() {
+    private void loadDiscountCards() {
         // Contact id is empty when no user is logged in.
         User user = getModel().getUserInfo();
         JointVentureCardInfoNew joint = getModel().getJointVenture();
@@ -193,7 +193,7 @@ public class AvailableGiftsPresenterImpl extends BasePresenter3<
 
     @Override
     public void onRefresh() {
-        retryFailedTasks();
+        loadDiscountCards();
     }
 
     @Override
