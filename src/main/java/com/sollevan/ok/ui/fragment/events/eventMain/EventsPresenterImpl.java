@@ -36,10 +36,10 @@ final class EventsPresenterImpl extends BasePresenter3<EventsContract.EventsView
     @Override
     public final void viewCreated() {
         // The first load and a retry go through the same request code.
-        retryFailedTasks();
+        requestEvents();
     }
 
-    private void retryFailedTasks() {
+    private void requestEvents() {
         JSONObject obj = new JSONObject();
         try {
             obj.put("Token", "1000");
@@ -83,7 +83,7 @@ final class EventsPresenterImpl extends BasePresenter3<EventsContract.EventsView
 
     @Override
     public final void setTypeFromIntent(int type) {
-        // The type is stored on the model only, so the request built in retryFailedTasks does not
+        // The type is stored on the model only, so the request built in requestEvents does not
         // send it.
         getModel().setFragType(RequestCategories.AudienceType.getEnumsByType(type));
     }
@@ -97,6 +97,6 @@ final class EventsPresenterImpl extends BasePresenter3<EventsContract.EventsView
     public final void onClickRetry() {
         // Hides the retry view before sending the request again.
         getView().changeRetryViewVisibility(View.GONE, "");
-        retryFailedTasks();
+        requestEvents();
     }
 }
