@@ -513,7 +513,7 @@ class ClubPresenterImpl extends BasePresenter3<ClubFragmentView, ClubStateAccess
     }
 
     /**
-     * Despite its name, this only logs the lottery selection and opens the lottery screen. It is
+     * Logs the lottery selection and opens the lottery screen. It is
      * shared by the banner route and the Lottery menu item.
      */
     private void logAndOpenLottery() {
