@@ -53,7 +53,7 @@ final class PackageInternetListPresenter extends BasePresenter3<PackageInternetL
 
     PackageInternetListPresenter(PackageInternetListContract.ViewContract mView) {
         super(mView);
-        // The user is read once here. Later calls to retryFailedTasks read the repository again.
+        // The user is read once here. Later calls to getPrimaryMobile read the repository again.
         user = UserRepository.getInstance().getUserInfo();
         paymentApi = createRetrofit(PaymentApi.class);
     }
@@ -223,7 +223,7 @@ final class PackageInternetListPresenter extends BasePresenter3<PackageInternetL
         String paymentSecondType = mModel.isTopUpCharge() ? "direct_charge" : "sms_charge";
         savePaymentObject.setPaymentSecondType(paymentSecondType);
         savePaymentObject.setContactId(mModel.getUserInfo().getContactId());
-        savePaymentObject.setMobile(retryFailedTasks());
+        savePaymentObject.setMobile(getPrimaryMobile());
         // This field is written here and overwritten below with the provider id under another
         // field name.
         SessionData.setPaymentSecondType = paymentSecondType;
@@ -233,7 +233,7 @@ final class PackageInternetListPresenter extends BasePresenter3<PackageInternetL
         // the amount back from here.
         SessionData.amount = ((int) paymentAmount);
         SessionData.contactId = mModel.getUserInfo().getContactId();
-        SessionData.mobile = retryFailedTasks();
+        SessionData.mobile = getPrimaryMobile();
         SessionData.paymentSecondType=mModel.getChargesList().get(mModel.getChargeGroupPosition()).getProviderId();
 
         JSONObject params = new JSONObject();
@@ -418,7 +418,7 @@ final class PackageInternetListPresenter extends BasePresenter3<PackageInternetL
     /**
      * This reads the current user's primary mobile from the repository on every call.
      */
-    private static String retryFailedTasks() {
+    private static String getPrimaryMobile() {
         return UserRepository.getInstance().getUserInfo().getPrimaryMobile();
     }
 
