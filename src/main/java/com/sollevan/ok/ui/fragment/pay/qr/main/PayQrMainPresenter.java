@@ -242,7 +242,7 @@ final class PayQrMainPresenter extends BasePresenter3<PayQrMainContract.PayQrMai
                 if (Long.valueOf(jsonResult.getString("Amnt")) < mModel.getMinPaymentValue()) {
                     getView().showDialog(mModel.getMinPaymentMessage());
                     new Handler().postDelayed(() -> {
-                        retryFailedTasks();
+                        reopenScanner();
                     }, 4000);
                 } else {
                     mView.enableButton();
@@ -254,7 +254,7 @@ final class PayQrMainPresenter extends BasePresenter3<PayQrMainContract.PayQrMai
         }
     }
 
-    private void retryFailedTasks() {
+    private void reopenScanner() {
         mView.dismissDialog();
         mView.enableScanner();
     }
