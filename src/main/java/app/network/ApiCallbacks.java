@@ -26,13 +26,13 @@ public final class ApiCallbacks {
 
         void onProgress2(TokenRequest tokenRequest);
 
-        void onSuccess(PinChargeResult verifyResult);
+        void onSuccess(PinChargeResult pinChargeResult);
     }
 
     public interface TopupOperatorsCallback {
         void onError5(String errorMessage);
 
-        void onSuccess(TopupOperatorsResponse verifyResult);
+        void onSuccess(TopupOperatorsResponse topupOperatorsResponse);
     }
 
     public interface SerialResultListener {
@@ -46,7 +46,7 @@ public final class ApiCallbacks {
     public interface BillPaymentCallback {
         void onError(String errorMessage);
 
-        void onSuccess(BillPayment verifyResult);
+        void onSuccess(BillPayment billPayment);
     }
 
     public interface CardToCardListener {
@@ -132,7 +132,7 @@ public final class ApiCallbacks {
 
         void onFirst(TokenRequest tokenRequest);
 
-        void onSuccess(BillPaymentResult verifyResult);
+        void onSuccess(BillPaymentResult billPaymentResult);
     }
 
     public interface SignedTransferCallback {
@@ -152,7 +152,7 @@ public final class ApiCallbacks {
     public interface TransferRequestCallback {
         void onError(String errorMessage);
 
-        void onSuccess(TransferRequest transferRequestResponse);
+        void onSuccess(TransferRequest transferRequest);
     }
 
     public interface PaymentListener {
