@@ -11,20 +11,20 @@ public final class CardToken {
 
     private CardToken() {}
 
-    public static CardToken parse(String str) {
-        CardToken ct = new CardToken();
+    public static CardToken parse(String rawToken) {
+        CardToken token = new CardToken();
 
-        StringTokenizer st = new StringTokenizer(str, "\\.");
+        StringTokenizer st = new StringTokenizer(rawToken, "\\.");
 
         try {
-            ct.code  = st.nextToken();
-            ct.debit = st.nextToken().equalsIgnoreCase("d");
-            ct.alias = st.nextToken();
-            if (st.hasMoreTokens()) ct.extra = st.nextToken();
+            token.code  = st.nextToken();
+            token.debit = st.nextToken().equalsIgnoreCase("d");
+            token.alias = st.nextToken();
+            if (st.hasMoreTokens()) token.extra = st.nextToken();
         }
         catch (Exception ignored) {}
 
-        return ct;
+        return token;
     }
 
     public final String getCode() { return code; }
