@@ -20,8 +20,8 @@ public final class ModelParser {
 
         if (list.length() > 0 && rawTokens.length > 0) {
 
-            for (String str : rawTokens) {
-                if (str.length() > 0) tokens.add(CardToken.parse(str));
+            for (String rawToken : rawTokens) {
+                if (rawToken.length() > 0) tokens.add(CardToken.parse(rawToken));
             }
 
             return tokens;
