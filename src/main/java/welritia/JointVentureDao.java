@@ -29,8 +29,7 @@ public final class JointVentureDao<T extends JointVenture> extends DatabaseHelpe
             return (List)this.getDao(this.MODEL_CLASS).queryForAll();
         } catch (SQLException e) {
             e.printStackTrace();
-            ArrayList emptyList = new ArrayList();
-            return emptyList;
+            return new ArrayList();
         }
 
     }
