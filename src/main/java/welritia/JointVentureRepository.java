@@ -15,7 +15,6 @@ public final class JointVentureRepository<T extends JointVenture> {
     private static JointVentureRepository instance;
 
     public final List<JointVenture> getAllWelriTia() {
-        new ArrayList<>();
         return welriTiaDao.getWelriTiaList();
     }
 
