@@ -21,18 +21,18 @@ public final class TextToSpeechTranslator implements Translator {
     }
 
     @Override
-    public final TextToSpeechTranslator initialize(final String textToTanslate, Activity activity) {
+    public final TextToSpeechTranslator initialize(final String textToTranslate, Activity activity) {
         // The engine starts asynchronously, so the text is held by the lambda until the init
         // callback arrives.
-        speech = new TextToSpeech(activity, status -> onInitResult(textToTanslate, status));
+        speech = new TextToSpeech(activity, status -> onInitResult(textToTranslate, status));
         return this;
     }
 
     /**
-     * @param textToTanslate the text to speak
+     * @param textToTranslate the text to speak
      * @param status         initialization status reported by the TTS engine
      */
-    private void onInitResult(String textToTanslate, int status) {
+    private void onInitResult(String textToTranslate, int status) {
         if (status != TextToSpeech.ERROR) {
             speech.setLanguage(Locale.getDefault());
             speech.setPitch(1.3f); // Setting pitch of the engine
@@ -41,14 +41,14 @@ public final class TextToSpeechTranslator implements Translator {
             speech.setLanguage(Locale.UK);
             // API levels below 21 use the HashMap form of speak; newer levels pass the ID directly
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-                HashMap<String, String> myHashAlarm = new HashMap();
+                HashMap<String, String> params = new HashMap();
                 // An utterance ID is required for the progress listener to receive onDone.
-                myHashAlarm.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, "MessageId");
+                params.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, "MessageId");
                 speech.setOnUtteranceProgressListener(new ProgressListener(TextToSpeechTranslator.this));
-                speech.speak(textToTanslate, TextToSpeech.QUEUE_FLUSH, myHashAlarm);
+                speech.speak(textToTranslate, TextToSpeech.QUEUE_FLUSH, params);
             } else {
                 speech.setOnUtteranceProgressListener(new ProgressListener(TextToSpeechTranslator.this));
-                speech.speak(textToTanslate, TextToSpeech.QUEUE_FLUSH, null, "MessageId");
+                speech.speak(textToTranslate, TextToSpeech.QUEUE_FLUSH, null, "MessageId");
             }
         } else listener.onErrorOccured("Filed to initilize TTS engine");
     }
