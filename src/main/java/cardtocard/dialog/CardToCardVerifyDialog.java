@@ -80,44 +80,44 @@ public final class CardToCardVerifyDialog extends Dialog {
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        Typeface mEstelam2Regularfont = FontProvider.getRegularFont(context);
+        Typeface regularFont = FontProvider.getRegularFont(context);
 
         amountText = findViewById(R.id.tv_dialog_cardtocard_estelam_amount);
-        amountText.setTypeface(mEstelam2Regularfont);
+        amountText.setTypeface(regularFont);
 
         destinationName = findViewById(R.id.tv_dialog_cardtocard_estelam_destinationName);
-        destinationName.setTypeface(mEstelam2Regularfont);
+        destinationName.setTypeface(regularFont);
 
         destinationPan = findViewById(R.id.tv_dialog_cardtocard_estelam_destinationPan);
-        destinationPan.setTypeface(mEstelam2Regularfont);
+        destinationPan.setTypeface(regularFont);
 
         confirmButton = findViewById(R.id.btn_dialog_cardtocard_estelam_confirm);
-        confirmButton.setTypeface(mEstelam2Regularfont);
+        confirmButton.setTypeface(regularFont);
 
         sourcePan = findViewById(R.id.tv_dialog_cardtocard_estelam_sourcePan);
-        sourcePan.setTypeface(mEstelam2Regularfont);
+        sourcePan.setTypeface(regularFont);
 
         sourceIcon = findViewById(R.id.iv_dialog_cardtocard_estelam_sourcePan);
         destinationIcon = findViewById(R.id.iv_dialog_cardtocard_estelam_destinationPan);
 
         smsCodeHolder = findViewById(R.id.ll_dialog_cardtocard_estelam_smsCodeHolder);
         verificationCodeInput = findViewById(R.id.et_cardtocard_verificationCode);
-        verificationCodeInput.setTypeface(mEstelam2Regularfont);
+        verificationCodeInput.setTypeface(regularFont);
 
         clearCodeHolder = findViewById(R.id.ll_cardtocard_clear_verificationCode);
 
         TextView dialog_title = findViewById(R.id.tv_dialog_cardtocard_estelam_title);
-        dialog_title.setTypeface(mEstelam2Regularfont);
+        dialog_title.setTypeface(regularFont);
         TextView source_label = findViewById(R.id.tv_dialog_cardtocard_estelam_sourcePan_label);
-        source_label.setTypeface(mEstelam2Regularfont);
+        source_label.setTypeface(regularFont);
         TextView destination_label = findViewById(R.id.tv_dialog_cardtocard_estelam_destinationPan_label);
-        destination_label.setTypeface(mEstelam2Regularfont);
+        destination_label.setTypeface(regularFont);
         TextView name_label = findViewById(R.id.tv_dialog_cardtocard_estelam_destinationName_label);
-        name_label.setTypeface(mEstelam2Regularfont);
+        name_label.setTypeface(regularFont);
         TextView amount_label = findViewById(R.id.tv_dialog_cardtocard_estelam_amount_label);
-        amount_label.setTypeface(mEstelam2Regularfont);
+        amount_label.setTypeface(regularFont);
         TextView smsCodeHolder_label = findViewById(R.id.tv_cardtocard_verificationCode_label);
-        smsCodeHolder_label.setTypeface(mEstelam2Regularfont);
+        smsCodeHolder_label.setTypeface(regularFont);
 
         // Long.parseLong throws NumberFormatException on an empty, signed-but-malformed or
         // overflowing amount, and nothing here catches it, so a bad amount fails dialog creation.
