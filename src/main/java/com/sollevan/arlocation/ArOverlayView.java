@@ -155,12 +155,12 @@ public final class ArOverlayView extends View {
                 continue;
 
             int childIndex = childIndexById.get(identifier);
-            View crv = overlayLayout.getChildAt(childIndex);
-            if (crv == null) continue;
+            View childView = overlayLayout.getChildAt(childIndex);
+            if (childView == null) continue;
 
             if (!arPoint.isVisible()) {
-                crv.setX(-2000);
-                crv.setY(-2000);
+                childView.setX(-2000);
+                childView.setY(-2000);
                 continue;
             }
 
@@ -181,8 +181,8 @@ public final class ArOverlayView extends View {
                 float y = (0.5f - clipCoords[1] / clipCoords[3]) * canvas.getHeight();
 
                 int xx = (int) x, yy = (int) y;
-                int w = crv.getWidth();
-                int h = crv.getHeight();
+                int w = childView.getWidth();
+                int h = childView.getHeight();
                 Rect rect;
                 // move the overlay up until it no longer overlaps an already placed one
                 do {
@@ -200,8 +200,8 @@ public final class ArOverlayView extends View {
                     }
                     if (noIntersection) break;
                 } while (true);
-                crv.setX(rect.left);
-                crv.setY(rect.top);
+                childView.setX(rect.left);
+                childView.setY(rect.top);
 
                 placedOverlays.add(new PlacedOverlay(rect, arPoint));
             }
