@@ -164,13 +164,13 @@ public final class ArOverlayView extends View {
                 continue;
             }
 
-            float[] currentLocationInECEF = CoordinateConverter.
+            float[] pointInEnu = CoordinateConverter.
                     ECEFtoENU(currentLocation, originEcef, arPoint.getPointInECEF());
 
             // Holds x, y, z, w after multiplying the ENU vector by the rotated projection matrix.
             clipCoords = new float[4];
 
-            Matrix.multiplyMV(clipCoords, 0, rotatedProjectionMatrix, 0, currentLocationInECEF, 0);
+            Matrix.multiplyMV(clipCoords, 0, rotatedProjectionMatrix, 0, pointInEnu, 0);
             // Only points with negative clip z are shown; the others are skipped and keep their
             // last position.
             if (clipCoords[2] < 0.0f) {
