@@ -218,16 +218,16 @@ public final class CardInputHelper {
 
                 // The clicked alias is looked up in the full list, since a filtered adapter's
                 // positions do not follow cardList order.
-                int matchingCard = Arrays.asList(cards).indexOf(parent.getItemAtPosition(position));
+                int matchingIndex = Arrays.asList(cards).indexOf(parent.getItemAtPosition(position));
 
                 String expireString = "";
                 String expireYear = "";
 
                 // Extra is read as MMYY only when it has exactly four characters; e.g. "0427"
                 // gives month "04" and year "27". Any other length leaves both fields empty.
-                if (cardList.get(matchingCard).getExtra().length() == 4) {
-                    expireString = cardList.get(matchingCard).getExtra().substring(0, 2);
-                    expireYear = cardList.get(matchingCard).getExtra().substring(2, 4);
+                if (cardList.get(matchingIndex).getExtra().length() == 4) {
+                    expireString = cardList.get(matchingIndex).getExtra().substring(0, 2);
+                    expireYear = cardList.get(matchingIndex).getExtra().substring(2, 4);
                     expireMonthEditText.setText(expireString);
                 } else {
                     expireMonthEditText.setText("");
