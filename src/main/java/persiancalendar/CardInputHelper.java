@@ -220,15 +220,15 @@ public final class CardInputHelper {
                 // positions do not follow cardList order.
                 int matchingIndex = Arrays.asList(cards).indexOf(parent.getItemAtPosition(position));
 
-                String expireString = "";
+                String expireMonth = "";
                 String expireYear = "";
 
                 // Extra is read as MMYY only when it has exactly four characters; e.g. "0427"
                 // gives month "04" and year "27". Any other length leaves both fields empty.
                 if (cardList.get(matchingIndex).getExtra().length() == 4) {
-                    expireString = cardList.get(matchingIndex).getExtra().substring(0, 2);
+                    expireMonth = cardList.get(matchingIndex).getExtra().substring(0, 2);
                     expireYear = cardList.get(matchingIndex).getExtra().substring(2, 4);
-                    expireMonthEditText.setText(expireString);
+                    expireMonthEditText.setText(expireMonth);
                 } else {
                     expireMonthEditText.setText("");
                 }
