@@ -113,14 +113,14 @@ public final class ServiceGroupRepository<T extends SLAService> {
         List<T> serviceGroup = dao.loadAll();
         for (T t : newItem) {
             if (serviceGroup.contains(t)) {
-                SLAService ite = (SLAService) serviceGroup.get(serviceGroup.indexOf(t));
-                ite.setServiceGroupName(t.getServiceGroupName());
-                dao.update(ite);
+                SLAService existing = (SLAService) serviceGroup.get(serviceGroup.indexOf(t));
+                existing.setServiceGroupName(t.getServiceGroupName());
+                dao.update(existing);
                 if (t.getLinkEntityImage() != null){
                     for (ImagePath path : t.getLinkEntityImage()) {
                         // Images attach to the stored row, not the incoming copy, so they
                         // reference the persisted entity.
-                        path.setSlaService(ite);
+                        path.setSlaService(existing);
                         ImagePathRepository.getInstans().saveOrUpdate(path);
                     }
                 }
