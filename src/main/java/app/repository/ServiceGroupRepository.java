@@ -113,7 +113,7 @@ public final class ServiceGroupRepository<T extends SLAService> {
         List<T> serviceGroup = dao.loadAll();
         for (T t : newItem) {
             if (serviceGroup.contains(t)) {
-                SLAService existing = (SLAService) serviceGroup.get(serviceGroup.indexOf(t));
+                SLAService existing = serviceGroup.get(serviceGroup.indexOf(t));
                 existing.setServiceGroupName(t.getServiceGroupName());
                 dao.update(existing);
                 if (t.getLinkEntityImage() != null){
