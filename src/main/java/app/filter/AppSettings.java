@@ -53,8 +53,8 @@ public final class AppSettings {
         return getString("url_radio", "");
     }
 
-    public final void setUrlRadioId(String str) {
-        putString("url_radio", str);
+    public final void setUrlRadioId(String urlRadioId) {
+        putString("url_radio", urlRadioId);
     }    public static void save(String key, Object object, boolean secondaryStorage) {
         Gson gson = new Gson();
         String json = gson.toJson(object);
