@@ -15,7 +15,6 @@ public final class ErrorTextBuilder {
      */
     public static SpannableStringBuilder buildErrorSpan(String message, Context context) {
         SpannableStringBuilder ssb = new SpannableStringBuilder(message);
-        context.getResources().getDisplayMetrics();
         // getDimension already returns pixels, so the COMPLEX_UNIT_PX conversion leaves the value
         // unchanged.
         float sizePx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.et_error), context.getResources().getDisplayMetrics());
