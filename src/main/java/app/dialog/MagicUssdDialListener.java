@@ -25,10 +25,10 @@ final class MagicUssdDialListener implements View.OnClickListener {
     dialog.activity.overridePendingTransition(R.anim.come_in, R.anim.go_out);
   }
 
-  MagicUssdDialListener(ReceiptSuccessDialog receiptSuccessDialog, String string) {
+  MagicUssdDialListener(ReceiptSuccessDialog receiptSuccessDialog, String encodedHash) {
     super();
     this.dialog = receiptSuccessDialog;
-    this.encodedHash = string;
+    this.encodedHash = encodedHash;
   }
 
 }
