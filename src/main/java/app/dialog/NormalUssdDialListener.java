@@ -30,9 +30,9 @@ final class NormalUssdDialListener implements View.OnClickListener {
 
   }
 
-  NormalUssdDialListener(ReceiptSuccessDialog receiptSuccessDialog, String string) {
+  NormalUssdDialListener(ReceiptSuccessDialog receiptSuccessDialog, String encodedHash) {
     super();
     this.dialog = receiptSuccessDialog;
-    this.encodedHash = string;
+    this.encodedHash = encodedHash;
   }
 }
