@@ -233,7 +233,7 @@ public final class ReceiptSuccessDialog extends Dialog {
       if (transaction instanceof PinChargeResult) {
         // "#" encoded as "%23"; the dial listeners put it in place of each '#' so the tel: URI
         // keeps the whole USSD string instead of treating '#' as a fragment.
-        String unicodeSymbol = Uri.encode("#");
+        String encodedHash = Uri.encode("#");
 
         chargePinCopyHolder.setOnClickListener(new ChargePinCopyListener(this));
 
@@ -282,10 +282,10 @@ public final class ReceiptSuccessDialog extends Dialog {
           magicUssdHolder.setVisibility(View.GONE);
         }
 
-        normalUssdHolder.setOnClickListener(new NormalUssdDialListener(this, unicodeSymbol));
+        normalUssdHolder.setOnClickListener(new NormalUssdDialListener(this, encodedHash));
 
         if (magicUssd != null) {
-          magicUssdHolder.setOnClickListener(new MagicUssdDialListener(this, unicodeSymbol));
+          magicUssdHolder.setOnClickListener(new MagicUssdDialListener(this, encodedHash));
         }
       }
     }
