@@ -90,7 +90,7 @@ public final class AppSettings {
     }
 
     public static <T> T get(String key, Class<T> classOfT) {
-        return (T) get(key, classOfT, false);
+        return get(key, classOfT, false);
     }
 
     public static <T> T get(String key, Class<T> classOfT, boolean secondaryStorage) {
