@@ -1,5 +1,6 @@
 package app.filter;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.sollevan.ok.base.MasterApplication;
@@ -12,7 +13,7 @@ public final class NewsFilter {
     private final SharedPreferences prefs;
 
     private NewsFilter () {
-        prefs = MasterApplication.getInstance ().getSharedPreferences ("news_ok", 0);
+        prefs = MasterApplication.getInstance ().getSharedPreferences ("news_ok", Context.MODE_PRIVATE);
     }
 
     public static NewsFilter getInstance () {
