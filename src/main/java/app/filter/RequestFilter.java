@@ -1,5 +1,6 @@
 package app.filter;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.answer.AgreementEnums;
@@ -14,7 +15,7 @@ public final class RequestFilter {
     private final SharedPreferences prefs;
 
     private RequestFilter () {
-        prefs = MasterApplication.getInstance ().getSharedPreferences (prefsName, 0);
+        prefs = MasterApplication.getInstance ().getSharedPreferences (prefsName, Context.MODE_PRIVATE);
     }
 
     public static RequestFilter getInstance () {
