@@ -1,5 +1,6 @@
 package app.filter;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.sollevan.ok.base.MasterApplication;
@@ -14,7 +15,7 @@ public final class TransactionFilter {
 
     private TransactionFilter () {
         prefs = MasterApplication.getInstance ()
-                .getSharedPreferences ("transaction_filter", 0);
+                .getSharedPreferences ("transaction_filter", Context.MODE_PRIVATE);
     }
 
     public static TransactionFilter getInstance () {
