@@ -31,8 +31,8 @@ public final class TransactionFilter {
         prefs.edit ().putBoolean ("buy", buy).apply ();
     }
 
-    public final void setOther (boolean bo) {
-        prefs.edit ().putBoolean ("other", bo).apply ();
+    public final void setOther (boolean other) {
+        prefs.edit ().putBoolean ("other", other).apply ();
     }
 
     public final boolean isOtehr () {
