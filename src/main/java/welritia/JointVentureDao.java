@@ -19,14 +19,14 @@ public final class JointVentureDao<T extends JointVenture> extends DatabaseHelpe
     public final List<T> findByWelriTiaName(String name) {
         try {
             Dao dao = this.getDao(this.MODEL_CLASS);
-            return (List) dao.query(dao.queryBuilder().where().like("Name", "%" +name + "%").prepare());
+            return dao.query(dao.queryBuilder().where().like("Name", "%" +name + "%").prepare());
         } catch (Exception e) {
             return new ArrayList();
         }
     }
     public final List<T> getWelriTiaList() {
         try {
-            return (List)this.getDao(this.MODEL_CLASS).queryForAll();
+            return this.getDao(this.MODEL_CLASS).queryForAll();
         } catch (SQLException e) {
             e.printStackTrace();
             return new ArrayList();
@@ -45,7 +45,7 @@ public final class JointVentureDao<T extends JointVenture> extends DatabaseHelpe
             QueryBuilder qb = this.getDao(this.MODEL_CLASS).queryBuilder();
             // With limit 1 there is at most one result, so the size check tests for a match.
             qb.limit(1L);
-            results = (List) dao.query(qb.where().eq("WelriTiaId", jointVentureId).prepare());
+            results = dao.query(qb.where().eq("WelriTiaId", jointVentureId).prepare());
             if (results.size() == 1) {
                 return (T) results.get(0);
             }
