@@ -28,7 +28,6 @@ public final class BillBackendCallback implements Callback<VerifyResult> {
                 if (response.body().responseCode.equals("0")) {
                     callback.onSuccess3(response.body());
                 } else {
-                    new StringBuilder("billBackend_Request():onResponse():Failed->Response Code ").append(response.body().responseCode);
                     callback.onError6(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_200));
                 }
             } else {
