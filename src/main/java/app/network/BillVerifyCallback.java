@@ -33,13 +33,11 @@ public final class BillVerifyCallback implements Callback<BillPaymentResult> {
                         callback.onSuccess(response.body());
                     } else {
                         callback.onError9(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_200));
-                        new StringBuilder("billBackend_Verify():onResponse():Failed->Response Code ").append(response.body().responseCode);
                     }
                 } else if (response.body().responseCode.equals("-3")) {
                     // Hands back the same request object that was passed in at construction.
                     callback.onFirst(tokenRequest);
                 } else {
-                    new StringBuilder("billBackend_Verify():onResponse():Failed->Response Code ").append(response.body().responseCode);
                     callback.onError9(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_200));
                 }
             } else {
