@@ -28,7 +28,6 @@ public final class BuyBackendCallback implements Callback<VerifyResult> {
                 if (response.body().responseCode.equals("0")) {
                     callback.onSuccess(response.body());
                 } else {
-                    new StringBuilder("buyBackend_Request():onResponse():Failed->Response Code ").append(response.body().responseCode);
                     callback.onError2(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_200));
                 }
             } else {
