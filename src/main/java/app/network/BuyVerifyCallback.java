@@ -33,13 +33,11 @@ public final class BuyVerifyCallback implements Callback<PaymentResult> {
                         callback.onSuccess(response.body());
                     } else {
                         callback.onError3(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_200));
-                        new StringBuilder("buyBackend_Verify():onResponse():Failed->Response Code ").append(response.body().responseCode);
                     }
                 } else if (response.body().responseCode.equals("-3")) {
                     // Hands back the same request object that was passed in at construction.
                     callback.onProgress(tokenRequest);
                 } else {
-                    new StringBuilder("buyBackend_Verify():onResponse():Failed->Response Code ").append(response.body().responseCode);
                     callback.onError3(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_200));
                 }
             } else {
