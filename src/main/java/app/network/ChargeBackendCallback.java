@@ -28,7 +28,6 @@ public final class ChargeBackendCallback implements Callback<VerifyResult> {
                 if (response.body().responseCode.equals("0")) {
                     callback.onSuccess4(response.body());
                 } else {
-                    new StringBuilder("chargeBackend_Request():onResponse():Failed->Response Code ").append(response.body().responseCode);
                     callback.onError7(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_200));
                 }
             } else {
