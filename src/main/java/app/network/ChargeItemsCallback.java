@@ -31,13 +31,11 @@ public final class ChargeItemsCallback implements Callback<ChargeCatalogResponse
             if (response.body().errorCode == 0) {
                 callback.onGetAvailableChargeItemsCallbackSuccess(response.body().catalogs);
             } else {
-                new StringBuilder("getAvailableChargeItems():onResponse():Failed->Error Code ").append(response.body().errorCode);
                 // Uses the fallback text when the messages array is null, empty or its first
                 // entry is blank.
                 callback.onGetAvailableChargeItemsCallbackError(response.body().messages != null && response.body().messages.length > 0 && !TextUtils.isEmpty(response.body().messages[0]) ? response.body().messages[0] : "عملیات ناموفق بود");
             }
         } else {
-            new StringBuilder("getAvailableChargeItems():onResponse():Failed->Response Code HTTP ").append(response.code());
             callback.onGetAvailableChargeItemsCallbackError("عملیات ناموفق بود");
         }
     }
