@@ -33,13 +33,11 @@ public final class ChargeVerifyCallback implements Callback<PinChargeResult> {
                         callback.onSuccess(response.body());
                     } else {
                         callback.onError8(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_200));
-                        new StringBuilder("chargeBackend_Verify():onResponse():Failed->Response Code ").append(response.body().responseCode);
                     }
                 } else if (response.body().responseCode.equals("-3")) {
                     // Hands back the same request object that was passed in at construction.
                     callback.onProgress2(tokenRequest);
                 } else {
-                    new StringBuilder("chargeBackend_Verify():onResponse():Failed->Response Code ").append(response.body().responseCode);
                     callback.onError8(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_200));
                 }
             } else {
