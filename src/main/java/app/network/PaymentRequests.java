@@ -88,8 +88,6 @@ public final class PaymentRequests {
                     // serviceResult values 1 and 2 are reported as codes through onProgress; every
                     // other value, including 0, goes to onSecond as success.
                     if (response.body().serviceResult == 1 || response.body().serviceResult == 2) {
-                        // This builder is created and discarded, so nothing is logged here.
-                        new StringBuilder("registerBale():onResponse():Failed->Error Code ").append(response.body().serviceResult);
                         callback.onProgress(response.body().serviceResult);
                     } else {
                         callback.onSecond(response.body());
@@ -160,13 +158,11 @@ public final class PaymentRequests {
                             if (response.body().errorCode == 0) {
                                 callback.onSuccess(response.body());
                             } else {
-                                new StringBuilder("getAvailableChargeItems_Topup():onResponse():Failed->Error Code ").append(response.body().errorCode);
                                 // Uses messages[0] when present and non-empty; otherwise falls back
                                 // to the generic message.
                                 callback.onError5(response.body().messages != null && response.body().messages.length > 0 && !TextUtils.isEmpty(response.body().messages[0]) ? response.body().messages[0] : "عملیات ناموفق بود");
                             }
                         } else {
-                            new StringBuilder("getAvailableChargeItems_Topup():onResponse():Failed->Response Code HTTP ").append(response.code());
                             callback.onError5("عملیات ناموفق بود");
                         }
                     }
@@ -204,7 +200,6 @@ public final class PaymentRequests {
                                 if (response.body().responseCode.equals("0")) {
                                     callback.onSuccess2(response.body());
                                 } else {
-                                    new StringBuilder("BackendTopup_Request():onResponse():Failed->Response Code ").append(response.body().responseCode);
                                     callback.onError4(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_200));
                                 }
                             } else {
