@@ -33,13 +33,11 @@ public final class TopupVerifyCallback implements Callback<SerialResult> {
                         callback.onSuccess(response.body());
                     } else {
                         callback.onError10(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_200));
-                        new StringBuilder("topupBackend_Verify():onResponse():Failed->Response Code ").append(response.body().responseCode);
                     }
                 } else if (response.body().responseCode.equals("-3")) {
                     // Hands back the same request object that was passed in at construction.
                     callback.onProgress3(tokenRequest);
                 } else {
-                    new StringBuilder("topupBackend_Verify():onResponse():Failed->Response Code ").append(response.body().responseCode);
                     callback.onError10(ErrorHelper.fromResponse(response.body(), ErrorHelper.ErrorCode.ERRORCODE_200));
                 }
             } else {
