@@ -21,7 +21,7 @@ final class HttpPoster {
 
     static String post(JSONObject json) {
         try {
-            String ip = System.getProperty("club.gateway.url", CardInputHelper.getSeppayAddress(SepPaymentService.getInstance())) + "5/request";
+            String requestUrl = System.getProperty("club.gateway.url", CardInputHelper.getSeppayAddress(SepPaymentService.getInstance())) + "5/request";
 
             byte[] aesKey = SecureEnvelope.getInstance().generateAesKey();
             String envelope = SecureEnvelope.getInstance().buildEnvelope(SepPaymentService.getInstance(), json.toString(), aesKey);
@@ -29,7 +29,7 @@ final class HttpPoster {
             EmptyLogger.logMessage(json.toString());
             EmptyLogger.logMessage(envelope);
 
-            URL url = new URL(ip);
+            URL url = new URL(requestUrl);
             HttpsURLConnection conn = (HttpsURLConnection) url.openConnection();
             conn.setDoOutput(true);
             conn.setInstanceFollowRedirects(false);
