@@ -51,11 +51,11 @@ final class HttpPoster {
             StringBuilder sb = new StringBuilder();
 
             // بررسی وضعیت اتصال HTTP
-            int HttpResult = conn.getResponseCode();
+            int responseCode = conn.getResponseCode();
 
-            CardInputHelper.setSessionTimeout(HttpResult);
+            CardInputHelper.setSessionTimeout(responseCode);
 
-            if (HttpResult == HttpsURLConnection.HTTP_OK) {
+            if (responseCode == HttpsURLConnection.HTTP_OK) {
                 BufferedReader br = new BufferedReader(
                         new InputStreamReader(conn.getInputStream(), "utf-8")
                 );
