@@ -40,17 +40,17 @@ public final class ModelParser {
 
             if (rawRecords.length == 0) return new ArrayList<>();
 
-            for (String str : rawRecords) {
-                String[] sa = str.split(";");
-                if (sa.length == 0) continue;
+            for (String rawRecord : rawRecords) {
+                String[] fields = rawRecord.split(";");
+                if (fields.length == 0) continue;
 
-                ServiceRecord sr = new ServiceRecord()
-                        .setAlias(sa[0])
-                        .setProcessCode(Integer.parseInt(sa[1]))
-                        .setTraceNumber(Long.parseLong(sa[2]))
-                        .setTimestamp(Long.parseLong(sa[3]));
+                ServiceRecord serviceRecord = new ServiceRecord()
+                        .setAlias(fields[0])
+                        .setProcessCode(Integer.parseInt(fields[1]))
+                        .setTraceNumber(Long.parseLong(fields[2]))
+                        .setTimestamp(Long.parseLong(fields[3]));
 
-                records.add(sr);
+                records.add(serviceRecord);
             }
         }
         catch (Exception e) {
