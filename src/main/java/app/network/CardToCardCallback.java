@@ -34,7 +34,7 @@ public final class CardToCardCallback implements Callback<JsonObject> {
             JsonElement body = response.body();
             Object result = body == null ? null : parser.fromJson(new JsonTreeReader(body), CardToCardResponse.class);
             // A missing body passes null to onSuccess, so listeners must handle a null result.
-            callback.onComplete((CardToCardResponse) Primitives.wrap(CardToCardResponse.class).cast(result));
+            callback.onComplete(Primitives.wrap(CardToCardResponse.class).cast(result));
         } else {
             callback.onStart();
         }
