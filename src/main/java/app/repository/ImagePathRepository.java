@@ -28,8 +28,8 @@ public final class ImagePathRepository {
         dao = new ImagePathDao<>(MasterApplication.getInstance());
     }
 
-    public void saveOrUpdate(ImagePath user) {
-        dao.saveOrUpdate(user);
+    public void saveOrUpdate(ImagePath imagePath) {
+        dao.saveOrUpdate(imagePath);
     }
 
     /**
@@ -45,9 +45,9 @@ public final class ImagePathRepository {
          * Creates the row or updates it when it already exists. An SQLException is only printed, so the caller
          * never learns that the save failed.
          */
-        public void saveOrUpdate(ImagePath user) {
+        public void saveOrUpdate(ImagePath imagePath) {
             try {
-                getDao(MODEL_CLASS).createOrUpdate(user);
+                getDao(MODEL_CLASS).createOrUpdate(imagePath);
             } catch (SQLException e) {
                 e.printStackTrace();
             }
