@@ -30,8 +30,8 @@ public final class CardPaymentRequest extends BaseRequest {
     @SerializedName(value = "PaymentType")
     private int paymentType;
 
-    public CardPaymentRequest(Context particularActivity, String pin, String pan, String expireDate, String cvv2, Long amount, String currentTime, String token, int paymentType) {
-        super(particularActivity);
+    public CardPaymentRequest(Context context, String pin, String pan, String expireDate, String cvv2, Long amount, String currentTime, String token, int paymentType) {
+        super(context);
         // The PIN, card number, expiry date and CVV2 go through the app config's encrypt before
         // being stored. These fields therefore hold only the encrypted form, never the values
         // passed in.
