@@ -55,8 +55,7 @@ public final class UserRepository<T extends User> {
      * Returns whatever row getFirst returns, or null if the table is empty.
      */
     public T getUserInfo() {
-        T user = (T) instance.dao.getFirst();
-        return user != null ? user : null;
+        return (T) instance.dao.getFirst();
     }
     /**
      * Reads only ContactId and PrimaryMobile and leaves every other field at its default. Any
