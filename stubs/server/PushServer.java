@@ -189,17 +189,17 @@ public final class PushServer {
 
     /** An MQTT topic filter: "+" stands for one level, a last "#" for any number. */
     static boolean matches(String filter, String topic) {
-        String[] f = filter.split("/", -1);
-        String[] t = topic.split("/", -1);
-        for (int i = 0; i < f.length; i++) {
-            if (f[i].equals("#")) {
+        String[] filterLevels = filter.split("/", -1);
+        String[] topicLevels = topic.split("/", -1);
+        for (int i = 0; i < filterLevels.length; i++) {
+            if (filterLevels[i].equals("#")) {
                 return true;
             }
-            if (i >= t.length || !(f[i].equals("+") || f[i].equals(t[i]))) {
+            if (i >= topicLevels.length || !(filterLevels[i].equals("+") || filterLevels[i].equals(topicLevels[i]))) {
                 return false;
             }
         }
-        return f.length == t.length;
+        return filterLevels.length == topicLevels.length;
     }
 
     /** One client's connection: its installation, application and subscriptions. */
