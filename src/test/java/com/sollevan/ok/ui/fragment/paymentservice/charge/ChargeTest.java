@@ -97,9 +97,9 @@ public class ChargeTest {
         MainTabActivity main = (MainTabActivity) ClubRun.start();
         tapService(main, "Payment reports");
         View reports = AppDriver.shown(main, ReportFragment.class).getView();
-        // The screen opens on the charges; the bills and packages have none yet.
-        AppDriver.waitFor(() -> AppDriver.texts(reports).contains("54,500"));
-        assertTrue(AppDriver.texts(reports).containsAll(Arrays.asList("21,800", "558812", "Irancell", "09351234567")));
+        // The screen opens on the charges; the bills and packages have none yet. The charges page
+        // loads when it is made and again when it shows, emptying the list in between.
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(reports).containsAll(Arrays.asList("54,500", "21,800", "558812", "Irancell", "09351234567"))));
     }
 
     /** Taps the item of the Services tab's menu. */
