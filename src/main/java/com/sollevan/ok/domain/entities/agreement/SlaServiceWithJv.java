@@ -16,8 +16,8 @@ public class SlaServiceWithJv extends SLAService implements Parcelable {
     private List<JvModel> AccountList=new ArrayList<>() ;
 
     protected SlaServiceWithJv(Parcel in) {
-        // Only AccountList is read here; the inherited SLAService fields are not read, so they
-        // keep their default values.
+        // The inherited SLAService fields are read first, through the parent's reader.
+        super(in);
         in.readList(this.AccountList, JvModel.class.getClassLoader());
     }
 
@@ -31,8 +31,8 @@ public class SlaServiceWithJv extends SLAService implements Parcelable {
 
     @Override
          public void writeToParcel(Parcel dest, int flags) {
-        // Writes only AccountList, to match the constructor above; the parent's fields are not
-        // part of this parcel.
+        // Writes the parent's fields first, then AccountList, to match the constructor above.
+        super.writeToParcel(dest, flags);
         dest.writeList(this.AccountList);
     }
 
@@ -40,6 +40,18 @@ public class SlaServiceWithJv extends SLAService implements Parcelable {
     public int describeContents() {
         return 0;
     }
+
+    public static final Creator<SlaServiceWithJv> CREATOR = new Creator<SlaServiceWithJv>() {
+        @Override
+        public SlaServiceWithJv createFromParcel(Parcel in) {
+            return new SlaServiceWithJv(in);
+        }
+
+        @Override
+        public SlaServiceWithJv[] newArray(int size) {
+            return new SlaServiceWithJv[size];
+        }
+    };
     @Override
     public boolean equals(Object obj) {
         if (!(obj instanceof SLAService)) {

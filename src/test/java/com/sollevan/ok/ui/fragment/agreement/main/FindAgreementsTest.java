@@ -5,12 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Parcel;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sollevan.ok.R;
+import com.sollevan.ok.domain.entities.agreement.SLAService;
 import com.sollevan.ok.ui.activity.main.MainTabActivity;
 import com.sollevan.ok.start.AppDriver;
 import com.sollevan.ok.ui.fragment.agreement.PartnersRun;
@@ -89,5 +91,25 @@ public class FindAgreementsTest {
                 && AppDriver.find(PartnersRun.shown(main, AgreementDetailsFragment.class).getView(), "09:00 - 21:00") != null);
         assertNotNull(AppDriver.find(PartnersRun.shown(main, AgreementDetailsFragment.class).getView(), "Coffee and Persian sweets"));
         run.app.print();
+    }
+
+    /** A group's agreements keep their group when the app goes to the background. */
+    @Test
+    public void groupSurvivesTheSavedState() {
+        MainTabActivity main = new PartnersRun().toMainTabs();
+        View offers = PartnersRun.openOffers(main);
+        AppDriver.waitFor(() -> AppDriver.find(offers, "Books") != null);
+        View books = (View) AppDriver.find(offers, "Books").getParent();
+        while (books.findViewById(R.id.more) == null) {
+            books = (View) books.getParent();
+        }
+        AppDriver.click(books.findViewById(R.id.more));
+        // What the system does with the screen's arguments when the app goes to the background.
+        Parcel parcel = Parcel.obtain();
+        parcel.writeBundle(AppDriver.shown(main, AgreementMainFragment.class).getArguments());
+        parcel.setDataPosition(0);
+        SLAService group = parcel.readBundle(getClass().getClassLoader()).getParcelable("SERVICE_ITEM");
+        assertEquals("sg-2", group.getServiceGroupId());
+        assertEquals("Books", group.getServiceGroupName());
     }
 }
