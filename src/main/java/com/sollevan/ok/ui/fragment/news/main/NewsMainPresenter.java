@@ -9,6 +9,7 @@ import com.sollevan.ok.data.retrofit.NewsApi;
 import com.sollevan.ok.domain.entities.eventbus.EventBusNewsFilter;
 import com.sollevan.ok.domain.entities.webapiresponse.NewsGroupResponse;
 
+import app.answer.RequestCategories;
 import app.filter.AppSettings;
 import app.filter.NewsFilter;
 
@@ -106,13 +107,15 @@ final class NewsMainPresenter extends BasePresenter3<NewsMainContract.NewsMainVi
         JSONObject categoryIdIntro = new JSONObject();
         JSONArray jsonMainTextIntroValues = new JSONArray();
 
-        // Only an empty criterion is added when a service category is given
+        // A given service category adds one Equal criterion on the news' category id.
         if (serviceCategoryId != null && serviceCategoryId.length() > 0) {
             try {
                 JSONArray serviceCategoryIdArray = new JSONArray();
                 serviceCategoryIdArray.put(serviceCategoryId);
-                // categoryIdIntro is never filled, so the criterion sent is an empty object and
-                // serviceCategoryIdArray is dropped.
+                categoryIdIntro.put("EntityName", "dbo.nws_newsinfoBase");
+                categoryIdIntro.put("Key", "nws_servicecategoryid");
+                categoryIdIntro.put("Operator", RequestCategories.ConditionOperator.Equal.getType());
+                categoryIdIntro.put("Values", serviceCategoryIdArray);
                 jsonArrayIntros.put(categoryIdIntro);
             } catch (Exception e) {
                 e.printStackTrace();
