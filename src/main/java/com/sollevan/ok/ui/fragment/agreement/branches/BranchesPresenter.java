@@ -126,6 +126,8 @@ class BranchesPresenter extends BasePresenter3<BranchesContract.BranchesView, Br
         final JSONObject object = new JSONObject();
         try {
             object.put("WelriTiaId", jointVentureId);
+            object.put("PageNumber", getModel().getPageNumber());
+            object.put("RowNumber", getModel().getRowNumber());
             // Optional fields are left out of the body rather than sent as empty strings or nulls.
             if (!TextUtils.isEmpty(finalCityId))
                 object.put("CityId", finalCityId);

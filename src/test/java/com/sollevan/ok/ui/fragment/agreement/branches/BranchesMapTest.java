@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sollevan.ok.R;
@@ -159,5 +160,24 @@ public class BranchesMapTest {
         BranchesFragment branches = openBranches();
         AppDriver.click(branches.getView().findViewById(R.id.fragment_branches_ar));
         assertNotNull(PartnersRun.shown(main, ArViewFragment.class));
+    }
+
+    @Test
+    public void scrollingToTheEndAsksForTheNextPage() throws Exception {
+        // A full first page of fifty branches; near its end the list asks for page 2.
+        JsonObject answer = branchesAnswer();
+        JsonArray items = answer.getAsJsonObject("Data").getAsJsonArray("JVbranchesItem");
+        for (int i = 3; i <= 50; i++) {
+            JsonObject branch = items.get(0).getAsJsonObject().deepCopy();
+            branch.addProperty("Name", "Saffron Cafe - " + i);
+            items.add(branch);
+        }
+        ClubServer.setAnswer("MasterData/GetJVbranchesByJVid", answer.toString());
+        BranchesFragment branches = openBranches();
+        RecyclerView list = branches.getView().findViewById(R.id.recyclerview_branches);
+        list.scrollToPosition(49);
+        AppDriver.layout(list);
+        assertTrue(AppDriver.waitFor(() -> ClubServer.getReceived("MasterData/GetJVbranchesByJVid").size() == 2));
+        assertEquals(2, ClubServer.getReceived("MasterData/GetJVbranchesByJVid").get(1).get("PageNumber").getAsInt());
     }
 }
