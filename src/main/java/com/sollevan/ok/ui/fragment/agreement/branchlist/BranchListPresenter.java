@@ -127,9 +127,6 @@ class BranchListPresenter extends BasePresenter3<BranchListContract.BranchListVi
             }
             if (branches == null) return;
             getView().setTvTitle(DictionaryRepository.getString(R.string.branches_count, branches.size()));
-            // addList keeps this very list, so the addAll that follows appends the same items to
-            // it again and doubles its size, e.g. 3 rows become 6.
-            getModel().addList(branches);
             getModel().getAllBranches().addAll(branches);
             getView().addNewItemsToList(branches, getModel().isIsDirection());
             getModel().addPageNumber();

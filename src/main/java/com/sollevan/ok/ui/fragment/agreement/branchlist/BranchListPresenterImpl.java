@@ -140,7 +140,6 @@ class BranchListPresenterImpl extends BasePresenter3<BranchListContract.BranchLi
             return;
         }
         getView().setTvTitle(String.format("تعداد شعب : %s", branches.size()));
-        getModel().addList(branches);
         getModel().getAllBranches().addAll(branches);
         getView().addNewItemsToList(branches, getModel().isIsDirection());
         // The page number advances only after the items are stored and shown, so the next request
