@@ -33,12 +33,10 @@ abstract public class BaseAdapter<VH extends RecyclerView.ViewHolder, MODEL> ext
 
     public void addItems(List<MODEL> newItemList) {
         if (newItemList != null) {
-            int addedSize = newItemList.size();
+            int positionStart = items.size();
             items.addAll(newItemList);
             try {
-                // Both arguments are computed from the size of the new list, not from the old item
-                // count, so the range passed is not the range that was appended.
-                notifyItemRangeChanged(addedSize, addedSize + newItemList.size());
+                notifyItemRangeInserted(positionStart, newItemList.size());
             } catch (IndexOutOfBoundsException e) {
                 e.printStackTrace();
             }
