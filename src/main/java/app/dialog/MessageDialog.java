@@ -78,11 +78,8 @@ public final class MessageDialog extends Dialog {
                 backLayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // Dismissing here also triggers the dismiss listener below, so the
-                        // listener's onAction runs twice for a back-button press.
+                        // Dismissing here triggers the dismiss listener below, which calls onAction.
                         dismiss();
-                        if (listener != null)
-                            listener.onAction();
                     }
                 }, 200);
             }

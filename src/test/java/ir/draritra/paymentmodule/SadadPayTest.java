@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 
@@ -24,6 +25,7 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Before;
@@ -114,6 +116,19 @@ public class SadadPayTest {
         View root = screen.getWindow().getDecorView();
         AppDriver.waitFor(() -> AppDriver.texts(root).contains("54,500 \u0631\u06cc\u0627\u0644"));
         assertTrue(AppDriver.texts(root).toString(), AppDriver.texts(root).contains("54,500 \u0631\u06cc\u0627\u0644"));
+    }
+
+    /** With USB debugging on, the message's button opens the developer settings once. */
+    @Test
+    public void usbDebuggingOpensTheSettingsOnce() throws Exception {
+        Settings.Secure.putInt(caller.getContentResolver(), Settings.Global.ADB_ENABLED, 1);
+        View_Main screen = open(() -> SadadPay.setup_charge(caller, "09121234567", "0919", 20000, null, 1L, "1234567", "870012345", null));
+        AppDriver.click(AppDriver.dialogWith("\u062a\u0646\u0638\u06cc\u0645\u0627\u062a"), "\u062a\u0646\u0638\u06cc\u0645\u0627\u062a");
+        List<String> opened = new ArrayList<>();
+        for (Intent next; (next = shadowOf(screen).getNextStartedActivity()) != null; ) {
+            opened.add(next.getAction());
+        }
+        assertEquals(1, Collections.frequency(opened, Settings.ACTION_APPLICATION_DEVELOPMENT_SETTINGS));
     }
 
     @Test
