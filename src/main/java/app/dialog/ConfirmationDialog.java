@@ -32,12 +32,12 @@ public final class ConfirmationDialog extends Dialog {
     LinearLayout sendAgainRoot;
 
     /**
-     * super(null) passes no context. activity and description are fields that onCreate reads
-     * directly: activity must be set before the dialog is created, or the font and resource
-     * lookups fail.
+     * activity and description are fields that onCreate reads directly; the activity is also the
+     * dialog's context.
      */
-    protected ConfirmationDialog() {
-        super(null);
+    protected ConfirmationDialog(Activity activity) {
+        super(activity);
+        this.activity = activity;
     }
 
     @Override
