@@ -43,6 +43,8 @@ public class SurveyActivity extends MasterDrawerActivity implements SurveyContra
             mPresenter = mStateMaintainer.get(ActivityName);
             if (mPresenter == null) {
                 makeNewPresenter();
+            } else {
+                mPresenter.setView(this);
             }
         }
     }

@@ -16,6 +16,8 @@ final class SurveyContract {
         void viewCreated();
 
         void onMessageSurveyFilter();
+
+        void setView(SurveyView view);
     }
 
     interface SurveyStateHolderContract {

@@ -20,6 +20,11 @@ final class SurveyPresenterImpl implements SurveyContract.SurveyPresenterMarker,
     }
 
     @Override
+    public void setView(SurveyContract.SurveyView view) {
+        this.view = view;
+    }
+
+    @Override
     public void onMessageSurveyFilter() {
         // Removes any pending sticky survey event so that it is handled only once and is not
         // redelivered to the next subscriber.

@@ -2,6 +2,7 @@ package com.sollevan.ok.ui.fragment.survey;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sollevan.ok.R;
+import com.sollevan.ok.domain.entities.event.EventBusSurvey;
 import com.sollevan.ok.start.AppDriver;
 import com.sollevan.ok.ui.MainTabs;
 import com.sollevan.ok.ui.activity.surveydetail.SurveyDetailActivity;
@@ -32,6 +34,7 @@ import me.torririo.easysurvey.fragment.SurveyNumberFragment;
 import me.torririo.easysurvey.fragment.SurveyRadioGroupFragment;
 import me.torririo.easysurvey.fragment.SurveyTextInputFragment;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,6 +42,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -212,6 +216,23 @@ public class SurveyTest {
         JsonObject answer = ClubServer.getReceived("Survey/SaveFlatSurvey").get(0).getAsJsonArray("Answers").get(0).getAsJsonObject();
         assertEquals("Bread", answer.get("sv_text").getAsString());
         assertEquals("c-1", answer.get("sv_columnid").getAsString());
+    }
+
+    @Test
+    public void aSubmitReachesTheSurveyScreenAfterTurning() throws Exception {
+        MainTabs.open();
+        ActivityController<com.sollevan.ok.ui.activity.survey.SurveyActivity> controller =
+                Robolectric.buildActivity(com.sollevan.ok.ui.activity.survey.SurveyActivity.class).setup();
+        AppDriver.idle();
+        // The phone turned: the screen is made again
+        controller.recreate();
+        AppDriver.idle();
+        SurveyFragment shown = AppDriver.shown(controller.get(), SurveyFragment.class);
+
+        // What the detail screen posts once a survey is submitted: the screen in front shows the surveys again
+        EventBus.getDefault().postSticky(new EventBusSurvey());
+        AppDriver.idle();
+        assertNotSame(shown, AppDriver.fragment(controller.get(), SurveyFragment.class));
     }
 
     /** The detail screen of the survey opened by openSurvey, and its start of the library's screen. */
