@@ -44,12 +44,16 @@ public class FAQActivity extends MasterDrawerActivity implements FaqContract.Vie
         }
         else
         {
-            // A retained presenter still references the view it was built with.
+            // A retained presenter is given this recreated activity as its view.
             mPresenter = mStateMaintainer.get(ActivityName);
             // The retained entry can be missing, so a fresh presenter is made in that case.
             if (mPresenter == null)
             {
                 makeNewPresenter();
+            }
+            else
+            {
+                mPresenter.setView(this);
             }
         }
     }

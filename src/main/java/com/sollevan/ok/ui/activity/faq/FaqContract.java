@@ -17,6 +17,8 @@ final class FaqContract
     interface Presenter
     {
         void viewCreated();
+
+        void setView(View2 view);
     }
 
     interface Retainable { }

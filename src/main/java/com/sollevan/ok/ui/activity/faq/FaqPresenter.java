@@ -21,4 +21,10 @@ final class FaqPresenter implements FaqContract.Retainable, FaqContract.Presente
         // its first creation.
         view.showFragmentFAQFunctionality();
     }
+
+    @Override
+    public final void setView(FaqContract.View2 view)
+    {
+        this.view = view;
+    }
 }
