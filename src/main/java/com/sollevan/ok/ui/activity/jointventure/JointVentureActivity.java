@@ -76,6 +76,8 @@ public class JointVentureActivity
             // A missing stored presenter falls back to a new one, the same as a first start.
             if (mPresenter == null) {
                 makeNewPresenter();
+            } else {
+                mPresenter.setView(this);
             }
         }
     }

@@ -15,6 +15,9 @@ final class JointVentureContract {
 
         // show the fragment for a logged-in user, otherwise go to login
         void viewCreated();
+
+        // the recreated activity becomes the view of the kept presenter
+        void setView(JointVentureView view);
     }
 
     /**

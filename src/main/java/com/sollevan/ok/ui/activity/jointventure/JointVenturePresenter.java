@@ -29,4 +29,9 @@ final class JointVenturePresenter
     public void setJvIdFromIntent(String jvId) {
         model.setJvId(jvId);
     }
+
+    @Override
+    public void setView(JointVentureContract.JointVentureView view) {
+        this.view = view;
+    }
 }
