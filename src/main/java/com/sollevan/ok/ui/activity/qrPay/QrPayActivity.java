@@ -37,6 +37,7 @@ public class QrPayActivity extends MasterDrawerActivity implements QrPayView {
         else {
             mPresenter = mStateMaintainer.get(ActivityName);
             if (mPresenter == null) makeNewPresenter();
+            else mPresenter.setView(this);
         }
     }
 

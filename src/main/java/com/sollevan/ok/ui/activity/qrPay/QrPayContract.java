@@ -10,6 +10,8 @@ final class QrPayContract {
 
     interface QrPayPresenterContract {
         void viewCreated();
+
+        void setView(QrPayView view);
     }
 
     interface QrPayView extends BaseView {

@@ -26,4 +26,9 @@ final class QrPayPresenter implements QrPayLinked, QrPayPresenterContract {
         view.showFragment();
     }
 
+    @Override
+    public void setView(QrPayView view) {
+        this.view = view;
+    }
+
 }
