@@ -37,6 +37,7 @@ public class SpecialPlanActivity extends MasterDrawerActivity implements Special
         else {
             mPresenter = mStateMaintainer.get(ActivityName);
             if (mPresenter == null) makeNewPresenter();
+            else mPresenter.setView(this);
         }
     }
 

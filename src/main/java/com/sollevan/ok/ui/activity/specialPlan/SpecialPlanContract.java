@@ -10,6 +10,8 @@ final class SpecialPlanContract {
 
     interface SpecialPlanPresenterContract {
         void viewCreated();
+
+        void setView(SpecialPlanView view);
     }
 
     interface SpecialPlanView extends BaseView {

@@ -23,4 +23,9 @@ final class SpecialPlanPresenter implements SpecialPlanLinked, SpecialPlanPresen
         view.showPlanFragment();
     }
 
+    @Override
+    public void setView(SpecialPlanView view) {
+        this.view = view;
+    }
+
 }
