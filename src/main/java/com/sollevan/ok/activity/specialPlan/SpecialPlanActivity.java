@@ -39,6 +39,8 @@ public class SpecialPlanActivity extends BaseActivity implements SpecialPlanCont
             // so a new presenter is created instead.
             if (presenter == null) {
                 createPresenter();
+            } else {
+                presenter.setView(this);
             }
         }
     }
