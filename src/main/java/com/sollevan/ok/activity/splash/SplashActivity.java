@@ -64,6 +64,8 @@ public class SplashActivity extends BaseActivity implements SplashContract.Splas
             // must be created.
             if (presenter == null) {
                 createPresenter();
+            } else {
+                presenter.setView(this);
             }
         }
     }
