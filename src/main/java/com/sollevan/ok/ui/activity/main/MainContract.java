@@ -57,6 +57,8 @@ final class MainContract {
          * Position is the tab index; the presenter maps 0 to 4 to analytics events.
          */
         void onTabCLicked(int position);
+
+        void setView(ViewContract view);
     }
 
     interface ViewContract extends SimpleView, BaseView {

@@ -225,6 +225,11 @@ final class MainPresenter extends BasePresenter2<MainContract.ViewContract, Main
     }
 
     @Override
+    public final void setView(MainContract.ViewContract view) {
+        mView = view;
+    }
+
+    @Override
     public final void onTabCLicked(int position) {
         // Each known tab index sends its own analytics event; tab 1 also posts a MessageEvent on
         // the bus.

@@ -98,6 +98,8 @@ public class MainTabActivity extends CustomMasterActivity<MainPresenter> impleme
             mPresenter = mStateMaintainer.get(ActivityName);
             if (mPresenter == null) {
                 makeNewPresenter();
+            } else {
+                mPresenter.setView(this);
             }
         }
         // Runs on every creation, including recreation, so an OPEN_FRAGMENT extra still in the
