@@ -92,6 +92,8 @@ public class LoginActivity extends CustomMasterActivity<LoginContract.LoginPrese
             mPresenter = mStateMaintainer.get(ActivityName);
             if (mPresenter == null) {
                 makeNewPresenter();
+            } else {
+                mPresenter.setView(this);
             }
         }
     }

@@ -54,6 +54,8 @@ final class LoginContract {
         void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults);
 
         void onResume();
+
+        void setView(LoginView view);
     }
 
     /**

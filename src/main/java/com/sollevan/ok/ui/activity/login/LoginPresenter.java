@@ -122,4 +122,9 @@ final class LoginPresenter extends BasePresenter2<LoginContract.LoginView, Login
         if (getModel().isGuestLogin()) getView().finishActivityAndGoToMain(null);
     }
 
+    @Override
+    public final void setView(LoginContract.LoginView view) {
+        mView = view;
+    }
+
 }
