@@ -37,6 +37,8 @@ public class AgreementActivity extends BaseActivity2 implements AgreementContrac
             {
                 createPresenter();
             }
+            else
+                presenter.setView(this);
         }
         else
         {

@@ -48,6 +48,8 @@ public class AgreementBranchActivity extends BaseActivity2 implements BranchCont
             {
                 createPresenter();
             }
+            else
+                presenter.setView(this);
         }
         else
         {

@@ -56,6 +56,8 @@ public class AgreementDetailsActivity extends BaseActivity2 implements DetailsCo
             {
                 createPresenter();
             }
+            else
+                presenter.setView(this);
         }
         else
         {

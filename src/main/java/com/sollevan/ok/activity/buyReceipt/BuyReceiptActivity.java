@@ -93,6 +93,8 @@ public class BuyReceiptActivity extends BaseActivity implements BuyReceiptContra
             {
                 createPresenter();
             }
+            else
+                presenter.setView(this);
         }
         else
         {

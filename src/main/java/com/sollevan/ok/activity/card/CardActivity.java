@@ -40,6 +40,8 @@ public class CardActivity extends BaseActivity2 implements CardContract.CardView
             {
                 createPresenter();
             }
+            else
+                presenter.setView(this);
         }
         else
             createPresenter();

@@ -37,6 +37,8 @@ public class FAQActivity extends BaseActivity2 implements FaqContract.View2 {
             this.presenter = (FaqContract.Presenter) this.presenterCache.get(this.className);
             if (this.presenter == null)
                 this.createPresenter();
+            else
+                this.presenter.setView(this);
         }
     }
 

@@ -39,6 +39,8 @@ public class HelpActivity extends BaseActivity2 implements HelpContract.View2 {
             this.presenter = (HelpContract.Presenter) this.presenterCache.get(this.className);
             if (this.presenter == null)
                 this.createPresenter();
+            else
+                this.presenter.setView(this);
         }
     }
 

@@ -50,6 +50,8 @@ public class IdentificationActivity extends BaseActivity2 implements Identificat
             this.presenter = (IdentificationContract.Presenter) this.presenterCache.get(this.className);
             if (this.presenter == null)
                 this.createPresenter();
+            else
+                this.presenter.setView(this);
         }
     }
 

@@ -60,6 +60,8 @@ public class JointVentureActivity extends BaseActivity2 implements JointVentureC
             this.presenter = (JointVentureContract.Presenter) this.presenterCache.get(this.className);
             if (this.presenter == null)
                 this.createPresenter();
+            else
+                this.presenter.setView(this);
         }
     }
 

@@ -90,6 +90,8 @@ public class LoginActivity extends BaseActivity2 implements LoginContract.View {
             // Make sure presenter is not null
             if (presenter == null)
                 createPresenter();
+            else
+                presenter.setView(this);
         }
     }
 

@@ -112,6 +112,8 @@ public class LoyaltyActivity extends BaseActivity2 implements
 			// Make sure presenter is not null
 			if (presenter == null)
 				createPresenter();
+			else
+				presenter.setView(this);
 		}
 	}
 

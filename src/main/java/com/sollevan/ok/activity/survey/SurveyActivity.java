@@ -41,6 +41,8 @@ public class SurveyActivity extends BaseActivity2 implements SurveyContract.Surv
             // creating a new presenter.
             if (presenter == null) {
                 createPresenter();
+            } else {
+                presenter.setView(this);
             }
         }
     }

@@ -94,6 +94,8 @@ public class SurveyDetailActivity extends BaseActivity implements SurveyDetailCo
             presenter = (SurveyDetailContract.SurveyDetailPresenter) presenterRetainer.restore(tag);
             if (presenter == null)
                 createPresenter();
+            else
+                presenter.setView(this);
         }
     }
 
