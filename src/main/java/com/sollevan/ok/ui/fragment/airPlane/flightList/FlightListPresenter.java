@@ -716,8 +716,8 @@ class FlightListPresenter extends BasePresenter3<FlightListContract.FlightListVi
 
     @Override
     public void setPinFirstVisible(boolean hasVisible) {
-        // firstVisibilityChecker is never assigned in this class, so it must be set before this
-        // runs.
+        // The stored checker, made at start by the splash screen, keeps the other screens' flags.
+        firstVisibilityChecker = AppSettings.getInstance().getFirstVisibilityChecker();
         firstVisibilityChecker.setPinFirstVisible(hasVisible);
         AppSettings.getInstance().setFirstVisibilityChecker(firstVisibilityChecker);
     }
