@@ -121,8 +121,8 @@ final class NewPassengerPresenter extends BasePresenter3<PassengerContract.Passe
             if (getModel().getPassengerInfo().isNationality()){
                 NewIranianPassengerFragment iranianPassengerFragment=newIranianPassengerFragment;
                 PersianCalendar birthPersianCalendar=iranianPassengerFragment.getPersianCalendar();
-                // The id sent is always null, even when editing a stored passenger.
-                sendPassengerInfo(null,
+                // The stored passenger's id makes this an update of that record.
+                sendPassengerInfo(getModel().getPassengerInfo().getPassengerInfoId(),
                         contactId,
                         iranianPassengerFragment.getFirstNamePersian(),
                         iranianPassengerFragment.getLastNamePersian(),
@@ -147,7 +147,7 @@ final class NewPassengerPresenter extends BasePresenter3<PassengerContract.Passe
                 Calendar birthPersianCalendar=foreignerFragment.getBirthDateCalendar();
                 // For a foreigner, the English names, birth date and passport come from the
                 // foreigner tab, and the Persian names and national code from the stored record.
-                sendPassengerInfo(null,
+                sendPassengerInfo(getModel().getPassengerInfo().getPassengerInfoId(),
                         contactId,
                         getModel().getPassengerInfo().getPersianFirstName(),
                         getModel().getPassengerInfo().getPersianLastName(),
