@@ -219,10 +219,11 @@ final class AirplaneSelectPassengerPresenter extends BasePresenter3<AirplaneSele
     }
 
     /**
-     * Throws if firstVisibilityChecker was never assigned; nothing in this class sets it.
+     * Reads the checker the splash screen stored, so the other screens' flags stay.
      */
     @Override
     public final void setEditPassengerFirstVisible(boolean firstVisible) {
+        firstVisibilityChecker = AppSettings.getInstance().getFirstVisibilityChecker();
         firstVisibilityChecker.setEditPassengersFirstVisible(firstVisible);
         AppSettings.getInstance().setFirstVisibilityChecker(firstVisibilityChecker);
     }
@@ -234,6 +235,7 @@ final class AirplaneSelectPassengerPresenter extends BasePresenter3<AirplaneSele
 
     @Override
     public final void setAddPassengerFirstVisible(boolean firstVisible) {
+        firstVisibilityChecker = AppSettings.getInstance().getFirstVisibilityChecker();
         firstVisibilityChecker.setAddPassengerFirstVisible(firstVisible);
         AppSettings.getInstance().setFirstVisibilityChecker(firstVisibilityChecker);
     }
