@@ -3,11 +3,14 @@ package com.sollevan.ok.ui.fragment.lottery;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.sollevan.ok.R;
 import com.sollevan.ok.customview.spinningwheel.SpinningWheelView;
@@ -79,6 +82,22 @@ public class LotteryTest {
         AppDriver.click(detail.getView().findViewById(R.id.row_lottery_detail_show_my_code));
         LotteryChanceCodeFragment codes = AppDriver.shown(main, LotteryChanceCodeFragment.class);
         assertTrue(AppDriver.texts(codes.getView()).containsAll(java.util.Arrays.asList("LT-40117", "LT-40342")));
+    }
+
+    /** Turning the phone while a draw's details show keeps them on the screen. */
+    @Test
+    public void drawDetailsOutliveARotation() throws Exception {
+        FragmentActivity main = ClubRun.start();
+        ClubRun.tapMenu(main, "Lottery draws");
+        View draws = AppDriver.shown(main, LotteryBuyFragment.class).getView().findViewById(R.id.recyclerView_fr_package_service);
+        AppDriver.waitFor(() -> AppDriver.texts(draws).contains("Car draw"));
+        AppDriver.click(AppDriver.row((RecyclerView) draws, "Car draw").findViewById(R.id.row_lottery_history_bonus_info_image_view));
+        AppDriver.shown(main, CurrentLotteryDetailFragment.class);
+        main.recreate();
+        AppDriver.idle();
+        Activity turned = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).stream()
+                .filter(a -> a.getClass() == main.getClass()).findFirst().get();
+        assertTrue(AppDriver.texts(AppDriver.shown(turned, CurrentLotteryDetailFragment.class).getView()).contains("One code for every 900 points"));
     }
 
     @Test

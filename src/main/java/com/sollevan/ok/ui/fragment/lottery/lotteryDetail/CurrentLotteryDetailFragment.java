@@ -31,14 +31,22 @@ public final class CurrentLotteryDetailFragment extends MasterFragment {
      */
     private final LotteryDetailViewModel viewModel = new LotteryDetailViewModel();
 
+    private static final String ARG_INFO = "info";
+
     /**
-     * Held only in memory and passed in through the constructor. A fragment rebuilt by the system
-     * through a no-argument constructor would not get it.
+     * Passed in through the constructor and kept in the arguments, so a fragment rebuilt by the
+     * system through the no-argument constructor reads it back in onCreate.
      */
-    private final GetLotteryResponse.DataBean info;
+    private GetLotteryResponse.DataBean info;
+
+    public CurrentLotteryDetailFragment() {
+    }
 
     public CurrentLotteryDetailFragment(GetLotteryResponse.DataBean info) {
         this.info = info;
+        Bundle args = new Bundle();
+        args.putParcelable(ARG_INFO, info);
+        setArguments(args);
     }
 
     public GetLotteryResponse.DataBean getInfo() {
@@ -64,6 +72,7 @@ public final class CurrentLotteryDetailFragment extends MasterFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        info = getArguments().getParcelable(ARG_INFO);
 
         subscribe();
     }

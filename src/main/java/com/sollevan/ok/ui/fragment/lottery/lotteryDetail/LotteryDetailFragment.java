@@ -30,14 +30,22 @@ public final class LotteryDetailFragment extends MasterFragment {
      */
     private final LotteryDetailViewModel viewModel = new LotteryDetailViewModel();
 
+    private static final String ARG_INFO = "info";
+
     /**
-     * Kept only as a field set by the constructor. A system-recreated instance built without
-     * arguments would not have it.
+     * Set by the constructor and kept in the arguments, so a system-recreated instance built
+     * without arguments reads it back in onCreate.
      */
-    private final GetCustomerAllocatedLotteryCodeResponse.DataBean info;
+    private GetCustomerAllocatedLotteryCodeResponse.DataBean info;
+
+    public LotteryDetailFragment() {
+    }
 
     public LotteryDetailFragment(GetCustomerAllocatedLotteryCodeResponse.DataBean info) {
         this.info = info;
+        Bundle args = new Bundle();
+        args.putParcelable(ARG_INFO, info);
+        setArguments(args);
     }
 
     public GetCustomerAllocatedLotteryCodeResponse.DataBean getInfo() {
@@ -51,6 +59,7 @@ public final class LotteryDetailFragment extends MasterFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        info = getArguments().getParcelable(ARG_INFO);
         subscribe();
     }
 
