@@ -126,9 +126,10 @@ final class IdentificationPresenterImpl extends BasePresenter3<IdentificationCon
                 return;
             }
         }
-        // Any other error starts the whole chain again from the server time fetch, which ends in
-        // another identification request.
-        requestServerTime();
+        // Any other error fetches the server time again, but only the time: sending the
+        // identification request again is left to the user's retry.
+        runTask(new ObservableRequest<>(this, masterDataApi.getTimeSpan(getBody(new JSONObject())))
+                .onResponse(response -> applyServerTime(response)));
         onErrorTask(error, request);
     }
 

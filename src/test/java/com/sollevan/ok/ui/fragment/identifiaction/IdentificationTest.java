@@ -24,6 +24,8 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import server.ClubServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class IdentificationTest {
 
@@ -42,6 +44,16 @@ public class IdentificationTest {
         ImageView barcode = screen.findViewById(R.id.imageView_fr_identifiaction_barcode);
         waitFor(() -> barcode.getDrawable() != null);
         assertNotNull(((ImageView) screen.findViewById(R.id.imageView_fr_identifiaction_qrcod)).getDrawable());
+    }
+
+    /** A refused request shows the server's message and is not sent again unasked. */
+    @Test
+    public void aRefusalIsShownAndNotResent() throws Exception {
+        ClubServer.setAnswer("SaleManagement/RequestCustomerIdentificationCode", "{\"Success\": false, \"SuccessStatus\": 0, \"Message\": \"No code can be given now\"}");
+        MoreMenu.open("My identification code");
+        waitFor(() -> dialogTexts().contains("No code can be given now"));
+        AppDriver.idle(2000);
+        assertEquals(1, ClubServer.getReceived("SaleManagement/RequestCustomerIdentificationCode").size());
     }
 
     @Test
