@@ -3,6 +3,8 @@ package com.sollevan.ok.ui.fragment.events;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.List;
@@ -48,5 +51,19 @@ public class EventsTest {
                 && ((ViewPager) AppDriver.fragment(main.activity, NewsFragment.class).getView().findViewById(R.id.ac_news_viewpager)).getAdapter() != null));
         PagerAdapter groups = ((ViewPager) AppDriver.fragment(main.activity, NewsFragment.class).getView().findViewById(R.id.ac_news_viewpager)).getAdapter();
         assertEquals(Arrays.asList("Club news", "Partner offers"), Arrays.asList(groups.getPageTitle(0).toString(), groups.getPageTitle(1).toString()));
+    }
+
+    /** Tapping an event opens its picture in the zoom dialog. */
+    @Test
+    public void tappingAnEventZoomsItsPicture() throws Exception {
+        MainScreen main = MainScreen.open();
+        ((MainTabActivity) main.activity).goToFragmentWithoutRemovingCurrent(AnnouncementFragment.newInstance());
+        AppDriver.idle();
+        AppDriver.click(AppDriver.fragment(main.activity, AnnouncementFragment.class).getView().findViewById(R.id.fragment_announcement_button_festivals));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.fragment(main.activity, EventsFragment.class) != null
+                && ((RecyclerView) AppDriver.fragment(main.activity, EventsFragment.class).getView().findViewById(R.id.recyclerview_event)).getAdapter() != null));
+        AppDriver.click(AppDriver.row(AppDriver.fragment(main.activity, EventsFragment.class).getView().findViewById(R.id.recyclerview_event), "Family weekend"));
+        Dialog zoom = ShadowDialog.getLatestDialog();
+        assertTrue(zoom != null && zoom.isShowing() && zoom.findViewById(R.id.image_event) != null);
     }
 }

@@ -89,8 +89,8 @@ public class EventsFragment extends CustomMasterFragment<EventsContract.EventsPr
         // A new layout manager and adapter are set each time, so each response replaces the list
         // as a whole.
         rvEvents.setLayoutManager(new LinearLayoutManager(getContext()));
-        // Item clicks have no action in this list.
-        EventAdapter adapter = new EventAdapter(list, v -> { });
+        // The adapter keeps each row's Event in its tag.
+        EventAdapter adapter = new EventAdapter(list, v -> getPresenter().userClickedOnListItem((Event) v.getTag()));
         rvEvents.setAdapter(adapter);
     }
 
