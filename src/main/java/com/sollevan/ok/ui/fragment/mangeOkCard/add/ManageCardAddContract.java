@@ -67,7 +67,7 @@ final class ManageCardAddContract {
          * The card number is expected as one string joined from the four inputs, at least 16
          * digits once converted.
          */
-        void onClickButtonSendAllocateRequest(String card, int cvv2, String month, String year);
+        void onClickButtonSendAllocateRequest(String card, String cvv2, String month, String year);
 
         void presenterSetFlag(int flag);
 

@@ -315,9 +315,7 @@ public class ManageCardAddFragment extends CustomMasterFragment<ManageCardAddCon
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.customButton_fr_card_send_btn:
-                // An empty or non-numeric CVV2 throws NumberFormatException here, and parsing to
-                // int drops leading zeros, so "012" is sent as 12.
-                int cvv = Integer.valueOf(cardCvv2.getText().toString());
+                String cvv = cardCvv2.getText().toString();
                 String month = cardMonth.getText().toString();
                 String year = cardYear.getText().toString();
                 getPresenter().onClickButtonSendAllocateRequest(getCardNo(), cvv, month, year);

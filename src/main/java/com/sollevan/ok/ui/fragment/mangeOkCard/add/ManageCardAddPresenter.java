@@ -80,7 +80,7 @@ final class ManageCardAddPresenter extends BasePresenter3<ManageCardAddContract.
 
 
     @Override
-    public void onClickButtonSendAllocateRequest(String cardNumber, int cvv2, String month, String year) {
+    public void onClickButtonSendAllocateRequest(String cardNumber, String cvv2, String month, String year) {
 
         if (TextUtils.isEmpty(cardNumber)) {
             getView().toastyError(getView().getStringFromResource(R.string.input_your_number_card));
@@ -123,7 +123,7 @@ final class ManageCardAddPresenter extends BasePresenter3<ManageCardAddContract.
                 // اطلاعات مورد نظر براي ارسال اضافه مي شود
                 postObject.put("ContactId", contactId);
                 postObject.put("CreditCardNumber", allocatedCardNo);
-                postObject.put("CVV2", cvv2);
+                postObject.put("CVV2", DigitUtils.convertArabicToEnglish(cvv2));
                 postObject.put("ExpireMonth", month);
                 postObject.put("ExpireYear", year);
                 postObject.put("IsKouroshCard", true);
