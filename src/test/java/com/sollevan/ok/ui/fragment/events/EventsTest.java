@@ -37,11 +37,7 @@ public class EventsTest {
     @Test
     public void announcementsFestivalsAndNews() throws Exception {
         MainScreen main = MainScreen.open();
-        ((MainTabActivity) main.activity).goToFragmentWithoutRemovingCurrent(AnnouncementFragment.newInstance());
-        AppDriver.idle();
-        AppDriver.click(AppDriver.fragment(main.activity, AnnouncementFragment.class).getView().findViewById(R.id.fragment_announcement_button_festivals));
-        assertTrue(AppDriver.waitFor(() -> AppDriver.fragment(main.activity, EventsFragment.class) != null
-                && ((RecyclerView) AppDriver.fragment(main.activity, EventsFragment.class).getView().findViewById(R.id.recyclerview_event)).getAdapter() != null));
+        showFestivals(main);
         List<String> texts = AppDriver.texts(AppDriver.layout(AppDriver.fragment(main.activity, EventsFragment.class).getView().findViewById(R.id.recyclerview_event)));
         assertTrue(texts.contains("Members' night at the central branch") && texts.contains("Starts: 05/09/20") && texts.contains("Ends: 05/09/21"));
         assertTrue(texts.contains("Family weekend") && texts.contains("Starts: 05/10/02"));
@@ -57,13 +53,18 @@ public class EventsTest {
     @Test
     public void tappingAnEventZoomsItsPicture() throws Exception {
         MainScreen main = MainScreen.open();
+        showFestivals(main);
+        AppDriver.click(AppDriver.row(AppDriver.fragment(main.activity, EventsFragment.class).getView().findViewById(R.id.recyclerview_event), "Family weekend"));
+        Dialog zoom = ShadowDialog.getLatestDialog();
+        assertTrue(zoom != null && zoom.isShowing() && zoom.findViewById(R.id.image_event) != null);
+    }
+
+    /** Opens Announcements over the main screen and presses festivals, until the events list is filled. */
+    private static void showFestivals(MainScreen main) throws Exception {
         ((MainTabActivity) main.activity).goToFragmentWithoutRemovingCurrent(AnnouncementFragment.newInstance());
         AppDriver.idle();
         AppDriver.click(AppDriver.fragment(main.activity, AnnouncementFragment.class).getView().findViewById(R.id.fragment_announcement_button_festivals));
         assertTrue(AppDriver.waitFor(() -> AppDriver.fragment(main.activity, EventsFragment.class) != null
                 && ((RecyclerView) AppDriver.fragment(main.activity, EventsFragment.class).getView().findViewById(R.id.recyclerview_event)).getAdapter() != null));
-        AppDriver.click(AppDriver.row(AppDriver.fragment(main.activity, EventsFragment.class).getView().findViewById(R.id.recyclerview_event), "Family weekend"));
-        Dialog zoom = ShadowDialog.getLatestDialog();
-        assertTrue(zoom != null && zoom.isShowing() && zoom.findViewById(R.id.image_event) != null);
     }
 }
