@@ -215,6 +215,7 @@ public class AgreementDetailsFragment extends BaseFragment implements AgreementD
     public void onPause() {
         super.onPause();
         EventBus.getDefault().c(this);
+        mapView.b();
     }
 
     /**
@@ -307,6 +308,7 @@ public class AgreementDetailsFragment extends BaseFragment implements AgreementD
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mapView.c();
         // Bindings are released before the presenter is detached; after this the bound fields must
         // not be touched.
         unbinder.unbind();
