@@ -143,6 +143,19 @@ public class JointVentureFragment extends BaseFragment implements JointVentureCo
     }
 
     @Override
+    public void onPause() {
+        mapView.b();
+        super.onPause();
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        if (mapView != null)
+            mapView.d();
+    }
+
+    @Override
     public void onMapReady(GoogleMap googleMap) {
         presenter.onMapReady();
     }
@@ -169,6 +182,7 @@ public class JointVentureFragment extends BaseFragment implements JointVentureCo
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mapView.c();
         // Clears every bound view reference; any view call after this point, such as a late
         // presenter callback, sees null fields.
         unbinder.unbind();
