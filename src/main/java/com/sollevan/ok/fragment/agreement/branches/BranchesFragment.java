@@ -171,6 +171,19 @@ public class BranchesFragment extends BaseFragment
     }
 
     @Override
+    public void onPause() {
+        mapView.b();
+        super.onPause();
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        if (mapView != null)
+            mapView.d();
+    }
+
+    @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The instance is kept across configuration changes, so the presenter and googleMap
@@ -185,6 +198,7 @@ public class BranchesFragment extends BaseFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mapView.c();
         unbinder.unbind();
         presenter.onDestroy();
     }
