@@ -93,7 +93,7 @@ public class AgreementFragment extends BaseFragment implements AgreementContract
         // The instance is retained across configuration changes, so compassView built in onCreate
         // survives while the views are rebound in onCreateView.
         setRetainInstance(true);
-        compassView = new garin.artemiy.compassview.library.a_2(getActivity());
+        compassView = new garin.artemiy.compassview.library.a_2(getActivity().getApplicationContext());
     }
 
     @Override
