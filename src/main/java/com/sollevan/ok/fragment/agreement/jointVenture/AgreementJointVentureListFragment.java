@@ -85,7 +85,7 @@ public class AgreementJointVentureListFragment extends BaseFragment implements A
         // Retained across configuration changes, so compassView and googleApiClient outlive the
         // view; view-bound fields must be rebound in onCreateView.
         setRetainInstance(true);
-        compassView = new garin.artemiy.compassview.library.a_2(getActivity());
+        compassView = new garin.artemiy.compassview.library.a_2(getActivity().getApplicationContext());
     }
 
 
