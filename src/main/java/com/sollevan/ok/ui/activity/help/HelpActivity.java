@@ -48,6 +48,10 @@ public class HelpActivity extends MasterDrawerActivity implements HelpContract.V
             {
                 makeNewPresenter();
             }
+            else
+            {
+                mPresenter.setView(this);
+            }
         }
     }
     @Override

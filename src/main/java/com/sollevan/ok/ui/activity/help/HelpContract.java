@@ -20,6 +20,8 @@ final class HelpContract
     interface Presenter
     {
         void viewCreated();
+
+        void setView(View2 view);
     }
 
     interface Retainable { }

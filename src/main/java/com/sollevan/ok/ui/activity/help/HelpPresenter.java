@@ -20,4 +20,10 @@ final class HelpPresenter implements HelpContract.Retainable, HelpContract.Prese
         // The help fragment is shown each time the view is created.
         view.showFragmentHelp();
     }
+
+    @Override
+    public final void setView(HelpContract.View2 view)
+    {
+        this.view = view;
+    }
 }

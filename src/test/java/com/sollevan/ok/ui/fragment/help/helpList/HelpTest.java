@@ -1,5 +1,6 @@
 package com.sollevan.ok.ui.fragment.help.helpList;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.ExpandableListView;
@@ -11,6 +12,7 @@ import com.sollevan.ok.R;
 import com.sollevan.ok.domain.entities.help.Help;
 import com.sollevan.ok.start.AppDriver;
 import com.sollevan.ok.ui.MainScreen;
+import com.sollevan.ok.ui.activity.help.HelpActivity;
 import com.sollevan.ok.ui.fragment.club.ClubFragment;
 import com.sollevan.ok.ui.fragment.help.details.HelpDetailsFragment;
 import com.sollevan.ok.ui.fragment.help.help.HelpEnumsFragment;
@@ -20,7 +22,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.ref.WeakReference;
 
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest {
@@ -53,5 +59,21 @@ public class HelpTest {
         AppDriver.fragment(main.activity, HelpListFragment.class).getPresenter().onClickItemHelpAdapter(help);
         assertTrue(AppDriver.waitFor(() -> AppDriver.fragment(main.activity, HelpDetailsFragment.class) != null));
         assertTrue(AppDriver.texts(AppDriver.fragment(main.activity, HelpDetailsFragment.class).getView()).contains("Open Services, choose Pay bills."));
+    }
+
+    /** The help screen turned: the screen made first is let go, not kept by the reused presenter. */
+    @Test
+    public void theTurnedHelpScreenLetsTheFirstOneGo() throws Exception {
+        MainScreen.open();
+        ActivityController<HelpActivity> controller = Robolectric.buildActivity(HelpActivity.class).setup();
+        AppDriver.idle();
+        WeakReference<HelpActivity> first = new WeakReference<>(controller.get());
+        controller.recreate();
+        AppDriver.idle();
+        for (int i = 0; i < 10 && first.get() != null; i++) {
+            System.gc();
+            Thread.sleep(100);
+        }
+        assertNull(first.get());
     }
 }
