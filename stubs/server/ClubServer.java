@@ -739,14 +739,25 @@ public final class ClubServer {
     /**
      * The partners whose name holds the posted WelriTiaName and, with ServiceGroupId posted, of one
      * of those groups (a partner's group is the id of its ServiceCategory); each row's WelriTiaCount,
-     * which the list pages by, is the number found.
+     * which the list pages by, is the number found. With a PageNumber and RowNumber posted, only
+     * that page of them is answered.
      */
     private static JsonObject welriTiaSearch(JsonObject body, JsonObject template) {
         JsonArray groups = body.has("ServiceGroupId") ? body.getAsJsonArray("ServiceGroupId") : null;
         JsonObject answer = keep(template, "WelriTiaList", row -> holds(row, "Name", text(body, "WelriTiaName")) && (groups == null
                 || groups.contains(row.getAsJsonArray("ServiceCategory").get(0).getAsJsonObject().get("ServiceCategoryId"))));
         JsonArray found = answer.getAsJsonObject("Data").getAsJsonArray("WelriTiaList");
-        found.forEach(row -> row.getAsJsonObject().addProperty("WelriTiaCount", found.size()));
+        int count = found.size();
+        found.forEach(row -> row.getAsJsonObject().addProperty("WelriTiaCount", count));
+        if (body.has("PageNumber") && body.has("RowNumber")) {
+            int rows = body.get("RowNumber").getAsInt();
+            int first = (body.get("PageNumber").getAsInt() - 1) * rows;
+            for (int i = count - 1; i >= 0; i--) {
+                if (i < first || i >= first + rows) {
+                    found.remove(i);
+                }
+            }
+        }
         return answer;
     }
 

@@ -232,6 +232,8 @@ final class AgreementListPresenter
         try {
 
             jsonObject.put("AroundMe", mModel.isAroundMe());
+            jsonObject.put("PageNumber", getModel().getPageNumber());
+            jsonObject.put("RowNumber", getModel().getRowNumber());
 
             if (jointVentureId != null && jointVentureId.length() > 0) {
                 jsonObject.put("WelriTiaId", jointVentureId);

@@ -215,6 +215,8 @@ final class AgreementMainContract {
 
         void setPageNumber(int pageNumber);
 
+        int getPageNumber();
+
         void addPagingIndex();
 
         int getRowNumber();

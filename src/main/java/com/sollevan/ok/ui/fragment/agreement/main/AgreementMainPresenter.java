@@ -167,6 +167,11 @@ final class AgreementMainPresenter extends BasePresenter<AgreementMainContract.J
     }
 
     @Override
+    public int getPageNumber() {
+        return pageNumber;
+    }
+
+    @Override
     public void addPagingIndex() {
         pageNumber++;
     }

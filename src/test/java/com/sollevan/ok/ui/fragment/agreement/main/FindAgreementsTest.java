@@ -11,6 +11,9 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sollevan.ok.R;
 import com.sollevan.ok.domain.entities.agreement.SLAService;
 import com.sollevan.ok.ui.activity.main.MainTabActivity;
@@ -26,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Arrays;
 
 import server.ClubServer;
@@ -91,6 +96,36 @@ public class FindAgreementsTest {
                 && AppDriver.find(PartnersRun.shown(main, AgreementDetailsFragment.class).getView(), "09:00 - 21:00") != null);
         assertNotNull(AppDriver.find(PartnersRun.shown(main, AgreementDetailsFragment.class).getView(), "Coffee and Persian sweets"));
         run.app.print();
+    }
+
+    /** A group of more partners than a page lists the next page once scrolled to its end. */
+    @Test
+    public void scrollingToTheEndListsTheNextPage() throws Exception {
+        // Fifty-five partners in the Books group: a page of fifty, then five.
+        JsonObject answer = JsonParser.parseString(new String(Files.readAllBytes(
+                Paths.get(ClubServer.DATA_DIR, "Agreement/GetWelriTiaList.json")), "UTF-8")).getAsJsonObject();
+        JsonArray partners = answer.getAsJsonObject("Data").getAsJsonArray("WelriTiaList");
+        for (int i = 2; i <= 55; i++) {
+            JsonObject partner = partners.get(1).getAsJsonObject().deepCopy();
+            partner.addProperty("WelriTiaId", "jv-books-" + i);
+            partner.addProperty("Name", "Parsian Bookshop " + i);
+            partners.add(partner);
+        }
+        ClubServer.setAnswer("Agreement/GetWelriTiaList", answer.toString());
+        MainTabActivity main = new PartnersRun().toMainTabs();
+        View offers = PartnersRun.openOffers(main);
+        AppDriver.waitFor(() -> AppDriver.find(offers, "Books") != null);
+        View books = (View) AppDriver.find(offers, "Books").getParent();
+        while (books.findViewById(R.id.more) == null) {
+            books = (View) books.getParent();
+        }
+        AppDriver.click(books.findViewById(R.id.more));
+        RecyclerView agreements = PartnersRun.partners(AppDriver.shown(main, AgreementMainFragment.class));
+        assertTrue(AppDriver.waitFor(() -> agreements.getAdapter().getItemCount() == 50));
+        agreements.scrollToPosition(49);
+        AppDriver.layout(agreements);
+        assertTrue(AppDriver.waitFor(() -> agreements.getAdapter().getItemCount() == 55));
+        assertTrue(AppDriver.texts(agreements).contains("Parsian Bookshop 55"));
     }
 
     /** A group's agreements keep their group when the app goes to the background. */
