@@ -1,6 +1,7 @@
 package com.sollevan.ok.ui.fragment.news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.sollevan.ok.R;
 import com.sollevan.ok.start.AppDriver;
 import com.sollevan.ok.ui.MainScreen;
@@ -111,5 +113,21 @@ public class NewsTest {
         assertTrue(AppDriver.waitFor(() -> AppDriver.fragment(main.activity, NewsFilterFragment.class) == null));
         assertEquals(main.activity.getString(R.string.filter_remove), ShadowToast.getTextOfLatestToast());
         assertEquals(R.drawable.vector_icon_filter, shadowOf(icon.getDrawable()).getCreatedFromResId());
+    }
+
+    /** A subject to filter by asks the filter query, and the list shows its answer instead of the group's news. */
+    @Test
+    public void filterBySubjectListsTheFilteredNews() throws Exception {
+        MainScreen main = MainScreen.open();
+        main.openTab(3);
+        assertTrue(AppDriver.waitFor(() -> newsList(main) != null && newsList(main).getAdapter().getItemCount() == 2));
+        AppDriver.click(AppDriver.fragment(main.activity, NewsMainFragment.class).getView().findViewById(R.id.imageview_news_toolbar_filter));
+        View filter = AppDriver.fragment(main.activity, NewsFilterFragment.class).getView();
+        ((EditText) filter.findViewById(R.id.matrialEditText_news_filter_subject)).setText("Points");
+        AppDriver.click(filter.findViewById(R.id.imageview_news_toolbar_btnFilter));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(newsList(main)).contains("Points now reach family cards")));
+        assertFalse(AppDriver.texts(newsList(main)).contains("New branches open in the north"));
+        JsonObject subject = ClubServer.getReceived("News/GetNewsByFilter").get(0).getAsJsonObject("Criterias").getAsJsonArray("Items").get(0).getAsJsonObject();
+        assertEquals("Points", subject.getAsJsonArray("Values").get(0).getAsString());
     }
 }

@@ -196,6 +196,8 @@ final class NewsListPresenter
         List<News> newsList = response.Data.GetNewsList;
         if (newsList != null) {
             webApiNewsSuccessFullResult(newsList);
+            // The filter query asks no page, so its answer is the whole list.
+            getModel().setListReachEnd(true);
 
         } else {
             getView().setSwipeLayoutRefreshStatus(false);
@@ -209,6 +211,12 @@ final class NewsListPresenter
     //GET NEWS NETWORK CALL
     public void getNewsById(String primaryMobile, String newsGroupId, String ManufacturerId, int pageNumber, int rowNumbers,
                             String subject, String text, String status, String categoryId) {
+
+        // A subject or text to filter by is asked by the filter query, which takes these arguments.
+        if ((subject != null && subject.length() > 0) || (text != null && text.length() > 0)) {
+            getNewsByFilter(subject, text, status, categoryId);
+            return;
+        }
 
         JSONObject mainJsonResult = new JSONObject();
 
