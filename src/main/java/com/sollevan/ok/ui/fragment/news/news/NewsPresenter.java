@@ -77,8 +77,8 @@ final class NewsPresenter extends BasePresenter3<NewsContracts.NewsViewContract,
         JSONArray jsonMainTextIntroValues = new JSONArray();
         JSONArray jsonNameIntroValues = new JSONArray();
 
-        // Each non-empty argument adds one criterion to Items. Text and name use Like, and the
-        // category uses Equal. For example, text "a" plus a category id gives Items of length 2.
+        // Each non-empty argument adds one criterion to Items. Text, name and subject use Like, and
+        // the category uses Equal. For example, text "a" plus a category id gives Items of length 2.
         if (searchByText != null && searchByText.length() > 0) {
             jsonMainTextIntroValues.put(searchByText);
             try {
@@ -104,6 +104,20 @@ final class NewsPresenter extends BasePresenter3<NewsContracts.NewsViewContract,
                 e.printStackTrace();
             }
             jsonArrayIntros.put(jsonNameIntro);
+        }
+
+        if (searchBySubject != null && searchBySubject.length() > 0) {
+            JSONArray jsonSubjectIntroValues = new JSONArray();
+            jsonSubjectIntroValues.put(searchBySubject);
+            try {
+                jsonSubjectIntro.put("EntityName", "dbo.nws_newsinfoBase");
+                jsonSubjectIntro.put("Key", "nws_name");
+                jsonSubjectIntro.put("Operator", RequestCategories.ConditionOperator.Like.getType());
+                jsonSubjectIntro.put("Values", jsonSubjectIntroValues);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            jsonArrayIntros.put(jsonSubjectIntro);
         }
 
         if (serviceCategoryId != null && serviceCategoryId.length() > 0) {
