@@ -107,6 +107,21 @@ final class NewsMainPresenter extends BasePresenter3<NewsMainContract.NewsMainVi
         JSONObject categoryIdIntro = new JSONObject();
         JSONArray jsonMainTextIntroValues = new JSONArray();
 
+        // A given subject adds one Like criterion on the news' name.
+        if (searchBySubject != null && searchBySubject.length() > 0) {
+            JSONArray jsonSubjectIntroValues = new JSONArray();
+            jsonSubjectIntroValues.put(searchBySubject);
+            try {
+                jsonSubjectIntro.put("EntityName", "dbo.nws_newsinfoBase");
+                jsonSubjectIntro.put("Key", "nws_name");
+                jsonSubjectIntro.put("Operator", RequestCategories.ConditionOperator.Like.getType());
+                jsonSubjectIntro.put("Values", jsonSubjectIntroValues);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            jsonArrayIntros.put(jsonSubjectIntro);
+        }
+
         // A given service category adds one Equal criterion on the news' category id.
         if (serviceCategoryId != null && serviceCategoryId.length() > 0) {
             try {
