@@ -43,6 +43,8 @@ public class OkBranchActivity extends MasterDrawerActivity implements OkBranchCo
 
             if (mPresenter == null) {
                 makeNewPresenter();
+            } else {
+                mPresenter.setView(this);
             }
         }
     }

@@ -18,4 +18,9 @@ final class OkBranchPresenterImpl implements OkBranchContract.Marker2, OkBranchC
         // Always passes true for isFirst.
         view.showAgreementMainFragment(true);
     }
+
+    @Override
+    public final void setView(OkBranchContract.View2 view) {
+        this.view = view;
+    }
 }
