@@ -172,17 +172,17 @@ public class SurveyCore {
     }
 
     /**
-     * Each channel is scaled by (1 + ratio) and alpha is kept. With ratio 0.2, a channel of 100
-     * becomes 120.
+     * Each channel is scaled by (1 - ratio) and alpha is kept. With ratio 0.2, a channel of 100
+     * becomes 80; ratio 0 leaves the colour unchanged and ratio 1 gives black.
      */
     public static int darker(int color, float ratio) {
         int r = Color.red(color);
         int g = Color.green(color);
         int b = Color.blue(color);
         int a = Color.alpha(color);
-        r = (int) (r * (1 + ratio));
-        g = (int) (g * (1 + ratio));
-        b = (int) (b * (1 + ratio));
+        r = (int) (r * (1 - ratio));
+        g = (int) (g * (1 - ratio));
+        b = (int) (b * (1 - ratio));
         int darker = Color.argb(a, r, g, b);
         return darker;
     }
