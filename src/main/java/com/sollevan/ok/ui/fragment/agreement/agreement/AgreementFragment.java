@@ -126,7 +126,7 @@ public class AgreementFragment extends CustomMasterFragment<AgreementContract.Ag
         // Google API client live on. Views are rebound in onCreateView and released in
         // onDestroyView.
         setRetainInstance(true);
-        compassSensorManager = new CompassSensorManager( getActivity() );
+        compassSensorManager = new CompassSensorManager( getActivity().getApplicationContext() );
 
     }
 

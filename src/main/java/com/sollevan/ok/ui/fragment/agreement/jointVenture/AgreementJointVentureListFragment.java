@@ -121,7 +121,7 @@ public class AgreementJointVentureListFragment extends CustomMasterFragment<Join
         setRetainInstance(true);
 
         // Created here, before any view exists, because initRecycleView passes it to the adapter.
-        compassSensorManager = new CompassSensorManager(getActivity());
+        compassSensorManager = new CompassSensorManager(getActivity().getApplicationContext());
     }
 
     @Override
