@@ -5,7 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Intent;
+import android.provider.ContactsContract;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -82,6 +86,19 @@ public class ChargeTest {
         assertEquals(50000, order.get("Amount").getAsInt());
         // The merchant's own ids stand as placeholders in the source, so the module refuses them.
         assertEquals("\u0634\u0645\u0627\u0631\u0647 \u067e\u0630\u06cc\u0631\u0646\u062f\u06af\u06cc \u0635\u062d\u06cc\u062d \u0646\u06cc\u0633\u062a.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theContactIconOpensTheContactPicker() throws Exception {
+        MainTabActivity main = (MainTabActivity) ClubRun.start();
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        tapService(main, "Mobile top-up");
+        ChargeFragment charge = AppDriver.shown(main, ChargeFragment.class);
+        AppDriver.click(charge.getView().findViewById(R.id.fragment_charge_image_view_contact));
+        Intent picker = shadowOf(main).getNextStartedActivity();
+        assertNotNull("No contact picker opened", picker);
+        assertEquals(Intent.ACTION_PICK, picker.getAction());
+        assertEquals(ContactsContract.Contacts.CONTENT_URI, picker.getData());
     }
 
     @Test

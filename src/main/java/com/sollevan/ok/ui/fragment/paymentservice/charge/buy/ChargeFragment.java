@@ -278,8 +278,11 @@ public class ChargeFragment extends CustomMasterFragment<PaymentChargeContracts.
                 getPresenter().setTopUpCharge(true);
                 changeChargeTypeTabData();
                 break;
-            // The drawer id is not one of the ids registered in @OnClick, and the contact image id
-            // has no case, so clicks on it do nothing here.
+            case R.id.fragment_charge_image_view_contact:
+                getPresenter().askForContactPermission();
+                break;
+            // The drawer id is not one of the ids registered in @OnClick, so this case is never
+            // reached here.
             case R.id.imageview_login_toolbar_drawer:
                 drawer.openDrawer();
                 break;
