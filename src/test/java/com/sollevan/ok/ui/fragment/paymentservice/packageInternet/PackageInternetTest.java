@@ -2,8 +2,13 @@ package com.sollevan.ok.ui.fragment.paymentservice.packageInternet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Intent;
+import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.EditText;
 
@@ -98,6 +103,21 @@ public class PackageInternetTest {
         assertFalse(AppDriver.texts(receipt).contains("1234 5678 9012 3456"));
         AppDriver.click(receipt.findViewById(R.id.dialog_success_payment_close));
         assertFalse(AppDriver.dialogTexts().contains("731204558812"));
+    }
+
+    @Test
+    public void theContactIconOpensTheContactPicker() throws Exception {
+        FragmentActivity main = ClubRun.start();
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        ((MainTabActivity) main).setCurrentItem(0);
+        AppDriver.idle();
+        AppDriver.click(AppDriver.row(AppDriver.shown(main, MainServicesFragment.class).getView().findViewById(R.id.fragment_main_service_recycler), "Internet packages"));
+        View screen = AppDriver.shown(main, InternetMainFragment.class).getView();
+        AppDriver.click(screen.findViewById(R.id.fragment_charge_image_view_contact));
+        Intent picker = shadowOf(main).getNextStartedActivity();
+        assertNotNull("No contact picker opened", picker);
+        assertEquals(Intent.ACTION_PICK, picker.getAction());
+        assertEquals(ContactsContract.Contacts.CONTENT_URI, picker.getData());
     }
 
     @Test

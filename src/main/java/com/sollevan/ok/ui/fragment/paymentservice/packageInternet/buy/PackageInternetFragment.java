@@ -296,8 +296,6 @@ public class PackageInternetFragment extends CustomMasterFragment<PackageInterne
      */
     @OnClick({R.id.fragment_charge_radiobutton_code_charge, R.id.fragment_charge_radiobutton_topup_charge, R.id.fragment_charge_image_view_contact})
     public void onClick(View view) {
-        // The contact image id is bound to this method but has no case here, so clicks on it do
-        // nothing.
         switch (view.getId()) {
             case R.id.fragment_charge_radiobutton_code_charge:
                 radioButtonCodeCharge.setTextColor(Color.WHITE);
@@ -311,6 +309,10 @@ public class PackageInternetFragment extends CustomMasterFragment<PackageInterne
                 radioButtonCodeCharge.setTextColor(getFragment().getResources().getColor(R.color.charge_text_default_gray));
                 getPresenter().setTopUpCharge(true);
                 changeChargeTypeTabData();
+                break;
+
+            case R.id.fragment_charge_image_view_contact:
+                getPresenter().askForContactPermission();
                 break;
         }
     }
