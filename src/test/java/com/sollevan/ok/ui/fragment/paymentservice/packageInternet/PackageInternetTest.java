@@ -7,8 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.provider.ContactsContract;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.view.View;
 import android.widget.EditText;
 
@@ -27,6 +34,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -121,6 +129,23 @@ public class PackageInternetTest {
     }
 
     @Test
+    public void aPickedContactsMobileIsTakenWithoutItsSpacesAndDashes() throws Exception {
+        Robolectric.buildContentProvider(Contacts.class).create(ContactsContract.AUTHORITY);
+        FragmentActivity main = ClubRun.start();
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        ((MainTabActivity) main).setCurrentItem(0);
+        AppDriver.idle();
+        AppDriver.click(AppDriver.row(AppDriver.shown(main, MainServicesFragment.class).getView().findViewById(R.id.fragment_main_service_recycler), "Internet packages"));
+        View screen = AppDriver.shown(main, InternetMainFragment.class).getView();
+        AppDriver.click(screen.findViewById(R.id.fragment_charge_image_view_contact));
+        // The picker answers with the contact chosen; its mobile is stored as "0912 765-4321".
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7")));
+        AppDriver.idle();
+        assertEquals("09127654321", ((EditText) screen.findViewById(R.id.fragment_charge_edit_text_mobile_number)).getText().toString());
+    }
+
+    @Test
     public void mobileNumbersInLocalOrInternationalForm() throws Exception {
         android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
         assertTrue(PackageInternetFragment.validateNumber(context, "09121234567"));
@@ -137,5 +162,45 @@ public class PackageInternetTest {
         // A number in international form is kept in the local form.
         ((EditText) screen.findViewById(R.id.fragment_charge_edit_text_mobile_number)).setText("+989127654321");
         assertEquals("09127654321", PackageInternetBuyModel.phoneNumber);
+    }
+
+    /** The phone's contacts: contact 7, whose mobile is stored with a space and a dash. */
+    public static class Contacts extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            if (uri.toString().startsWith(Phone.CONTENT_URI.toString())) {
+                MatrixCursor phones = new MatrixCursor(new String[]{Phone.NUMBER, Phone.TYPE});
+                phones.addRow(new Object[]{"0912 765-4321", Phone.TYPE_MOBILE});
+                return phones;
+            }
+            MatrixCursor contact = new MatrixCursor(new String[]{ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME});
+            contact.addRow(new Object[]{7, "Reza Karimi"});
+            return contact;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 }

@@ -390,8 +390,10 @@ public class PackageInternetFragment extends CustomMasterFragment<PackageInterne
                                 case ContactsContract.CommonDataKinds.Phone.TYPE_HOME:
                                     break;
                                 case ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE:
+                                    if (phoneNumber != null)
+                                        phoneNumber = phoneNumber.replace("-", "").replace(" ", "");
                                     if (validateNumber(getContext(), phoneNumber))
-                                        setPhoneNumber(phoneNumber.replace("-", "").replace(" ", ""));
+                                        setPhoneNumber(phoneNumber);
                                     break;
                                 case ContactsContract.CommonDataKinds.Phone.TYPE_WORK:
                                     break;
