@@ -118,6 +118,21 @@ public class EniacTest {
         assertEquals(25000, ClubServer.getReceived("SavePayment").get(0).get("Amount").getAsInt());
     }
 
+    @Test
+    public void aThirdOperatorsPricesInTheColoursOfItsTopUpKinds() throws Exception {
+        ClubServer.setAnswer("GetEniacMobileCharge", "{\"data\": {\"eniacOperator\": [{\"code\": \"3\", \"providerCode\": \"921\","
+                + " \"activeImageUrl\": \"${server}/files/menu-charge.png\", \"deactiveImageUrl\": \"${server}/files/menu-charge.png\", \"customCharge\": false,"
+                + " \"eniacType\": [{\"operatorCode\": \"3\", \"name\": \"Normal top-up\", \"description\": \"Credit added to the line\", \"eniacPrice\": [{\"price\": 20000,"
+                + " \"code\": \"921-n-20\", \"typeCode\": \"normal\", \"typeCodeDesc\": \"Normal top-up\", \"operatorCode\": \"3\", \"providerCode\": \"921\", \"description\": \"20,000 credit\"}]}]}]}}");
+        FragmentActivity main = ClubRun.start();
+        open(main, "Operator top-up");
+        View types = main.findViewById(R.id.recycler_type);
+        AppDriver.waitFor(() -> AppDriver.texts(types).contains("Normal top-up"));
+        AppDriver.click(types, "Normal top-up");
+        assertEquals(R.drawable.charge_type_eniac_rightel, shadowOf(AppDriver.inRow(types, "Normal top-up", R.id.relativeLayout).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.charge_item_rightel, shadowOf(AppDriver.inRow(types, "20,000 credit", R.id.relativeLayout_price).getBackground()).getCreatedFromResId());
+    }
+
     private static void open(FragmentActivity main, String item) {
         ((MainTabActivity) main).setCurrentItem(0);
         AppDriver.idle();

@@ -59,8 +59,8 @@ public class EniacPriceAdapter extends RecyclerView.Adapter<EniacPriceAdapter.Vi
         int priceBackground = 0;
         int buttonBuyBackground = 0;
 
-        // The codes "3" and "4" use the talya and rightel drawables, which is the reverse of the
-        // type adapter's mapping; an unknown code leaves both backgrounds at 0.
+        // The codes follow the type adapter's mapping; an unknown code leaves both backgrounds
+        // at 0.
         switch (eniacPriceList.get(position).getOperatorCode()){
             case "1":
                 priceBackground = R.drawable.charge_item_hamrah_aval;
@@ -70,11 +70,11 @@ public class EniacPriceAdapter extends RecyclerView.Adapter<EniacPriceAdapter.Vi
                 priceBackground = R.drawable.charge_item_irancell;
                 buttonBuyBackground = R.drawable.charge_item_irancell_complement;
                 break;
-            case "3":
+            case "4":
                 priceBackground = R.drawable.charge_item_talya;
                 buttonBuyBackground = R.drawable.charge_item_talya_complement;
                 break;
-            case "4":
+            case "3":
                 priceBackground = R.drawable.charge_item_rightel;
                 buttonBuyBackground = R.drawable.charge_item_rightel_complement;
                 break;
