@@ -131,6 +131,10 @@ public class EniacTest {
         AppDriver.click(types, "Normal top-up");
         assertEquals(R.drawable.charge_type_eniac_rightel, shadowOf(AppDriver.inRow(types, "Normal top-up", R.id.relativeLayout).getBackground()).getCreatedFromResId());
         assertEquals(R.drawable.charge_item_rightel, shadowOf(AppDriver.inRow(types, "20,000 credit", R.id.relativeLayout_price).getBackground()).getCreatedFromResId());
+        // Its payment bar too.
+        AppDriver.click(AppDriver.inRow(types, "20,000 credit", R.id.text_view_buy));
+        AppDriver.waitFor(() -> main.findViewById(R.id.charge_payment_snackbar_button_ok) != null);
+        assertEquals(R.drawable.charge_item_rightel_pay_button, shadowOf(main.findViewById(R.id.charge_payment_snackbar_button_ok).getBackground()).getCreatedFromResId());
     }
 
     private static void open(FragmentActivity main, String item) {

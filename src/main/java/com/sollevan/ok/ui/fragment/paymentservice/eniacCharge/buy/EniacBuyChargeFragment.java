@@ -241,7 +241,7 @@ public class EniacBuyChargeFragment extends
                 drawableBg = R.drawable.charge_item_hamrah_aval;
                 drawableButton = R.drawable.charge_item_hamrah_aval_pay_button;
                 break;
-            case "4":
+            case "3":
                 drawableBg = R.drawable.charge_item_rightel;
                 drawableButton = R.drawable.charge_item_rightel_pay_button;
                 break;
@@ -249,7 +249,7 @@ public class EniacBuyChargeFragment extends
                 drawableBg = R.drawable.charge_item_irancell;
                 drawableButton = R.drawable.charge_item_irancell_pay_button;
                 break;
-            case "3":
+            case "4":
                 drawableBg = R.drawable.charge_item_talya;
                 drawableButton = R.drawable.charge_item_talya_pay_button;
                 break;
@@ -409,9 +409,8 @@ public class EniacBuyChargeFragment extends
         EniacChargeTypeAdapter eniacTypeAdapter = new EniacChargeTypeAdapter(getContext(), eniacOperator.getEniacType());
         eniacTypeAdapter.setEniacChargeTypeItemClickListener(this);
         recyclerType.setAdapter(eniacTypeAdapter);
-        // These codes map to different drawables than in showSnack: there "3" and "4" are swapped.
-        // The mapping here styles the custom-amount row; an unknown code leaves the previous
-        // styling.
+        // These codes map to the same operators as in showSnack. The mapping here styles the
+        // custom-amount row; an unknown code leaves the previous styling.
         switch (eniacOperator.getCode()) {
             case "1":
                 llCustom.setBackgroundResource(R.drawable.charge_type_eniac_hamrah_aval);
