@@ -32,6 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import android.widget.EditText;
+import android.widget.RadioButton;
 
 import com.google.gson.JsonObject;
 
@@ -99,6 +100,16 @@ public class ChargeTest {
         assertNotNull("No contact picker opened", picker);
         assertEquals(Intent.ACTION_PICK, picker.getAction());
         assertEquals(ContactsContract.Contacts.CONTENT_URI, picker.getData());
+    }
+
+    @Test
+    public void theChargeTypeSwitchesBeforeAnyAmountsHaveCome() throws Exception {
+        ClubServer.setAnswer("GetMaxUsablePaymentCredit", "{\"Success\": false, \"Message\": \"Not now\"}");
+        MainTabActivity main = (MainTabActivity) ClubRun.start();
+        tapService(main, "Mobile top-up");
+        ChargeFragment charge = AppDriver.shown(main, ChargeFragment.class);
+        AppDriver.click(charge.getView().findViewById(R.id.fragment_charge_radiobutton_topup_charge));
+        assertTrue(((RadioButton) charge.getView().findViewById(R.id.fragment_charge_radiobutton_topup_charge)).isChecked());
     }
 
     @Test

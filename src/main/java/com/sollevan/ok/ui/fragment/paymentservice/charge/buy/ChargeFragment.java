@@ -253,9 +253,9 @@ public class ChargeFragment extends CustomMasterFragment<PaymentChargeContracts.
 
     @Override
     public void changeChargeTypeTabData() {
-        // Throws if initViewPager never received a list, because chargeListFragments is still null
-        // then.
-        chargeListFragments.get(mViewPager.getCurrentItem()).updateList();
+        // Null until initViewPager has received a list.
+        if (chargeListFragments != null)
+            chargeListFragments.get(mViewPager.getCurrentItem()).updateList();
     }
 
     @Override
