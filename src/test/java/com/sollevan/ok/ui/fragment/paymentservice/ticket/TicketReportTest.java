@@ -30,8 +30,6 @@ import com.sollevan.ok.ui.fragment.paymentservice.ticket.reportList.ReportListFr
 import com.sollevan.ok.ui.fragment.paymentservice.ticket.showTicketDetails.TicketDetailsFragment;
 import com.sollevan.ok.ui.fragment.services.main.MainServicesFragment;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
@@ -88,9 +86,10 @@ public class TicketReportTest {
         AppDriver.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent viewer = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("application/pdf", viewer.getType());
-        File file = new File(main.getExternalFilesDir(null), "tr-5102.pdf");
-        assertEquals(file.getPath(), viewer.getData().getPath());
-        assertTrue(new String(Files.readAllBytes(file.toPath()), "UTF-8").contains("Mahan Air W5-1127"));
+        // The viewer is given a content URI it may read: a file URI may not leave the app.
+        assertEquals("content", viewer.getData().getScheme());
+        assertTrue((viewer.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertTrue(new String(main.getContentResolver().openInputStream(viewer.getData()).readAllBytes(), "UTF-8").contains("Mahan Air W5-1127"));
         details.popBackStack();
         AppDriver.texts(planes);
         AppDriver.click(AppDriver.inRow(planes, "Iran Air", R.id.row_ticket_report_list_item_ticket_refund));

@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.util.Log;
 import android.webkit.WebView;
 
+import androidx.core.content.FileProvider;
+
 import com.sollevan.ok.R;
 import com.sollevan.ok.base.BasePresenter3;
 import com.sollevan.ok.data.retrofit.AirplaneApi;
@@ -88,10 +90,13 @@ final class TicketDetailsPresenter extends
           if(writtenToDisk) {
 
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            Uri pdfUri = Uri.fromFile(TicketDetailsPresenter.this.pdfFile);
+            // A content URI from the app's file provider, as a file URI may not leave the app.
+            Uri pdfUri = FileProvider.getUriForFile(getView().getActivity(),
+                getView().getActivity().getPackageName() + ".fileprovider", TicketDetailsPresenter.this.pdfFile);
             intent.setDataAndType(pdfUri, "application/pdf");
-            // NO_HISTORY keeps the viewer off the back stack once the user leaves it.
-            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+            // NO_HISTORY keeps the viewer off the back stack once the user leaves it; the viewer
+            // may read the file.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             Intent chooser = Intent.createChooser(intent, "Open File");
             try {
               // With no PDF viewer installed the chooser start fails quietly and nothing is shown.
