@@ -137,10 +137,23 @@ public class WebViewFragment
         getView().requestFocus();
         getView().setFocusableInTouchMode(true);
 
+        // This client takes the first one's place, so it too closes the loading dialog.
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public final void onLoadResource(WebView view, String url) {
                 super.onLoadResource(view, url);
+            }
+
+            @Override
+            public final void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                dismissLoadingDialog();
+            }
+
+            @Override
+            public final void onReceivedError(final WebView wv, final WebResourceRequest request, final WebResourceError error) {
+                super.onReceivedError(wv, request, error);
+                dismissLoadingDialog();
             }
 
             @Override
