@@ -50,7 +50,8 @@ final class ReagentModel
 		new OkHttpClient().newCall(request).enqueue(new Callback() {
 			@Override
 			public final void onFailure(final Call call, final IOException exception) {
-
+				// The presenter is told the download ended without an image, so the share goes on.
+				modelPresenter.onDownloadImageFinished(null);
 			}
 
 			@Override
