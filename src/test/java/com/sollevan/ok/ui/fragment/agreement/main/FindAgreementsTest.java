@@ -113,13 +113,7 @@ public class FindAgreementsTest {
         }
         ClubServer.setAnswer("Agreement/GetWelriTiaList", answer.toString());
         MainTabActivity main = new PartnersRun().toMainTabs();
-        View offers = PartnersRun.openOffers(main);
-        AppDriver.waitFor(() -> AppDriver.find(offers, "Books") != null);
-        View books = (View) AppDriver.find(offers, "Books").getParent();
-        while (books.findViewById(R.id.more) == null) {
-            books = (View) books.getParent();
-        }
-        AppDriver.click(books.findViewById(R.id.more));
+        openBooksGroup(main);
         RecyclerView agreements = PartnersRun.partners(AppDriver.shown(main, AgreementMainFragment.class));
         assertTrue(AppDriver.waitFor(() -> agreements.getAdapter().getItemCount() == 50));
         agreements.scrollToPosition(49);
@@ -132,13 +126,7 @@ public class FindAgreementsTest {
     @Test
     public void groupSurvivesTheSavedState() {
         MainTabActivity main = new PartnersRun().toMainTabs();
-        View offers = PartnersRun.openOffers(main);
-        AppDriver.waitFor(() -> AppDriver.find(offers, "Books") != null);
-        View books = (View) AppDriver.find(offers, "Books").getParent();
-        while (books.findViewById(R.id.more) == null) {
-            books = (View) books.getParent();
-        }
-        AppDriver.click(books.findViewById(R.id.more));
+        openBooksGroup(main);
         // What the system does with the screen's arguments when the app goes to the background.
         Parcel parcel = Parcel.obtain();
         parcel.writeBundle(AppDriver.shown(main, AgreementMainFragment.class).getArguments());
@@ -146,5 +134,16 @@ public class FindAgreementsTest {
         SLAService group = parcel.readBundle(getClass().getClassLoader()).getParcelable("SERVICE_ITEM");
         assertEquals("sg-2", group.getServiceGroupId());
         assertEquals("Books", group.getServiceGroupName());
+    }
+
+    /** Opens the offers and presses More on the Books group. */
+    private static void openBooksGroup(MainTabActivity main) {
+        View offers = PartnersRun.openOffers(main);
+        AppDriver.waitFor(() -> AppDriver.find(offers, "Books") != null);
+        View books = (View) AppDriver.find(offers, "Books").getParent();
+        while (books.findViewById(R.id.more) == null) {
+            books = (View) books.getParent();
+        }
+        AppDriver.click(books.findViewById(R.id.more));
     }
 }

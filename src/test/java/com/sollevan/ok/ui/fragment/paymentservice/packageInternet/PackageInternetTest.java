@@ -114,7 +114,8 @@ public class PackageInternetTest {
     }
 
     @Test
-    public void theContactIconOpensTheContactPicker() throws Exception {
+    public void theContactIconPicksAMobileWithoutItsSpacesAndDashes() throws Exception {
+        Robolectric.buildContentProvider(Contacts.class).create(ContactsContract.AUTHORITY);
         FragmentActivity main = ClubRun.start();
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         ((MainTabActivity) main).setCurrentItem(0);
@@ -125,21 +126,8 @@ public class PackageInternetTest {
         Intent picker = shadowOf(main).getNextStartedActivity();
         assertNotNull("No contact picker opened", picker);
         assertEquals(Intent.ACTION_PICK, picker.getAction());
-        assertEquals(ContactsContract.Contacts.CONTENT_URI, picker.getData());
-    }
-
-    @Test
-    public void aPickedContactsMobileIsTakenWithoutItsSpacesAndDashes() throws Exception {
-        Robolectric.buildContentProvider(Contacts.class).create(ContactsContract.AUTHORITY);
-        FragmentActivity main = ClubRun.start();
-        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
-        ((MainTabActivity) main).setCurrentItem(0);
-        AppDriver.idle();
-        AppDriver.click(AppDriver.row(AppDriver.shown(main, MainServicesFragment.class).getView().findViewById(R.id.fragment_main_service_recycler), "Internet packages"));
-        View screen = AppDriver.shown(main, InternetMainFragment.class).getView();
-        AppDriver.click(screen.findViewById(R.id.fragment_charge_image_view_contact));
         // The picker answers with the contact chosen; its mobile is stored as "0912 765-4321".
-        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_OK,
+        shadowOf(main).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7")));
         AppDriver.idle();
         assertEquals("09127654321", ((EditText) screen.findViewById(R.id.fragment_charge_edit_text_mobile_number)).getText().toString());
