@@ -2,6 +2,7 @@ package com.sollevan.ok.ui.fragment.tv;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.sollevan.ok.R;
 import com.sollevan.ok.start.AppDriver;
 import com.sollevan.ok.ui.MainScreen;
@@ -29,6 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class TvTest {
@@ -73,6 +79,33 @@ public class TvTest {
         assertTrue(AppDriver.waitFor(() -> AppDriver.texts(AppDriver.fragment(main.activity, TvDetailFragment.class).getView()).contains(ClubServer.getUrl() + "files/tv-news.m3u8")));
         openComments(main, 2);
         assertFalse(AppDriver.texts(AppDriver.fragment(main.activity, TvCommentsFragment.class).getView()).contains("Good match"));
+    }
+
+    /** Club TV left: the players playing its live channels' rows are released with the list. */
+    @Test
+    public void leavingTheLiveListReleasesItsPlayers() throws Exception {
+        MainScreen main = MainScreen.open();
+        main.openTab(4);
+        main.tap(AppDriver.fragment(main.activity, MoreFragment.class).getView().findViewById(R.id.rv_panel), "Club TV");
+        RecyclerView[] list = new RecyclerView[1];
+        assertTrue(AppDriver.waitFor(() -> {
+            TvLiveListFragment f = AppDriver.fragment(main.activity, TvLiveListFragment.class);
+            list[0] = f == null ? null : f.getView().findViewById(R.id.fragment_tv_live_recycler_view);
+            return list[0] != null && AppDriver.texts(list[0]).contains(ClubServer.getUrl() + "files/tv-sport.m3u8");
+        }));
+        List<SimpleExoPlayer> players = new ArrayList<>();
+        for (int i = 0; i < list[0].getChildCount(); i++) {
+            Object row = list[0].getChildViewHolder(list[0].getChildAt(i));
+            Field player = row.getClass().getDeclaredField("player");
+            player.setAccessible(true);
+            players.add((SimpleExoPlayer) player.get(row));
+        }
+        main.activity.onBackPressed();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.fragment(main.activity, TvLiveListFragment.class) == null));
+        assertEquals(2, players.size());
+        for (SimpleExoPlayer player : players) {
+            assertNull(player.getMediaSource());
+        }
     }
 
     /** Taps More's Club TV and, once it lists its two live channels, the sport channel. */

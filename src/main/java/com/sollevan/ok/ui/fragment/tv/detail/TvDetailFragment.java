@@ -100,6 +100,8 @@ public class TvDetailFragment extends CustomMasterFragment<TvDetailContract.Pres
     @Override
     public void onDestroyView() {
         releasePlayer();
+        // Detaching the adapter releases the rows' players.
+        recyclerView.setAdapter(null);
         super.onDestroyView();
     }
 

@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -51,6 +52,10 @@ public class TvLiveListAdapter extends BaseAdapter<TvLiveListAdapter.ViewHolder,
     private HashMap<Integer, String> retrievedUrl = new HashMap<>();
     private RequestVideoListener requestVideoListener;
     private DataSource.Factory dataSourceFactory;
+    /**
+     * The players of all view holders made, released when the adapter leaves its RecyclerView.
+     */
+    private final ArrayList<SimpleExoPlayer> players = new ArrayList<>();
 
     @NonNull
     @Override
@@ -127,6 +132,15 @@ public class TvLiveListAdapter extends BaseAdapter<TvLiveListAdapter.ViewHolder,
     }
 
     @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        for (SimpleExoPlayer player : players) {
+            player.release();
+        }
+        players.clear();
+    }
+
+    @Override
     public int getItemCount() {
         return super.getItemCount();
     }
@@ -154,6 +168,7 @@ public class TvLiveListAdapter extends BaseAdapter<TvLiveListAdapter.ViewHolder,
             ButterKnife.bind(this, itemView);
             // One player per view holder, reused for whichever position the holder is bound to.
             player = ExoPlayerFactory.newSimpleInstance(context);
+            players.add(player);
         }
     }
 }

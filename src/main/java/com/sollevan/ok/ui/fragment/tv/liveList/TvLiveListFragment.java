@@ -77,6 +77,8 @@ public class TvLiveListFragment extends CustomMasterFragment<TvLiveListContract.
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Detaching the adapter releases the rows' players.
+        recyclerView.setAdapter(null);
         // After this the bound fields are null until the next onViewCreated.
         mUnbinder.unbind();
     }
