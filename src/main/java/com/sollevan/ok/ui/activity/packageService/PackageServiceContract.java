@@ -16,6 +16,8 @@ final class PackageServiceContract {
 
     interface Presenter {
         void viewCreated();
+
+        void setView(View2 view);
     }
 
     interface Marker2 {

@@ -18,4 +18,9 @@ final class PackageServicePresenterImpl implements PackageServiceContract.Marker
     public final void viewCreated() {
         view.gotoFragmentPackageService();
     }
+
+    @Override
+    public final void setView(PackageServiceContract.View2 view) {
+        this.view = view;
+    }
 }

@@ -44,6 +44,8 @@ public class packageServiceActivity extends MasterDrawerActivity implements Pack
 
             if (mPresenter == null) {
                 makeNewPresenter();
+            } else {
+                mPresenter.setView(this);
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.sollevan.ok.ui.fragment.packageservice;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -14,6 +15,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.sollevan.ok.R;
 import com.sollevan.ok.start.AppDriver;
+import com.sollevan.ok.ui.activity.packageService.packageServiceActivity;
 import com.sollevan.ok.ui.fragment.club.ClubRun;
 import com.sollevan.ok.ui.fragment.gifts.available.PackageServiceDetailsFragmentNew;
 import com.sollevan.ok.ui.fragment.packageservice.details.PackageServiceDetailsFragment;
@@ -25,10 +27,14 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.ClubServer;
+
+import java.lang.ref.WeakReference;
 
 /** Job 32: partners' discount packages, buying one with points, the user's packages, and gifts. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +68,22 @@ public class PackageServiceTest {
         ClubServer.setPaid(true);
         ClubRun.tapMenu(main, "Gifts");
         buy(AppDriver.shown(main, PackageServiceDetailsFragmentNew.class), "Your code was registered");
+    }
+
+    /** The package service screen turned: the screen made first is let go, not kept by the reused presenter. */
+    @Test
+    public void theTurnedPackageServiceScreenLetsTheFirstOneGo() throws Exception {
+        ClubRun.start();
+        ActivityController<packageServiceActivity> controller = Robolectric.buildActivity(packageServiceActivity.class).setup();
+        AppDriver.idle();
+        WeakReference<packageServiceActivity> first = new WeakReference<>(controller.get());
+        controller.recreate();
+        AppDriver.idle();
+        for (int i = 0; i < 10 && first.get() != null; i++) {
+            System.gc();
+            Thread.sleep(100);
+        }
+        assertNull(first.get());
     }
 
     private static void buy(Fragment fragment, String answer) {
