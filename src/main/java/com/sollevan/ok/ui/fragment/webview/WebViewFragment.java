@@ -172,7 +172,7 @@ public class WebViewFragment
                     try {
                         status = Integer.valueOf(uri.getQueryParameters("status").get(0).replace("\\", ""));
 
-                    } catch (NumberFormatException e) {
+                    } catch (RuntimeException e) {
                         e.printStackTrace();
                     }
                     String message = "";

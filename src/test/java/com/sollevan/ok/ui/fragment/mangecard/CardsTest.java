@@ -125,6 +125,19 @@ public class CardsTest {
         assertTrue(AppDriver.texts(list).toString(), AppDriver.texts(list).contains("Bank: Pasargad Bank"));
     }
 
+    @Test
+    public void aReturnLinkWithoutAStatusIsNotPaid() throws Exception {
+        FragmentActivity main = ClubRun.start();
+        View list = openCards(main);
+        AppDriver.click(AppDriver.inRow(list, "6104-3377-1234-5678", R.id.iv_active_card_bank));
+        AppDriver.click(AppDriver.dialogWith("Message active").findViewById(R.id.textView_dialog_button));
+        WebView page = AppDriver.shown(main, WebViewFragment.class).getView().findViewById(R.id.fragment_web_view_web_view);
+        // A return link without its status, or a phone link, is taken as not paid.
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "okclub://payment"));
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "tel:02112345678"));
+        AppDriver.dialogWith("Unsuccessful payment");
+    }
+
     /** The club menu's "My cards": the card list, once it shows the user's cards. */
     private static View openCards(FragmentActivity main) {
         ClubRun.tapMenu(main, "My cards");
