@@ -95,6 +95,21 @@ public class NewsTest {
         assertTrue(offers.toString(), offers.contains("Parsian Bookshop: 15% off all books") && !offers.contains("New branches open in the north"));
     }
 
+    /** On a device with no app to play a news item's video, its play box leaves the details shown. */
+    @Test
+    public void aVideoWithNoPlayerLeavesTheDetailsShown() throws Exception {
+        ClubServer.setAnswer("News/GetNewsByGroupId", "{Success: true, Message: '', SuccessStatus: 0, Data: {NewsByGroupIdList: ["
+                + "{NewsId: 'n-9', NewsGroupId: 'g-club', NewsName: 'A branch tour', VideoLink: '${server}/files/tour.mp4'}]}}");
+        MainScreen main = MainScreen.open();
+        main.openTab(3);
+        assertTrue(AppDriver.waitFor(() -> newsList(main) != null && newsList(main).getAdapter().getItemCount() == 1));
+        main.tap(newsList(main), 0);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.fragment(main.activity, NewsDetailsFragment.class) != null));
+        shadowOf(main.activity.getApplication()).checkActivities(true);
+        AppDriver.click(AppDriver.fragment(main.activity, NewsDetailsFragment.class).getView().findViewById(R.id.linearLyout_newsDetails_play));
+        assertTrue(AppDriver.fragment(main.activity, NewsDetailsFragment.class).isResumed());
+    }
+
     /** A filter text marks the filter icon and reloads the list; clearing it says so and unmarks it. */
     @Test
     public void filterMarksIconAndClearRemovesIt() throws Exception {

@@ -2,6 +2,7 @@ package com.sollevan.ok.ui.fragment.news.details;
 
 import app.answer.RequestCategories;
 
+import android.content.ActivityNotFoundException;
 import android.os.AsyncTask;
 import android.view.View;
 
@@ -312,7 +313,11 @@ final class NewsDetailsPresenter extends BasePresenter3<NewsDetailsContract.News
     public void clickPlayBox() {
         // A link of 5 characters or fewer is treated as having no video.
         if (getModel().getNews().getVideoLink() != null && getModel().getNews().getVideoLink().length() > 5) {
-            getView().intentShowVideo(getModel().getNews().getVideoLink());
+            try {
+                getView().intentShowVideo(getModel().getNews().getVideoLink());
+            } catch (ActivityNotFoundException ignored) {
+                // No installed app can play the video.
+            }
         }
     }
 
