@@ -1,5 +1,7 @@
 package com.sollevan.ok.ui.fragment.help.details;
 
+import android.content.ActivityNotFoundException;
+
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.sollevan.ok.domain.entities.ImagePath;
 import com.sollevan.ok.domain.entities.help.Help;
@@ -36,7 +38,11 @@ final class HelpDetailsPresenter implements HelpDetailsContract.Presenter {
     @Override
     public void onImageClicked() {
         if (help != null) {
-            view.showMessage(help.getVideoLink());
+            try {
+                view.showMessage(help.getVideoLink());
+            } catch (ActivityNotFoundException ignored) {
+                // No installed app can play the video.
+            }
         }
     }
 }

@@ -2,6 +2,7 @@ package com.sollevan.ok.ui.fragment.help.helpList;
 
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ExpandableListView;
 
@@ -55,10 +56,14 @@ public class HelpTest {
             return items[0] != null && items[0].getExpandableListAdapter() != null && items[0].getExpandableListAdapter().getGroupCount() == 2;
         }));
         assertTrue(AppDriver.texts(AppDriver.layout(items[0])).contains("Finding a branch"));
-        Help help = new Gson().fromJson("{HelpId: 'h-2', Name: 'Paying a bill', Text: 'Open Services, choose Pay bills.'}", Help.class);
+        Help help = new Gson().fromJson("{HelpId: 'h-2', Name: 'Paying a bill', Text: 'Open Services, choose Pay bills.', VideoLink: 'https://example.com/bill.mp4'}", Help.class);
         AppDriver.fragment(main.activity, HelpListFragment.class).getPresenter().onClickItemHelpAdapter(help);
         assertTrue(AppDriver.waitFor(() -> AppDriver.fragment(main.activity, HelpDetailsFragment.class) != null));
         assertTrue(AppDriver.texts(AppDriver.fragment(main.activity, HelpDetailsFragment.class).getView()).contains("Open Services, choose Pay bills."));
+        // On a device with no app to play the video, tapping the image leaves the details shown.
+        shadowOf(main.activity.getApplication()).checkActivities(true);
+        AppDriver.click(AppDriver.fragment(main.activity, HelpDetailsFragment.class).getView().findViewById(R.id.imageView_fragment_help_details));
+        assertTrue(AppDriver.fragment(main.activity, HelpDetailsFragment.class).isResumed());
     }
 
     /** The help screen turned: the screen made first is let go, not kept by the reused presenter. */
