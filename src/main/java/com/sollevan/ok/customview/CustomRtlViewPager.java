@@ -2,11 +2,14 @@ package com.sollevan.ok.customview;
 
 import android.content.Context;
 import android.database.DataSetObserver;
+import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.AttributeSet;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 
 /**
@@ -14,6 +17,12 @@ import androidx.viewpager.widget.PagerAdapter;
  * first page is the rightmost one. Positions given to and read from it stay the adapter's own.
  */
 public class CustomRtlViewPager extends CustomViewPager {
+
+    /**
+     * True while the pager pages by itself (arrow keys, accessibility scrolls): its own
+     * setCurrentItem calls then pass pager positions, which are not converted again.
+     */
+    private boolean selfPaging;
 
     public CustomRtlViewPager(Context context) {
         super(context);
@@ -47,12 +56,28 @@ public class CustomRtlViewPager extends CustomViewPager {
 
     @Override
     public void setCurrentItem(int item) {
-        super.setCurrentItem(convert(item));
+        super.setCurrentItem(selfPaging ? item : convert(item));
     }
 
     @Override
     public void setCurrentItem(int item, boolean smoothScroll) {
-        super.setCurrentItem(convert(item), smoothScroll);
+        super.setCurrentItem(selfPaging ? item : convert(item), smoothScroll);
+    }
+
+    @Override
+    public boolean executeKeyEvent(@NonNull KeyEvent event) {
+        selfPaging = true;
+        boolean handled = super.executeKeyEvent(event);
+        selfPaging = false;
+        return handled;
+    }
+
+    @Override
+    public boolean performAccessibilityAction(int action, Bundle arguments) {
+        selfPaging = true;
+        boolean handled = super.performAccessibilityAction(action, arguments);
+        selfPaging = false;
+        return handled;
     }
 
     @Override
