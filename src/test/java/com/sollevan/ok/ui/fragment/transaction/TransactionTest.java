@@ -115,6 +115,25 @@ public class TransactionTest {
         assertFalse(((CheckBox) filter.findViewById(R.id.appCompatCheckBox_transaction_filter_other)).isChecked());
     }
 
+    /** A saved package choice is chosen again when the filter opens, so pressing Filter keeps it. */
+    @Test
+    public void theFilterShowsTheSavedPackageChoice() throws Exception {
+        FragmentActivity main = ClubRun.start();
+        ClubRun.tapMenu(main, "My purchases");
+        AppDriver.waitFor(() -> AppDriver.texts(purchases(main)).contains("F-2210"));
+        View list = AppDriver.shown(main, MyPurchasesFragment.class).getView();
+
+        AppDriver.click(list.findViewById(R.id.imageview_transaction_filter));
+        View filter = AppDriver.shown(main, TransactionFilterFragment.class).getView();
+        AppDriver.click(filter.findViewById(R.id.appCompatCheckBox_transaction_filter_buy_package));
+        AppDriver.click(filter, "Filter");
+        AppDriver.idle();
+
+        AppDriver.click(list.findViewById(R.id.imageview_transaction_filter));
+        filter = AppDriver.shown(main, TransactionFilterFragment.class).getView();
+        assertTrue(((CheckBox) filter.findViewById(R.id.appCompatCheckBox_transaction_filter_buy_package)).isChecked());
+    }
+
     /** A guest who stays on the purchases is asked to log in by the chart. */
     @Test
     public void aGuestIsAskedToLogIn() throws Exception {

@@ -47,8 +47,8 @@ final class FilterPresenterImpl
     }
 
     /**
-     * Fills the screen from the saved filter. BUY_Package and the joint venture chosen in the
-     * model are not restored here.
+     * Fills the screen from the saved filter. The joint venture chosen in the model is not
+     * restored here.
      */
     @Override
     public void viewCreated() {
@@ -62,6 +62,7 @@ final class FilterPresenterImpl
          getView().setCheckBoxStatus(transactionFilter.isCertain(), CheckBoxType.CERTAIN);
         getView().setCheckBoxStatus(transactionFilter.isTemporary(), CheckBoxType.TEMPORARY);
         getView().setCheckBoxStatus(transactionFilter.isSurvey(), CheckBoxType.SURVEY);
+        getView().setCheckBoxStatus(transactionFilter.isBuyPackage(), CheckBoxType.BUY_Package);
         getView().setCheckBoxStatus(transactionFilter.isOtehr(), CheckBoxType.OTHER);
         getView().setDateFrom(PersianDateUtils.getDate(TransactionFilter.getInstance().getDateFrom()));
         getView().setDateTo(PersianDateUtils.getDate(TransactionFilter.getInstance().getDateTo()));
