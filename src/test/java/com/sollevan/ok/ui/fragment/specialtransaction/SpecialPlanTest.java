@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.sollevan.ok.R;
 import com.sollevan.ok.start.AppDriver;
 import com.sollevan.ok.ui.fragment.club.ClubRun;
@@ -19,6 +20,8 @@ import com.sollevan.ok.ui.fragment.specialtransaction.detail.SpecialTransactionD
 import com.sollevan.ok.ui.fragment.specialtransaction.discountPlusDetails.DiscountPlusDetailsFragment;
 import com.sollevan.ok.ui.fragment.specialtransaction.plan.SpecialPointPlanFragment;
 import com.sollevan.ok.ui.fragment.transaction.filter.TransactionFilterFragment;
+
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -56,6 +59,24 @@ public class SpecialPlanTest {
         View planList = plan.getView().findViewById(R.id.recyclerView_fr_point_plan);
         AppDriver.waitFor(() -> AppDriver.texts(planList).contains("Readers' bonus at City Books"));
         assertTrue(AppDriver.texts(planList).contains("Double points at Green Grocers"));
+    }
+
+    /** One plan's special-plan tab asks for that plan's account. */
+    @Test
+    public void thePlanTabAsksForItsAccount() throws Exception {
+        FragmentActivity main = ClubRun.start();
+        ClubRun.tapMenu(main, "Special plans");
+        View list = AppDriver.shown(main, DiscountPlusFragment.class).getView().findViewById(R.id.recyclerview_transaction);
+        AppDriver.waitFor(() -> AppDriver.texts(list).contains("Double points at Green Grocers"));
+        int loads = posts();
+
+        AppDriver.click(list, "Double points at Green Grocers");
+        AppDriver.shown(main, SpecialPointPlanFragment.class);
+        AppDriver.waitFor(() -> posts() > loads + 1);
+        List<JsonObject> sent = ClubServer.getReceived("PointManagement/GetSpecialPointContact");
+        JsonObject plan = sent.get(sent.size() - 1);
+        assertTrue(plan.get("BySpecialPointPlan").getAsBoolean());
+        assertEquals("acc-1", plan.get("AccountId").getAsString());
     }
 
     /** The filter opens over the main tabs; applying or clearing it reloads the plans (their request carries no filter). */

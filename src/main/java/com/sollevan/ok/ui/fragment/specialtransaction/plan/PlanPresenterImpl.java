@@ -39,6 +39,7 @@ final class PlanPresenterImpl extends BasePresenter3<PlanView, PlanModel> implem
         JSONObject json = new JSONObject();
         try {
             json.put("ContactId", contactId);
+            json.put("AccountId", getModel().getAccountId());
             json.put("BySpecialPointPlan", bySpecialPointPlan);
             json.put("PageNumber", getModel().getPageNumber());
             json.put("RowNumber", getModel().getRowNumber());

@@ -91,7 +91,7 @@ final class SpecialPointPlanModelImpl extends BasePresenter<PlanModelHost> imple
 
     @Override
     public final String getAccountId() {
-        return null;
+        return accountId;
     }
 
     @Override
