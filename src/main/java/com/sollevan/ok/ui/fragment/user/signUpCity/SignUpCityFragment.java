@@ -290,6 +290,9 @@ public class SignUpCityFragment extends CustomMasterFragment<SignUpCityContract.
             // Reconnecting runs onConnected again, which now finds the permission granted and
             // starts updates.
             mGoogleApiClient.reconnect();
+        } else if (requestCode == PERMISSIONS_LOCATON_CODE) {
+            // Denied: no location will come, so the loading dialog of the automatic city is closed.
+            dismissLoadingDialog();
         }
     }
 
