@@ -36,6 +36,10 @@ public class AnswerManager {
         uniqueInstance.answered_hashMap.put(key,answer);
     }
 
+    public void removeAnswer(Integer key){
+        uniqueInstance.answered_hashMap.remove(key);
+    }
+
     public void clear(){
         uniqueInstance.answered_hashMap.clear();
     }

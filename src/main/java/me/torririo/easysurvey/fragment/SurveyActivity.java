@@ -771,10 +771,12 @@ public class SurveyActivity extends AppCompatActivity {
                         break;
                 }
 
-                // An empty answer is not stored, so a skipped question leaves no entry at this
-                // index.
+                // An empty answer is not stored, and one emptied by the user drops the answer
+                // kept at this index, so a skipped question leaves no entry there.
                 if (isAnswered)
                     AnswerManager.getInstance().putAnswer(mQuestionPageIndex, result);
+                else
+                    AnswerManager.getInstance().removeAnswer(mQuestionPageIndex);
 
                 // Finishing early asks for confirmation before any mask is pushed or the index
                 // moves.

@@ -198,6 +198,27 @@ public class SurveyTest {
     }
 
     @Test
+    public void aDraftAnswerClearedIsNotSent() throws Exception {
+        // A draft reopened with its answers; the user empties the optional text and goes on
+        String survey = new String(Files.readAllBytes(Paths.get(ClubServer.DATA_DIR, "Survey/GetFlatSurvey.json")), StandardCharsets.UTF_8);
+        ClubServer.setAnswer("Survey/GetFlatSurvey", survey.replace("\"IsDraft\": false", "\"IsDraft\": true")
+                .replace("\"Mandatory\": false,", "\"Mandatory\": false, \"CanEditAfterAnswer\": true,"));
+        Activity screen = openSurvey();
+        next(screen);
+        next(screen);
+        EditText text = AppDriver.fragment(screen, SurveyTextInputFragment.class).getView().findViewById(R.id.editText_survey_input);
+        assertEquals("More parking please", text.getText().toString());
+        text.setText("");
+        next(screen);
+        next(screen);
+        AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_question_positive_button));
+        shadowOf(detail).receiveResult(libIntent.intent, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
+        assertTrue(AppDriver.waitFor(() -> ClubServer.getReceived("Survey/SaveFlatSurvey").size() == 1));
+        String sent = ClubServer.getReceived("Survey/SaveFlatSurvey").get(0).getAsJsonArray("Answers").toString();
+        assertTrue(sent, sent.contains("o-4") && !sent.contains("More parking please"));
+    }
+
+    @Test
     public void answerAnEnglishTable() throws Exception {
         ClubServer.setAnswer("Survey/GetFlatSurvey", "{\"Success\": true, \"Data\": {\"Name\": \"Service at the branches\","
                 + " \"QuestionnaireID\": \"Q-1001\", \"TrackingCode\": \"SV-1001\", \"CategoryQuestions\": [{\"Order\": 1, \"Questions\": ["
