@@ -20,6 +20,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sollevan.ok.R;
 import com.sollevan.ok.domain.entities.event.EventBusSurvey;
+import com.sollevan.ok.domain.entities.eventbus.EventBusSubmitSurvey;
 import com.sollevan.ok.start.AppDriver;
 import com.sollevan.ok.ui.MainTabs;
 import com.sollevan.ok.ui.activity.surveydetail.SurveyDetailActivity;
@@ -52,6 +53,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.List;
 
 import server.ClubServer;
 
@@ -173,6 +175,25 @@ public class SurveyTest {
         JsonObject query = ClubServer.getReceived("Survey/GetSurveyByWelriTiaId").get(asked);
         assertTrue(query.get("HasGift").getAsBoolean());
         assertEquals("parking", query.get("AnswerFilter").getAsString());
+    }
+
+    @Test
+    public void eachSubmitAsksForTheSameRange() throws Exception {
+        MainTabs tabs = MainTabs.open();
+        tabs.pressMoreItem("MoreSurvey");
+        assertTrue(AppDriver.waitFor(() -> rows(tabs.activity) != null));
+        int asked = ClubServer.getReceived("Survey/GetSurveyByWelriTiaId").size();
+
+        // Two surveys submitted one after the other: the list is asked again for the same dates
+        for (int i = 1; i <= 2; i++) {
+            EventBus.getDefault().postSticky(new EventBusSubmitSurvey());
+            int count = asked + i;
+            assertTrue(AppDriver.waitFor(() -> ClubServer.getReceived("Survey/GetSurveyByWelriTiaId").size() == count));
+        }
+        List<JsonObject> queries = ClubServer.getReceived("Survey/GetSurveyByWelriTiaId");
+        // The day alone: the two requests are a moment apart
+        assertEquals(queries.get(asked).get("FromDate").getAsString().substring(0, 10),
+                queries.get(asked + 1).get("FromDate").getAsString().substring(0, 10));
     }
 
     @Test

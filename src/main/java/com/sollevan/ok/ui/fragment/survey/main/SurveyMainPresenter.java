@@ -166,7 +166,8 @@ final class SurveyMainPresenter extends BasePresenter3<SurveyMainContract.Survey
             return;
         }
         getView().changeFilterIconToFillMode(false);
-        // Moves fromDate back three more months on every submission event.
+        // Resets fromDate to now and moves it back three months on every submission event.
+        getModel().getFromDate().setTimeInMillis(System.currentTimeMillis());
         getModel().getFromDate().add(Calendar.MONTH, -3);//minus 3 month
         querySurveys(getModel().getFromDate() != null ? PersianDateUtils.convertCalendarToBirthday(getModel().getFromDate()) : ""
                 , getModel().getToDate() != null ? PersianDateUtils.convertCalendarToBirthday(getModel().getToDate()) : "", false, sp.getAnswerText(), sp.getQustionText());

@@ -170,8 +170,9 @@ final class SurveyPresenterImpl extends BasePresenter3<SurveyContract.SurveyView
             loadSurveysForUser(surveyFilter.getFromDate(), surveyFilter.getToDate(), surveyFilter.isScore(), surveyFilter.getAnswerText(), surveyFilter.getQustionText());
         } else {
             getView().changeFilterIconToFillMode(false);
-            // Shifts the shared fromDate back three months each time a submission is received, so
-            // repeated submissions widen the range further.
+            // Resets the shared fromDate to now and shifts it back three months, so repeated
+            // submissions ask for the same range.
+            getModel().getFromDate().setTimeInMillis(System.currentTimeMillis());
             getModel().getFromDate().add(Calendar.MONTH, -3);
             // The model dates are never null as written, so the empty-string fallbacks are never
             // taken here.
