@@ -519,12 +519,16 @@ public class EasySurveyFileFragment extends SurveyMasterFragment {
         int width = Math.round((float) ratio * realImage.getWidth());
         int height = Math.round((float) ratio * realImage.getHeight());
 
-        // The 600 and 1024 caps are applied separately to width and height, so clamping one side
-        // can change the aspect ratio.
-        if (width > 600)
+        // The 600 and 1024 caps shrink the other side with the clamped one, so the aspect ratio
+        // stays.
+        if (width > 600) {
+            height = Math.round(height * 600f / width);
             width = 600;
-        if (height > 1024)
+        }
+        if (height > 1024) {
+            width = Math.round(width * 1024f / height);
             height = 1024;
+        }
         
         Bitmap newBitmap = Bitmap.createScaledBitmap(realImage, width, height, filter);
         return newBitmap;

@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -48,12 +51,16 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import server.ClubServer;
 
@@ -275,6 +282,26 @@ public class SurveyTest {
         EventBus.getDefault().postSticky(new EventBusSurvey());
         AppDriver.idle();
         assertNotSame(shown, AppDriver.fragment(controller.get(), SurveyFragment.class));
+    }
+
+    @Test
+    public void aCameraPhotoKeepsItsShape() throws Exception {
+        ClubServer.setAnswer("Survey/GetFlatSurvey", "{\"Success\": true, \"Data\": {\"Name\": \"Service at the branches\","
+                + " \"QuestionnaireID\": \"Q-1001\", \"TrackingCode\": \"SV-1001\", \"CategoryQuestions\": [{\"Order\": 1, \"Questions\": ["
+                + "{\"QuestionID\": \"q-9\", \"Name\": \"A photo of the shelf\", \"questiontype\": 772530004,"
+                + " \"FileSize\": 3000, \"FileExtension\": \".png,.jpg\", \"Mandatory\": true}]}]}}");
+        Activity screen = openSurvey();
+
+        // The camera gives back its small landscape picture; the one kept is landscape too
+        AppDriver.click(screen.findViewById(R.id.button_survey_file));
+        AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.cardView_take_image_chooser_camera));
+        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888)));
+        TextView name = screen.findViewById(R.id.textview_fr_survy_filename);
+        assertTrue(AppDriver.waitFor(() -> name.getText().toString().startsWith("Image-")));
+        BufferedImage kept = ImageIO.read(new File(Environment.getExternalStorageDirectory(), "req_images/" + name.getText()));
+        assertEquals(kept.getWidth() + "x" + kept.getHeight(), kept.getWidth() * 3, kept.getHeight() * 4);
     }
 
     /** The detail screen of the survey opened by openSurvey, and its start of the library's screen. */
