@@ -76,14 +76,13 @@ public class ImageSurveyMultiChoiceAdapter extends BaseAdapter {
             holder.textView = convertView.findViewById(R.id.textView_sample);
             holder.imageView = convertView.findViewById(R.id.iv_image_sample);
             holder.rootView = convertView.findViewById(R.id.root_image_sample);
-            // The image is loaded only when the view is inflated, so a recycled view keeps the
-            // image of the option it was first built for.
-            loadImage2(holder.imageView, item);
 
             convertView.setTag(holder);
         } else {
             holder = ((ViewHolder) convertView.getTag());
         }
+        // Loaded on every bind, so a recycled view shows the image of the option it now holds.
+        loadImage2(holder.imageView, item);
         holder.textView.setText(item.getTitle());
 
         // Every option ID must already be in the map; a missing key makes the Boolean unboxing

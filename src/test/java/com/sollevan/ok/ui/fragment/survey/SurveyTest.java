@@ -10,8 +10,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -302,6 +304,25 @@ public class SurveyTest {
         assertTrue(AppDriver.waitFor(() -> name.getText().toString().startsWith("Image-")));
         BufferedImage kept = ImageIO.read(new File(Environment.getExternalStorageDirectory(), "req_images/" + name.getText()));
         assertEquals(kept.getWidth() + "x" + kept.getHeight(), kept.getWidth() * 3, kept.getHeight() * 4);
+    }
+
+    @Test
+    public void aReusedPictureCellShowsItsOwnOption() throws Exception {
+        ClubServer.setAnswer("Survey/GetFlatSurvey", "{\"Success\": true, \"Data\": {\"Name\": \"Service at the branches\","
+                + " \"QuestionnaireID\": \"Q-1001\", \"TrackingCode\": \"SV-1001\", \"CategoryQuestions\": [{\"Order\": 1, \"Questions\": ["
+                + "{\"QuestionID\": \"q-4\", \"Name\": \"What should we add?\", \"questiontype\": 772530000, \"PushButton\": true,"
+                + " \"Mandatory\": true, \"Options\": ["
+                + "{\"OptionId\": \"o-4\", \"Name\": \"A bakery\", \"PrimaryImage\": {\"Url\": \"" + ClubServer.getUrl() + "files/logo.png\"}, \"PermissibleNextQuestion\": []},"
+                + "{\"OptionId\": \"o-5\", \"Name\": \"A pharmacy\", \"PermissibleNextQuestion\": []}]}]}]}}");
+        Activity screen = openSurvey();
+        GridView grid = screen.findViewById(R.id.lib_layout_survey_input_image_layout);
+        View bakery = grid.getChildAt(0);
+        assertTrue(AppDriver.waitFor(() -> bakery.findViewById(R.id.iv_image_sample).getVisibility() == View.VISIBLE));
+
+        // The grid hands the bakery's cell to the pharmacy, which has no picture
+        View pharmacy = grid.getAdapter().getView(1, bakery, grid);
+        assertEquals("A pharmacy", ((TextView) pharmacy.findViewById(R.id.textView_sample)).getText().toString());
+        assertEquals(View.GONE, pharmacy.findViewById(R.id.iv_image_sample).getVisibility());
     }
 
     /** The detail screen of the survey opened by openSurvey, and its start of the library's screen. */
