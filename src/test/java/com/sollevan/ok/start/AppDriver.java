@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.PrintStream;
+import java.lang.ref.WeakReference;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -556,6 +557,20 @@ public class AppDriver {
                 computeScroll(((ViewGroup) view).getChildAt(i));
             }
         }
+    }
+
+    /** Opens the screen, turns it, and tells whether the screen made first is let go (not kept by what the new one reuses). */
+    public static boolean turnedLetsTheFirstGo(Class<? extends Activity> screen) throws InterruptedException {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+        idle();
+        WeakReference<Activity> first = new WeakReference<>(controller.get());
+        controller.recreate();
+        idle();
+        for (int i = 0; i < 10 && first.get() != null; i++) {
+            System.gc();
+            Thread.sleep(100);
+        }
+        return first.get() == null;
     }
 
     /** Runs the main looper for that long, letting background calls to the server come back. */

@@ -1,7 +1,6 @@
 package com.sollevan.ok.ui.fragment.packageservice;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -27,14 +26,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.ClubServer;
-
-import java.lang.ref.WeakReference;
 
 /** Job 32: partners' discount packages, buying one with points, the user's packages, and gifts. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,16 +69,7 @@ public class PackageServiceTest {
     @Test
     public void theTurnedPackageServiceScreenLetsTheFirstOneGo() throws Exception {
         ClubRun.start();
-        ActivityController<packageServiceActivity> controller = Robolectric.buildActivity(packageServiceActivity.class).setup();
-        AppDriver.idle();
-        WeakReference<packageServiceActivity> first = new WeakReference<>(controller.get());
-        controller.recreate();
-        AppDriver.idle();
-        for (int i = 0; i < 10 && first.get() != null; i++) {
-            System.gc();
-            Thread.sleep(100);
-        }
-        assertNull(first.get());
+        assertTrue(AppDriver.turnedLetsTheFirstGo(packageServiceActivity.class));
     }
 
     private static void buy(Fragment fragment, String answer) {

@@ -90,9 +90,9 @@ public class TransactionTest {
         assertFalse(last().has("StatusCode"));
     }
 
-    /** "Other" chosen and then cleared is not chosen when the filter opens again. */
+    /** "Other" and the package choice, saved, are chosen again when the filter opens (so pressing Filter keeps them); "Other" cleared is not. */
     @Test
-    public void clearingTheFilterClearsOther() throws Exception {
+    public void theFilterShowsItsSavedChoicesUntilCleared() throws Exception {
         FragmentActivity main = ClubRun.start();
         ClubRun.tapMenu(main, "My purchases");
         AppDriver.waitFor(() -> AppDriver.texts(purchases(main)).contains("F-2210"));
@@ -100,12 +100,14 @@ public class TransactionTest {
 
         AppDriver.click(list.findViewById(R.id.imageview_transaction_filter));
         AppDriver.click(AppDriver.shown(main, TransactionFilterFragment.class).getView(), "Other");
+        AppDriver.click(AppDriver.shown(main, TransactionFilterFragment.class).getView().findViewById(R.id.appCompatCheckBox_transaction_filter_buy_package));
         AppDriver.click(AppDriver.shown(main, TransactionFilterFragment.class).getView(), "Filter");
         AppDriver.idle();
 
         AppDriver.click(list.findViewById(R.id.imageview_transaction_filter));
         View filter = AppDriver.shown(main, TransactionFilterFragment.class).getView();
         assertTrue(((CheckBox) filter.findViewById(R.id.appCompatCheckBox_transaction_filter_other)).isChecked());
+        assertTrue(((CheckBox) filter.findViewById(R.id.appCompatCheckBox_transaction_filter_buy_package)).isChecked());
         AppDriver.click(filter, "Clear");
         AppDriver.click(filter, "Back");
         AppDriver.idle();
@@ -113,25 +115,6 @@ public class TransactionTest {
         AppDriver.click(list.findViewById(R.id.imageview_transaction_filter));
         filter = AppDriver.shown(main, TransactionFilterFragment.class).getView();
         assertFalse(((CheckBox) filter.findViewById(R.id.appCompatCheckBox_transaction_filter_other)).isChecked());
-    }
-
-    /** A saved package choice is chosen again when the filter opens, so pressing Filter keeps it. */
-    @Test
-    public void theFilterShowsTheSavedPackageChoice() throws Exception {
-        FragmentActivity main = ClubRun.start();
-        ClubRun.tapMenu(main, "My purchases");
-        AppDriver.waitFor(() -> AppDriver.texts(purchases(main)).contains("F-2210"));
-        View list = AppDriver.shown(main, MyPurchasesFragment.class).getView();
-
-        AppDriver.click(list.findViewById(R.id.imageview_transaction_filter));
-        View filter = AppDriver.shown(main, TransactionFilterFragment.class).getView();
-        AppDriver.click(filter.findViewById(R.id.appCompatCheckBox_transaction_filter_buy_package));
-        AppDriver.click(filter, "Filter");
-        AppDriver.idle();
-
-        AppDriver.click(list.findViewById(R.id.imageview_transaction_filter));
-        filter = AppDriver.shown(main, TransactionFilterFragment.class).getView();
-        assertTrue(((CheckBox) filter.findViewById(R.id.appCompatCheckBox_transaction_filter_buy_package)).isChecked());
     }
 
     /** A guest who stays on the purchases is asked to log in by the chart. */

@@ -1,6 +1,5 @@
 package com.sollevan.ok.ui.fragment.help.helpList;
 
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,11 +22,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-
-import java.lang.ref.WeakReference;
 
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest {
@@ -70,15 +65,6 @@ public class HelpTest {
     @Test
     public void theTurnedHelpScreenLetsTheFirstOneGo() throws Exception {
         MainScreen.open();
-        ActivityController<HelpActivity> controller = Robolectric.buildActivity(HelpActivity.class).setup();
-        AppDriver.idle();
-        WeakReference<HelpActivity> first = new WeakReference<>(controller.get());
-        controller.recreate();
-        AppDriver.idle();
-        for (int i = 0; i < 10 && first.get() != null; i++) {
-            System.gc();
-            Thread.sleep(100);
-        }
-        assertNull(first.get());
+        assertTrue(AppDriver.turnedLetsTheFirstGo(HelpActivity.class));
     }
 }
