@@ -250,12 +250,9 @@ public class SurveyTest {
 
     @Test
     public void answerAnEnglishTable() throws Exception {
-        ClubServer.setAnswer("Survey/GetFlatSurvey", "{\"Success\": true, \"Data\": {\"Name\": \"Service at the branches\","
-                + " \"QuestionnaireID\": \"Q-1001\", \"TrackingCode\": \"SV-1001\", \"CategoryQuestions\": [{\"Order\": 1, \"Questions\": ["
-                + "{\"QuestionID\": \"q-9\", \"Name\": \"What did you buy?\", \"questiontype\": 772530005, \"LanguageType\": 772530000,"
+        Activity screen = openSurveyOf("{\"QuestionID\": \"q-9\", \"Name\": \"What did you buy?\", \"questiontype\": 772530005, \"LanguageType\": 772530000,"
                 + " \"MaxRowNumber\": 1, \"MinRowNumber\": 1, \"Mandatory\": true,"
-                + " \"Columns\": [{\"ColumnId\": \"c-1\", \"ColumnCaption\": \"Item\", \"ColumnIsOptional\": false}]}]}]}}");
-        Activity screen = openSurvey();
+                + " \"Columns\": [{\"ColumnId\": \"c-1\", \"ColumnCaption\": \"Item\", \"ColumnIsOptional\": false}]}");
 
         // The English table's empty cell shows; the answer typed in it is sent
         EditText cell = (EditText) AppDriver.inRow(screen.findViewById(R.id.expandableListView_Survey_column), "Item", R.id.editText_row_column);
@@ -288,11 +285,8 @@ public class SurveyTest {
 
     @Test
     public void aCameraPhotoKeepsItsShape() throws Exception {
-        ClubServer.setAnswer("Survey/GetFlatSurvey", "{\"Success\": true, \"Data\": {\"Name\": \"Service at the branches\","
-                + " \"QuestionnaireID\": \"Q-1001\", \"TrackingCode\": \"SV-1001\", \"CategoryQuestions\": [{\"Order\": 1, \"Questions\": ["
-                + "{\"QuestionID\": \"q-9\", \"Name\": \"A photo of the shelf\", \"questiontype\": 772530004,"
-                + " \"FileSize\": 3000, \"FileExtension\": \".png,.jpg\", \"Mandatory\": true}]}]}}");
-        Activity screen = openSurvey();
+        Activity screen = openSurveyOf("{\"QuestionID\": \"q-9\", \"Name\": \"A photo of the shelf\", \"questiontype\": 772530004,"
+                + " \"FileSize\": 3000, \"FileExtension\": \".png,.jpg\", \"Mandatory\": true}");
 
         // The camera gives back its small landscape picture; the one kept is landscape too
         AppDriver.click(screen.findViewById(R.id.button_survey_file));
@@ -308,13 +302,10 @@ public class SurveyTest {
 
     @Test
     public void aReusedPictureCellShowsItsOwnOption() throws Exception {
-        ClubServer.setAnswer("Survey/GetFlatSurvey", "{\"Success\": true, \"Data\": {\"Name\": \"Service at the branches\","
-                + " \"QuestionnaireID\": \"Q-1001\", \"TrackingCode\": \"SV-1001\", \"CategoryQuestions\": [{\"Order\": 1, \"Questions\": ["
-                + "{\"QuestionID\": \"q-4\", \"Name\": \"What should we add?\", \"questiontype\": 772530000, \"PushButton\": true,"
+        Activity screen = openSurveyOf("{\"QuestionID\": \"q-4\", \"Name\": \"What should we add?\", \"questiontype\": 772530000, \"PushButton\": true,"
                 + " \"Mandatory\": true, \"Options\": ["
                 + "{\"OptionId\": \"o-4\", \"Name\": \"A bakery\", \"PrimaryImage\": {\"Url\": \"" + ClubServer.getUrl() + "files/logo.png\"}, \"PermissibleNextQuestion\": []},"
-                + "{\"OptionId\": \"o-5\", \"Name\": \"A pharmacy\", \"PermissibleNextQuestion\": []}]}]}]}}");
-        Activity screen = openSurvey();
+                + "{\"OptionId\": \"o-5\", \"Name\": \"A pharmacy\", \"PermissibleNextQuestion\": []}]}");
         GridView grid = screen.findViewById(R.id.lib_layout_survey_input_image_layout);
         View bakery = grid.getChildAt(0);
         assertTrue(AppDriver.waitFor(() -> bakery.findViewById(R.id.iv_image_sample).getVisibility() == View.VISIBLE));
@@ -340,6 +331,14 @@ public class SurveyTest {
         Activity survey = Robolectric.buildActivity(SurveyActivity.class, libIntent.intent).setup().get();
         AppDriver.idle();
         return survey;
+    }
+
+    /** openSurvey, on a survey of the one question given (its JSON). */
+    private Activity openSurveyOf(String question) throws Exception {
+        ClubServer.setAnswer("Survey/GetFlatSurvey", "{\"Success\": true, \"Data\": {\"Name\": \"Service at the branches\","
+                + " \"QuestionnaireID\": \"Q-1001\", \"TrackingCode\": \"SV-1001\", \"CategoryQuestions\": [{\"Order\": 1, \"Questions\": ["
+                + question + "]}]}}");
+        return openSurvey();
     }
 
     /** The list of the survey tab shown. */

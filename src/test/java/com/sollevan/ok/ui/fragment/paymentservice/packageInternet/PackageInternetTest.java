@@ -50,10 +50,7 @@ public class PackageInternetTest {
     @Test
     public void packagesPerOperatorAndTheHandOverToThePaymentModule() throws Exception {
         FragmentActivity main = ClubRun.start();
-        ((MainTabActivity) main).setCurrentItem(0);
-        AppDriver.idle();
-        AppDriver.click(AppDriver.row(AppDriver.shown(main, MainServicesFragment.class).getView().findViewById(R.id.fragment_main_service_recycler), "Internet packages"));
-        View screen = AppDriver.shown(main, InternetMainFragment.class).getView();
+        View screen = openPackages(main);
         // One page per operator with its packages; the club adds Talia's, which has none.
         AppDriver.waitFor(() -> AppDriver.texts(screen, true).contains("20 GB, one month"));
         assertTrue(AppDriver.texts(screen, true).containsAll(java.util.Arrays.asList("Talia", "Rightel", "Irancell", "Hamrah-e Aval", "1 GB, one day", "5 GB, one week", "2 GB, one day", "30 GB, one month", "3 GB, one week")));
@@ -118,10 +115,7 @@ public class PackageInternetTest {
         Robolectric.buildContentProvider(Contacts.class).create(ContactsContract.AUTHORITY);
         FragmentActivity main = ClubRun.start();
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
-        ((MainTabActivity) main).setCurrentItem(0);
-        AppDriver.idle();
-        AppDriver.click(AppDriver.row(AppDriver.shown(main, MainServicesFragment.class).getView().findViewById(R.id.fragment_main_service_recycler), "Internet packages"));
-        View screen = AppDriver.shown(main, InternetMainFragment.class).getView();
+        View screen = openPackages(main);
         AppDriver.click(screen.findViewById(R.id.fragment_charge_image_view_contact));
         Intent picker = shadowOf(main).getNextStartedActivity();
         assertNotNull("No contact picker opened", picker);
@@ -143,13 +137,18 @@ public class PackageInternetTest {
         assertFalse(PackageInternetFragment.validateNumber(context, null));
 
         FragmentActivity main = ClubRun.start();
-        ((MainTabActivity) main).setCurrentItem(0);
-        AppDriver.idle();
-        AppDriver.click(AppDriver.row(AppDriver.shown(main, MainServicesFragment.class).getView().findViewById(R.id.fragment_main_service_recycler), "Internet packages"));
-        View screen = AppDriver.shown(main, InternetMainFragment.class).getView();
+        View screen = openPackages(main);
         // A number in international form is kept in the local form.
         ((EditText) screen.findViewById(R.id.fragment_charge_edit_text_mobile_number)).setText("+989127654321");
         assertEquals("09127654321", PackageInternetBuyModel.phoneNumber);
+    }
+
+    /** The Services tab's "Internet packages": its screen. */
+    private static View openPackages(FragmentActivity main) {
+        ((MainTabActivity) main).setCurrentItem(0);
+        AppDriver.idle();
+        AppDriver.click(AppDriver.row(AppDriver.shown(main, MainServicesFragment.class).getView().findViewById(R.id.fragment_main_service_recycler), "Internet packages"));
+        return AppDriver.shown(main, InternetMainFragment.class).getView();
     }
 
     /** The phone's contacts: contact 7, whose mobile is stored with a space and a dash. */
