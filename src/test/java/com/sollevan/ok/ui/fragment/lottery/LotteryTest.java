@@ -82,6 +82,11 @@ public class LotteryTest {
         AppDriver.click(detail.getView().findViewById(R.id.row_lottery_detail_show_my_code));
         LotteryChanceCodeFragment codes = AppDriver.shown(main, LotteryChanceCodeFragment.class);
         assertTrue(AppDriver.texts(codes.getView()).containsAll(java.util.Arrays.asList("LT-40117", "LT-40342")));
+
+        // Turning the phone while the codes show keeps them on the screen.
+        main.recreate();
+        AppDriver.idle();
+        assertTrue(AppDriver.texts(AppDriver.shown(turned(main), LotteryChanceCodeFragment.class).getView()).containsAll(java.util.Arrays.asList("LT-40117", "LT-40342")));
     }
 
     /** Turning the phone while a draw's details show keeps them on the screen. */
@@ -95,9 +100,7 @@ public class LotteryTest {
         AppDriver.shown(main, CurrentLotteryDetailFragment.class);
         main.recreate();
         AppDriver.idle();
-        Activity turned = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).stream()
-                .filter(a -> a.getClass() == main.getClass()).findFirst().get();
-        assertTrue(AppDriver.texts(AppDriver.shown(turned, CurrentLotteryDetailFragment.class).getView()).contains("One code for every 900 points"));
+        assertTrue(AppDriver.texts(AppDriver.shown(turned(main), CurrentLotteryDetailFragment.class).getView()).contains("One code for every 900 points"));
     }
 
     @Test
@@ -116,6 +119,12 @@ public class LotteryTest {
         LotteryChanceDetailFragment won = AppDriver.shown(main, LotteryChanceDetailFragment.class);
         assertEquals("Free coffee", ((TextView) won.getView().findViewById(R.id.fragment_lottery_chance_detail_prize)).getText().toString());
         assertEquals("You have 1 spin", count.getText().toString());
+    }
+
+    /** The main screen that replaced {@code main} after {@code main.recreate()}. */
+    private static Activity turned(FragmentActivity main) {
+        return ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).stream()
+                .filter(a -> a.getClass() == main.getClass()).findFirst().get();
     }
 
     private static void participate(View list) {

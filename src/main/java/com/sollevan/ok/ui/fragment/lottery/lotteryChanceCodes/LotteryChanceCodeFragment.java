@@ -20,6 +20,8 @@ import java.util.List;
  */
 public final class LotteryChanceCodeFragment extends MasterFragment {
 
+    private static final String ARG_CODES = "codes";
+
     private final List<String> codes = new ArrayList<>();
 
     public LotteryChanceCodeFragment() {
@@ -28,6 +30,17 @@ public final class LotteryChanceCodeFragment extends MasterFragment {
     public LotteryChanceCodeFragment(List<String> codes) {
         if (codes != null) {
             this.codes.addAll(codes);
+        }
+        Bundle args = new Bundle();
+        args.putStringArrayList(ARG_CODES, new ArrayList<>(this.codes));
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (codes.isEmpty()) {
+            codes.addAll(getArguments().getStringArrayList(ARG_CODES));
         }
     }
 
