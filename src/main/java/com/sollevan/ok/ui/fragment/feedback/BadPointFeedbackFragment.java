@@ -22,6 +22,11 @@ public final class BadPointFeedbackFragment extends Fragment {
 
     private final FeedbackAttitudeAdapter adapter;
 
+    /** Used when the system rebuilds the tab, which stays with the activity after the feedback screen closes. */
+    public BadPointFeedbackFragment() {
+        this(null, null);
+    }
+
     public BadPointFeedbackFragment(List<FeedBackAttitude> attitudes, IFeedbackAttitude listener) {
         adapter = new FeedbackAttitudeAdapter(attitudes, listener, FeedbackType.DisAdvantage.INSTANCE);
     }

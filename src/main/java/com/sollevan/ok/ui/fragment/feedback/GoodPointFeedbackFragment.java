@@ -22,6 +22,11 @@ public final class GoodPointFeedbackFragment extends Fragment {
 
     private final FeedbackAttitudeAdapter adapter;
 
+    /** Used when the system rebuilds the tab, which stays with the activity after the feedback screen closes. */
+    public GoodPointFeedbackFragment() {
+        this(null, null);
+    }
+
     public GoodPointFeedbackFragment(List<FeedBackAttitude> attitudes, IFeedbackAttitude listener) {
         adapter = new FeedbackAttitudeAdapter(attitudes, listener, FeedbackType.Advantage.INSTANCE);
     }
