@@ -80,7 +80,7 @@ public class FeedbackTest {
         // Thanked, the member is back on the club tab; opening the app again, the club tab asks no more
         AppDriver.click(AppDriver.dialogWith("Thank you for your feedback"), "OK");
         assertTrue(AppDriver.waitFor(() -> AppDriver.fragment(main, FeedBackFragment.class) == null));
-        // Turning the phone then brings the club tab back: the closed screen's point tabs are rebuilt
+        // Turning the phone then rebuilds the main screen without a crash: the closed screen's point tabs, kept by the activity, are rebuilt too
         main.recreate();
         AppDriver.idle();
         int checks = ClubServer.getReceived("Survey/CheckFeedBack").size();
